@@ -1,0 +1,17 @@
+package app.actions
+
+import android.content.Context
+import android.os.Handler
+
+/**
+ * Handler() binds to the creating thread's Looper, so construction needs a thread that has one.
+ */
+class PromoteScheduler(private val context: Context) {
+    private var handler = Handler()
+    private var worker: Thread? = null
+
+    var onShow: (() -> Unit)? = null
+    var onDismiss: (() -> Unit)? = null
+
+
+}

@@ -1,0 +1,6 @@
+package app.analytics2
+
+/**
+ * Declares no members of its own, so it carries exactly the Tracker contract.
+ */
+internal interface ExtendedTracker : Tracker

@@ -1,0 +1,239 @@
+package app.analytics2
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.text.TextUtils
+import app.base.CoreApplication
+import app.error.ApiException
+import app.prefs.UserSessionStore
+import app.util2.AppHelper
+import com.midalia.core.module.constants.CoreConstant
+import environment.EnvironmentResolver
+import flurry.Bootstrap
+import flurry.FlurryAgentImpl
+import flurry.FlurryAgentTask1
+import flurry.FlurryAgentTask3
+import flurry.FlurryAgentTask5
+import flurry.FlurryAgentTask6
+import flurry.FlurryAgentTask7
+import flurry.FlurryDispatcher
+import flurry.FlurryListenerHolder
+import app.report.SwitchHolder
+import logging.FlurryLog
+import sdk.FlurryContext
+import java.net.URLDecoder
+
+@SuppressLint("MissingPermission")
+internal class FlurryTracker(
+    private val application: CoreApplication,
+    private val coreConstant: CoreConstant,
+    private val config: UserSessionStore
+) : Tracker {
+
+    override fun init() {
+        // VCLASS gets an empty key, so when the SDK is supported, init throws
+        // IllegalArgumentException for that product.
+        val apiKey = when (application.product) {
+            EnvironmentResolver.MIDALIA -> {
+                coreConstant.vac0fb7cd774b98d4(coreConstant.context)
+            }
+            EnvironmentResolver.HERO -> {
+                coreConstant.v979d0047fc4740bb(coreConstant.context)
+            }
+            EnvironmentResolver.DICTIONARY -> {
+                coreConstant.vc9f91c789e2ddd06(coreConstant.context)
+            }
+            EnvironmentResolver.VCLASS -> ""
+        }
+
+        val context = application
+        // When the SDK is not supported, init does nothing, and the key is never checked.
+        if (AppHelper.isSdkSupported) {
+            if (TextUtils.isEmpty(apiKey)) {
+                throw IllegalArgumentException("API key not specified")
+            }
+            // The context and key are stored before the already-initialized check, so a repeated
+            // call still overwrites the key with this one.
+            FlurryContext.appContext = context.applicationContext
+            SwitchHolder.getInstance().second = apiKey
+            val agent = FlurryAgentImpl.getInstance()
+            // An earlier completed init makes this call return after logging. The flag is set only
+            // at the very end of this block.
+            if (FlurryAgentImpl.initialized.get()) {
+                FlurryLog.log(
+                    2, "FlurryAgentImpl",
+                    "Invalid call to Init. Flurry is already initialized"
+                )
+                return
+            }
+            FlurryLog.log(2, "FlurryAgentImpl", "Initializing Flurry SDK")
+            if (FlurryAgentImpl.initialized.get()) {
+                FlurryLog.log(
+                    2, "FlurryAgentImpl",
+                    "Overridden call to register. Flurry is already initialized"
+                )
+            }
+            // The agent and FlurryAgentTask3 are given the same list instance.
+            val tasks = ArrayList<Any>()
+            agent.pendingList = tasks
+            Bootstrap.prepare()
+            agent.register(FlurryAgentTask3(context, tasks))
+            val listener = run {
+                // Created under the class lock, so only one holder exists even when threads race
+                // here.
+                synchronized(
+                    FlurryListenerHolder::class.java
+                ) {
+                    if (FlurryListenerHolder.instance == null) {
+                        FlurryListenerHolder.instance = FlurryListenerHolder()
+                    }
+                    FlurryListenerHolder.instance
+                }
+            }
+            val dispatcher: FlurryDispatcher? = FlurryDispatcher.getInstance()
+            // The listeners are registered only when a dispatcher instance exists.
+            if (dispatcher != null) {
+                dispatcher.onStart
+                    .register(listener.startListener)
+                dispatcher.onEnd
+                    .register(listener.endListener)
+                dispatcher.onEvent
+                    .register(listener.eventListener)
+                dispatcher.onError
+                    .register(listener.errorListener)
+                dispatcher.onPage
+                    .register(listener.pageListener)
+                dispatcher.onLocation
+                    .register(listener.locationListener)
+                dispatcher.onCrash
+                    .register(listener.crashListener)
+                dispatcher.onUser
+                    .register(listener.userListener)
+                dispatcher.onSession
+                    .register(listener.sessionListener)
+                dispatcher.onAgent
+                    .register(listener.agentListener)
+                dispatcher.onTimer
+                    .register(listener.timerListener)
+                dispatcher.onAd
+                    .register(listener.adListener)
+                dispatcher.onProfile
+                    .register(listener.profileListener)
+                dispatcher.onDebug
+                    .register(listener.debugListener)
+                dispatcher.onTrace
+                    .register(listener.traceListener)
+            }
+            val holder = SwitchHolder.getInstance()
+            // first takes the value of second only when first is empty, so a later init keeps an
+            // existing first value.
+            if (TextUtils.isEmpty(holder.first as String?)) {
+                holder.first = holder.second as String?
+            }
+            FlurryDispatcher.getInstance().onSession.start()
+            // Location reporting is turned off, and logging is set to level 2.
+            FlurryDispatcher.getInstance().onLocation.enabled = false
+            FlurryLog.enabled = true
+            FlurryLog.level = 2
+            agent.register(FlurryAgentTask1(10000L))
+            agent.register(FlurryAgentTask7())
+            agent.register(FlurryAgentTask5(context))
+            agent.register(FlurryAgentTask6())
+            // Set only after every task is registered.
+            FlurryAgentImpl.initialized.set(true)
+        }
+    }
+
+    override fun setFacebookToken(fbToken: String) {
+    }
+
+    override fun refresh() {
+    }
+
+    override fun trackScreen(activity: Activity?, name: String?) {
+    }
+
+    override fun trackInstall(referrer: String?) {
+    }
+
+    override fun setUserId(userId: Int) {
+        AppHelper.setUserId(userId.toString())
+    }
+
+    override fun clearUserId() {
+        // Clearing sends an empty string, not null.
+        AppHelper.setUserId("")
+    }
+
+    override fun trackLogin(source: String?) {
+    }
+
+    /**
+     * Both events are sent exactly once, with the decoded referrer when decoding succeeds and the
+     * raw one when anything throws. ga_event gets seconds.toLong(), which truncates: 12.9 becomes
+     * 12, while label4 keeps "12.9".
+     */
+    override fun trackRegistration(seconds: Float, referrer: String) {
+        try {
+            val decodedReferrer = URLDecoder.decode(referrer, "UTF-8")
+            logGaEvent(decodedReferrer, config.loginSource, seconds.toLong())
+            trackSelectContent(
+                "new_user_register", decodedReferrer,
+                config.loginSource,
+                seconds.toString()
+            )
+        } catch (e: Exception) {
+            e.printStackTrace()
+            logGaEvent(referrer, config.loginSource, seconds.toLong())
+            trackSelectContent(
+                "new_user_register", referrer, config.loginSource,
+                seconds.toString()
+            )
+        }
+    }
+
+    override fun trackSelectContent(
+        label1: String?,
+        label2: String?,
+        label3: String?,
+        label4: String?,
+        label5: String?,
+        label6: String?,
+        label7: String?
+    ) {
+        // Null labels are left out. Every call is logged under the single name "analytics_event".
+        val params = HashMap<String, String>()
+        label1?.let { params["label1"] = it }
+        label2?.let { params["label2"] = it }
+        label3?.let { params["label3"] = it }
+        label4?.let { params["label4"] = it }
+        label5?.let { params["label5"] = it }
+        label6?.let { params["label6"] = it }
+        label7?.let { params["label7"] = it }
+        AppHelper.logEvent("analytics_event", params)
+    }
+
+    override fun updateLanguage() {
+    }
+
+    override fun trackReferrer(referrer: String) {
+    }
+
+    override fun trackPurchase(receipt: ApiException?) {
+    }
+
+    override fun flush() {
+    }
+
+    /**
+     * The category is always "new_user_register". Null action, label or value keys are left out.
+     */
+    fun logGaEvent(action: String?, label: String?, value: Long?) {
+        val params = HashMap<String, String>()
+        params["category"] = "new_user_register"
+        action?.let { params["action"] = it }
+        label?.let { params["label"] = it }
+        value?.let { params["value"] = it.toString() }
+        AppHelper.logEvent("ga_event", params)
+    }
+}

@@ -1,0 +1,158 @@
+package app.analytics2
+
+import android.app.Activity
+import android.net.Uri
+import app.base.CoreApplication
+import app.core3.CacheKeys
+import app.core3.LocaleUtils
+import app.core3.e
+import app.environment.EnvironmentResolver
+import app.error.ApiException
+import app.prefs.UserSessionStore
+import c3.u786
+import c3.u787
+import c3.u78d
+import c3.u792
+import com.midalia.core.module.constants.CoreConstant
+import org.json.JSONException
+import org.json.JSONObject
+
+class InternalAnalytics(private val application: CoreApplication,
+                        private val constant: CoreConstant,
+                        private val languages: UserSessionStore) : Tracker {
+
+    override fun init() {
+        // Each product picks its key by build type: debuggable builds use a different key from
+        // release builds.
+        val KEY_MIXPANEL = when (application.product) {
+            EnvironmentResolver.Product.Main -> if (LocaleUtils.isDebuggable(application)) constant.v5756464697d19652(constant.context) else constant.vc5bbad5851490bfe(constant.context)
+            EnvironmentResolver.Product.EasyJapanese -> if (LocaleUtils.isDebuggable(application)) constant.v15fb1aa66e6bbe5c(constant.context) else constant.v7ef2700ef157a617(constant.context)
+            EnvironmentResolver.Product.VocEngine -> if (LocaleUtils.isDebuggable(application)) constant.vc468314bcadbedc8(constant.context) else constant.vc854bbd857e14189(constant.context)
+            EnvironmentResolver.Product.BnPlayer -> ""
+        }
+        val client = c3.u37f.Ϳ()
+        // The lock on the client object is held for the whole initialisation with the application
+        // and key.
+        synchronized(client) {
+            client.Ԭ(application, KEY_MIXPANEL)
+        }
+        val callbackClient = c3.u37f.Ϳ()
+        // Callbacks are registered only when ޑ is false and Ϳ() returns true. ޒ is set to true
+        // either way.
+        if (!callbackClient.ޑ && callbackClient.Ϳ()) {
+            application.registerActivityLifecycleCallbacks(c3.u528(callbackClient))
+        }
+        callbackClient.ޒ = true
+        c3.u37f.Ϳ()
+        u787.Ԩ.Ϳ = 3
+        // Language properties are sent here once at start-up, and again on every updateLanguage.
+        sendLanguageProperties()
+
+    }
+
+    override fun trackRegistration(amount: Float, currency: String) {
+    }
+
+    override fun trackInstall(referrer: String?) {
+    }
+
+    override fun trackScreen(activity: Activity, screen: String) {
+    }
+
+    override fun setUserId(userId: Int) {
+        val client = c3.u37f.Ϳ()
+        // The numeric id goes out as a decimal string, e.g. 42 becomes "42".
+        val id = userId.toString()
+        if (client.Ϳ()) {
+            client.ؠ(u786(client, client, id))
+        }
+    }
+
+    override fun clearUserId() {
+        val client = c3.u37f.Ϳ()
+        if (client.Ϳ()) {
+            // Same call as setUserId, but with null in place of an id.
+            client.ؠ(u786(client, client, null))
+        }
+    }
+
+    override fun setFacebookToken(fbToken: String) {
+    }
+
+    override fun trackLogin(tag: String) {
+    }
+
+    override fun trackSelectContent(label1: String, label2: String, label3: String, label4: String, label5: String, label6: String, label7: String) {
+        val params = JSONObject()
+        params.put("label1", label1)
+        params.put("label2", label2)
+        params.put("label3", label3)
+        params.put("label4", label4)
+        params.put("label5", label5)
+        params.put("label6", label6)
+        params.put("label7", label7)
+        val client = c3.u37f.Ϳ()
+        val timestamp = System.currentTimeMillis()
+        // Sent only when u792.ԩ returns false for this event name and client.Ϳ() is true. The
+        // timestamp is taken at call time.
+        if (!u792.ԩ("app_analytics_event") && client.Ϳ()) {
+            client.Ԯ("app_analytics_event", params, null, timestamp)
+        }
+    }
+
+    override fun trackReferrer(referrer: String) {
+        // An empty referrer sends nothing.
+        if (referrer.isEmpty()) return
+        val args = CacheKeys.parseQuery(referrer)
+        val vt_event = args.get("vt_event")
+        val utm_source = args.get("utm_source")
+        val utm_medium = args.get("utm_medium")
+        val utm_campaign = args.get("utm_campaign")
+        val utm_term = args.get("utm_term")
+        val utm_content = args.get("utm_content")
+        try {
+            val mixpanel = JSONObject()
+            // org.json drops a key when put is given a null value, so missing query parameters are
+            // left out of the object.
+            mixpanel.put("vt_event", vt_event)
+            mixpanel.put("utm_source", utm_source)
+            mixpanel.put("utm_medium", utm_medium)
+            mixpanel.put("utm_campaign", utm_campaign)
+            mixpanel.put("utm_term", utm_term)
+            mixpanel.put("utm_content", utm_content)
+            mixpanel.put("referrer", referrer)
+            val referrerUri = Uri.parse(referrer)
+            // A bare query such as "utm_source=x" parses with a null authority, so referrer_domain
+            // is then omitted.
+            mixpanel.put("referrer_domain", referrerUri.authority)
+            e(mixpanel)
+            c3.u37f.Ϳ().ބ(mixpanel)
+        } catch (ex: JSONException) {
+            e(ex)
+        }
+
+    }
+
+    override fun flush() {
+    }
+
+    override fun updateLanguage() {
+        sendLanguageProperties()
+    }
+
+    override fun onSessionEnd() {
+    }
+
+    private fun sendLanguageProperties() {
+        val properties = u78d()
+        // prod_lang comes from language2 and content_lang from languageTag.
+        properties.Ϳ("prod_lang", languages.language2)
+        properties.Ϳ("content_lang", languages.languageTag)
+        c3.u37f.Ϳ().ԩ(properties)
+    }
+
+    override fun trackPurchase(error: ApiException?) {
+
+    }
+
+}

@@ -1,0 +1,50 @@
+package app.api2
+
+import app.injection2.CoreApiHolder
+import app.network.api.ArticleApi
+import app.network.api.FavoriteApi
+import app.network.api.ListApi
+import app.network.api.MainApi
+import app.network.api.ReportApi
+import app.network.api.SearchApi
+import app.network.api.ShareApi
+import app.network.api.TagApi
+import app.network.api.UploadApi
+import app.network.api.UserApi
+import xl.u792
+
+class ApiRegistry(private val api: u792) : CoreApiHolder(api) {
+
+    /**
+     * Each service is created only on first use, and lazy's default locking keeps it to one
+     * instance even when first calls race.
+     */
+    private val bookApi = lazy { api.Ԩ(MainApi::class.java) }
+
+    private val historyApi = lazy { api.Ԩ(UserApi::class.java) }
+
+    private val courseApi = lazy { api.Ԩ(UploadApi::class.java) }
+
+    private val textApi = lazy { api.Ԩ(SearchApi::class.java) }
+
+    private val dataApi = lazy { api.Ԩ(ShareApi::class.java) }
+
+    private val viewModelApi = lazy { api.Ԩ(ListApi::class.java) }
+
+    private val fetcherApi = lazy { api.Ԩ(ArticleApi::class.java) }
+
+    private val loggerApi = lazy { api.Ԩ(FavoriteApi::class.java) }
+
+    private val sessionApi = lazy { api.Ԩ(ReportApi::class.java) }
+
+    private val searchApi = lazy { api.Ԩ(TagApi::class.java) }
+
+    /**
+     * Only these three services are exposed; the other lazies are never read here.
+     */
+    fun getBookApi(): MainApi = bookApi.value
+
+    fun getHistoryApi(): UserApi = historyApi.value
+
+    fun getTextApi(): SearchApi = textApi.value
+}

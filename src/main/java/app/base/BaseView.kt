@@ -1,0 +1,213 @@
+package app.base
+
+import app.analytics2.InstallAnalytics
+import android.content.Context
+import android.content.res.TypedArray
+import android.util.AttributeSet
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import androidx.lifecycle.LifecycleObserver
+import androidx.viewbinding.ViewBinding
+import app.flow2.AuthManager
+import app.bus.BusRegistrar
+import app.bus.RalreViaListener
+import app.bus.ModeEvent
+import com.midalia.core.module.constants.CoreConstant
+import app.core3.AppInfo
+import app.core3.ViewUtils
+import app.image2.ImageLoader
+import java.lang.reflect.ParameterizedType
+import app.notify.CoreKit
+import app.mediacache.MediaCache
+import org.garratra.mvvm.view.block.book.FilteredBooksBlockView
+import app.prefs.UsageCounterStore
+import app.prefs.UserSessionStore
+import app.search2.TextSearchHistoryManager
+import app.share.ShareHelper
+import toast.LayoutProvider
+import viewmodel.ViewModelFactory
+
+/**
+ * Inflates its binding from the type argument T and adds the root as its only child, sized
+ * layoutWidth by layoutHeight. If a host activity is found, it also hooks into that activity's
+ * lifecycle.
+ */
+abstract class BaseView<T : ViewBinding> @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) :
+    LinearLayout(context, attrs), LoginEventListener, RalreViaListener {
+    lateinit var viewBinding: T
+    private var lifeCycleObserver: LifecycleObserver? = null
+    abstract val layoutWidth: Int
+    abstract val layoutHeight: Int
+    var screenName: String? = null
+    var viewName: String? = null
+    val coreImageLoader: ImageLoader by lazy(ImageLoaderFactory(this))
+    private var attributeSet: AttributeSet? = null
+    private var styleAttr: Int = 0
+    lateinit var contentView: View
+
+    /**
+     * This runs before subclass property initializers, so overrides of layoutWidth, layoutHeight,
+     * initViews and getLifeCycleObserver must not read subclass fields set in their declarations.
+     */
+    init {
+        // Attributes are stored before inflation so obtainStyledAttrs already works inside
+        // initViews.
+        this.attributeSet = attrs
+        this.styleAttr = defStyleAttr
+        viewBinding = inflateViewBinding()
+        contentView = viewBinding.root
+        this.gravity = Gravity.CENTER
+        this.addView(contentView, LayoutParams(layoutWidth, layoutHeight))
+        initViews(contentView)
+        var activity = ViewUtils.getHostActivity(this)
+        // The observer is created only if a host activity exists at construction time; views built
+        // without one never get lifecycle callbacks.
+        if (activity != null && lifeCycleObserver == null) {
+            lifeCycleObserver = getLifeCycleObserver()
+            lifeCycleObserver?.let { activity.lifecycle.addObserver(it) }
+        }
+    }
+
+    fun getApplication(): CoreApplication {
+        if (CoreKit.instance == null) throw RuntimeException("initialize MidaLia Core Kit before use it.")
+        return CoreKit.instance!!.appContext
+    }
+
+    fun getCoreActivityCenter(): ShareHelper {
+        if (CoreKit.instance == null) throw RuntimeException("initialize MidaLia Core Kit before use it.")
+        return CoreKit.instance!!.getActivityCenter()
+    }
+
+    fun getCoreAnalyticsCenter(): InstallAnalytics {
+        if (CoreKit.instance == null) throw RuntimeException("initialize MidaLia Core Kit before use it.")
+        return CoreKit.instance!!.getAnalyticsCenter()
+    }
+
+    fun getCoreAuthCenter(): AuthManager {
+        if (CoreKit.instance == null) throw RuntimeException("initialize MidaLia Core Kit before use it.")
+        return CoreKit.instance!!.getAuthCenter()
+    }
+
+    fun getCoreConstant(): CoreConstant {
+        if (CoreKit.instance == null) throw RuntimeException("initialize MidaLia Core Kit before use it.")
+        return CoreKit.instance!!.getConstant()
+    }
+
+    fun getCoreMediaCacheCenter(): MediaCache {
+        if (CoreKit.instance == null) throw RuntimeException("initialize MidaLia Core Kit before use it.")
+        return CoreKit.instance!!.getMediaCacheCenter()
+    }
+
+    fun getCoreSearchHistoryCenter(): TextSearchHistoryManager {
+        if (CoreKit.instance == null) throw RuntimeException("initialize MidaLia Core Kit before use it.")
+        return CoreKit.instance!!.getSearchHistoryCenter()
+    }
+
+    fun getCoreSetting(): UsageCounterStore {
+        if (CoreKit.instance == null) throw RuntimeException("initialize MidaLia Core Kit before use it.")
+        return CoreKit.instance!!.getSetting()
+    }
+
+    fun getCoreToastCenter(): LayoutProvider {
+        if (CoreKit.instance == null) throw RuntimeException("initialize MidaLia Core Kit before use it.")
+        return CoreKit.instance!!.getToastCenter()
+    }
+
+    fun getCoreUserInfo(): UserSessionStore {
+        if (CoreKit.instance == null) throw RuntimeException("initialize MidaLia Core Kit before use it.")
+        return CoreKit.instance!!.getUserInfo()
+    }
+
+    fun getCoreViewModelFactory(): ViewModelFactory {
+        if (CoreKit.instance == null) throw RuntimeException("initialize MidaLia Core Kit before use it.")
+        return CoreKit.instance!!.getViewModelFactory()
+    }
+
+    /** ViewBinding Helper */
+    @Suppress("UNCHECKED_CAST")
+    fun inflateViewBinding(): T {
+        // Requires the direct superclass to be BaseView<ConcreteBinding>. An intermediate generic
+        // subclass breaks these casts. The binding class needs a static inflate(LayoutInflater).
+        var genericClass = javaClass.genericSuperclass as ParameterizedType
+        var className = genericClass.actualTypeArguments[0] as Class<*>
+        var method = className.getMethod("inflate", LayoutInflater::class.java)
+        return method.invoke(null, LayoutInflater.from(context)) as T
+    }
+
+    /**
+     * Returns null when the view was built without attributes; the caller must recycle the
+     * returned TypedArray.
+     */
+    fun obtainStyledAttrs(attrs: IntArray): TypedArray? {
+        return if (attributeSet == null) null else context.theme.obtainStyledAttributes(attributeSet, attrs, styleAttr, 0)
+    }
+
+    /**
+     * Invokes all login callbacks once at construction so the view reflects the current state. Bus
+     * registration happens only for views that opt in and have a host activity.
+     */
+    open fun initViews(view: View) {
+        onProfileUpdated()
+        onLogin()
+        onTokenRefreshed()
+        onLogout()
+        onRegister()
+        if (shouldObserveLifecycle()) {
+            if (ViewUtils.getHostActivity(this) == null) {
+                // no host activity to register with
+                AppInfo.getClassName(this)
+                AppInfo.getClassName(this)
+            } else {
+                BusRegistrar.register(this, ViewUtils.getHostActivity(this)!!)
+            }
+
+        }
+    }
+
+    /**
+     * Only FilteredBooksBlockView opts in here; subclasses may override.
+     */
+    open fun shouldObserveLifecycle(): Boolean {
+        return when (this) {
+            is FilteredBooksBlockView -> true
+            else -> false
+        }
+    }
+
+    override fun onEnabledChanged(enabled: Boolean) {
+    }
+
+    override fun onTextsUpdated(textIds: List<Int>, updateContent: Boolean) {
+    }
+
+    /**
+     * These bus callbacks are final and empty, so subclasses cannot react to them.
+     */
+    final override fun onRefresh() {
+    }
+
+    override fun onClose() {
+    }
+
+    final override fun onError() {
+    }
+
+    final override fun onResume() {
+    }
+
+    final override fun onPause() {
+    }
+
+    final override fun onStop(captionIds: List<Int>) {
+    }
+
+    override fun onStart() {
+    }
+
+    override fun onModeChanged(coreUserLoginEvent: ModeEvent) {
+    }
+
+    abstract fun getLifeCycleObserver(): LifecycleObserver?
+}

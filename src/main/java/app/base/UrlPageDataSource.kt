@@ -1,0 +1,213 @@
+package app.base
+
+import android.net.Uri
+import android.net.UrlQuerySanitizer
+import androidx.lifecycle.u78c
+import app.core3.LocaleUtils
+import app.injection2.CoreApiHolder
+import app.notify.CoreKit
+import app.prefs.UserSessionStore
+import com.midalia.core.module.constants.CoreConstant
+import com.midalia.core.module.database.CoreDatabase
+import org.garratra.dict.R
+import java.util.HashMap
+
+abstract class UrlPageDataSource<T : Any>(sourceUrl: String) :
+    i1.u620<Int, T>(), SizeChangeListener {
+
+    //region properties
+
+    var repository: oh.u52a? = null
+
+    var loading: Boolean = false
+
+    var currentCall: se.u528? = null
+    var authPublishProcessor: lf.u528<String>? = null
+
+    //  runs an action w/ all parameters
+    var retryAction: (() -> Unit)? = null
+
+    //  paging callbacks
+    var loadInitialCallback: i1.u620.u37f<Int, T>? = null
+    var loadRangeCallback: i1.u620.u52a<Int, T>? = null
+
+    /**
+     * The url is parsed once during construction, so reassigning it later does not update
+     * authority, path, scheme or queryParams.
+     */
+    var url: String = sourceUrl
+    var initialLoad: Boolean = true
+
+    val loadState: u78c<ContentUpdate> = u78c()
+    val networkState: u78c<ContentUpdate> = u78c()
+
+    //  holds application information
+    val appConfig: CoreApplication = CoreKit.getInstance().appContext
+
+    init {
+        CoreKit.getInstance().analyticsCenter
+        CoreKit.getInstance().coreAnalyticsParameter
+    }
+
+    val analyticsParameter: CoreApiHolder = CoreKit.getInstance().analyticsHelper
+    val errorHandler: AuthCenter = CoreKit.getInstance().authCenter
+    val coreConstant: CoreConstant = CoreKit.getInstance().constant
+    val coreDatabase: CoreDatabase = CoreKit.getInstance().database
+
+    init {
+        CoreKit.getInstance().networkClient
+        CoreKit.getInstance().setting
+    }
+
+    val sessionStore: UserSessionStore =
+        CoreKit.getInstance().userInfo
+
+    var authority: String? = Uri.parse(url).authority
+    var path: String? = Uri.parse(url).path
+    var scheme: String? = Uri.parse(url).scheme
+
+    var queryParams: HashMap<String, String>? = HashMap()
+
+    init {
+        val usanitizer: UrlQuerySanitizer = UrlQuerySanitizer(url).apply {
+            // Unregistered parameters keep every character except NUL.
+            unregisteredParameterValueSanitizer = UrlQuerySanitizer.getAllButNulLegal()
+            parseUrl(url)
+        }
+
+        for (param: UrlQuerySanitizer.ParameterValuePair in usanitizer.parameterList) {
+            // A repeated key keeps its last value.
+            queryParams!!.put(param.mParameter, param.mValue)
+        }
+    }
+
+    //endregion
+
+    //region activities
+
+    fun handleError(throwable: Throwable) {
+        val apiThrowable: ApiException = ApiException.factory.fromThrowable(throwable)
+
+        // Non-debuggable builds show a localized generic message with the error code appended;
+        // debuggable builds show the raw message.
+        val errorState: String = when (LocaleUtils.isDebuggable(appConfig)) {
+            false -> LocaleUtils.getLocaleContext().getString(R.string.core_common_network_error_network_something_wrong) + ":${apiThrowable.errorInfo.code}"
+            else -> apiThrowable.errorInfo.message
+        }
+
+        loadState.`֏`(ContentUpdate(errorState))
+
+        // networkState only reports errors while initialLoad is true, while loadState always does.
+        if (initialLoad) {
+            networkState.`֏`(ContentUpdate(errorState))
+        }
+
+        errorHandler.onApiError(apiThrowable)
+    }
+
+    //endregion
+
+    //region implementations
+
+    fun observeAuth(): re.u528<String> {
+        val processor = lf.u528<String>()
+        // Each call replaces the stored processor, and replaceCall requires this to have run
+        // first.
+        authPublishProcessor = processor
+        return re.u528.`֏`(processor)
+    }
+
+    fun cancelRetry() {
+        val action = retryAction
+        // The action is cleared before it is invoked, so the rerun can store its own retryAction
+        // without having it wiped.
+        retryAction = null
+        action?.invoke()
+    }
+
+    fun replaceCall(keepCall: Boolean = true, factory: () -> se.u528) {
+        if (currentCall != null) {
+            if (!(currentCall!!.ԯ())) {
+                currentCall!!.Ԫ()
+            }
+
+            currentCall = null
+        }
+
+        // The processor of an in-flight load is removed here before being added again below, so it
+        // is never registered twice.
+        if (loading) {
+            loading = false
+            if (authPublishProcessor != null) {
+                errorHandler.removeAuthProcessor(authPublishProcessor!!)
+            }
+        }
+
+        currentCall?.Ԫ()
+        currentCall = factory()
+
+        loading = true
+
+        // This throws if observeAuth has not been called yet.
+        errorHandler.addAuthProcessor(authPublishProcessor!!)
+    }
+
+    //endregion
+
+    //region DataSource implementations
+
+    final override fun ހ(params: i1.u620.u58f<Int>, callback: i1.u620.u37f<Int, T>) {
+        loadInitialCallback = callback
+
+        retryAction = {
+            ހ(params, callback)
+        }
+
+        // initialLoad selects the callback in dispatchResult: false sends results to
+        // loadInitialCallback, and true sends them to loadRangeCallback at position 0.
+        initialLoad = false
+
+        loadPage(params.Ϳ, params.Ԩ)
+    }
+
+    final override fun ށ(params: i1.u620.u52e<Int>, callback: i1.u620.u52a<Int, T>) {
+        loadRangeCallback = callback
+
+        retryAction = {
+            ށ(params, callback)
+        }
+
+        initialLoad = true
+
+        loadState.`֏`(ContentUpdate.Loading)
+
+        networkState.`֏`(ContentUpdate.Loading)
+
+        loadPage(0, params.Ϳ)
+    }
+
+    //endregion
+
+    //region
+
+    fun dispatchResult(size: Int, results: List<T>?) {
+        //  dispatch success data
+        retryAction = null
+
+        // After a success, cancelRetry has no action left to run.
+        loadState.`֏`(ContentUpdate.Idle)
+
+        if (initialLoad)
+            networkState.`֏`(ContentUpdate.Idle)
+
+        if (initialLoad) {
+            // A null result list is delivered as an empty one.
+            loadRangeCallback?.onResult(results ?: listOf(), 0, size)
+        }
+        else {
+            loadInitialCallback?.onResult(results ?: listOf(), size)
+        }
+    }
+
+    //endregion
+}

@@ -1,0 +1,62 @@
+package app.base2
+
+import android.app.Dialog
+import android.view.View
+
+import androidx.viewbinding.ViewBinding
+
+import app.base.CoreBottomSheetDialog
+import app.core.CoreKit
+import app.events.EventListener
+import app.events.RxEventBinder
+import app.host.HostActivity
+import app.image2.ImageLoader
+import app.dialog2.TelescopeDialog
+import org.garratra.application.DictionaryApplication
+
+@Suppress("unused")
+abstract class BaseFragment<VB : ViewBinding> : CoreBottomSheetDialog<VB>(), EventListener {
+
+    /**
+     * Resolved once when the fragment is constructed, so the application module must already be
+     * available before any subclass is created.
+     */
+    val repository = DictionaryApplication.getAppModule()
+
+    /**
+     * Re-reads CoreKit.instance on every access and throws RuntimeException while it is null.
+     */
+    val coreService
+        get() = (CoreKit.instance ?: throw RuntimeException("initialize Example SDK before use it.")).coreService
+
+    val coreSettings
+        get() = (CoreKit.instance ?: throw RuntimeException("initialize Example SDK before use it.")).coreSettings
+
+    val viewModelHolder = lazy { lazyViewModel.value as ImageLoader }
+
+    /**
+     * Final no-op hooks, so subclasses cannot override them.
+     */
+    final override fun onOpen() {
+    }
+
+    final override fun onClose() {
+    }
+
+    final override fun setupViews(view: View, dialog: Dialog?) {
+        super.setupViews(view, dialog)
+        // Event binding happens only for fragments that are also TelescopeDialog instances.
+        if (this is TelescopeDialog) RxEventBinder.bind(this, this)
+    }
+
+    val hostActivity
+        get() = activity as? HostActivity<*>
+
+    final override fun onRefresh() {}
+
+    final override fun onRetry() {}
+
+    final override fun onEmpty() {}
+
+    final override fun onItemsChanged(bookIds: List<*>) {}
+}

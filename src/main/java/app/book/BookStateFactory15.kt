@@ -1,0 +1,12 @@
+package app.book
+
+import kotlin.jvm.internal.Lambda
+import stream.StateStream
+import viewstate.ViewState
+
+/**
+ * This is stateF's initializer. It returns a new empty StateStream.
+ */
+object BookStateFactory15 : Lambda<StateStream<ViewState<Any>>>(0), () -> StateStream<ViewState<Any>> {
+    override fun invoke(): StateStream<ViewState<Any>> { return StateStream() }
+}

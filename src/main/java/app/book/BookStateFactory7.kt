@@ -1,0 +1,13 @@
+package app.book
+
+import books.Book
+import kotlin.jvm.internal.Lambda
+import stream.StateStream
+import viewstate.ViewState
+
+/**
+ * This is stateK's initializer. It returns a new empty list stream.
+ */
+object BookStateFactory7 : Lambda<StateStream<ViewState<List<Book>>>>(0), () -> StateStream<ViewState<List<Book>>> {
+    override fun invoke(): StateStream<ViewState<List<Book>>> { return StateStream() }
+}

@@ -1,0 +1,13 @@
+package app.book
+
+import app.report.CommonUtils
+import kotlin.jvm.internal.Lambda
+
+/**
+ * This is booksRepo's onStart. It emits complete on getBooksListState().
+ */
+class BooksLoader(val component: BookModule) : Lambda<Unit>(0), () -> Unit {
+    override fun invoke() {
+        CommonUtils.emitComplete(component.getBooksListState())
+    }
+}

@@ -1,0 +1,12 @@
+package app.book
+
+import app.report.emitComplete
+
+class ClearChromeHistoryAction(private val viewModel: BookModule) : Function0<Unit> {
+    /**
+     * Zero-argument callback that marks syncState complete and carries no data.
+     */
+    override fun invoke() {
+        viewModel.syncState.emitComplete()
+    }
+}

@@ -1,0 +1,13 @@
+package app.book
+
+import app.report.CommonUtils
+import kotlin.jvm.internal.Lambda
+
+/**
+ * This is readingRepo's onCompleted. It emits a null value on getBooksState().
+ */
+class DeleteSavedBooksAction(val component: BookModule) : Lambda<Unit>(0), () -> Unit {
+    override fun invoke() {
+        CommonUtils.emitValue(component.getBooksState(), null)
+    }
+}

@@ -1,0 +1,13 @@
+package app.book
+
+import app.report.emitLoading
+import books.Book
+
+class SaveFavoriteHistoryListAction(private val viewModel: BookModule) : Function1<List<Book>, Unit> {
+    /**
+     * Loading on popularBooksState carries the given list, and an empty list is passed as is.
+     */
+    override fun invoke(list: List<Book>) {
+        viewModel.popularBooksState.emitLoading(list)
+    }
+}

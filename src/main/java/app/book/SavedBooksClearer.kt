@@ -1,0 +1,13 @@
+package app.book
+
+import app.report.CommonUtils
+import kotlin.jvm.internal.Lambda
+
+/**
+ * This is popularRepo's onCompleted. It emits a null value on getClearState().
+ */
+class SavedBooksClearer(val component: BookModule) : Lambda<Unit>(0), () -> Unit {
+    override fun invoke() {
+        CommonUtils.emitValue(component.getClearState(), null)
+    }
+}

@@ -1,0 +1,13 @@
+package app.book
+
+import app.report.CommonUtils
+import kotlin.jvm.internal.Lambda
+
+/**
+ * This is popularRepo's onStart. It emits complete on getClearState() and takes no arguments.
+ */
+class SavedBooksRefresher(val component: BookModule) : Lambda<Unit>(0), () -> Unit {
+    override fun invoke() {
+        CommonUtils.emitComplete(component.getClearState())
+    }
+}

@@ -1,0 +1,13 @@
+package app.book
+
+import app.report.CommonUtils
+import kotlin.jvm.internal.Lambda
+
+/**
+ * This is popularRepo's onError. Both arguments are forwarded unchanged to getClearState().
+ */
+class SavedBooksUpdater(val component: BookModule) : Lambda<Unit>(2), (Int, String) -> Unit {
+    override fun invoke(p1: Int, p2: String) {
+        CommonUtils.emitError(component.getClearState(), p1, p2)
+    }
+}

@@ -1,0 +1,8 @@
+package app.bus
+
+import messages.BaseMessage
+
+/**
+ * A BaseMessage rather than a BaseEvent, so BusRegistrar.post cannot send it.
+ */
+class BusMessage : BaseMessage()

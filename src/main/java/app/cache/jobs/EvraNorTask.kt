@@ -1,0 +1,30 @@
+package app.cache.jobs
+
+import app.cache2.NetworkCacheEntity
+import app.cache2.NetworkCacheRepository
+import app.evranor.EvraNorData
+import app.functional.Function1
+import java.util.concurrent.TimeUnit
+
+/** Caches the serialized response for 30 minutes and returns it unchanged. */
+internal fun EvraNorTask(category: String, language: String, repository: NetworkCacheRepository) = Function1<
+        EvraNorData,
+        EvraNorData
+        > { response ->
+    val expiredAtMillisecond = System.currentTimeMillis()
+        .plus(TimeUnit.MILLISECONDS.convert(30L, TimeUnit.MINUTES))
+    // Expiry example: 30 minutes adds 1,800,000 ms to the current clock time.
+    val data = repository.gson.toJson(response)
+    // If serializing or this insert throws, the exception escapes and nothing is returned.
+    repository.database.dao().insert(
+        NetworkCacheEntity(
+            _category = category,
+            _language = language,
+            _region = null,
+            filepath = "pro_daily_pick",
+            expiredAtMillisecond = expiredAtMillisecond,
+            data = data
+        )
+    )
+    response
+}

@@ -1,0 +1,9 @@
+package app.cache.jobs
+
+import app.reflect.TypeToken
+import app.evranor.EvraNorData
+
+/**
+ * Subclassing keeps EvraNorData in the superclass signature, readable at runtime.
+ */
+internal class EvraNorTypeToken : TypeToken<EvraNorData>()

@@ -1,0 +1,14 @@
+package app.cache.jobs
+
+import app.functional.Function1
+import app.util.functional.ThrowingFunction
+
+/** Adapts a [Function1] to a [ThrowingFunction]. */
+internal class ForwardingMapperS<T, R>(
+    private val delegate: Function1<Any?, Any?>
+) : ThrowingFunction<Any?, Any?> {
+    /**
+     * Any exception thrown by delegate passes straight out of apply.
+     */
+    override fun apply(t: Any?): Any? = delegate.invoke(t)
+}

@@ -1,0 +1,30 @@
+package app.cache.jobs
+
+import books.BooksData
+import app.cache2.NetworkCacheEntity
+import app.cache2.NetworkCacheRepository
+import app.functional.Function1
+import java.util.concurrent.TimeUnit
+
+/** Caches the serialized response for seven days and returns it unchanged. */
+internal fun ProductHistoryTask(category: String, language: String, region: String, repository: NetworkCacheRepository) = Function1<
+        BooksData,
+        BooksData
+        > { response ->
+    val expiredAtMillisecond = System.currentTimeMillis()
+        .plus(TimeUnit.MILLISECONDS.convert(7L, TimeUnit.DAYS))
+    // Expiry example: seven days adds 604,800,000 ms to the current clock time.
+    val data = repository.gson.toJson(response)
+    // Category, language and region all come from the caller and are stored together.
+    repository.database.dao().insert(
+        NetworkCacheEntity(
+            category,
+            _language = language,
+            _region = region,
+            filepath = "product_history",
+            expiredAtMillisecond = expiredAtMillisecond,
+            data = data
+        )
+    )
+    response
+}

@@ -1,0 +1,9 @@
+package app.cache.jobs
+
+import app.reflect.TypeToken
+import books.BooksData
+
+/**
+ * Subclassing keeps BooksData in the superclass signature, readable at runtime.
+ */
+internal class ProductHistoryTypeToken : TypeToken<BooksData>()

@@ -1,0 +1,9 @@
+package app.cache.jobs
+
+import app.reflect.TypeToken
+import app.caption.VideoCaptionsData
+
+/**
+ * Subclassing keeps VideoCaptionsData in the superclass signature, readable at runtime.
+ */
+internal class ProductTypeToken : TypeToken<VideoCaptionsData>()

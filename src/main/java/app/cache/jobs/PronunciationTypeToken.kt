@@ -1,0 +1,9 @@
+package app.cache.jobs
+
+import app.reflect.TypeToken
+import app.promotion2.PromotionsPortalsData
+
+/**
+ * Subclassing keeps PromotionsPortalsData in the superclass signature, readable at runtime.
+ */
+internal class PronunciationTypeToken : TypeToken<PromotionsPortalsData>()

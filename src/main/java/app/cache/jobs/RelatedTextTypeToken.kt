@@ -1,0 +1,9 @@
+package app.cache.jobs
+
+import app.reflect.TypeToken
+import app.text.data.RelatedTextsData
+
+/**
+ * Subclassing keeps RelatedTextsData in the superclass signature, readable at runtime.
+ */
+internal class RelatedTextTypeToken : TypeToken<RelatedTextsData>()

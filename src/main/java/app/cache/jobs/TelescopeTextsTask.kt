@@ -1,0 +1,28 @@
+package app.cache.jobs
+
+import app.cache2.NetworkCacheEntity
+import app.cache2.NetworkCacheRepository
+import app.functional.Function1
+import app.text.data.TelescopeTextsData
+import java.util.concurrent.TimeUnit
+
+/** Caches the serialized response for three days and returns it unchanged. */
+internal fun TelescopeTextsTask(category: String, language: String, repository: NetworkCacheRepository) = Function1<
+        TelescopeTextsData, TelescopeTextsData> { response ->
+    val expiredAtMillisecond = System.currentTimeMillis()
+        .plus(TimeUnit.MILLISECONDS.convert(3L, TimeUnit.DAYS))
+    // Expiry example: three days adds 259,200,000 ms to the current clock time.
+    val data = repository.gson.toJson(response)
+    // Region is always null here; a throwing insert stops the response being returned.
+    repository.database.dao().insert(
+        NetworkCacheEntity(
+            category,
+            _language = language,
+            _region = null,
+            filepath = "telescope_texts",
+            expiredAtMillisecond = expiredAtMillisecond,
+            data = data
+        )
+    )
+    response
+}

@@ -1,0 +1,9 @@
+package app.cache.jobs
+
+import app.reflect.TypeToken
+import app.text.data.LatestTrendingTextsData
+
+/**
+ * Subclassing keeps LatestTrendingTextsData in the superclass signature, readable at runtime.
+ */
+internal class TextListTypeToken : TypeToken<LatestTrendingTextsData>()

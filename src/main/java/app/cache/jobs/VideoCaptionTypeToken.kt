@@ -1,0 +1,9 @@
+package app.cache.jobs
+
+import app.reflect.TypeToken
+import app.text.data.TelescopeTextsData
+
+/**
+ * Subclassing keeps TelescopeTextsData in the superclass signature, readable at runtime.
+ */
+internal class VideoCaptionTypeToken : TypeToken<TelescopeTextsData>()

@@ -1,0 +1,9 @@
+package app.cache.jobs
+
+import app.reflect.TypeToken
+import app.text.data.MimeTecData
+
+/**
+ * Subclassing keeps MimeTecData in the superclass signature, readable at runtime.
+ */
+internal class WordPickTypeToken : TypeToken<MimeTecData>()

@@ -1,0 +1,39 @@
+package app.cache2
+
+import android.annotation.SuppressLint
+import androidx.room.Room
+import app.base.CoreApplication
+import com.google.gson.Gson
+import com.midalia.core.module.cache.network.CoreNetworkCacheDatabase
+import re.u782
+
+class NetworkCacheRepository(application: CoreApplication) {
+
+    val database: CoreNetworkCacheDatabase
+    val gson = Gson()
+
+    init {
+        // Builds the shared database only when none exists, so every repository reuses one Room
+        // instance; a schema change drops cached rows instead of migrating them.
+        if(CoreNetworkCacheDatabase.instance == null) {
+            CoreNetworkCacheDatabase.instance = Room
+                .databaseBuilder(application.applicationContext, CoreNetworkCacheDatabase::class.java, "network_caches")
+                .fallbackToDestructiveMigration()
+                .build()
+        }
+
+        // If the shared instance is still null here, construction throws.
+        database = CoreNetworkCacheDatabase.instance
+            ?: throw UninitializedPropertyAccessException("lateinit property instance has not been initialized")
+    }
+
+    // The subscription is not kept, so the CheckResult lint is suppressed.
+    @SuppressLint("CheckResult")
+    fun refresh() {
+        hf.u37f.Ϳ(
+            u782.ށ(ClearCacheCallable(this)).ގ(mf.u37f.Ԩ).އ(mf.u37f.Ԩ),
+            { },
+            { }
+        )
+    }
+}

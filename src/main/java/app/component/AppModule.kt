@@ -1,0 +1,47 @@
+package app.component
+
+import app.analytics.AnalyticsScreen
+import app.api2.ApiRegistry
+import app.cache.jobs.DefaultCacheStore
+import app.cache.jobs.TextCacheStore
+import app.link.AppNavigator
+import app.promotion.PromotionHolder
+import app.promotion.PromotionPreferences
+import app.toast.ToastLayoutProvider
+import app.viewmodel.ViewModelFactory
+import org.garratra.constant.Constant
+import org.garratra.module.database.Database
+
+/**
+ * App-wide dependency source. Besides accessors, an implementation must also handle starting and
+ * stopping sync and clearing cached data.
+ */
+interface AppModule {
+  fun constant(): Constant
+
+  fun database(): Database
+
+  fun statisticsStore(): ApiRegistry
+
+  fun textRepository(): ToastLayoutProvider
+
+  fun reviewStore(): PromotionPreferences
+
+  fun dictionaryService(): AppNavigator
+
+  fun bookRepository(): AnalyticsScreen
+
+  fun userRepository(): TextCacheStore
+
+  fun config(): DefaultCacheStore
+
+  fun promotionHolder(): PromotionHolder
+
+  fun settingsStore(): ViewModelFactory
+
+  fun startSync()
+
+  fun stopSync()
+
+  fun clearCache()
+}

@@ -1,0 +1,7 @@
+package app.connection;
+
+/**
+ * Adds no members; it only gives BaseDialog a concrete type.
+ */
+public final class ErrorDialog extends BaseDialog {
+}

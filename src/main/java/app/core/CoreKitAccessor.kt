@@ -1,0 +1,43 @@
+package app.core
+
+import app.api2.ApiRegistry
+import app.base.RequestController
+import app.cache.jobs.DefaultCacheStore
+import app.notify.CoreKit
+import app.promotion.PromotionHolder
+import org.garratra.constant.Constant
+import org.garratra.module.database.Database
+
+open class CoreKitAccessor : RequestController<Any?>() {
+
+    /**
+     * Throws RuntimeException while CoreKit.instance is null. The cast throws ClassCastException
+     * if database is not a Database.
+     */
+    fun getDatabase(): Database {
+        val coreKit = CoreKit.instance ?: throw RuntimeException("initialize Demoworks Toolkit before use it.")
+        return coreKit.database as Database
+    }
+
+    /**
+     * Same null check as getDatabase. networkCacheCenter must be a DefaultCacheStore or the cast
+     * throws.
+     */
+    fun getCoreService(): DefaultCacheStore {
+        val coreKit = CoreKit.instance ?: throw RuntimeException("initialize Demoworks Toolkit before use it.")
+        return coreKit.networkCacheCenter as DefaultCacheStore
+    }
+
+    fun getBridge(): ApiRegistry {
+        return coreDownloadCenter as ApiRegistry
+    }
+
+    fun getConstant(): Constant {
+        return coreConstant as Constant
+    }
+
+    fun getSettings(): PromotionHolder {
+        return coreUserInfo as PromotionHolder
+    }
+
+}

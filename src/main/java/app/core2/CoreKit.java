@@ -1,0 +1,117 @@
+package app.core2;
+
+import a7.Holder;
+
+import android.os.Bundle;
+
+import com.midalia.core.module.database.CoreDatabase;
+
+import db.BarcodeFormat;
+import db.Writer;
+
+import d9.Stateful;
+
+import eb.BitMatrix;
+
+import f7.Source;
+import f7.Sources;
+import f7.Supplier;
+
+import app.prefs.UserSessionStore;
+
+import java.util.Map;
+
+import app.notify.CoreRuntime;
+
+import org.garratra.dict.R;
+
+import w3.Producer;
+
+public class CoreKit implements Producer, Stateful, Writer, Supplier {
+
+    public static CoreKit sharedInstance;
+
+    public static final int[] keylineAttrs = {R.attr.keylines, R.attr.statusBarBackground};
+
+    public static final int[] layoutAttrs =
+            new int[]{
+                    android.R.attr.layout_gravity,
+                    R.attr.layout_anchor,
+                    R.attr.layout_anchorGravity,
+                    R.attr.layout_behavior,
+                    R.attr.layout_dodgeInsetEdges,
+                    R.attr.layout_insetEdge,
+                    R.attr.layout_keyline
+            };
+
+    /**
+     * This instance is separate from sharedInstance, which Logger creates lazily under a lock.
+     */
+    public static final CoreKit DEFAULT = new CoreKit();
+
+    @Override
+    public Object provide() {
+        Source source = Sources.DEFAULT;
+        return (int) Holder.SUPPLIER.get().getValue();
+    }
+
+    @Override
+    public BitMatrix encode(String contents, BarcodeFormat format, Map hints) {
+        // Reports QR_CODE as the rejected format regardless of the argument.
+        BarcodeFormat requestedFormat = BarcodeFormat.QR_CODE;
+        // encode never returns. Empty contents throw "Found empty contents", any other text throws
+        // the format message, and null contents throw a NullPointerException.
+        if (contents.isEmpty()) {
+            throw new IllegalArgumentException("Found empty contents");
+        } else {
+            throw new IllegalArgumentException(
+                    "Can only encode DATA_MATRIX, but got ".concat(String.valueOf(requestedFormat)));
+        }
+    }
+
+    @Override
+    public void onStop() {
+
+    }
+
+    @Override
+    public void onRestore(Bundle bundle) {
+
+    }
+
+    /**
+     * Check that {@code value} is positive, and throw {@code IllegalArgumentException} if it
+     * isn't.
+     *
+     * @param value the value to check
+     * @param name  the name of the argument to use in the error message
+     * @return the checked value
+     */
+    public static int checkPositive(int value, String name) {
+        // Zero is rejected as well as negatives. For example, checkPositive(0, "n") throws "n > 0
+        // required but it was 0".
+        if (value <= 0) {
+            throw new IllegalArgumentException(name + " > 0 required but it was " + value);
+        } else {
+            return value;
+        }
+    }
+
+    public CoreDatabase getDatabase() {
+        // Both getters read CoreRuntime.instance on every call, so they keep throwing until the
+        // runtime is initialized and then follow whatever instance it holds.
+        CoreRuntime runtime = CoreRuntime.instance;
+        if (runtime == null) {
+            throw new RuntimeException("initialize Example Toolkit before use it.");
+        }
+        return runtime.getDatabase();
+    }
+
+    public UserSessionStore getConfig() {
+        CoreRuntime runtime = CoreRuntime.instance;
+        if (runtime == null) {
+            throw new RuntimeException("initialize Example Toolkit before use it.");
+        }
+        return runtime.getUserInfo();
+    }
+}

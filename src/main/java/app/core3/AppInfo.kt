@@ -1,0 +1,95 @@
+package app.core3
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Build
+import android.provider.Settings
+import app.notify.CoreKit
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import java.util.Locale
+import text.u787
+
+object AppInfo {
+    @JvmField
+    var gson: Gson = GsonBuilder().also { it.`֏` = true }.create()
+
+    fun getGson(): Gson {
+        val holderValue = CoreKit.GsonHolder.gson
+        // A Gson set on CoreKit.GsonHolder takes precedence. The local instance is only the
+        // fallback.
+        return holderValue ?: gson
+    }
+
+    val OS_VERSION: String = Build.VERSION.RELEASE
+
+    @SuppressLint("HardwareIds")
+    val ANDROID_ID: String
+
+    init {
+        // ANDROID_ID stays empty when the lookup throws or returns null.
+        var id = ""
+        try {
+            id = CoreKit.getInstance().getApp().getContentResolver().let { resolver ->
+                Settings.Secure.getString(resolver, Settings.Secure.ANDROID_ID)
+            } ?: ""
+        } catch (e: Exception) {
+        }
+        ANDROID_ID = id
+    }
+
+    fun Any.getClassName(): String {
+        return this::class.java.simpleName
+    }
+
+    /**
+     * Returns null instead of throwing when serialization fails.
+     */
+    fun toJsonOrNull(obj: Any): String? {
+        try {
+            return getGson().toJson(obj)
+        } catch (e: Exception) {
+            return null
+        }
+    }
+
+    init {
+        Build.BRAND.lowercase(Locale.US) == "huawei"
+    }
+
+    @SuppressLint("MissingPermission")
+    fun isNetworkAvailable(): Boolean {
+        val context = CoreKit.getInstance().getApp()
+        val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+
+        // Only Wi-Fi or cellular transport counts, so a network using only another transport gives
+        // false.
+        if (Build.VERSION.SDK_INT >= 23) {
+            val network = connectivityManager.activeNetwork ?: return false
+
+            try {
+                val capabilities = connectivityManager.getNetworkCapabilities(network) ?: return false
+                return capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                        capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
+            } catch (secEx: SecurityException) {
+                // A SecurityException is reported and then treated as offline.
+                val appRing = b9.u52e.Ϳ()
+                appRing.Ԩ(secEx)
+                return false
+            }
+        } else {
+            val networkInfo = connectivityManager.activeNetworkInfo
+            val formatted = Build.MANUFACTURER.trim { it <= ' ' }.lowercase(Locale.US)
+
+            // Before API 23, a manufacturer matched against "asus" is checked with isAvailable,
+            // and all others with isConnected.
+            if (u787.ޞ(formatted, "asus")) {
+                return networkInfo != null && networkInfo.isAvailable
+            }
+
+            return networkInfo != null && networkInfo.isConnected
+        }
+    }
+}

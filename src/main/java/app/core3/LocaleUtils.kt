@@ -1,0 +1,184 @@
+package app.core3
+
+import a7.u773
+import android.content.Context
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageManager
+import android.content.res.Configuration
+import android.content.res.Resources
+import android.os.Build
+import android.widget.Toast
+import app.notify.CoreKit
+import text.u787
+import java.util.HashMap
+import java.util.Locale
+import kotlin.math.max
+import kotlin.math.min
+
+object LocaleUtils {
+    val languageContexts = HashMap<String, Context>()
+    val localeContexts = HashMap<String, Context>()
+
+    fun getAppLocale(): Locale {
+        val appInstance = CoreKit.getInstance()
+        val accountInfo = appInstance.getUserInfo()
+        val coreInst = CoreKit.getInstance()
+        val appContext = coreInst.getApp()
+
+        // When getUiModeNightMode() is 2 the choice follows the language tag, otherwise the
+        // content flags. Either way the result is only Taiwan, Japanese or English.
+        return if (appContext.getUiModeNightMode() == 2) {
+            if (u787.ޞ(accountInfo.getLanguageTag(), "zh")) {
+                Locale.TAIWAN
+            } else {
+                if (u787.ޞ(accountInfo.getLanguageTag(), "ja")) {
+                    Locale.JAPANESE
+                } else {
+                    Locale.ENGLISH
+                }
+            }
+        } else {
+            if (accountInfo.isChineseContent()) {
+                Locale.TAIWAN
+            } else {
+                if (accountInfo.isJapaneseContent()) {
+                    Locale.JAPANESE
+                } else {
+                    Locale.ENGLISH
+                }
+            }
+        }
+    }
+
+    fun getLanguageResources(): Resources {
+        val currentLocale = getAppLocale()
+        // The cache key comes from the locale's language and country.
+        val dictMod = u773.Ԯ(currentLocale.getLanguage(), currentLocale.getCountry())
+
+        // Contexts are kept in the map and never evicted, so each key builds its context once.
+        val contextVal = if (languageContexts.containsKey(dictMod) &&
+            languageContexts[dictMod] != null) {
+            languageContexts[dictMod]
+        } else {
+            val currentContext = CoreKit.getInstance().getApp()
+            // The configuration is copied so the app's own configuration stays unchanged.
+            val configCopy = Configuration(currentContext.getResources().getConfiguration())
+            configCopy.locale = getAppLocale()
+            val newConfigContext = currentContext.createConfigurationContext(configCopy)
+            languageContexts.put(dictMod, newConfigContext)
+            newConfigContext
+        }
+
+        return contextVal!!.getResources()
+    }
+
+    fun getLocalizedResources(): Resources {
+        val accountObj = CoreKit.getInstance().getUserInfo()
+        // This cache is keyed by dictionary mode, so two modes that map to the same locale still
+        // get separate contexts.
+        val dictAct = accountObj.getDictionaryMode()
+
+        val ctxInstance = if (localeContexts.containsKey(dictAct) &&
+            localeContexts[dictAct] != null) {
+            localeContexts[dictAct]
+        } else {
+            val appCtx = CoreKit.getInstance().getApp()
+            val resCfg = Configuration(appCtx.getResources().getConfiguration())
+            // Chinese is checked before Japanese; when neither flag is set, English is used.
+            if (accountObj.isChinese()) {
+                resCfg.locale = Locale.TAIWAN
+            } else {
+                if (accountObj.isJapanese()) {
+                    resCfg.locale = Locale.JAPANESE
+                } else {
+                    resCfg.locale = Locale.ENGLISH
+                }
+            }
+            val theCtx = appCtx.createConfigurationContext(resCfg)
+            localeContexts.put(dictAct, theCtx)
+            theCtx
+        }
+
+        return ctxInstance!!.getResources()
+    }
+
+    fun Context.dpToPx(value: Int): Int {
+        val metrics = getResources().getDisplayMetrics()
+        // The result is truncated toward zero: 3 dp at density 2.625 is 7.875, which gives 7.
+        return (value * metrics.density).toInt()
+    }
+
+    /**
+     * Only NameNotFoundException maps to false; any other exception propagates.
+     */
+    fun Context.isPackageInstalled(pkg: String): Boolean {
+        return try {
+            val mgr = getPackageManager()
+            mgr.getPackageInfo(pkg, 0)
+            true
+        } catch (e: PackageManager.NameNotFoundException) {
+            false
+        }
+    }
+
+    fun Context.dpToPxF(value: Float): Float {
+        val metrics = getResources().getDisplayMetrics()
+        return value * metrics.density
+    }
+
+    fun Context.makeToast(content: String, duration: Int): Toast {
+        return CoreKit.getInstance().getToastCenter().createToast(this, content, duration)
+    }
+
+    fun Context.makeToastShort(content: String): Toast {
+        return makeToast(content, Toast.LENGTH_SHORT)
+    }
+
+    fun Context.getLongerSide(): Int {
+        val metrics = getResources().getDisplayMetrics()
+        return max(metrics.heightPixels, metrics.widthPixels)
+    }
+
+    fun Context.getShorterSide(): Int {
+        val metrics = getResources().getDisplayMetrics()
+        return min(metrics.heightPixels, metrics.widthPixels)
+    }
+
+    fun Context.isTabletDevice(): Boolean {
+        val sharedRef = h6.u52c.ԩ
+        val isLarge = h6.u52c.Ԫ.Ԭ(this)
+        return isLarge == 0
+    }
+
+    fun Context.getVersionCode(): Long {
+        try {
+            val mgr = getPackageManager()
+            val pkgInfo = mgr.getPackageInfo(getPackageName(), 0)
+            // From API 28 the long version code is returned; earlier levels widen the int
+            // versionCode. A missing package gives 0.
+            return if (android.os.Build.VERSION.SDK_INT >= 28) {
+                pkgInfo.getLongVersionCode()
+            } else {
+                pkgInfo.versionCode.toLong()
+            }
+        } catch (notFound: PackageManager.NameNotFoundException) {
+            return 0L
+        }
+    }
+
+    fun Context.getVersionName(): String? {
+        try {
+            val mgr = getPackageManager()
+            val info = mgr.getPackageInfo(getPackageName(), 0)
+            // This can be null even when the package is found, if no version name is set.
+            return info.versionName
+        } catch (notFound: PackageManager.NameNotFoundException) {
+            return null
+        }
+    }
+
+    fun Context.isDebuggable(): Boolean {
+        val flags = getApplicationInfo().flags
+        return ((flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
+    }
+}

@@ -1,0 +1,117 @@
+package app.core3
+
+import android.content.ContextWrapper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewTreeObserver
+import androidx.lifecycle.Lifecycle
+import app.base.CoreActivity
+import app.lifecycle.bindToLifecycle
+import app.rx.RxSchedulers
+import app.rx.StreamType
+import app.rx.view.ViewClickObservable
+import app.rx.view.ViewLongClickObservable
+import java.util.concurrent.TimeUnit
+
+fun View.flatten(): List<View> {
+    if (this !is ViewGroup)
+        return mutableListOf(this)
+
+    // Pre-order: this group comes first, then each child's subtree in child index order.
+    val result = mutableListOf<View>(this)
+    for (index in 0 until childCount) {
+        getChildAt(index).flatten().forEach { view ->
+            result.add(view)
+        }
+    }
+    return result
+}
+
+fun View.hostActivity(): CoreActivity<*>? {
+    var context = this.context
+
+    // Walks the baseContext chain, so views inflated with a wrapped context still find their
+    // activity; null if none.
+    while (context is ContextWrapper) {
+        if (context is CoreActivity<*>)
+            return context
+
+        context = context.baseContext
+    }
+
+    return null
+}
+
+fun View.debounceClicks(
+    time: Long = 500,
+    streamType: StreamType = StreamType.DEBOUNCE,
+    handler: () -> Unit
+) {
+    var stream = ViewClickObservable(this).run {
+        when (streamType) {
+            StreamType.FIFO -> this
+            // throttleFirst passes the first click and drops the rest of its window: with 500 ms,
+            // clicks at 0, 200 and 600 ms run the handler at 0 and 600.
+            StreamType.DEBOUNCE -> throttleFirst(time, TimeUnit.MILLISECONDS)
+            StreamType.DELAY -> delay(time, TimeUnit.MILLISECONDS)
+        }
+    }
+        .observeOn(RxSchedulers.mainThread())
+
+    // With no host activity the subscription is neither bound nor tracked.
+    hostActivity()?.let { activity ->
+        stream = stream.bindToLifecycle(activity, Lifecycle.Event.ON_DESTROY)
+    }
+
+    val disposable = stream.subscribe { handler() }
+    hostActivity()?.disposables?.add(disposable)
+}
+
+/** Runs [handler] on every long click, on the main thread, until the host activity is destroyed. */
+fun View.observeLayout(handler: () -> Unit) {
+    var stream = ViewLongClickObservable(view = this, handled = { true })
+        .observeOn(RxSchedulers.mainThread())
+
+    hostActivity()?.let { activity ->
+        stream = stream.bindToLifecycle(activity, Lifecycle.Event.ON_DESTROY)
+    }
+
+    val disposable = stream.subscribe { handler() }
+    hostActivity()?.disposables?.add(disposable)
+}
+
+fun View.hideInvisible() {
+    if (visibility == View.INVISIBLE) return
+    visibility = View.INVISIBLE
+}
+
+fun View.setVisible(visible: Boolean) {
+    // Hiding uses GONE; the property is written only when the state actually changes.
+    when {
+        visibility == View.GONE && !visible -> return
+        visibility == View.VISIBLE && visible -> return
+        else -> visibility = when {
+            visible -> View.VISIBLE
+            else -> View.GONE
+        }
+    }
+}
+
+
+fun ViewGroup.inflaterOf(): LayoutInflater {
+    return LayoutInflater.from(context)
+}
+
+fun View.runWhenLaidOut(body: () -> Unit) {
+    viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        override fun onGlobalLayout() {
+            // Zero-sized passes are skipped, so the listener stays attached until the first
+            // non-empty layout and then runs body once.
+            if (measuredWidth > 0 && measuredHeight > 0) {
+                viewTreeObserver.removeOnGlobalLayoutListener(this)
+                body()
+            }
+        }
+    })
+}

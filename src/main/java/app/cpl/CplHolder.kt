@@ -1,0 +1,60 @@
+package app.cpl
+
+import app.core.CoreKitAccessor
+import app.core.EmptyCoreKitModule
+import app.report.CommonUtils
+import com.midalia.core.mvvm.model.data.cpl.CoreCplData
+
+class CplHolder : CefrMapper() {
+
+    /**
+     * Created on first access. Its callbacks write to cplSubject, which is also lazy, so the first
+     * callback to run creates that subject if nothing has yet.
+     */
+    private val cplPresenter: CoreKitAccessor
+            by lazy {
+                CoreKitAccessor().apply {
+                    onStart = {
+                        CommonUtils.emitComplete(cplSubject)
+                    }
+
+                    onSuccess = { data ->
+                        CommonUtils.emitValue(cplSubject, data)
+                    }
+
+                    onError = { errorCode, errorMessage ->
+                        CommonUtils.emitError(cplSubject, errorCode, errorMessage)
+                    }
+                }
+            }
+
+    private val captionPresenter: EmptyCoreKitModule
+            by lazy {
+                EmptyCoreKitModule().apply {
+                    onStart = {
+                        CommonUtils.emitComplete(captionSubject)
+                    }
+
+                    // The success payload is dropped and captionSubject only ever receives null,
+                    // so listeners learn only that the call succeeded.
+                    onSuccess = {
+                        CommonUtils.emitValue(captionSubject, null)
+                    }
+
+                    onError = { errorCode, errorMessage ->
+                        CommonUtils.emitError(captionSubject, errorCode, errorMessage)
+                    }
+                }
+            }
+
+    /**
+     * Both subjects live as long as this holder, so every callback targets the same instance.
+     */
+    val cplSubject: nf.u528<ViewState<CoreCplData>> by lazy {
+        nf.u528<ViewState<CoreCplData>>()
+    }
+
+    val captionSubject: nf.u528<ViewState<*>> by lazy {
+        nf.u528<ViewState<*>>()
+    }
+}

@@ -1,0 +1,33 @@
+package app.data.repository
+
+import app.data.DatabaseProvider
+import app.history.BatchSaveTransaction
+import books.Book
+import io.realm.RealmResults
+import org.garratra.mvvm.model.data.database.user.BookExtraInfo
+
+class BookExtraInfoRepository: DatabaseProvider() {
+    fun queryExtraInfo(bookId: Int): RealmResults<BookExtraInfo> {
+        val database = database2.realm()
+
+        // The transaction runs synchronously, so the query below sees its writes.
+        database.executeTransaction(ExtraInfoQueryTransaction(bookId))
+
+        // The returned results stay tied to this Realm instance, which is not closed here.
+        return database
+            .where(BookExtraInfo::class.java).apply {
+                equalTo("id", bookId)
+            }
+            .findAll()
+    }
+
+    fun saveBooks(books: List<Book>) {
+        // An empty list returns without opening a Realm.
+        if (books.isEmpty()) return
+
+        database2.realm().also {
+            it.executeTransaction(BatchSaveTransaction(books, 1))
+            it.close()
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package app.database.local
+
+import android.content.SharedPreferences
+import app.base.CoreApplication
+import app.core3.CacheKeys
+import app.data.DatabaseProvider
+import app.tasks2.CoreTextSaveTask
+import com.midalia.core.mvvm.model.data.text.CoreTextListData
+import io.realm.RealmResults
+import org.garratra.mvvm.model.data.database.dictionary.VocabularyItem
+
+class LocalDatabase(val coreApplication: CoreApplication): DatabaseProvider() {
+
+    /**
+     * Every query below checks isOpen first; the open and close actions set both flags together.
+     */
+    var isOpen = false
+    var isClosed = true
+    /**
+     * Mode 0 is Context.MODE_PRIVATE.
+     */
+    val preferences: SharedPreferences = coreApplication.getSharedPreferences("dbData", 0)
+    /**
+     * Callbacks waiting for the database to open; DatabaseOpenAction runs them, then drops them.
+     */
+    var listeners = ArrayList<() -> Unit>()
+
+    companion object {
+        val VERSION_KEY = CacheKeys.key("local_database_version")
+    }
+
+    /**
+     * A null id or a closed database both give null, not an empty result.
+     */
+    fun findVocabularyById(id: Int?): RealmResults<VocabularyItem>? {
+        id?.let {
+            if (!isOpen) {
+                return null
+            }
+
+            val realm = database.createRealm()
+            return realm.ࢥ(VocabularyItem::class.java).ԩ("id", id).Ԭ()
+        }
+
+        return null
+    }
+
+    fun findVocabularyListByWord(text: String): RealmResults<VocabularyItem>? {
+        if (!isOpen) {
+            return null
+        }
+
+        val realm = database.createRealm()
+        return realm.ࢥ(VocabularyItem::class.java).Ԫ("word", text, 2).Ԭ()
+    }
+
+    fun findFirstVocabularyByWord(word: String?): RealmResults<VocabularyItem>? {
+        if (!isOpen) {
+            return null
+        }
+
+        val realm = database.createRealm()
+        return realm.ࢥ(VocabularyItem::class.java).Ԫ("word", word, 2).ԫ()
+    }
+
+    fun containsVocabularyId(id: Int): Boolean {
+        if (!isOpen) {
+            return false
+        }
+
+        val realm = database.createRealm()
+        // True only when the database is open and a row with this id exists.
+        return realm.ࢥ(VocabularyItem::class.java).ԩ("id", id).ԭ() != null
+    }
+
+    fun saveTextList(coreTextListData: CoreTextListData) {
+        if (!isOpen) {
+            return
+        }
+
+        // An empty list starts no save task at all.
+        if (coreTextListData.data.isEmpty()) {
+            return
+        }
+
+        database.createRealm().ࡤ(CoreTextSaveTask(coreTextListData, this))
+    }
+}

@@ -1,0 +1,130 @@
+package app.dialog
+
+import android.os.Handler
+import androidx.lifecycle.ViewModelProvider
+import app.analytics2.AnalyticsSink.Companion.sendEvent
+import app.base2.BaseActivity
+import app.core3.debounceClicks
+import app.core3.isVisible
+import org.garratra.dict.databinding.DialogSelectDictionaryModeBinding
+import viewmodel2.ListViewModel
+
+class SelectDictionaryModeDialog : BaseActivity<DialogSelectDictionaryModeBinding>() {
+
+    companion object {
+        const val DEFAULT_MODE = 0
+    }
+
+    /**
+     * Posted ModeUpdater runnables keep a reference to this dialog until they run.
+     */
+    private val handler = Handler()
+
+    lateinit var userViewModel: ListViewModel
+
+    override fun initViewModel() {
+        userViewModel = ViewModelProvider(
+            requireActivity(),
+            dataBinding
+        ).get(ListViewModel::class.java)
+    }
+
+    override fun bindClickListeners() {
+        viewBinding.rbZhTw.debounceClicks {
+            getCoreSettings().sendEvent(tag, label, "click_zh")
+            viewBinding.rbZhTw.isChecked = true
+        }
+
+        viewBinding.rbJp.debounceClicks {
+            getCoreSettings().sendEvent(tag, label, "click_ja")
+            viewBinding.rbJp.isChecked = true
+        }
+
+        viewBinding.rbEn.debounceClicks {
+            getCoreSettings().sendEvent(tag, label, "click_en")
+            viewBinding.rbEn.isChecked = true
+        }
+
+        viewBinding.tvActionPositive.debounceClicks {
+            // If neither Chinese nor Japanese is checked, the mode falls back to "enUS", so
+            // English is the default choice.
+            val dictionaryMode = when {
+                viewBinding.rbZhTw.isChecked -> "zhTW"
+                viewBinding.rbJp.isChecked -> "jaJP"
+                else -> "enUS"
+            }
+
+            getCoreSettings().sendEvent(tag, label, "click_confirm", dictionaryMode)
+
+            // Choosing the current mode sends no request and just closes the dialog.
+            if (getCoreAccount().currentDictionaryMode() == dictionaryMode) {
+                dismiss()
+            } else if (getCoreAccount().isOnline()) {
+                // When online, the dialog stays open and the profile fetch runs 480 ms later on
+                // this handler.
+                viewBinding.networkContentView.setRetryListener(null)
+                // Apply the new mode after a short delay
+                handler.postDelayed(ModeUpdater(this@SelectDictionaryModeDialog, dictionaryMode), 480L)
+            } else {
+                // When offline, the mode is only saved locally and the dialog closes at once.
+                getCoreSettings().sendEvent(tag, label, "click $dictionaryMode")
+                userViewModel.saveDictionaryMode(dictionaryMode)
+                dismiss()
+            }
+        }
+
+        viewBinding.tvActionNegative.debounceClicks {
+            getCoreSettings().sendEvent(tag, label, "click_cancel")
+            cancel()
+        }
+    }
+
+    override fun observeState() {
+        userViewModel.flagsLive.observe(requireActivity(), this::handleUserState)
+    }
+
+    override fun setupContentView() {
+        viewBinding.networkContentView.addContentView(viewBinding.llContent)
+        viewBinding.networkContentView.showContent()
+    }
+
+    override fun onDismiss() {}
+
+    override fun refreshSelection() {
+        getCoreSettings().sendEvent(tag, label, "show")
+
+        // English is always shown; default mode hides Japanese, and Japanese mode hides Chinese.
+        when {
+            getCoreAccount().isDefaultMode() -> {
+                viewBinding.rbZhTw.isVisible = true
+                viewBinding.rbJp.isVisible = false
+                viewBinding.rbEn.isVisible = true
+            }
+            getCoreAccount().isJapaneseMode() -> {
+                viewBinding.rbZhTw.isVisible = false
+                viewBinding.rbJp.isVisible = true
+                viewBinding.rbEn.isVisible = true
+            }
+            else -> {
+                viewBinding.rbZhTw.isVisible = true
+                viewBinding.rbJp.isVisible = true
+                viewBinding.rbEn.isVisible = true
+            }
+        }
+
+        when {
+            // Chinese takes precedence over Japanese when both checks hold; otherwise English is
+            // checked.
+            getCoreAccount().isChineseMode() -> viewBinding.rbZhTw.isChecked = true
+            getCoreAccount().isJapaneseSelected() -> viewBinding.rbJp.isChecked = true
+            else -> viewBinding.rbEn.isChecked = true
+        }
+    }
+
+    override fun getWidthMode() = 2
+    override fun isFullScreen() = false
+
+    override fun setAnalyticsScreen() {
+        label = "dialog_select_dictionary_language"
+    }
+}

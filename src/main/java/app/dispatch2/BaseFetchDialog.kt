@@ -1,0 +1,18 @@
+package app.dispatch2
+
+import app.base.CoreDialog
+import viewbinding.ViewBinding
+
+@Suppress("RedundantNullableReturnType", "JoinDeclarationAndAssignment")
+abstract class BaseFetchDialog<VB : ViewBinding> : CoreDialog<VB>() {
+
+    // backgroundColor holds a drawable resource id, progressColor a color for the progress tint
+    object ProgressColors {
+        /**
+         * An object, so these values are shared by every subclass; null leaves the layout's own
+         * look.
+         */
+        var backgroundColor: Int? = null
+        var progressColor: Int? = null
+    }
+}

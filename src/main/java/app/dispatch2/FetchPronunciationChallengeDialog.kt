@@ -1,0 +1,85 @@
+package app.dispatch2
+
+import androidx.lifecycle.ViewModelProvider
+import challenge.PronunciationChallengeViewModel
+import challengedata.ChallengeByIdRequest
+import challengedata.ChallengeByKeyRequest
+import com.midalia.core.databinding.CoreDialogFetchPronunciationChallengeBinding
+import status.StatusMessages
+import util.trace
+
+@Suppress("RedundantNullableReturnType", "JoinDeclarationAndAssignment")
+class FetchPronunciationChallengeDialog : BaseFetchDialog<CoreDialogFetchPronunciationChallengeBinding>() {
+
+    override val widthMode = 2
+
+    override val isFullScreen = false
+
+    override val dimAmount: Float = 0.2f
+
+    override fun onCreated() {
+    }
+
+    override fun onReset() {
+    }
+
+    override fun onDetach() {
+    }
+
+    override fun onDismiss() {
+    }
+
+    init {
+        // The user cannot cancel the fetch; the dialog is closed from code.
+        setDismissible(false)
+    }
+
+    var challengeKey: String? = null
+    var challengeId: Int? = null
+
+    /**
+     * Scoped to the host activity, so its state is shared across that activity and outlives this
+     * dialog.
+     */
+    lateinit var viewModel: PronunciationChallengeViewModel
+    var onSuccess: ((Int?, String?) -> Unit)? = null
+    var onFailure: ((Int, String?) -> Unit)? = null
+    var handled = false
+
+    override fun initViewModel() {
+        viewModel = ViewModelProvider(
+            getHostActivity(),
+            getCoreRepository()
+        )[PronunciationChallengeViewModel::class.java]
+    }
+
+    override fun loadData() {
+        // Neither key nor id means nothing to fetch: report code -1 and close.
+        if (challengeKey == null && challengeId == null) {
+            // StatusMessages must hold a text for -1, or the !! throws.
+            onFailure?.invoke(-1, StatusMessages.getMessage(-1)!!)
+            dismissDialog()
+        } else {
+            trace(this)
+            // The key wins when both are set; the id path runs only when the key is null.
+            challengeKey?.let {
+                val challengeViewModel = viewModel.stateHolder().challengeViewModel
+                // Cleared before each request so earlier challenge state is reset.
+                challengeViewModel.clear()
+                challengeViewModel.request(true, ChallengeByKeyRequest(challengeViewModel, it))
+            }
+                ?: challengeId?.let {
+                    val challengeViewModel = viewModel.stateHolder().challengeViewModel
+                    challengeViewModel.clear()
+                    challengeViewModel.request(true, ChallengeByIdRequest(challengeViewModel, it))
+                }
+        }
+    }
+
+    override fun observeState() {
+        // The host activity is the lifecycle owner, so the observer stays attached for the
+        // activity's lifetime.
+        viewModel.stateLiveData.observe(getHostActivity(), PronunciationChallengeStateObserver(this, 0))
+    }
+
+}

@@ -1,0 +1,92 @@
+package app.dispatch2
+
+import android.graphics.PorterDuff
+import androidx.lifecycle.ViewModelProvider
+import callback.RequestCallback
+import com.midalia.core.databinding.CoreDialogFetchVideoBinding
+import com.midalia.core.mvvm.model.data.video.CoreVideoData
+import content.ContextCompat
+import rx.ApiCall
+import scheduler.MainSchedulers
+import util.trace
+import video.VideoFetchViewModel
+import videodata.VideoRequest
+
+class FetchVideoDialog : BaseFetchDialog<CoreDialogFetchVideoBinding>() {
+
+    override val widthMode = 2
+
+    override val isFullScreen = false
+
+    override val dimAmount: Float = 0.2f
+
+    override fun onCreated() {
+    }
+
+    /**
+     * Applied on every reset; a null entry keeps the layout's own background or tint.
+     */
+    override fun onReset() {
+        ProgressColors.backgroundColor?.let {
+            viewBinding.container.background = ContextCompat.getDrawable(getCoreActivity(), it)
+        }
+        ProgressColors.progressColor?.let {
+            // MULTIPLY blends the spinner drawable with progressColor.
+            viewBinding.progress.indeterminateDrawable.setColorFilter(it, PorterDuff.Mode.MULTIPLY)
+        }
+    }
+
+    override fun onDetach() {
+    }
+
+    override fun onDismiss() {
+    }
+
+    init {
+        setDismissible(false)
+    }
+
+    var videoId: Int? = null
+    var captionId: Int? = null
+
+    lateinit var viewModel: VideoFetchViewModel
+    var onVideoPicked: ((video: CoreVideoData.Data, videoIdToFetch: Int?, playbackSpeed: Float?, autoPlay: Boolean) -> Unit)? = null
+    var onFailure: ((Int, String?) -> Unit)? = null
+    var handled = false
+
+    override fun initViewModel() {
+        viewModel = ViewModelProvider(
+            getHostActivity(),
+            getCoreRepository()
+        )[VideoFetchViewModel::class.java]
+    }
+
+    override fun loadData() {
+        val requestedVideoId = videoId
+        // With no id at all the dialog just closes, without invoking onFailure.
+        if (requestedVideoId == null && captionId == null) {
+            dismissDialog()
+        } else {
+            val requestedCaptionId = captionId
+            val videoApi = viewModel.videoViewModel.videoApi
+            // Cleared before a new request so earlier video state is reset.
+            videoApi.clear()
+            if (requestedVideoId == null && requestedCaptionId == null) {
+                // Nothing to request: hand the -1 result to the callback on the main thread
+                trace(videoApi)
+                ApiCall.just(-1).observeOn(MainSchedulers.mainThread()).subscribe(RequestCallback(videoApi, 5))
+            } else {
+                // Reached only when at least one id is set; both are passed as they are, so either
+                // may be null.
+                videoApi.requestVideo(true, VideoRequest(videoApi, requestedVideoId, requestedCaptionId))
+            }
+        }
+    }
+
+    override fun observeState() {
+        // The host activity is the lifecycle owner, so the observer stays attached for the
+        // activity's lifetime.
+        viewModel.stateLiveData.observe(getHostActivity(), VideoStateObserver(this, 0))
+    }
+
+}

@@ -1,0 +1,66 @@
+package app.download
+
+import app.base.BaseViewModel
+import app.base.ClickDispatcher
+import app.core3.CacheKeys
+import app.handlers.DictionaryTask
+import app.handlers.ErrorHandler
+import app.handlers.TitleHandler
+import app.report.CommonUtils
+import java.io.File
+import mainthread.MainThreadScheduler
+import operators.ObservableTransform
+import page.PageLoader
+import results.ResultHelper
+import schedulers.RxSchedulers
+
+class UrlCacheLoader : BaseViewModel() {
+
+    val component = PageLoader()
+
+    val lazyFileApi by lazy {
+        CommonUtils.toLiveData(component.pages, disposableContainer)
+    }
+
+    /**
+     * Returns true only for a file that exists and is non-empty. A missing or zero-length file is
+     * deleted so a later call never reuses an empty download.
+     */
+    fun isValidFile(filePath: String): Boolean {
+        val file = File(filePath)
+        return if (!file.exists() || 0L == file.length()) {
+            file.delete()
+            false
+        } else {
+            true
+        }
+    }
+
+    fun cacheUrl(url: String) {
+        val manager = component.coreKit
+        manager.ensureReady()
+
+        val cache = manager.getCacheHolder()
+        val targetKey = CacheKeys.keyFor(url)
+
+        // A disk cache hit uses the stored file and returns before any request is made.
+        val cachedEntry = cache.diskLruCache.get(targetKey)
+        if (cachedEntry != null) {
+            val file = manager.getCacheHolder().fileFor(url)
+            manager.useCachedFile(file)
+            return
+        }
+
+        val api = manager.getCoreService().coreFileApi
+        // The fetch runs on the io scheduler and results are delivered on the main thread.
+        val observable = api.getResource(url)
+                .flatMap(DictionaryTask(manager, url, 0))
+                .subscribeOn(RxSchedulers.io).unsubscribeOn(RxSchedulers.io)
+                .observeOn(MainThreadScheduler.get())
+        // Stored on the manager so the download can be disposed later. Each call replaces the
+        // previous reference.
+        manager.pendingDisposable = ResultHelper.subscribe(
+                ObservableTransform(observable, ClickDispatcher(manager, 4)),
+                ErrorHandler(manager), TitleHandler(manager))
+    }
+}

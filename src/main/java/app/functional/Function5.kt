@@ -1,0 +1,6 @@
+package app.functional
+
+/**
+ * Declares no members, so it cannot be invoked.
+ */
+interface Function5<P1, P2, P3, P4, P5, R>

@@ -1,0 +1,35 @@
+package app.history
+
+import app.core2.CoreKit
+import app.core3.AppInfo
+import com.midalia.core.mvvm.model.data.database.pool.CoreMidaLiaAnalyticExtraInfoEntity
+import com.midalia.core.mvvm.model.data.pool.CoreMidaLiaAnalyticsEventData
+
+class AnalyticsEventStore : CoreKit() {
+    /**
+     * Returns only entries flagged isWaiting, each parsed from its stored JSON. An empty store
+     * gives an empty list.
+     */
+    fun getWaitingEvents(): ArrayList<CoreMidaLiaAnalyticsEventData> {
+        val results = database.realm
+            .ࢥ(CoreMidaLiaAnalyticExtraInfoEntity::class.java)
+            .ԫ()
+        val events = ArrayList<CoreMidaLiaAnalyticsEventData>()
+        for (extras in results) {
+            if (extras.isWaiting) {
+                events.add(AppInfo.gson.Ԩ(
+                    extras.jsonObject, CoreMidaLiaAnalyticsEventData::class.java
+                ))
+            }
+        }
+        return events
+    }
+
+    fun saveEvents(events: ArrayList<CoreMidaLiaAnalyticsEventData>, state: Boolean) {
+        database.realm.apply {
+            ࡤ(AnalyticsEventsTransaction(events, state))
+            // The realm is closed as soon as the transaction call returns.
+            close()
+        }
+    }
+}

@@ -1,0 +1,200 @@
+package app.history;
+
+import app.network.api2.AnalyticsApi;
+import app.network.api2.VideoApi;
+
+import app.base.RequestController;
+
+import books.Book;
+import books.BooksData;
+
+import bookshelf.BookshelfViewModel;
+
+import com.midalia.core.module.constants.CoreConstant;
+import com.midalia.core.mvvm.model.data.database.pool.CoreTextSearchHistoryExtraInfoEntity;
+import com.midalia.core.mvvm.model.data.pool.CoreTextSearchHistoryData;
+
+import content.ContentType;
+
+import app.util.functional.ThrowingFunction;
+
+import app.report.u7a5;
+
+import io.realm.RealmQuery;
+import io.realm.internal.OsResults;
+import io.realm.u7a3;
+
+import j3.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Objects;
+
+import reactive.ApiCall;
+
+import strings.StringJoiner;
+
+import support.EnumSupport;
+
+import app.rx.TextViewModel;
+
+import app.report.CommonUtils;
+import app.core3.DateUtils;
+
+import app.video.VideoViewModel;
+
+/**
+ * Branches on kind: 0 uploads search history, 1 fetches a video and any other value picks the
+ * default book. owner must be the matching view model, or the cast fails.
+ */
+public final class ApiSyncCallable implements ThrowingFunction {
+    public final int kind;
+    public final RequestController owner;
+
+    @Override
+    public final Object apply(Object t) {
+        int classId = kind;
+        Object found = null;
+        switch (classId) {
+            case 0: {
+                SearchHistoryViewModel viewModel = (SearchHistoryViewModel) this.owner;
+                String s = (String) t;
+                Intrinsics.ޅ(viewModel, "this$0");
+                RealmQuery query = viewModel.realmHelper.getManager().getRealm().ࢥ(CoreTextSearchHistoryExtraInfoEntity.class);
+                query.ؠ("inquiredAt", 1);
+                query.֏(50);
+                u7a3 results = query.ԫ();
+                ArrayList<CoreTextSearchHistoryData> list = new ArrayList<>(bg.u620.ޣ(results));
+                OsResults.u37f iterator = results.new u52a();
+                while (iterator.hasNext()) {
+                    CoreTextSearchHistoryExtraInfoEntity entity = (CoreTextSearchHistoryExtraInfoEntity) iterator.next();
+                    CoreTextSearchHistoryData data = new CoreTextSearchHistoryData(entity.getText(), entity.getCaptionId(),
+                            entity.getVideoId(), entity.getSpeakingId(), entity.getInquiredAt());
+                    list.add(data);
+                }
+                // The loaded list replaces viewModel.queue, and the request body below is built
+                // from that field, not from the local list.
+                viewModel.queue = list;
+                Object api = viewModel.getCoreKit().corePoolApi.getValue();
+                Intrinsics.ބ(api, "<get-corePoolApi>(...)");
+                AnalyticsApi poolApi = (AnalyticsApi) api;
+                CoreConstant constant = viewModel.getCoreConstant();
+                String format = StringJoiner.concat(constant.getHost(4), constant.v62e39e1e0cc1e2f2(constant.context));
+                String url = android.support.v4.media.u37f.Ԭ(new Object[]{constant.config.getLanguage()}, 1, format,
+                        "format(format, *args)");
+                HashMap<String, String> headers = viewModel.getHeaders(null);
+                Iterable iterable = viewModel.queue;
+                // queue was assigned just above, so it is non-null at this point.
+                if (iterable == null) {
+                    Intrinsics.ދ("queue");
+                    throw null;
+                }
+                CommonUtils.getTag(viewModel);
+                Objects.toString(iterable);
+                HashMap<String, Object> body = new HashMap<>();
+                // noCollect is always sent as false.
+                body.put("noCollect", Boolean.FALSE);
+                ArrayList words = new ArrayList<>(bg.u620.ޣ(iterable));
+                for (CoreTextSearchHistoryData data : (Iterable<CoreTextSearchHistoryData>) iterable) {
+                    HashMap word = new HashMap<>();
+                    word.put("text", data.getText());
+                    word.put("inquiredAt", DateUtils.format(data.getInquiredAt()));
+                    Integer captionId = data.getCaptionId();
+                    // An id of 0 is treated like null and omitted. For example, captionId 0 sends
+                    // no captionsDetailId key, while captionId 7 sends captionsDetailId 7.
+                    if ((captionId == null ? 0 : captionId.intValue()) != 0) {
+                        Integer captionIdValue = data.getCaptionId();
+                        Intrinsics.ނ(captionIdValue);
+                        word.put("captionsDetailId", captionIdValue);
+                    }
+                    Integer videoId = data.getVideoId();
+                    if ((videoId == null ? 0 : videoId.intValue()) != 0) {
+                        Integer videoIdValue = data.getVideoId();
+                        Intrinsics.ނ(videoIdValue);
+                        word.put("videoId", videoIdValue);
+                    }
+                    Integer speakingId = data.getSpeakingId();
+                    if ((speakingId == null ? 0 : speakingId.intValue()) != 0) {
+                        Integer speakingIdValue = data.getSpeakingId();
+                        Intrinsics.ނ(speakingIdValue);
+                        word.put("speakingId", speakingIdValue);
+                    }
+                    // Product ordinals 0 to 3 each map to a fixed fromProduct label. Any other
+                    // ordinal sends the word without fromProduct.
+                    int product = EnumSupport.ordinal(viewModel.getAppInfo().product);
+                    if (product != 0) {
+                        if (product != 1) {
+                            if (product != 2) {
+                                if (product == 3) {
+                                    word.put("fromProduct", "Vclass");
+                                }
+                            } else {
+                                word.put("fromProduct", "Dictionary");
+                            }
+                        } else {
+                            word.put("fromProduct", "Hero");
+                        }
+                    } else {
+                        word.put("fromProduct", "MidaLia");
+                    }
+                    words.add(word);
+                }
+                body.put("words", words);
+                // A word's map only holds the id keys whose values were non-zero, so entries in
+                // words can have different key sets.
+                return poolApi.post(url, headers, body);
+            }
+            case 1: {
+                RequestController controller = (VideoViewModel) this.owner;
+                Integer integer = (Integer) t;
+                Intrinsics.ޅ(controller, "this$0");
+                Object api = controller.getCoreKit().coreVideoApi.getValue();
+                Intrinsics.ބ(api, "<get-coreVideoApi>(...)");
+                VideoApi videoApi = (VideoApi) api;
+                CoreConstant constant = controller.getCoreConstant();
+                // A null id becomes the string "null" in the URL.
+                String s = String.valueOf(integer);
+                String format = StringJoiner.concat(constant.getHost(4), constant.v3011b942d5c44844(constant.context));
+                // The language fills the first and third format slots and the video id fills the
+                // second, so the format string must take exactly three arguments in that order.
+                return videoApi.get(android.support.v4.media.u37f.Ԭ(new Object[]{constant.config.getLanguage(), s, constant.config.getLanguage()},
+                        3, format, "format(format, *args)"), controller.getHeaders(null));
+            }
+            default: {
+                BookshelfViewModel viewModel = (TextViewModel) this.owner;
+                BooksData booksData = (BooksData) t;
+                Intrinsics.ޅ(viewModel, "this$0");
+                // Only the first book of type UserDefault is taken, and any later ones are
+                // ignored.
+                Iterator<Book> iterator = booksData.getData().getBooks().iterator();
+                while (iterator.hasNext()) {
+                    Book next = iterator.next();
+                    if (next.getType() == ContentType.UserDefault) {
+                        found = next;
+                        break;
+                    }
+                }
+                Book book = (Book) found;
+                ApiCall result;
+                // The found book is saved locally before success is returned. If none is found, an
+                // error ApiCall is returned instead of an exception being thrown.
+                if (book != null) {
+                    viewModel.getRepository().getBookDao().saveBooks(u7a5.ގ(book));
+                    result = ApiCall.success(book);
+                } else {
+                    result = ApiCall.error(new RuntimeException("can not find default book"));
+                }
+                return result;
+            }
+        }
+    }
+
+    /**
+     * classID selects the branch in apply and must match the runtime type of requestController.
+     */
+    public ApiSyncCallable(RequestController requestController, int classID) {
+        this.kind = classID;
+        this.owner = requestController;
+    }
+}

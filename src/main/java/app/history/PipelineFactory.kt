@@ -1,0 +1,43 @@
+package app.history
+
+import api.ApiResponse
+import app.error.Strings
+import app.functional.Function0
+import lang.Unit
+import mapper.ResponseMapper
+import operators.ObservableMap
+import results.ResultHelper
+import schedulers.RxSchedulers
+
+class PipelineFactory(val viewModel: SearchHistoryViewModel) : Function0<Any> {
+    override fun invoke(): Any {
+        // Results are observed on RxSchedulers.mainThread, so the callbacks below run there.
+        val source = viewModel.asFlowable()
+            .wrap(ApiSyncCallable(viewModel, 0))
+            .observeOn(RxSchedulers.mainThread)
+        // Errors are printed, then passed to the view model. Failed responses report the raw HTTP
+        // status code and a message derived from that code.
+        return ResultHelper.subscribe(
+            ObservableMap(source, ResponseMapper(viewModel, 1)),
+            { throwable: Throwable ->
+                throwable.printStackTrace()
+                viewModel.handleThrowable(throwable)
+                Unit
+            },
+            { response: ApiResponse ->
+                if (response.isSuccessful) {
+                    // Read the queue before opening the realm, so a missing queue fails first
+                    val dataSource = viewModel.database
+                    val queue = viewModel.queue
+                    dataSource.database.realm.ࡤ(SearchHistoryTransaction(queue, 0))
+                    // onEmpty runs only after the transaction call returns.
+                    viewModel.onEmpty()
+                } else {
+                    val code = response.raw.code
+                    viewModel.onFailure(code, Strings.errorMessage(code))
+                }
+                Unit
+            }
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package app.history.binding
+
+import org.garratra.dict.R
+import org.garratra.mvvm.model.data.database.user.CaptionDetailExtraInfo
+import app.core3.LocaleUtils
+
+class CaptionInfoBinder(
+    val holder: HistoryItemHolder
+) : Function1<CaptionDetailExtraInfo?, Unit> {
+
+    // NOTE: 字幕
+    override fun invoke(captionInfo: CaptionDetailExtraInfo?) {
+        // Stored before the null check, so a reused holder never keeps the previous row's caption;
+        // on null the views keep their old content.
+        holder.captionInfo = captionInfo
+
+        captionInfo?.let {
+            holder.viewBinding.captionText.text = captionInfo.vietnamese
+            holder.viewBinding.videoCaptionSourceText.text = LocaleUtils.getResources().getString(
+                R.string.fragment_tab_history_source_video_caption, captionInfo.id
+            )
+            holder.activityComponent.imageLoader.loadUrl(captionInfo.videoId, holder.viewBinding.ivCaption)
+        }
+    }
+}

@@ -1,0 +1,153 @@
+package app.history.binding
+
+import android.view.View
+import cefr.CefrMapper
+import app.tasks.DictionaryUtils
+import io.realm.RealmResults
+import org.garratra.dict.R
+import org.garratra.mvvm.model.data.database.dictionary.VocabularyItem
+import app.core3.LocaleUtils
+import util.setVisible
+
+// NOTE: 單字
+class VocabularyBinder(
+    val holder: HistoryItemHolder
+) : Function1<RealmResults<VocabularyItem>?, Unit>{
+
+    override fun invoke(vocabularies: RealmResults<VocabularyItem>?) {
+        // An unloaded async query or an empty result goes to the else branch, which resets the
+        // CEFR label and definition areas instead of binding.
+        if (vocabularies != null && vocabularies.isLoaded && vocabularies.isNotEmpty()) {
+            val word = vocabularies.first()!!.word
+            val cefr = vocabularies.firstOrNull()?.let { CefrMapper.toCoreCefr(it) }
+
+            // NOTE: 音標
+            val ukIpa = vocabularies.find { !it.pronunciationUk.isNullOrEmpty() }?.pronunciationUk
+            val usIpa = vocabularies.find { !it.pronunciationUs.isNullOrEmpty() }?.pronunciationUs
+            val pronounceText = vocabularies.find { !it.pronunciationUsMp3.isNullOrEmpty() }?.pronunciationUsMp3
+
+            // An empty IPA sets the text to null rather than showing a label with a blank value.
+            holder.viewBinding.phoneticSymbolUsText.text = if (!usIpa.isNullOrEmpty())
+                LocaleUtils.getResources().getString(R.string.fragment_text_detail_pronounce_us, usIpa) else null
+            holder.viewBinding.phoneticSymbolUkText.text = if (!ukIpa.isNullOrEmpty())
+                LocaleUtils.getResources().getString(R.string.fragment_text_detail_pronounce_uk, ukIpa) else null
+
+            // With no audio URL on any row, the holder falls back to a URL built from the word.
+            holder.pronounceText = if (pronounceText.isNullOrEmpty()) holder.constant.buildEncodedUrl(word) else pronounceText
+            holder.viewBinding.cefrText.setCoreCefr(cefr)
+            holder.viewBinding.clTWDefinition.setVisible(holder.userInfo.showTwDefinition())
+            holder.viewBinding.clJPDefinition.setVisible(holder.userInfo.showJpDefinition())
+            holder.viewBinding.clENDefinition.setVisible(holder.userInfo.showEnDefinition())
+
+            // NOTE: 初始化視完後再去判定哪個情境要顯示內容
+            val allPOS = ArrayList<String>().apply {
+                vocabularies.forEach { add(it.pos) }
+            }.sortedWith(StringComparator<String>()).toList().distinct()
+
+            // Exactly one language is filled: Traditional Chinese wins over Japanese, and English
+            // is the fallback whatever showEnDefinition returns.
+            if (holder.userInfo.showTwDefinition()) {
+                // Cleared first because the holder is reused; with fewer than three POS the unused
+                // lines stay empty.
+                holder.viewBinding.twDefinition1Text.text = null
+                holder.viewBinding.twDefinition2Text.text = null
+                holder.viewBinding.twDefinition3Text.text = null
+
+                // NOTE: UI 上會顯示3行, 因應不同的詞性 (名詞、動詞... etc)
+                allPOS.take(3).forEachIndexed { index, pos ->
+                    val vocabulariesList = vocabularies.filter { it.pos == pos }
+                    val filteredChineseTraditionalDefinitions =
+                        vocabulariesList.filter { !it.chineseTraditionalDefinition.isNullOrEmpty() }
+                    val joinedChineseTraditionalDefinitions =
+                        DictionaryUtils.joinChineseTraditionalDefinitionsList(filteredChineseTraditionalDefinitions)
+
+                    when (index) {
+                        0 -> {
+                            holder.viewBinding.twDefinition1Text.text = "$pos $joinedChineseTraditionalDefinitions"
+                        }
+                        1 -> {
+                            holder.viewBinding.twDefinition2Text.text = "$pos $joinedChineseTraditionalDefinitions"
+                        }
+                        2 -> {
+                            holder.viewBinding.twDefinition3Text.text = "$pos $joinedChineseTraditionalDefinitions"
+                        }
+                    }
+                }
+            } else if (holder.userInfo.showJpDefinition()) {
+                holder.viewBinding.jpDefinition1Text.text = null
+                holder.viewBinding.jpDefinition2Text.text = null
+                holder.viewBinding.jpDefinition3Text.text = null
+
+                // NOTE: UI 上會顯示3行, 因應不同的詞性 (名詞、動詞... etc)
+                allPOS.take(3).forEachIndexed { index, pos ->
+                    val vocabulariesList = vocabularies.filter { it.pos == pos }
+                    val filteredJapaneseDefinitions = vocabulariesList.filter { !it.japaneseDefinition.isNullOrEmpty() }
+                    val joinedJapaneseDefinitions =
+                        DictionaryUtils.joinJapaneseDefinitionsList(filteredJapaneseDefinitions)
+
+                    when (index) {
+                        0 -> {
+                            holder.viewBinding.jpDefinition1Text.text = "$pos $joinedJapaneseDefinitions"
+                        }
+                        1 -> {
+                            holder.viewBinding.jpDefinition2Text.text = "$pos $joinedJapaneseDefinitions"
+                        }
+                        2 -> {
+                            holder.viewBinding.jpDefinition3Text.text = "$pos $joinedJapaneseDefinitions"
+                        }
+                    }
+                }
+            } else {
+                holder.viewBinding.enDefinition1Text.text = null
+                holder.viewBinding.enDefinition2Text.text = null
+                holder.viewBinding.enDefinition3Text.text = null
+                // INVISIBLE keeps each layout's space; only lines that receive a definition are
+                // shown again.
+                holder.viewBinding.enDefinition1Layout.visibility = View.INVISIBLE
+                holder.viewBinding.enDefinition2Layout.visibility = View.INVISIBLE
+                holder.viewBinding.enDefinition3Layout.visibility = View.INVISIBLE
+                // English lines are one per row with a definition, in result order, not grouped by
+                // POS.
+                val englishDefinitions = vocabularies.filter { !it.englishDefinition.isNullOrEmpty() }
+
+                // NOTE: UI 上會顯示3行
+                englishDefinitions.take(3).forEachIndexed { index, vocab ->
+                    when (index) {
+                        0 -> {
+                            holder.viewBinding.enDefinition1Layout.visibility = View.VISIBLE
+                            holder.viewBinding.enDefinition1Text.text = vocab.englishDefinition
+                        }
+                        1 -> {
+                            holder.viewBinding.enDefinition2Layout.visibility = View.VISIBLE
+                            holder.viewBinding.enDefinition2Text.text = vocab.englishDefinition
+                        }
+                        2 -> {
+                            holder.viewBinding.enDefinition3Layout.visibility = View.VISIBLE
+                            holder.viewBinding.enDefinition3Text.text = vocab.englishDefinition
+                        }
+                    }
+                }
+            }
+        } else {
+            // Section visibility still follows the user settings, so the layout matches that of a
+            // loaded row.
+            holder.viewBinding.cefrText.setCoreCefr(null)
+            holder.viewBinding.clTWDefinition.setVisible(holder.userInfo.showTwDefinition())
+            holder.viewBinding.clJPDefinition.setVisible(holder.userInfo.showJpDefinition())
+            holder.viewBinding.clENDefinition.setVisible(holder.userInfo.showEnDefinition())
+
+            if (holder.userInfo.showTwDefinition()) {
+                holder.viewBinding.twDefinition1Text.text = null
+                holder.viewBinding.twDefinition2Text.text = null
+            } else if (holder.userInfo.showJpDefinition()) {
+                holder.viewBinding.jpDefinition1Text.text = null
+                holder.viewBinding.jpDefinition2Text.text = null
+            } else if (holder.userInfo.showEnDefinition()) {
+                holder.viewBinding.enDefinition1Text.text = null
+                holder.viewBinding.enDefinition2Text.text = null
+                holder.viewBinding.enDefinition1Layout.visibility = View.INVISIBLE
+                holder.viewBinding.enDefinition2Layout.visibility = View.INVISIBLE
+            }
+        }
+    }
+}

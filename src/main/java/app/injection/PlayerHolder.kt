@@ -1,0 +1,21 @@
+package app.injection
+
+import app.book.BookModule
+import app.common.BaseModel
+import app.util.toLiveData
+
+class PlayerHolder : BaseModel() {
+    /**
+     * Created only on first read of player.value, not when PlayerHolder is built.
+     */
+    val player: Lazy<BookModule> = lazy {
+        BookModule()
+    }
+
+    /**
+     * The first read of this also creates the BookModule.
+     */
+    val playerFactory = lazy {
+        player.value.recentBooksState.toLiveData(scope)
+    }
+}

@@ -1,0 +1,71 @@
+package app.loading
+
+import android.annotation.SuppressLint
+import app.base2.BaseActivity
+import app.tasks2.ActionRunnable
+import org.garratra.application.DictionaryApplication
+import org.garratra.dict.databinding.DialogLoadingBinding
+import app.ui.PlayerRunnable
+
+@SuppressLint("ValidFragment")
+class LoadingDialogFragment : BaseActivity<DialogLoadingBinding>() {
+
+    /**
+     * The analytics tag is the value set in initTag. post defers the runnable until the progress
+     * bar's queued UI work has run.
+     */
+    override fun showWithAnalytics() {
+        DictionaryApplication.registerNetworkErrors()
+        analytics.sendEvent(category, tag, "show")
+        viewBinding.progressBar.post(ActionRunnable(this, 8))
+    }
+
+    override val num: Int
+        get() = 2
+
+    override val isFullScreen: Boolean
+        get() = true
+
+    /**
+     * The content is shown straight away, so no retry or loading state is visible at first.
+     */
+    override fun bindLoadingLayout() {
+        viewBinding.networkContentView.setContentView(viewBinding.llContent)
+        viewBinding.networkContentView.showContent()
+    }
+
+    /**
+     * Blocks back-press and outside-touch dismissal.
+     */
+    override fun disableCancel() {
+        isCancelable = false
+    }
+
+    override fun bindCancelAction() {
+        viewBinding.networkContentView.addOnRetryListener {
+        }
+    }
+
+    override fun onStartHook() {
+    }
+
+    /**
+     * The same value is sent as the tag of the "show" analytics event.
+     */
+    override fun initTag() {
+        tag = "dialog_loading"
+    }
+
+    init {
+        ArrayList<Any>()
+    }
+
+    override fun onDismiss() {
+        viewBinding.progressBar.post(PlayerRunnable(this, 2))
+    }
+
+    companion object {
+        @JvmField
+        val INITIAL_STATE = 0
+    }
+}

@@ -1,0 +1,39 @@
+package app.mimetec
+
+import app.base.ClickDispatcher
+import app.flow2.CompositeAction
+import app.rx.EvraNorLambda
+import app.text.data.TextInfoData
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+
+/**
+ * keeps only the items that still exist in the local database.
+ */
+class LoadFilteredWordsTask(val viewModel: FilterViewModel) : () -> Disposable {
+
+    override fun invoke(): Disposable {
+        // The filtering in onNext runs after observeOn, so each per-item database lookup happens
+        // on the main thread.
+        return viewModel.createApiCall().flatMap(EvraNorLambda(viewModel, 1)).flatMap(CompositeAction(viewModel, 3))
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(ClickDispatcher(viewModel, 12))
+                .subscribeBy(onError = {
+                    it.printStackTrace()
+                    viewModel.onError(it)
+                }, onNext = {
+                    val filterList = ArrayList<TextInfoData>()
+                    it.data.forEach { searchItem ->
+                        val isExist = viewModel.database.localDatabase.findVocabularyById(searchItem.id)
+                        // Items missing locally are dropped. For example, 5 items with 2 unknown
+                        // ids leave 3, and an empty input stays empty.
+                        if (isExist) filterList.add(searchItem)
+                    }
+                    it.data = filterList
+                    viewModel.onResult(it)
+                })
+    }
+}

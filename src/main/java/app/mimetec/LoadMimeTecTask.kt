@@ -1,0 +1,26 @@
+package app.mimetec
+
+import app.bus.TabSelectionHandler
+import app.data.fetch.WordFunction
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+
+/**
+ * fetch daily-word, handoff to `FetchDailyWordsTask` on error
+ */
+class LoadMimeTecTask(val viewModel: MimeTecViewModel) : () -> Disposable {
+
+    override fun invoke(): Disposable {
+        // Any error from the API chain hands off to FetchDailyWordsTask, which picks a random
+        // local word. Results arrive on the main thread.
+        return viewModel.createApiCall()
+                .flatMap(WordFunction(viewModel, 4))
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(TabSelectionHandler(viewModel, 6))
+                .subscribeBy(onError = { viewModel.request(false, FetchDailyWordsTask(viewModel)) },
+                        onNext = { viewModel.onResult(it) })
+    }
+}

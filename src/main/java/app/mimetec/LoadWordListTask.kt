@@ -1,0 +1,22 @@
+package app.mimetec
+
+import app.bus.TaggedConsumer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+
+class LoadWordListTask(val viewModel: ListViewModel,
+                       val words: ArrayList<String>) : () -> Disposable {
+
+    override fun invoke(): Disposable {
+        // onNext calls onEmpty, and the emitted lookup result is not passed to the view model.
+        return viewModel.createApiCall()
+                .flatMap(DictionaryWordsLookup(viewModel, words, 0))
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(TaggedConsumer(viewModel, 6))
+                .subscribeBy(onError = { viewModel.onError(it) },
+                        onNext = { viewModel.onEmpty() })
+    }
+}

@@ -1,0 +1,27 @@
+package app.mimetec
+
+import app.rx.SyncLambda
+import app.core3.DispatchConsumer
+import app.word.SaveWordFunction
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+
+class SaveWordTask(val viewModel: WordViewModel,
+                   val word: String?) : () -> Disposable {
+
+    override fun invoke(): Disposable {
+        // Sync runs only after the save step emits. An error from either step reaches onError on
+        // the main thread.
+        return viewModel.createApiCall()
+                .flatMap(SaveWordFunction(viewModel, word, 1))
+                .flatMap(SyncLambda(viewModel, 2))
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(DispatchConsumer(viewModel, 7))
+                .subscribeBy(onError = {
+                    viewModel.onError(it)
+                }, onNext = { viewModel.onResult(it) })
+    }
+}

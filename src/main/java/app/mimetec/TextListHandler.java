@@ -1,0 +1,48 @@
+package app.mimetec;
+
+import api.ApiCall;
+import base.BaseViewModel;
+import com.midalia.core.mvvm.model.data.text.CoreTextListData;
+import com.midalia.core.mvvm.model.data.text.CoreTextSaveData;
+import app.util.functional.ThrowingFunction;
+import app.text.data.RelatedTextsData;
+
+/**
+ * caseIndex 0 expects a WordViewModel with RelatedTextsData. Any other value expects a
+ * TextSaveViewModel with CoreTextListData.
+ */
+public final class TextListHandler implements ThrowingFunction {
+    public final Object callback;
+    public final BaseViewModel viewModel;
+    public final int caseIndex;
+
+    public TextListHandler(BaseViewModel viewModel, Object callback, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.viewModel = viewModel;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object apply(Object payload) {
+        WordViewModel wordViewModel;
+        RelatedTextsData relatedTexts;
+        CoreTextListData data;
+        switch (caseIndex) {
+            case 0:
+                wordViewModel = (WordViewModel) viewModel;
+                relatedTexts = (RelatedTextsData) callback;
+                data = (CoreTextListData) payload;
+                // Stores the fetched list locally, then answers with the prepared related texts
+                // instead of the payload.
+                wordViewModel.getDatabase().getLocalDatabase().saveTextList(data);
+                return ApiCall.success(relatedTexts);
+            default:
+                TextSaveViewModel saveViewModel = (TextSaveViewModel) viewModel;
+                CoreTextListData textList = (CoreTextListData) callback;
+                CoreTextSaveData saveData = (CoreTextSaveData) payload;
+                // The lookup result is discarded, and the held text list is returned.
+                saveViewModel.getDatabase().getVocabularyDatabase().findVocabularyListByWord(saveData.getData());
+                return ApiCall.success(textList);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.mimetec
+
+import app.base.RequestController
+import app.browser.WrappedCallback
+import app.error.Strings
+import app.rx.DictionaryLambda
+import app.text.data.TextExampleCaptionsData
+import mainthread.MainThreadScheduler
+import schedulers.RxSchedulers
+import subscribers.subscribeBy
+
+class TextLoader(private val viewModel: TextViewModel, private val query: String) :
+    () -> Any {
+    override fun invoke(): Any {
+        // Fetching runs on IO and results arrive on the main thread. Failures go to
+        // RequestController.handleThrowable.
+        return viewModel.apiCall().flatMap(DictionaryLambda(viewModel, query, 2)).subscribeOn(
+            RxSchedulers.IO
+        ).unsubscribeOn(RxSchedulers.IO).observeOn(
+            MainThreadScheduler.get()
+        ).map(WrappedCallback(viewModel, 9)).subscribeBy({ e: Throwable ->
+            RequestController.handleThrowable(
+                viewModel, e
+            )
+        }) { textExampleCaptionsData: TextExampleCaptionsData ->
+            val data: Collection<*>? = textExampleCaptionsData.getData();
+            // A null or empty collection is never published; error -4 is shown with its matching
+            // string instead.
+            if (!data.isNullOrEmpty()) {
+                viewModel.publish(data);
+                return@subscribeBy
+            }
+            viewModel.showError(-4, Strings.get(-4));
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.mimetec
+
+import app.core.CoreKitAccessor
+
+/**
+ * Adds nothing of its own; all behaviour comes from CoreKitAccessor.
+ */
+class VocabularyViewModel : CoreKitAccessor()

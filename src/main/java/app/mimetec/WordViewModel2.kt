@@ -1,0 +1,10 @@
+package app.mimetec
+
+import app.core.CoreKitAccessor
+
+class WordViewModel2 : CoreKitAccessor() {
+    /**
+     * Null until set; WordLoader publishes it unchanged after every request.
+     */
+    var pageNumber: Int? = null
+}

@@ -1,0 +1,49 @@
+package app.network.api
+
+import am.u58f
+import am.u791
+import am.u782
+import re.u528
+import app.model.CaptionDetailExtraInfoList
+import app.model.PronunciationChallengeExtraInfoList
+import app.model.VideoExtraInfoList
+import app.text.data.SearchHistoryData
+import searchresult.SearchResultPage
+
+/**
+ * All five methods share the path-plus-queries shape; only the response type differs, so the
+ * caller picks the method by the data expected.
+ */
+interface UserApi {
+
+  @u58f
+  fun fetchUser(
+    @u791 path: String,
+    @u782 queries: Map<String, String>
+  ): u528<PronunciationChallengeExtraInfoList>
+
+  @u58f
+  fun fetchUserStats(
+    @u791 path: String,
+    @u782 queries: Map<String, String>
+  ): u528<CaptionDetailExtraInfoList>
+
+  @u58f
+  fun fetchUserPosts(
+    @u791 path: String,
+    @u782 queries: Map<String, String>
+  ): u528<VideoExtraInfoList>
+
+  @u58f
+  fun fetchUserFollowers(
+    @u791 path: String,
+    @u782 queries: Map<String, String>
+  ): u528<SearchResultPage>
+
+  @u58f
+  fun fetchUserProducts(
+    @u791 path: String,
+    @u782 queries: Map<String, String>
+  ): u528<SearchHistoryData>
+
+}

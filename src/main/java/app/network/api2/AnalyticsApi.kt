@@ -1,0 +1,31 @@
+package app.network.api2
+
+import http.Body
+import http.POST
+import http.QueryMap
+import http.Url
+import com.midalia.core.mvvm.model.data.pool.CoreMidaLiaAnalyticsEventData
+import rx.ApiCall
+import response.ApiResponse
+
+interface AnalyticsApi {
+    /**
+     * Batch form: posts an array of events in a single request.
+     */
+    @POST
+    fun postAnalyticsEvents(
+        @Url url: String,
+        @QueryMap queries: Map<String, String>,
+        @Body params: Array<CoreMidaLiaAnalyticsEventData>
+    ): ApiCall<ApiResponse<Void>>
+
+    /**
+     * Single-event form, with a free-form map as the body.
+     */
+    @POST
+    fun postAnalyticsEvent(
+        @Url url: String,
+        @QueryMap queries: Map<String, String>,
+        @Body params: Map<String, Any>
+    ): ApiCall<ApiResponse<Void>>
+}

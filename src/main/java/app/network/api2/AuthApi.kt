@@ -1,0 +1,54 @@
+package app.network.api2
+
+import http.Body
+import http.FieldMap
+import http.FormUrlEncoded
+import http.GET
+import http.Multipart
+import http.POST
+import http.PartMap
+import http.QueryMap
+import http.Url
+import com.midalia.core.mvvm.model.data.auth.CoreAuthData
+import com.midalia.core.mvvm.model.data.setting.CoreAuthUserProfileData
+import rx.ApiCall
+import request.RequestBodyPart
+
+interface AuthApi {
+
+    @GET
+    fun getUserProfile(
+        @Url url: String,
+        @QueryMap queries: Map<String, String>
+    ): ApiCall<CoreAuthUserProfileData>
+
+    /**
+     * Multipart so every entry of the fields map travels as its own request part.
+     */
+    @Multipart
+    @POST
+    fun updateUserProfile(
+        @Url url: String,
+        @QueryMap queries: Map<String, String>,
+        @PartMap fields: Map<String, RequestBodyPart>
+    ): ApiCall<CoreAuthUserProfileData>
+
+    @POST
+    fun signIn(
+        @Url url: String,
+        @QueryMap queries: Map<String, String>,
+        @Body params: Map<String, Any>
+    ): ApiCall<CoreAuthData>
+
+    /**
+     * Form-encoded variant: fields go as key=value pairs, whereas signIn sends the map as a
+     * request body.
+     */
+    @FormUrlEncoded
+    @POST
+    fun signInWithCredentials(
+        @Url url: String,
+        @QueryMap queries: HashMap<String, String>,
+        @FieldMap fields: Map<String, String>
+    ): ApiCall<CoreAuthData>
+}

@@ -1,0 +1,29 @@
+package app.network.api2
+
+import http.GET
+import http.QueryMap
+import http.Url
+import com.midalia.core.mvvm.model.data.pronunciationchallenge.CorePronunciationChallengeData
+import com.midalia.core.mvvm.model.data.pronunciationchallenge.CoreSimplePronunciationChallengeData
+import rx.ApiCall
+
+interface PronunciationChallengeApi {
+
+    /**
+     * Fetches the full challenge data.
+     */
+    @GET
+    fun getPronunciationChallenge(
+        @Url url: String,
+        @QueryMap queries: Map<String, String>
+    ): ApiCall<CorePronunciationChallengeData>
+
+    /**
+     * Same kind of lookup, but returns the reduced CoreSimplePronunciationChallengeData shape.
+     */
+    @GET
+    fun getSimplePronunciationChallenge(
+        @Url url: String,
+        @QueryMap queries: Map<String, String>
+    ): ApiCall<CoreSimplePronunciationChallengeData>
+}

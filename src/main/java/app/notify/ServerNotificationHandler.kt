@@ -1,0 +1,19 @@
+package app.notify
+
+import com.midalia.core.mvvm.view.activity.CoreTransferMediatorActivity
+
+internal class ServerNotificationHandler(private val kit: CoreKit) :
+    (HashMap<String, String>, Int, Int?) -> Unit {
+    /**
+     * Opens the video tagged with place "server_notification". captionId may be null.
+     */
+    override fun invoke(queryMap: HashMap<String, String>, videoId: Int, captionId: Int?) {
+        CoreTransferMediatorActivity.launcher.startVideo(
+            kit.appContext,
+            place = "server_notification",
+            params = queryMap,
+            videoId = videoId,
+            captionId = captionId
+        )
+    }
+}

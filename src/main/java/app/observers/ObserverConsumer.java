@@ -1,0 +1,46 @@
+package app.observers;
+
+import androidx.lifecycle.Observer;
+
+import io.realm.u7a3;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.functional.u784;
+
+import org.garratra.mvvm.model.data.database.user.BookExtraInfo;
+
+// Forwards LiveData values to the captured observer; type selects the value kind.
+public final class ObserverConsumer implements Observer {
+    public final int type;
+    public final u784 observer;
+
+    @Override
+    public final void onChanged(Object it) {
+        // Type 0 expects BookExtraInfo and every other type a u7a3; a value of the wrong class
+        // fails the cast. Only the observer is null-checked, so a null value is forwarded as is.
+        switch (type) {
+            case 0:
+                {
+                    u784 observer = this.observer;
+                    BookExtraInfo bookExtraInfo = (BookExtraInfo) it;
+                    Intrinsics.checkNotNullParameter(observer, "$observer");
+                    observer.ԫ(bookExtraInfo);
+                    return;
+                }
+            default:
+                {
+                    u784 observer = this.observer;
+                    u7a3 results = (u7a3) it;
+                    Intrinsics.checkNotNullParameter(observer, "$observer");
+                    observer.ԫ(results);
+                    return;
+                }
+        }
+    }
+
+    public ObserverConsumer(u784 observer, int type) {
+        this.type = type;
+        this.observer = observer;
+    }
+}

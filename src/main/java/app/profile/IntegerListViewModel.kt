@@ -1,0 +1,46 @@
+package app.profile
+
+import app.base.RequestController
+import app.data.AppContainer
+import app.mimetec.TextSaveViewModel
+import app.mimetec.WordSaveViewModel
+import app.mimetec.WordViewModel2
+import app.report.CommonUtils
+import subjects.u528
+import state.ViewState
+
+class IntegerListViewModel : AppContainer() {
+
+    private val sourceA = lazy {
+        val model = WordSaveViewModel()
+
+        return@lazy model
+    }
+
+    private val sourceB = lazy {
+        val model = TextSaveViewModel()
+
+        return@lazy model
+    }
+
+    // Forwards the start and result of the request into items
+    private val controller = lazy {
+        // No onError handler is set, so request failures put no error state into items; only start
+        // and success reach it.
+        val request: RequestController = WordViewModel2()
+
+        request.onStart = {
+            CommonUtils.complete(items)
+        }
+
+        request.onSuccess = {
+            CommonUtils.value(items, it)
+        }
+
+        return@lazy request
+    }
+
+    val items by lazy {
+        return@lazy u528<ViewState<Int>>()
+    }
+}

@@ -1,0 +1,37 @@
+package app.profile
+
+import app.base.RequestController
+import app.data.AppContainer
+import app.mimetec.VocabularyViewModel
+import app.report.CommonUtils
+import app.text.data.TelescopeTextsData
+import subjects.u528
+import state.ViewState
+
+class ModelListViewModel : AppContainer() {
+
+    // Forwards each stage of the request into items
+    private val controller = lazy {
+        // The handlers read items lazily, so the first callback creates the u528 list if nothing
+        // has read items before.
+        val request: RequestController = VocabularyViewModel()
+
+        request.onStart = {
+            CommonUtils.complete(items)
+        }
+
+        request.onSuccess = {
+            CommonUtils.value(items, it)
+        }
+
+        request.onError = { code, msg ->
+            CommonUtils.error(items, code, msg)
+        }
+
+        return@lazy request
+    }
+
+    val items by lazy {
+        return@lazy u528<ViewState<TelescopeTextsData>>()
+    }
+}

@@ -1,0 +1,94 @@
+package app.profile
+
+import app.base.RequestController
+import app.data.AppContainer
+import app.profile2.LocaleUpdater
+import app.profile2.ProfileViewModel
+import app.report.CommonUtils
+import subjects.u528
+import state.ViewState
+import viewmodel3.FeedbackViewModel
+
+class MultiListViewModel : AppContainer() {
+
+    private val service = lazy {
+        val updater = LocaleUpdater()
+
+        return@lazy updater
+    }
+
+    // Each controller reports into its own list; results carry no payload
+    private val thirdController = lazy {
+        val request: RequestController = FeedbackViewModel()
+
+        request.onStart = {
+            CommonUtils.complete(thirdList)
+        }
+
+        // The list is ViewState<*>, so success stores null instead of the response; observers
+        // learn only that the call finished.
+        request.onSuccess = {
+            CommonUtils.value(thirdList, null)
+        }
+
+        request.onError = { code, msg ->
+            CommonUtils.error(thirdList, code, msg)
+        }
+
+        return@lazy request
+    }
+
+    private val secondController = lazy {
+        val request: RequestController = ProfileViewModel()
+
+        request.onStart = {
+            CommonUtils.complete(secondList)
+        }
+
+        request.onSuccess = {
+            CommonUtils.value(secondList, null)
+        }
+
+        request.onError = { code, msg ->
+            CommonUtils.error(secondList, code, msg)
+        }
+
+        return@lazy request
+    }
+
+    private val firstController = lazy {
+        // This is a separate ProfileViewModel instance from secondController's, so the two
+        // requests report into firstList and secondList independently.
+        val request: RequestController = ProfileViewModel()
+
+        request.onStart = {
+            CommonUtils.complete(firstList)
+        }
+
+        request.onSuccess = {
+            CommonUtils.value(firstList, null)
+        }
+
+        request.onError = { code, msg ->
+            CommonUtils.error(firstList, code, msg)
+        }
+
+        return@lazy request
+    }
+
+    /**
+     * Each list is created on first read, which may come from its controller's callback rather
+     * than from an observer.
+     */
+    val thirdList by lazy {
+        return@lazy u528<ViewState<*>>()
+    }
+
+    val firstList by lazy {
+        return@lazy u528<ViewState<*>>()
+    }
+
+    val secondList by lazy {
+        return@lazy u528<ViewState<*>>()
+    }
+}

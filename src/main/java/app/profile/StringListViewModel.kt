@@ -1,0 +1,36 @@
+package app.profile
+
+import app.base.RequestController
+import app.data.AppContainer
+import app.report.CommonUtils
+import subjects.u528
+import share.link.ShareLinkPresenter
+import state.ViewState
+
+class StringListViewModel : AppContainer() {
+
+    // Forwards each stage of the request into items
+    private val controller = lazy {
+        // Held as a Lazy rather than delegated, so the request and its handlers are built only
+        // when controller.value is first read.
+        val request: RequestController = ShareLinkPresenter()
+
+        request.onStart = {
+            CommonUtils.complete(items)
+        }
+
+        request.onSuccess = {
+            CommonUtils.value(items, it)
+        }
+
+        request.onError = { code, msg ->
+            CommonUtils.error(items, code, msg)
+        }
+
+        return@lazy request
+    }
+
+    val items by lazy {
+        return@lazy u528<ViewState<String>>()
+    }
+}

@@ -1,0 +1,34 @@
+package app.profile2
+
+import app.base.ClickDispatcher
+import app.rx.MainThreadScheduler
+import app.rx.ResultHelper
+import app.rx.RxSchedulers
+import java.io.File
+import kotlin.jvm.functions.Function0
+
+class ProfileLoadTask(
+    private val owner: ProfileViewModel,
+    private val userId: String? = null,
+    private val authToken: String? = null,
+    private val refreshToken: String? = null,
+    private val cacheFile: File? = null,
+    private val deviceId: String? = null,
+    private val language: String? = null,
+    private val dictionaryMode: String? = null,
+) : Function0<Any?> {
+    override fun invoke(): Any? {
+        // Runs the API call and ProfileUpdateTask on the io scheduler, then delivers the result on
+        // the main thread.
+        val update = owner.apiCall().flatMap(
+            ProfileUpdateTask(owner, userId, authToken, refreshToken, cacheFile, deviceId, language, dictionaryMode)
+        ).subscribeOn(RxSchedulers.io).observeOn(RxSchedulers.io).compose(MainThreadScheduler.main())
+        val response = update.map(ClickDispatcher(owner, 6))
+        // Wraps the mapped stream so failures go to ProfileErrorHandler and results go to
+        // ProfileLoadHandler; the wrapped value is returned.
+        val result = ResultHelper.wrap(
+            response, ProfileErrorHandler(owner), ProfileLoadHandler(owner)
+        )
+        return result
+    }
+}

@@ -1,0 +1,250 @@
+package app.report;
+
+import android.support.v4.media.StringBuilders;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import app.api2.ApiRegistry;
+import app.cefr.CefrMapper;
+import app.base.CoreApplication;
+import app.di.DatabaseModule;
+import app.http.ApiClient;
+import app.lazy.LazyProvider;
+import app.registry.CallbackRegistry;
+import app.runtime.Checks;
+import app.state.ResultCallback;
+import app.state.StateHolder;
+import app.state.ValueSupplier;
+import com.onesignal.OSSubscriptionState;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.Objects;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.garratra.module.app.module.NetworkModule;
+import org.garratra.module.database.Database;
+
+/**
+ * Multi-purpose holder; {@link #kind} selects how {@link #first} and {@link #second} are used.
+ */
+public final class SwitchHolder implements ResultCallback, LazyProvider {
+    /**
+     * Shared kind-0 holder, created on the first getInstance call. Its first and second stay null.
+     */
+    public static SwitchHolder instance;
+    public int kind;
+    public Object first;
+    public Object second;
+
+    public SwitchHolder(int kind) {
+        this.kind = kind;
+        // Only kind 5 gets empty arrays here. Every other kind leaves first and second null.
+        if (kind != 5) {
+            return;
+        }
+        first = new JSONArray();
+        second = new JSONArray();
+    }
+
+    /**
+     * Kind 5 with two empty arrays: notification ids first and in-app message ids second.
+     */
+    public SwitchHolder() {
+        this(new JSONArray(), new JSONArray(), 5);
+    }
+
+    public SwitchHolder(View view) {
+        kind = 6;
+        Checks.checkNotNullParameter(view, "targetView");
+        first = view;
+        second = new LinkedHashSet<>();
+    }
+
+    /**
+     * Kind 2: onResult removes this supplier from this registry.
+     */
+    public SwitchHolder(CallbackRegistry registry, ValueSupplier supplier) {
+        kind = 2;
+        second = registry;
+        first = supplier;
+    }
+
+    public SwitchHolder(Object first, Object second, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    /**
+     * Kind 1: readFromFile, writeToFile and deleteFile use this file and serializer.
+     */
+    public SwitchHolder(File file, String name, int version, SerializerFactory factory) {
+        kind = 1;
+        first = file;
+        second = new SerializerWrapper<>(new NamedSerializer<>(name, version, factory));
+    }
+
+    public SwitchHolder(CefrMapper mapper) {
+        kind = 3;
+        second = Collections.synchronizedMap(new HashMap<>());
+        first = mapper;
+    }
+
+    public static SwitchHolder getInstance() {
+        if(instance==null)
+            instance = new SwitchHolder(0);
+        return instance;
+    }
+
+    @Override
+    public final Object get() {
+        // Kind 7 builds a Database, and every other kind is handled as the network case. second is
+        // resolved on each call, and a new object is returned each time.
+        switch (kind) {
+            case 7: {
+                DatabaseModule module = (DatabaseModule) first;
+                CoreApplication application = (CoreApplication) ((LazyProvider) second).get();
+                Objects.requireNonNull(module);
+                Checks.checkNotNullParameter(application, "coreApplication");
+                return new Database(application);
+            }
+            default: {
+                NetworkModule module = (NetworkModule) first;
+                ApiClient client = (ApiClient) ((LazyProvider) second).get();
+                Objects.requireNonNull(module);
+                Checks.checkNotNullParameter(client, "retrofit");
+                return new ApiRegistry(client);
+            }
+        }
+    }
+
+    @Override
+    public final String toString() {
+        switch (kind) {
+            case 4:
+                return toJson().toString();
+            case 5:
+                return StringBuilders.create("OSOutcomeSourceBody{notificationIds=").append((JSONArray) first)
+                        .append(", inAppMessagesIds=").append((JSONArray) second).append('}').toString();
+            default:
+                return super.toString();
+        }
+    }
+
+    public final Object readFromFile() {
+        File file = (File) first;
+        // A null or missing file yields null and is left untouched.
+        if (file == null) {
+            return null;
+        }
+        if (!file.exists()) {
+            file.getName();
+            return null;
+        }
+        FileInputStream stream = null;
+        Object result = null;
+        boolean failed = false;
+        try {
+            stream = new FileInputStream(file);
+            // If reading throws, result stays null and the file is deleted below.
+            result = ((Serializer) second).read(stream);
+        } catch (Exception e) {
+            file.getName();
+            Log.getStackTraceString(e);
+            failed = true;
+        } finally {
+            IoUtils.closeQuietly(stream);
+        }
+        // A file that cannot be read is removed.
+        if (failed) {
+            file.getName();
+            file.delete();
+        }
+        return result;
+    }
+
+    public final void writeToFile(Object value) {
+        FileOutputStream stream = null;
+        boolean failed = false;
+        try {
+            // A parent directory that cannot be created counts as a failed write and removes the
+            // target.
+            if (!FileUtils.createParentDirectory((File) first)) {
+                throw new IOException("Cannot create parent directory!");
+            }
+            stream = new FileOutputStream((File) first);
+            ((Serializer) second).write(stream, value);
+        } catch (Exception e) {
+            ((File) first).getName();
+            Log.getStackTraceString(e);
+            failed = true;
+        } finally {
+            IoUtils.closeQuietly(stream);
+        }
+        // A file that could not be written completely is removed.
+        if (failed) {
+            ((File) first).getName();
+            ((File) first).delete();
+        }
+    }
+
+    public final String resolveString() {
+        // A null or empty first falls back to second and keeps it, so later calls return that
+        // value.
+        if (TextUtils.isEmpty((String) first) && TextUtils.isEmpty((String) first)) {
+            first = (String) second;
+        }
+        return (String) first;
+    }
+
+    @Override
+    public final void onResult(StateHolder state) {
+        ((CallbackRegistry) second).callbacks.remove((ValueSupplier) first);
+    }
+
+    public final boolean deleteFile() {
+        File file = (File) first;
+        if (file == null) {
+            return false;
+        }
+        return file.delete();
+    }
+
+    public final JSONObject toJson() {
+        try {
+            switch (kind) {
+                case 4: {
+                    JSONObject object = new JSONObject();
+                    try {
+                        object.put("from", ((OSSubscriptionState) first).toJSONObject());
+                        object.put("to", ((OSSubscriptionState) second).toJSONObject());
+                    } catch (Throwable e) {
+                        e.printStackTrace();
+                    }
+                    return object;
+                }
+                default: {
+                    // org.json drops a key whose value is null, so a null array leaves that id
+                    // list out.
+                    JSONObject object = new JSONObject().put("notification_ids", (JSONArray) first)
+                            .put("in_app_message_ids", (JSONArray) second);
+                    Checks.checkNotNullExpressionValue(object, "JSONObject()\n           \u2026AM_IDS, inAppMessagesIds)");
+                    return object;
+                }
+            }
+        } catch (Throwable e) {
+            // Checked exceptions such as JSONException propagate unchanged, without wrapping.
+            throw rethrow(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

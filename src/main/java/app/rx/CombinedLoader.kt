@@ -1,0 +1,57 @@
+package app.rx
+
+import app.core3.LocaleUtils
+import app.evranor.EvraNorData.EvraNorItem
+import app.handler.LambdaHandler
+import app.notify.CoreKit
+import app.promotion.PromotionPreferences
+import items.ItemChecks
+
+class CombinedLoader(private val viewModel: HomeViewModel) {
+
+    operator fun invoke() = ze.u52c(
+        viewModel.apiCall()
+            .flatMap(EvraNorLambda(viewModel, 0))
+            .subscribeOn(mf.u37f.Ԩ)
+            .unsubscribeOn(mf.u37f.Ԩ)
+            .observeOn(qe.u528.Ϳ()),
+        LambdaHandler(viewModel, 5)
+    ).subscribe({ evraNorData ->
+        val app = viewModel.getApplication()
+        val evraNorItems: MutableList<EvraNorItem> = ArrayList<EvraNorItem>()
+        // evraNorData must be non-null here, or the !! throws.
+        for (item in evraNorData!!.data) {
+            var isNotInstalled = false
+            if (item.type == "app") {
+                val link: String? = item.app?.link
+                // The item's link is checked as a package name. A null or empty link never counts
+                // as not installed, so such items stay only if ItemChecks.needsShow accepts them.
+                if (!link.isNullOrEmpty() && !LocaleUtils.isPackageInstalled(app, link)) {
+                    isNotInstalled = true
+                }
+            }
+
+            if (isNotInstalled || ItemChecks.needsShow(item)) {
+                evraNorItems.add(item)
+            }
+        }
+        // CoreKit must be initialised before a result arrives, or this subscriber throws.
+        val coreKit: CoreKit? = CoreKit.getInstance()
+        if (coreKit == null) {
+            throw RuntimeException("initialize Sample Toolbox before use it.")
+        } else {
+            val settings = coreKit.getSetting()
+            // The settings object must be PromotionPreferences. A null setting fails at the !!
+            // below.
+            val promotionPreferences = settings as PromotionPreferences?
+            // no items until the promotion counter exceeds 15
+            viewModel.onResult(
+                if (promotionPreferences!!.getSearchDetailPromoteTimes() <= 15)
+                    emptyList<EvraNorItem>().toMutableList()
+                else evraNorItems
+            )
+        }
+    }, {
+        viewModel.handleThrowable(it)
+    })
+}

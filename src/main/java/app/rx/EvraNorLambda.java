@@ -1,0 +1,108 @@
+package app.rx;
+
+import api.DailyPickApi;
+import api.HistoryApi;
+
+import app.flow2.AuthManager;
+
+import app.cache2.NetworkCacheEntity;
+import app.cache2.NetworkCacheRepository;
+
+import app.core3.CacheKeys;
+
+import core.BaseDataSource;
+
+import mimetec.WordRepository;
+
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.operators.flowable.FlowableMap;
+
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+
+import jobs.DailyPickExpiredMapper;
+import jobs.DailyPickMissMapper;
+import app.cache.jobs.EvraNorTask;
+import app.cache.jobs.EvraNorTypeToken;
+
+import kotlin.collections.CollectionsKt;
+
+import org.garratra.constant.Constant;
+
+import strings.StringJoiner;
+
+// Several flatMap bodies share this class; caseIndex picks the one that runs.
+public final class EvraNorLambda implements Function {
+    /**
+     * Any value other than 0 runs the default branch.
+     */
+    public final int caseIndex;
+    public final BaseDataSource owner;
+
+    /**
+     * The owner must match the cast of the chosen case, a SettingFragment for 0 and a
+     * WordRepository otherwise, or apply throws ClassCastException.
+     */
+    public EvraNorLambda(BaseDataSource owner, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.owner = owner;
+    }
+
+    /**
+     * Both branches ignore the input and return a new Flowable.
+     */
+    @Override
+    public final Object apply(Object o) {
+        switch (caseIndex) {
+            case 0:
+                {
+                    SettingFragment settingFragment = (SettingFragment) owner;
+                    NetworkCacheRepository cacheRepository = settingFragment.getCacheRepository();
+                    DailyPickApi evraNorApi = (DailyPickApi) settingFragment.getApiRegistry().evraNorApiDelegate.getValue();
+                    Constant constant = settingFragment.getConstant();
+                    String urlTemplate = StringJoiner.join(constant.getBaseUrl(2), constant.vacd1b996dd3bd93e(constant.environment));
+                    String url = String.format(urlTemplate, Arrays.copyOf(new Object[]{constant.locale.getCode()}, 1));
+                    AuthManager authManager = settingFragment.getAuthManager();
+                    String defaultHeader = AuthManager.DEFAULT_HEADER;
+                    Flowable flowable = evraNorApi.getEvraNor(url, authManager.buildHeaders(null));
+                    String language = settingFragment.getUserSessionStore().getLanguage();
+                    TimeUnit unit = TimeUnit.MINUTES;
+                    // The language is part of the key, so each language keeps its own cached
+                    // entry.
+                    String cacheKey = CacheKeys.hashKey("p:pro_daily_pick_dk:" + language);
+                    EvraNorTask task = new EvraNorTask(cacheRepository, cacheKey, language);
+                    // The cache row is read inside apply, on the calling thread, so the choice
+                    // below is fixed for the returned flowable.
+                    NetworkCacheEntity cached = CollectionsKt.firstOrNull(cacheRepository.cacheDatabase.cacheDao().findByKey(cacheKey));
+                    // No entry or an expired one: fetch from the network; otherwise serve the cached copy.
+                    Flowable result;
+                    // Expiry is compared in epoch milliseconds with a strict less-than, so an
+                    // entry whose expiresAt equals the current millisecond is still served.
+                    if (cached == null) {
+                        DailyPickMissMapper mapper = new DailyPickMissMapper<>(task);
+                        result = new FlowableMap<>(flowable, mapper);
+                    } else if (cached.expiresAt < System.currentTimeMillis()) {
+                        DailyPickExpiredMapper mapper = new DailyPickExpiredMapper<>(task);
+                        result = new FlowableMap<>(flowable, mapper);
+                    } else {
+                        // On a fresh hit the request flowable built above is left unused.
+                        result = Flowable.just(cacheRepository.gson.fromJson(cached.json, new EvraNorTypeToken().getType()));
+                    }
+                    return result;
+                }
+            default:
+                {
+                    WordRepository wordRepository = (WordRepository) owner;
+                    HistoryApi historyApi = wordRepository.getApiRegistry().getHistoryApi();
+                    // In the Kotlin default bridge the int 28 is the mask 4+8+16, marking the
+                    // three null arguments as defaulted. The final null fills the bridge's extra
+                    // parameter.
+                    String url = Constant.buildListUrl$default(wordRepository.getConstant(), 50, 0, null, null, null, true, 28, null);
+                    AuthManager authManager = wordRepository.getAuthManager();
+                    String defaultHeader = AuthManager.DEFAULT_HEADER;
+                    return historyApi.fetchUserProducts(url, authManager.buildHeaders(null));
+                }
+        }
+    }
+}

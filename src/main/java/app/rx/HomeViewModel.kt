@@ -1,0 +1,10 @@
+package app.rx
+
+import app.core.CoreKitAccessor
+
+/**
+ * CombinedLoader drives this through the inherited apiCall, onResult and handleThrowable.
+ */
+class HomeViewModel : CoreKitAccessor() {
+
+}

@@ -1,0 +1,84 @@
+package app.rx;
+
+import app.flow2.AuthManager;
+
+import app.cache2.NetworkCacheEntity;
+import app.cache2.NetworkCacheRepository;
+
+import app.core3.CacheKeys;
+
+import java.util.concurrent.TimeUnit;
+
+import jobs.FallbackMapper;
+import app.cache.jobs.TextListTypeToken;
+import app.cache.jobs.TrendingTextsTask;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import mappers.ForwardingMapper;
+
+import app.network.api.SearchApi;
+
+import org.garratra.constant.Constant;
+
+import strings.UrlJoiner;
+
+public final class TrendingTextsFetcher implements ue.u52c {
+    public final PagedViewModel viewModel;
+    public final int limit;
+    public final int offset;
+
+    @Override
+    public final Object Ϳ(Object it) {
+        PagedViewModel this$0 = viewModel;
+        int limit = this.limit;
+        int offset = this.offset;
+        // The incoming string is unused; the request depends only on the captured view model,
+        // limit and offset.
+        String it2 = (String) it;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        NetworkCacheRepository cacheRepository = this$0.getCacheRepository();
+        SearchApi searchApi = this$0.getBridge().getSearchApi();
+        Constant constant = this$0.getConstant();
+        String urlFormat = UrlJoiner.join(constant.getBaseUrl(4), constant.v8b2a24b9153e3a11(constant.encodedPath));
+        Object[] args = new Object[3];
+        String languageCode = constant.language.getCode();
+        args[0] = languageCode;
+        args[1] = limit;
+        args[2] = offset;
+        // The joined URL is a format string filled, in order, with language code, limit and
+        // offset; limit 20 and offset 40 fill the second and third slots with 20 and 40.
+        String url = android.support.v4.media.u37f.Ԭ(args, 3, urlFormat, "format(format, *args)");
+        AuthManager authManager = this$0.getAuthManager();
+        String tag = AuthManager.TAG;
+        re.u528 flowable = searchApi.fetchTrending(url, authManager.buildHeaders(null));
+        Intrinsics.checkNotNullParameter(flowable, "flowable");
+        TimeUnit unit = TimeUnit.HOURS;
+        String cacheKey = CacheKeys.build("p:trending_texts");
+        // The save task and the lookup use this one key, so what the network path stores is what
+        // the fresh branch reads.
+        TrendingTextsTask saveTask = new TrendingTextsTask(cacheRepository, cacheKey);
+        NetworkCacheEntity cached = bg.u784.ࡢ(cacheRepository.database.networkCacheDao().findByKey(cacheKey));
+        // A fresh cache entry is served directly; a missing or expired one goes through the network request.
+        re.u528 result;
+        // Missing and expired entries both use the network with the same save task, through
+        // different mappers. expiresAt is compared in epoch milliseconds, and an entry expiring
+        // exactly now still counts as fresh.
+        if (cached == null) {
+            ForwardingMapper mapper = new ForwardingMapper(saveTask);
+            result = new ze.u786<>(flowable, mapper);
+        } else if (cached.expiresAt < System.currentTimeMillis()) {
+            FallbackMapper mapper = new FallbackMapper<>(saveTask);
+            result = new ze.u786<>(flowable, mapper);
+        } else {
+            result = re.u528.ؠ(cacheRepository.gson.ԩ(cached.json, new TextListTypeToken().Ԩ));
+        }
+        return result;
+    }
+
+    public TrendingTextsFetcher(PagedViewModel viewModel, int limit, int offset) {
+        this.viewModel = viewModel;
+        this.limit = limit;
+        this.offset = offset;
+    }
+}

@@ -1,0 +1,9 @@
+package app.scheduler;
+
+import io.reactivex.Scheduler;
+
+/**
+ * Declares no members of its own; everything comes from Scheduler.
+ */
+public final class HandlerScheduler extends Scheduler {
+}

@@ -1,0 +1,247 @@
+package app.search.result;
+
+import strings.TextParts;
+
+import iterables.CollectionOps;
+
+import com.onesignal.u105b;
+
+import checks.Checks;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
+
+import app.cache.jobs.ProductHistoryTask;
+import app.cache.jobs.ForwardingMapperL;
+import app.cache.jobs.ForwardingMapperM;
+import app.cache.jobs.ForwardingMapperN;
+import app.cache.jobs.ChallengeTypeToken;
+import app.cache.jobs.VideoCaptionsTask;
+import app.cache.jobs.ForwardingMapperW;
+import app.cache.jobs.ForwardingMapperX;
+import app.cache.jobs.ForwardingMapperY;
+import app.cache.jobs.ProductTypeToken;
+import app.cache.jobs.DefaultCacheStore;
+
+import app.core3.AppInfo;
+import app.core3.CacheKeys;
+
+import app.network.api.ListApi;
+import app.network.api.ProductApi;
+
+import app.search3.PageDataSource;
+
+import text.StringUtils;
+
+import app.flow2.AuthManager;
+
+import app.data.UrlRequest;
+
+import app.api2.ApiRegistry;
+
+import app.cache2.NetworkCacheRepository;
+import app.cache2.NetworkCacheEntity;
+
+import app.keys.KeyPrefixProvider;
+
+import app.notify.CoreKit;
+
+import cached.CachedApiCall;
+
+import reactive.ApiCall;
+
+import app.util.functional.ThrowingFunction;
+
+/**
+ * Mode 0 treats source as a ProductRepository; any other mode treats it as a PageDataSource. A
+ * source of the other type fails its cast.
+ */
+public final class FeedLoader implements ThrowingFunction {
+
+  public final int mode;
+
+  public final UrlRequest source;
+
+  public final int page;
+
+  public final int itemsPerPage;
+
+  public FeedLoader(UrlRequest repository, int i, int i2, int i3) {
+    this.mode = i3;
+    this.source = repository;
+    this.page = i;
+    this.itemsPerPage = i2;
+  }
+
+  @Override
+  public final Object apply(Object obj) throws UnsupportedEncodingException {
+    switch (this.mode) {
+      case 0:
+        {
+          ProductRepository productRepository = (ProductRepository) this.source;
+          int i = this.page;
+          int itemsPerPage = this.itemsPerPage;
+          String str = (String) obj;
+          Checks.checkNotNullParameter(productRepository, "this$0");
+          // Both branches throw if CoreKit has not been initialised.
+          CoreKit instance = CoreKit.instance;
+          if (instance == null) {
+            throw new RuntimeException("initialize Acme Toolkit before use it.");
+          }
+          NetworkCacheRepository cacheStore = (DefaultCacheStore) instance.getDatabase();
+          ProductApi productApi = ((ApiRegistry) productRepository.apiRegistry).getProductApi();
+          String pageUrl = productRepository.buildPageUrl(i, itemsPerPage);
+          AuthManager authManager = productRepository.authManager;
+          String tokenKey = AuthManager.accessTokenKey;
+          ApiCall flowable = productApi.fetchHistory(pageUrl, authManager.buildHeaders(null));
+          String dynamicKey = String.valueOf(i);
+          // The group is the key prefix plus a hash of the same page URL requested above, so each
+          // page/size pair gets its own group.
+          String dynamicKeyGroup =
+              TextParts.concat(
+                  ((KeyPrefixProvider) productRepository.keyProvider).getPrefix(),
+                  CacheKeys.hash(productRepository.buildPageUrl(i, itemsPerPage)));
+          boolean networkAvailable = AppInfo.isNetworkAvailable();
+          Checks.checkNotNullParameter(flowable, "flowable");
+          Checks.checkNotNullParameter(dynamicKey, "dynamicKey");
+          Checks.checkNotNullParameter(dynamicKeyGroup, "dynamicKeyGroup");
+          TimeUnit unit = TimeUnit.DAYS;
+          // The key is the hash of "p:product_history_dk:<page>_dkg:<group>". For example, page 2
+          // hashes "p:product_history_dk:2_dkg:" followed by the group.
+          String cacheKey =
+              CacheKeys.hash(
+                  TextParts.builderOf("p:", "product_history", "_dk:", dynamicKey, "_dkg:")
+                      .append(dynamicKeyGroup)
+                      .toString());
+          ProductHistoryTask task = new ProductHistoryTask(cacheStore, cacheKey, dynamicKey, dynamicKeyGroup);
+          ApiCall result;
+          // Without the network flag, a fresh cached entry is served directly.
+          if (networkAvailable) {
+            // When the network flag is set, the network call is always used; the cache is not read
+            // first.
+            ForwardingMapperL mapper = new ForwardingMapperL<>(task);
+            result = new CachedApiCall<>(flowable, mapper);
+          } else {
+            // Offline, only the first row stored under the key is considered.
+            NetworkCacheEntity entity = CollectionOps.firstOrNull(cacheStore.database.cacheDao().findByKey(cacheKey));
+            if (entity == null) {
+              ForwardingMapperM mapper = new ForwardingMapperM<>(task);
+              result = new CachedApiCall<>(flowable, mapper);
+            } else if (entity.expiresAt < System.currentTimeMillis()) {
+              ForwardingMapperN mapper = new ForwardingMapperN<>(task);
+              result = new CachedApiCall<>(flowable, mapper);
+            } else {
+              result = ApiCall.just(cacheStore.parser.parse(entity.data, new ChallengeTypeToken().type));
+            }
+          }
+          return result;
+        }
+      default:
+        {
+          PageDataSource pageDataSource = (PageDataSource) this.source;
+          int i = this.page;
+          int itemsPerPage = this.itemsPerPage;
+          String str = (String) obj;
+          Checks.checkNotNullParameter(pageDataSource, "this$0");
+          CoreKit instance = CoreKit.instance;
+          if (instance == null) {
+            throw new RuntimeException("initialize Acme Toolkit before use it.");
+          }
+          NetworkCacheRepository cacheStore = (DefaultCacheStore) instance.getDatabase();
+          Object videoApi = ((ApiRegistry) pageDataSource.apiRegistry).videoApi.getValue();
+          Checks.checkNotNullExpressionValue(videoApi, "<get-videoApi>(...)");
+          ListApi listApi = (ListApi) videoApi;
+          // The query string is appended after the trailing "?".
+          String str2 = pageDataSource.scheme
+                  + "://"
+                  + pageDataSource.authority
+                  + pageDataSource.path
+                  + "?";
+          HashMap<String, String> offsetParams = pageDataSource.queryParams;
+          Checks.checkNotNull(offsetParams);
+          // Offset equals page times page size, so page 3 with 20 per page gives offset 60, and
+          // page 0 starts at 0.
+          int offset = i * itemsPerPage;
+          // These four puts change the data source's own map, overwriting values from earlier
+          // pages. Both the bracketed and plain names are sent.
+          offsetParams.put("page[offset]", String.valueOf(offset));
+          HashMap<String, String> limitParams = pageDataSource.queryParams;
+          Checks.checkNotNull(limitParams);
+          limitParams.put("page[limit]", String.valueOf(itemsPerPage));
+          HashMap<String, String> plainOffsetParams = pageDataSource.queryParams;
+          Checks.checkNotNull(plainOffsetParams);
+          plainOffsetParams.put("offset", String.valueOf(offset));
+          HashMap<String, String> plainLimitParams = pageDataSource.queryParams;
+          Checks.checkNotNull(plainLimitParams);
+          plainLimitParams.put("limit", String.valueOf(itemsPerPage));
+          ArrayList arrayList = new ArrayList<>();
+          HashMap<String, String> hashMap = pageDataSource.queryParams;
+          if (hashMap != null) {
+            for (String key : hashMap.keySet()) {
+              Checks.checkNotNullExpressionValue(key, "key");
+              String str3;
+              // Only keys starting with filter[keyword] have their values URL-encoded as UTF-8.
+              // Other values and all keys are joined as-is. The order follows HashMap iteration,
+              // not insertion order.
+              if (StringUtils.startsWith(key, "filter[keyword]")) {
+                HashMap<String, String> params = pageDataSource.queryParams;
+                Checks.checkNotNull(params);
+                str3 = u105b.ԭ(key, "=", URLEncoder.encode(params.get(key), "UTF-8"));
+              } else {
+                HashMap params = pageDataSource.queryParams;
+                Checks.checkNotNull(params);
+                str3 = key + "=" + params.get(key);
+              }
+              arrayList.add(str3);
+            }
+          }
+
+          // Joins the pairs with "&" after the base. For example, [a=1, b=2] gives
+          // "<base>?a=1&b=2".
+          String str5 = CollectionOps.joinToString(arrayList, "&", str2, null, null, 60);
+          AuthManager authManager = pageDataSource.authManager;
+          String tokenKey = AuthManager.accessTokenKey;
+          ApiCall flowable = listApi.fetchList(str5, authManager.buildHeaders(null));
+          String dynamicKey = String.valueOf(i);
+          // The group comes from the data source, so the cache key depends only on the page and
+          // this group, not on the other query values.
+          String dynamicKeyGroup = pageDataSource.cacheKeyGroup;
+          boolean networkAvailable = AppInfo.isNetworkAvailable();
+          Checks.checkNotNullParameter(flowable, "flowable");
+          Checks.checkNotNullParameter(dynamicKey, "dynamicKey");
+          Checks.checkNotNullParameter(dynamicKeyGroup, "dynamicKeyGroup");
+          TimeUnit unit = TimeUnit.DAYS;
+          // The key is the hash of "p:video_captions_dk:<page>_dkg:<group>".
+          String cacheKey =
+              CacheKeys.hash(
+                  TextParts.builderOf("p:", "video_captions", "_dk:", dynamicKey, "_dkg:")
+                      .append(dynamicKeyGroup)
+                      .toString());
+          VideoCaptionsTask task = new VideoCaptionsTask(cacheStore, cacheKey, dynamicKey, dynamicKeyGroup);
+          ApiCall result;
+          // Without the network flag, a fresh cached entry is served directly.
+          if (networkAvailable) {
+            ForwardingMapperW mapper = new ForwardingMapperW<>(task);
+            result = new CachedApiCall<>(flowable, mapper);
+          } else {
+            // This has the same offline rules as mode 0: a missing or expired entry falls back to
+            // the network call, and a fresh one is parsed and emitted.
+            NetworkCacheEntity entity = CollectionOps.firstOrNull(cacheStore.database.cacheDao().findByKey(cacheKey));
+            if (entity == null) {
+              ForwardingMapperX mapper = new ForwardingMapperX<>(task);
+              result = new CachedApiCall<>(flowable, mapper);
+            } else if (entity.expiresAt < System.currentTimeMillis()) {
+              ForwardingMapperY mapper = new ForwardingMapperY<>(task);
+              result = new CachedApiCall<>(flowable, mapper);
+            } else {
+              result = ApiCall.just(cacheStore.parser.parse(entity.data, new ProductTypeToken().type));
+            }
+          }
+          return result;
+        }
+    }
+  }
+}

@@ -1,0 +1,83 @@
+package app.search.result
+
+import android.net.Uri
+import app.bus.MultiCallback
+import app.core3.DispatchConsumer
+import app.core3.RequestTrace
+import app.data.UrlRequest
+import app.handler.LambdaHandler
+import app.promotion.PromotionHolder
+import app.rx.SyncLambda
+import org.garratra.constant.Constant
+import product.Product
+import product.SubProduct
+import searchresult.SearchResultPage.SearchResultItem
+
+class SearchResultRepository(val product: Product, folder: String) :
+  UrlRequest<SearchResultItem>(folder) {
+
+  override fun loadPage(page: Int, pageSize: Int) {
+    // The cast throws if app is not a PromotionHolder; when it is not ready, no request is made
+    // for this page.
+    if (!(app as PromotionHolder).isReady) {
+      re.u528
+        .ؠ(-5)
+        .ށ(qe.u528.Ϳ())
+        .ނ(LambdaHandler(this, 6))
+      return
+    }
+    launchAsync {
+      val io = mf.u37f.Ԩ
+      val request = pageRequest()
+        .ԯ(FeedLoader(this@SearchResultRepository, page, pageSize, 0))
+        .ԯ(SyncLambda(this@SearchResultRepository, 1))
+        .ޅ(io)
+        .އ(io)
+        .ށ(qe.u528.Ϳ())
+      hf.u37f.Ԩ(
+        ze.u52a(
+          ze.u52c(request, DispatchConsumer(this@SearchResultRepository, 6)),
+          MultiCallback(this@SearchResultRepository, 6)
+        ),
+        ThrowableHandler(this@SearchResultRepository),
+        PageResultHandler(this@SearchResultRepository, page)
+      )
+    }
+  }
+
+  fun buildPageUrl(page: Int, pageSize: Int): String {
+    // The second argument is pageSize * page, e.g. page 3 with pageSize 20 gives 20 and 60.
+    val url = (constant as Constant).buildProductUrl(pageSize, pageSize * page, product = product, fullUrl = false)
+    RequestTrace.record(this)
+    return url
+  }
+
+  companion object {
+
+    /**
+     * Fills the template with the path segment first and product.value second.
+     */
+    fun buildThumbnailUrl(repository: SearchResultRepository, product: SubProduct, items: List<Number>): String =
+      (repository.constant as Constant).let {
+        // The URL template is assembled from a base URL and a natively decoded path.
+        Uri.parse(
+          String.format(
+            it.apiBaseUrl(4) + it.vbb0d4874593b0b18(it.encodedPath),
+            it.apiConfig.pathSegment(),
+            product.value
+          )
+        )
+          .buildUpon()
+          .apply {
+            appendQueryParameter("imageQuality", "low")
+            // Each id becomes its own ids[] parameter, truncated by toInt, e.g. [3, 5.9] gives
+            // ids[]=3 and ids[]=5; an empty list adds none.
+            items.forEach { item -> appendQueryParameter("ids[]", item.toInt().toString()) }
+          }
+          .build()
+          .toString()
+      }
+
+  }
+
+}

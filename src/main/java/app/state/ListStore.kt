@@ -1,0 +1,31 @@
+package app.state
+
+import app.data.AppContainer
+import app.publisher.StatePublisher
+import app.rx.TextViewModel
+import app.text.data.TextInfoData
+import app.viewstate.ViewState
+
+/**
+ * Owns its ViewModel and exposes [listItems].
+ */
+class ListStore : AppContainer() {
+
+    /**
+     * Built on first access; each callback holds this store and emits into listItems.
+     */
+    val loader by lazy {
+        TextViewModel().apply {
+            onStart   = ListClearAction(this@ListStore)
+            onSuccess = ListSetAction(this@ListStore)
+            onError   = ListPairSetAction(this@ListStore)
+        }
+    }
+
+    /**
+     * Created once; listItems returns this same publisher.
+     */
+    private val stateSupplier by lazy { StatePublisher<ViewState<List<TextInfoData>>>() }
+
+    val listItems get() = stateSupplier
+}

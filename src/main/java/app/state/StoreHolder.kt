@@ -1,0 +1,31 @@
+package app.state
+
+import app.data.AppContainer
+import app.publisher.StatePublisher
+import app.rx.PagedViewModel
+import app.text.data.LatestTrendingTextsData
+import app.viewstate.ViewState
+
+/**
+ * Owns its ViewModel and exposes [storeItems].
+ */
+class StoreHolder : AppContainer() {
+
+    /**
+     * Built on first access; each callback holds this holder and emits into storeItems.
+     */
+    val loader by lazy {
+        PagedViewModel().apply {
+            onStart   = StoreClearAction(this@StoreHolder)
+            onSuccess = StoreSetAction(this@StoreHolder)
+            onError   = StorePairSetAction(this@StoreHolder)
+        }
+    }
+
+    /**
+     * Created once; storeItems returns this same publisher.
+     */
+    private val stateSupplier by lazy { StatePublisher<ViewState<LatestTrendingTextsData>>() }
+
+    val storeItems get() = stateSupplier
+}

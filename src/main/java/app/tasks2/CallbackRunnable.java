@@ -1,0 +1,92 @@
+package app.tasks2;
+
+import youtube.YouTubePlayerListener;
+
+import java.util.Objects;
+
+/** Runs one of several small callback tasks with a target and an extra argument, selected by {@link #taskId}. */
+public final class CallbackRunnable implements Runnable {
+    public final int taskId;
+    public final Object target;
+    public final Object extra;
+
+    public CallbackRunnable(Object target, Object extra, int id) {
+        this.taskId = id;
+        this.target = target;
+        this.extra = extra;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.taskId) {
+            case 0: {
+                RoomDatabaseBase.Task task = ((CallHolder) this.target).delegate;
+                java.util.Collections.emptyList();
+                task.execute();
+                return;
+            }
+            case 1: {
+                token.TokenManager.Callback callback = (token.TokenManager.Callback) this.target;
+                token.TokenRefresher refresher = (token.TokenRefresher) this.extra;
+                int defaultTimeout = token.TokenRefresher.DEFAULT_TIMEOUT;
+                jvm.Intrinsics.checkNotNullParameter(callback, "$callback");
+                jvm.Intrinsics.checkNotNullParameter(refresher, "this$0");
+                ((token.TokenManager.Listener) callback).onComplete();
+                return;
+            }
+            case 2: {
+                Integer responseCode = (Integer) this.target;
+                java.util.List processedEvents = (java.util.List) this.extra;
+                jvm.Intrinsics.checkNotNullParameter(processedEvents, "$processedEvents");
+                if (!collections.CollectionOps.contains(jalrinia.JalriNia.successCodes, responseCode)) {
+                    jalrinia.JalriNia jalriNia = jalrinia.JalriNia.INSTANCE;
+                    if (collections.CollectionOps.contains(jalrinia.JalriNia.retryCodes, responseCode)) {
+                        // Re-queue the events for a retry, but give up after five attempts
+                        if (jalrinia.JalriNia.eventCount < 5) {
+                            jalriNia.getTransformedEvents().addAll(0, processedEvents);
+                            jalrinia.JalriNia.eventCount++;
+                            return;
+                        } else {
+                            jalriNia.getTransformedEvents().clear();
+                            jalrinia.JalriNia.eventCount = 0;
+                            return;
+                        }
+                    }
+                    return;
+                }
+                return;
+            }
+            case 3: {
+                com.google.firebase.messaging.FirebaseMessaging messaging = (com.google.firebase.messaging.FirebaseMessaging) this.target;
+                callbacks.ResultCallback callback = (callbacks.ResultCallback) this.extra;
+                com.google.firebase.messaging.u37f staticInstance = com.google.firebase.messaging.FirebaseMessaging.ރ;
+                Objects.requireNonNull(messaging);
+                try {
+                    callback.onSuccess(messaging.Ϳ());
+                    return;
+                } catch (Exception e) {
+                    callback.onFailure(e);
+                    return;
+                }
+            }
+            case 4: {
+                progress.ProgressTracker tracker = (progress.ProgressTracker) this.target;
+                progress.TrackingInfo info = (progress.TrackingInfo) this.extra;
+                app.core2.Logger logger = progress.ProgressTracker.logger;
+                Objects.requireNonNull(tracker);
+                tracker.track(info.kind, info.data);
+                return;
+            }
+            default: {
+                app.notify2.YouTubeNotifier notifier = (app.notify2.YouTubeNotifier) this.target;
+                app.notify2.PlayerState playerState = (app.notify2.PlayerState) this.extra;
+                jvm.Intrinsics.checkNotNullParameter(notifier, "this$0");
+                jvm.Intrinsics.checkNotNullParameter(playerState, "$playerState");
+                for (YouTubePlayerListener youtubePlayerListener : notifier.playerHost.getListeners()) {
+                    youtubePlayerListener.onError(notifier.playerHost.getInstance(), playerState);
+                }
+                return;
+            }
+        }
+    }
+}

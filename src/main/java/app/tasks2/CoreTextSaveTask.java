@@ -1,0 +1,340 @@
+package app.tasks2;
+
+import app.core3.AppInfo;
+import app.database.local.LocalDatabase;
+import app.lesson.query.TextDataSource;
+import app.text.data.BookTextListData;
+import app.util.functional.TwoArgFunction;
+
+import com.midalia.core.mvvm.model.data.cefr.CoreCefr;
+import com.midalia.core.mvvm.model.data.text.CoreTextData;
+import com.midalia.core.mvvm.model.data.text.CoreTextDefinitionData;
+import com.midalia.core.mvvm.model.data.text.CoreTextListData;
+import com.midalia.core.mvvm.model.data.text.CoreTextSaveData;
+
+import io.realm.Realm;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
+import io.realm.exceptions.RealmException;
+import io.realm.internal.OsObject;
+import io.realm.internal.OsObjectStore;
+import io.realm.internal.Table;
+import io.realm.internal.Util;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+import org.garratra.module.database.Database;
+import org.garratra.mvvm.model.data.database.dictionary.IndexJP;
+import org.garratra.mvvm.model.data.database.dictionary.IndexZhTW;
+import org.garratra.mvvm.model.data.database.dictionary.VocabularyItem;
+
+/**
+ * One object serves several callback interfaces, and source and callback are cast to a different
+ * type in each entry point. Each entry point therefore works only when the object was built with
+ * the pair of types it expects.
+ */
+public final class CoreTextSaveTask implements o.u37f, x5.u528.u37f, Realm.Transaction, TwoArgFunction {
+
+    public final Object source;
+    public final Object callback;
+
+    public CoreTextSaveTask(Object source, Object callback) {
+        this.source = source;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object Ϳ(Object db) {
+        // Binds each query argument to the compiled statement by its runtime type, then hands the
+        // statement to the callback function and returns its result. Only null, Long, Double,
+        // String and byte[] arguments have a bind branch.
+        SqlStatements.SqlQuery sqlQuery = (SqlStatements.SqlQuery) source;
+        o.u37f function = (o.u37f) callback;
+        n1.u37f sqLiteDatabase = (n1.u37f) db;
+        
+        n1.u52a sqLiteStatement = sqLiteDatabase.ދ(sqlQuery.ކ);
+        // Bind arguments are 1-based.
+        for (int i = 0; i < sqlQuery.އ.size(); i++) {
+            Object arg = sqlQuery.އ.get(i);
+            // The first argument (i = 0) is bound at index 1.
+            int idx = i + 1;
+            if (arg == null) {
+                sqLiteStatement.ގ(idx);
+            } else if (arg instanceof Long) {
+                sqLiteStatement.ޛ(idx, (Long) arg);
+            } else if (arg instanceof Double) {
+                sqLiteStatement.ސ(idx, (Double) arg);
+            } else if (arg instanceof String) {
+                sqLiteStatement.ކ(idx, (String) arg);
+            } else if (arg instanceof byte[]) {
+                sqLiteStatement.ޣ(idx, (byte[]) arg);
+            }
+        }
+        return function.Ϳ(sqLiteStatement);
+    }
+
+    @Override
+    public final Object ԩ() {
+        // Calls tableUsageSpec.ԯ.ԩ once for every name-to-id entry of the map, each time with
+        // INVALID_PAYLOD.
+        v5.u782 tableUsageSpec = (v5.u782) source;
+        Map tableNames = (Map) callback;
+        Objects.requireNonNull(tableUsageSpec);
+        for (Map.Entry entry : (Set<Map.Entry>) tableNames.entrySet()) {
+            tableUsageSpec.ԯ.ԩ(((Integer) entry.getValue()), s5.u52a.u37f.INVALID_PAYLOD, (String) entry.getKey());
+        }
+        return null;
+    }
+
+
+    @Override
+    public final Object apply(Object t, Object u) {
+        // Saves the text list to the local database first, then saves the words of the save data
+        // through the word helper. It returns the BookTextListData given at construction, not
+        // either argument.
+        TextDataSource textDataSource = (TextDataSource) source;
+        BookTextListData bookTextListData = (BookTextListData) callback;
+        CoreTextListData coreTextData = (CoreTextListData) t;
+        CoreTextSaveData coreTextSaveData = (CoreTextSaveData) u;
+
+        j3.u789.ޅ(textDataSource, "this$0");
+        LocalDatabase localDatabase = ((Database) textDataSource.database).getLocalDatabase();
+        j3.u789.ބ(coreTextData, "coreTextData");
+        localDatabase.saveTextList(coreTextData);
+        ((Database) textDataSource.database).getWordHelper().saveAll(coreTextSaveData.getData());
+        return bookTextListData;
+    }
+
+    @Override
+    public final void execute(Realm realm) {
+        // Runs inside a Realm transaction. For each entry, the stored VocabularyItem rows for its
+        // id are compared with the incoming definitions. When they match, only the timestamps are
+        // refreshed; otherwise the vocabulary rows and both index tables are rebuilt for that id.
+        CoreTextListData coreTextListData = (CoreTextListData) source;
+        LocalDatabase localDatabase = (LocalDatabase) callback;
+        String tag = LocalDatabase.TAG;
+        j3.u789.ޅ(coreTextListData, "$coreTextListData");
+        j3.u789.ޅ(localDatabase, "this$0");
+
+        for (CoreTextData coreTextData : coreTextListData.getData()) {
+            int id = coreTextData.getId();
+            String word = coreTextData.getWord();
+            RealmQuery query = localDatabase.getRealmProvider().getRealm().ࢥ(VocabularyItem.class);
+            query.ԩ("id", id);
+            RealmResults<VocabularyItem> vocabularies = query.ԫ();
+
+            RealmQuery zhQuery = localDatabase.getRealmProvider().getRealm().ࢥ(IndexZhTW.class);
+            zhQuery.ԩ("id", id);
+            io.realm.u78f indexZhTWs = zhQuery.ԫ();
+
+            RealmQuery jpQuery = localDatabase.getRealmProvider().getRealm().ࢥ(IndexJP.class);
+            jpQuery.ԩ("id", id);
+            io.realm.u78f indexJPs = jpQuery.ԫ();
+
+            List<CoreTextDefinitionData> definitions = coreTextData.getDefinitions();
+            // A null definition list and an empty one are treated the same.
+            boolean noDefinitions = definitions == null || definitions.isEmpty();
+
+            // The stored rows are kept when both sides are empty, or when every definition
+            // already has an identical stored row; otherwise they are rebuilt.
+            boolean unchanged;
+            if (vocabularies.isEmpty() && noDefinitions) {
+                unchanged = true;
+            } else if (vocabularies.isEmpty() || noDefinitions) {
+                unchanged = false;
+            } else {
+                unchanged = false;
+                int size = vocabularies.size();
+                j3.u789.ނ(definitions);
+                // A different row count always means a rebuild, without comparing any fields.
+                if (size == definitions.size()) {
+                    unchanged = true;
+                    Iterator<CoreTextDefinitionData> it = definitions.iterator();
+                    while (it.hasNext()) {
+                        CoreTextDefinitionData next = it.next();
+                        boolean matched = false;
+                        for (VocabularyItem vocab : vocabularies) {
+                            // A definition with a null meaningId never matches, so it forces a
+                            // rebuild. The null check also keeps the comparison from unboxing
+                            // null.
+                            Integer meaningId = next.getMeaningId();
+                            if (meaningId != null && meaningId == vocab.realmGet$meaningId() && j3.u789.ԯ(next.getPronunciationUk(), vocab.realmGet$pronunciationUk()) && j3.u789.ԯ(next.getPronunciationUs(), vocab.realmGet$pronunciationUs()) && j3.u789.ԯ(next.getPronunciationKk(), vocab.realmGet$pronunciationKk()) && j3.u789.ԯ(next.getPronunciationIpa(), vocab.realmGet$pronunciationIpa()) && j3.u789.ԯ(next.getPronunciationUkMp3(), vocab.realmGet$pronunciationUkMp3()) && j3.u789.ԯ(next.getPronunciationUsMp3(), vocab.realmGet$pronunciationUsMp3()) && j3.u789.ԯ(next.getPronunciationTtsMp3(), vocab.realmGet$pronunciationTtsMp3()) && j3.u789.ԯ(next.getPos(), vocab.realmGet$pos()) && j3.u789.ԯ(next.getEnglishExample(), vocab.realmGet$englishExample()) && j3.u789.ԯ(next.getEnglishDefinition(), vocab.realmGet$englishDefinition()) && j3.u789.ԯ(next.getChineseTraditionalDefinition(), vocab.realmGet$chineseTraditionalDefinition()) && j3.u789.ԯ(next.getJapaneseDefinition(), vocab.realmGet$japaneseDefinition()) && j3.u789.ԯ(next.getVietnameseDefinition(), vocab.realmGet$vietnameseDefinition()) && j3.u789.ԯ(next.getWordPlural(), vocab.realmGet$wordPlural()) && j3.u789.ԯ(next.getWordPast(), vocab.realmGet$wordPast()) && j3.u789.ԯ(next.getWordDone(), vocab.realmGet$wordDone()) && j3.u789.ԯ(next.getWordIng(), vocab.realmGet$wordIng()) && j3.u789.ԯ(next.getWordThird(), vocab.realmGet$wordThird())) {
+                                matched = true;
+                                break;
+                            }
+                        }
+                        if (!matched) {
+                            unchanged = false;
+                            break;
+                        }
+                    }
+                }
+            }
+            
+            AppInfo.getClassName(localDatabase);
+            coreTextData.getWord();
+
+            // In this branch nothing is deleted or added; updateAt is set on every existing row.
+            if (unchanged) {
+                for (VocabularyItem vocabularyItem : vocabularies) {
+                    vocabularyItem.realmSet$updateAt(System.currentTimeMillis());
+                }
+                io.realm.u787[] flags = new io.realm.u787[0];
+                Objects.requireNonNull(realm);
+                ArrayList itemsList = new ArrayList<>(vocabularies.size());
+                HashMap objectCache = new HashMap();
+                Set flagSet = Util.ԩ(flags);
+                for (VocabularyItem item : vocabularies) {
+                    // A null element stops the whole transaction with IllegalArgumentException.
+                    if (item == null) {
+                        throw new IllegalArgumentException("Null objects cannot be copied into Realm.");
+                    }
+                    itemsList.add(realm.ޡ(item, objectCache, flagSet));
+                }
+            } else {
+                // Deletion happens before the empty-word check. An entry with a null or empty word
+                // therefore ends with no vocabulary or index rows for its id.
+                vocabularies.ԩ();
+                indexZhTWs.ԩ();
+                indexJPs.ԩ();
+                
+                if (word == null || word.length() == 0) {
+                    continue;
+                }
+
+                Iterable<CoreTextDefinitionData> definitionList = coreTextData.getDefinitions();
+                if (definitionList != null) {
+                    for (CoreTextDefinitionData def : definitionList) {
+                        realm.ԩ();
+                        // VocabularyItem must be neither embedded nor keyed by a primary key. This
+                        // is what allows several rows with the same id, one per definition.
+                        if (realm.ވ.֏.ށ(VocabularyItem.class)) {
+                            throw new IllegalArgumentException("This class is marked embedded. Use `createEmbeddedObject(class, parent, property)` instead:  " + realm.ވ.֏.֏(Util.Ϳ(VocabularyItem.class)));
+                        }
+                        List<String> excludeFields = Collections.emptyList();
+                        Table table = realm.ޏ.ԩ(VocabularyItem.class);
+                        if (OsObjectStore.Ԩ(realm.ފ, realm.ވ.֏.֏(Util.Ϳ(VocabularyItem.class))) != null) {
+                            throw new RealmException(String.format(Locale.US, "'%s' has a primary key, use 'createObject(Class<E>, Object)' instead.", table.Ԫ()));
+                        }
+                        VocabularyItem newVocab = (VocabularyItem) realm.ވ.֏.ނ(VocabularyItem.class, realm, OsObject.create(table), realm.ޏ.Ϳ(VocabularyItem.class), true, excludeFields);
+                        
+                        newVocab.realmSet$id(id);
+                        j3.u789.ޅ(word, "<set-?>");
+                        newVocab.realmSet$word(word);
+                        // A null meaningId is stored as 0.
+                        newVocab.realmSet$meaningId(def.getMeaningId() != null ? def.getMeaningId() : 0);
+                        newVocab.realmSet$pronunciationUk(def.getPronunciationUk());
+                        newVocab.realmSet$pronunciationUs(def.getPronunciationUs());
+                        newVocab.realmSet$pronunciationKk(def.getPronunciationKk());
+                        newVocab.realmSet$pronunciationIpa(def.getPronunciationIpa());
+                        newVocab.realmSet$pronunciationUkMp3(def.getPronunciationUkMp3());
+                        newVocab.realmSet$pronunciationUsMp3(def.getPronunciationUsMp3());
+                        newVocab.realmSet$pronunciationTtsMp3(def.getPronunciationTtsMp3());
+                        newVocab.realmSet$pos(def.getPos());
+                        newVocab.realmSet$englishExample(def.getEnglishExample());
+                        newVocab.realmSet$englishDefinition(def.getEnglishDefinition());
+                        newVocab.realmSet$chineseTraditionalDefinition(def.getChineseTraditionalDefinition());
+                        newVocab.realmSet$japaneseDefinition(def.getJapaneseDefinition());
+                        newVocab.realmSet$vietnameseDefinition(def.getVietnameseDefinition());
+                        newVocab.realmSet$wordPlural(def.getWordPlural());
+                        newVocab.realmSet$wordPast(def.getWordPast());
+                        newVocab.realmSet$wordDone(def.getWordDone());
+                        newVocab.realmSet$wordIng(def.getWordIng());
+                        newVocab.realmSet$wordThird(def.getWordThird());
+                        
+                        CoreCefr cefrLevel = coreTextData.getCEFRLevel();
+                        // A missing CEFR level is stored as null, while a missing term frequency
+                        // is stored as 0.
+                        newVocab.setCefrLevel(cefrLevel != null ? cefrLevel.getValue() : null);
+                        newVocab.realmSet$termFrequency(coreTextData.getTermFrequency() != null ? coreTextData.getTermFrequency().intValue() : 0);
+                        newVocab.realmSet$updateAt(System.currentTimeMillis());
+                        
+                        realm.ࢤ(newVocab);
+                    }
+                }
+
+                // Keys already indexed for this word, as id followed by the definition part.
+                ArrayList zhParams = new ArrayList();
+                ArrayList jpParams = new ArrayList();
+                Iterable<CoreTextDefinitionData> indexList = coreTextData.getDefinitions();
+                // With no definitions there is nothing to index, so the entry ends here. The rows
+                // for its id have already been deleted above.
+                if (indexList == null) {
+                    continue;
+                }
+
+                for (CoreTextDefinitionData def : indexList) {
+                    if (def.getChineseTraditionalDefinition() != null) {
+                        String zhDef = def.getChineseTraditionalDefinition();
+                        j3.u789.ނ(zhDef);
+                        // The Chinese definition is split on the fullwidth semicolon (U+FF1B).
+                        Iterable parts = tg.u787.ࡧ(zhDef, new String[]{"\uff1b"}, 0, 6);
+                        ArrayList filteredParts = new ArrayList();
+                        for (Object part : parts) {
+                            // Empty pieces are dropped, so repeated or trailing separators add no
+                            // index key.
+                            if (((String) part).length() > 0) {
+                                filteredParts.add(part);
+                            }
+                        }
+                        ArrayList partsList = new ArrayList(bg.u620.ޣ(filteredParts));
+                        for (String str : (ArrayList<String>) filteredParts) {
+                            // Each piece is kept as written and also in the form returned by
+                            // tg.u787.ࢠ.
+                            partsList.add(tg.u787.ࢠ(str).toString());
+                        }
+                        Iterable uniqueParts = bg.u784.ࢣ(bg.u784.ࢦ(partsList));
+                        ArrayList mapped = new ArrayList(bg.u620.ޣ(uniqueParts));
+                        for (String str : (Iterable<String>) uniqueParts) {
+                            // The key joins id and text, e.g. id 12 and "abc" give "12abc".
+                            // zhParams is rebuilt for every entry, so a piece shared by two
+                            // definitions of one word is indexed only once.
+                            String match = id + str;
+                            if (!zhParams.contains(match)) {
+                                realm.ࢤ(new IndexZhTW(str, id));
+                                zhParams.add(match);
+                            }
+                            mapped.add(ag.u780.Ϳ);
+                        }
+                    }
+                    
+                    // The Japanese path follows the same steps as the Chinese one, with its own
+                    // key list, so the two index tables are deduplicated separately.
+                    if (def.getJapaneseDefinition() != null) {
+                        String jpDef = def.getJapaneseDefinition();
+                        j3.u789.ނ(jpDef);
+                        Iterable parts = tg.u787.ࡧ(jpDef, new String[]{"\uff1b"}, 0, 6);
+                        ArrayList filteredParts = new ArrayList();
+                        for (Object part : parts) {
+                            if (((String) part).length() > 0) {
+                                filteredParts.add(part);
+                            }
+                        }
+                        ArrayList partsList = new ArrayList(bg.u620.ޣ(filteredParts));
+                        for (String str : (ArrayList<String>) filteredParts) {
+                            partsList.add(tg.u787.ࢠ(str).toString());
+                        }
+                        Iterable uniqueParts = bg.u784.ࢣ(bg.u784.ࢦ(partsList));
+                        ArrayList mapped = new ArrayList(bg.u620.ޣ(uniqueParts));
+                        for (String str : (Iterable<String>) uniqueParts) {
+                            String match = id + str;
+                            if (!jpParams.contains(match)) {
+                                realm.ࢤ(new IndexJP(str, id));
+                                jpParams.add(match);
+                            }
+                            mapped.add(ag.u780.Ϳ);
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.toast
+
+import org.garratra.dict.R
+
+/**
+ * Supplies R.layout.toast as the layout id for toast views.
+ */
+class ToastLayoutProvider : LayoutProvider() {
+    override fun getLayoutId() = R.layout.toast
+}

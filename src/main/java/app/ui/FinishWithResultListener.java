@@ -1,0 +1,31 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import f4.SdkException;
+
+public final class FinishWithResultListener implements CancelableDialog.ResultCallback {
+
+  public final VideoCaptionFragment host;
+
+  public FinishWithResultListener(VideoCaptionFragment video) {
+    this.host = video;
+  }
+
+  @Override
+  public final void onResult(Bundle result, SdkException throwable) {
+    androidx.fragment.app.u785 fragment = host;
+    Activity activity = fragment.ސ();
+    // Without an attached activity the result is dropped.
+    if (activity != null) {
+      Intent intent = new Intent();
+      intent.putExtras(result == null ? new Bundle() : result);
+      // -1 is Activity.RESULT_OK; a null result still sends empty extras, and the error argument
+      // is ignored.
+      activity.setResult(-1, intent);
+      activity.finish();
+    }
+  }
+}

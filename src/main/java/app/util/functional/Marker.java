@@ -1,0 +1,7 @@
+package app.util.functional;
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+public interface Marker {
+}

@@ -1,0 +1,47 @@
+package app.viewmodel
+
+import app.data.AppContainer
+import app.emit.emitComplete
+import app.emit.emitError
+import app.emit.emitValue
+import app.livedata.StatePublisher
+import app.model.SearchHistory
+import app.source.BookSaveViewModel
+import app.source.ExtraInfoFetcher
+import app.source.SearchHistorySource
+import app.state.ViewState
+
+class ExtraInfoViewModel : AppContainer() {
+    /**
+     * Start, success and error all go to extraInfoState, and a null payload throws at the non-null
+     * assertion.
+     */
+    val extraInfoFetcher: ExtraInfoFetcher by lazy {
+        ExtraInfoFetcher().apply {
+            onStart = {
+                emitComplete(extraInfoState)
+            }
+            onSuccess = { payload: SearchHistory? ->
+                emitValue(extraInfoState, payload!!)
+            }
+            onError = { code: Int, msg: String? ->
+                emitError(extraInfoState, code, msg)
+            }
+        }
+    }
+
+    val extraInfoSource: SearchHistorySource by lazy {
+        SearchHistorySource()
+    }
+
+    val extraInfoStore: BookSaveViewModel by lazy {
+        BookSaveViewModel()
+    }
+
+    /**
+     * Lazy, so the fetcher callbacks above can use it although it is declared after them.
+     */
+    val extraInfoState: StatePublisher<ViewState<SearchHistory>> by lazy {
+        StatePublisher<ViewState<SearchHistory>>()
+    }
+}

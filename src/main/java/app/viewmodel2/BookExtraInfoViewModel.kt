@@ -1,0 +1,58 @@
+package app.viewmodel2
+
+import android.util.SparseArray
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import app.arch.BaseViewModel
+import app.book.BookModule
+import app.livedata.toLiveData
+import app.realm.ListResultWrapper
+import org.garratra.mvvm.model.data.database.user.BookExtraInfo
+
+/**
+ * Keeps one ListResultWrapper per book id, created on first observation and reused afterwards.
+ */
+class BookExtraInfoViewModel : BaseViewModel() {
+
+  private val manager get() = managerLazy.value
+
+  private val managerLazy = lazy { BookModule() }
+
+  /**
+   * SparseArray keyed by book id; this class never removes entries.
+   */
+  private val liveDataMap: Lazy<SparseArray<ListResultWrapper<BookExtraInfo>>> = lazy { SparseArray() }
+  private val bookInfoLazy = lazy {
+    manager.booksListState.toLiveData(scope)
+  }
+
+  fun getLiveDataMap(): SparseArray<ListResultWrapper<BookExtraInfo>> {
+    return liveDataMap.value
+  }
+
+  fun getBookExtraInfo(bookId: Int): BookExtraInfo? {
+    // Returns null when the DAO yields no row for this id.
+    return manager.database.extraInfoDao().getById(bookId).firstOrNull()
+  }
+
+  fun updateBookIds(bookIds: List<Int>?) {
+    manager.booksRepo.updateBookIds(bookIds)
+  }
+
+  fun observeBookExtraInfo(owner: LifecycleOwner, bookId: Int, observer: ((BookExtraInfo) -> Unit)?) {
+    (if (getLiveDataMap().indexOfKey(bookId) >= 0) {
+      getLiveDataMap().get(bookId)
+    } else {
+      val result = ListResultWrapper(manager.database.extraInfoDao().getById(bookId))
+
+      getLiveDataMap().put(bookId, result)
+
+      result
+    }).also { liveData ->
+      liveData.removeObservers(owner)
+      // With a null observer, updates are received but ignored.
+      liveData.observe(owner, Observer { t -> observer?.invoke(t) })
+    }
+  }
+
+}

@@ -1,0 +1,16 @@
+package app.viewmodel2
+
+import app.arch.BaseViewModel
+import app.livedata.toLiveData
+import app.state.BookListStore
+
+/**
+ * Holds a lazily created BookListStore and its book list as LiveData.
+ */
+class BookManagerViewModel : BaseViewModel() {
+
+  private val managerLazy = lazy { BookListStore() }
+
+  private val managerLazyValue = lazy { managerLazy.value.bookList.toLiveData(scope) }
+
+}

@@ -1,0 +1,49 @@
+package app.viewmodel3
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import app.bus.TabSelectionHandler
+import app.mimetec.LoadFilteredWordsTask
+import app.flowlaunch.FlowLauncher
+import app.mainthread.MainThreadScheduler
+import app.reactive.ApiCall
+import app.viewmodel.ExtraInfoViewModel
+import app.vmbase.BaseViewModel
+
+class SyncViewModel : BaseViewModel() {
+    val sessionLazy = lazy { ExtraInfoViewModel() }
+    val session get() = sessionLazy.value
+    var recentQueries = ArrayList<String>()
+    val keywordLiveData = MutableLiveData<String>()
+    /**
+     * Launched into scope only on first read.
+     */
+    val filterLazy = lazy {
+        FlowLauncher.launch(session.extraInfoState, scope)
+    }
+    /**
+     * Runs only while filteredList has an active observer. Each new keyword triggers refresh and
+     * then passes through unchanged.
+     */
+    val filteredList = keywordLiveData.map {
+        refresh()
+        it
+    }
+
+    /**
+     * Cancels the pending request first, so only one is outstanding. Logged-out users get error -5
+     * on the main thread. Logged-in users get a forced request.
+     */
+    fun refresh() {
+        val viewModel = session.extraInfoFetcher.value
+        viewModel.cancelRequest()
+        if (!viewModel.userSession.isLoggedIn()) {
+            ApiCall.error(-5).observeOn(MainThreadScheduler.instance()).subscribe(TabSelectionHandler(viewModel, 7))
+        } else {
+            viewModel.request(
+                    force = true,
+                    apiCall = LoadFilteredWordsTask(viewModel)
+            )
+        }
+    }
+}

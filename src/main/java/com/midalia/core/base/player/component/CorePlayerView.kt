@@ -1,0 +1,35 @@
+package com.midalia.core.base.player.component
+
+import android.content.Context
+import android.graphics.Color
+import android.util.AttributeSet
+import android.view.ViewGroup
+import androidx.lifecycle.LifecycleObserver
+import com.midalia.core.databinding.CoreViewPlayerBinding
+import app.base.CoreBaseView
+
+/**
+ * Full-size container with no lifecycle observer. Its resume, pause, play and stop hooks do
+ * nothing.
+ */
+class CorePlayerView(
+    context: Context,
+    attributeSet: AttributeSet?
+) : CoreBaseView<CoreViewPlayerBinding>(context, attributeSet) {
+    override val layoutWidth: Int
+        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override val layoutHeight: Int
+        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override val lifeCycleObserver: LifecycleObserver? = null
+
+    override fun onResume2() {}
+    override fun onPause2() {}
+    override fun onPlay() {}
+    override fun onStop2() {}
+    /**
+     * Both dimensions match the parent, so this black fill covers the parent's whole area.
+     */
+    override fun setBlackBackground() {
+        setBackgroundColor(Color.BLACK)
+    }
+}

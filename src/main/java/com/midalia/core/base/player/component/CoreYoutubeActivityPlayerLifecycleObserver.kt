@@ -1,0 +1,71 @@
+package com.midalia.core.base.player.component
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import af.ObservableSubscriber
+import app.handler.CoreYoutubeActivityPlayer
+import java.util.concurrent.TimeUnit
+import mf.RxSchedulers
+import qe.MainThreadScheduler
+import re.Observable
+import rx.disposables.DisposableUtils
+
+class CoreYoutubeActivityPlayerLifecycleObserver(
+    @JvmField val player: CoreYoutubeActivityPlayer
+) : LifecycleObserver {
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    fun onCreate() {
+
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    fun onDestroy() {
+
+    }
+
+    /**
+     * Releases the player, cancels any pending progress and seek work, and sets state to 1.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    fun onPause() {
+        player.release()
+        player.progressDisposable?.let {
+            // The check skips disposables that have already finished or been cancelled.
+            if (!it.isDisposed) {
+                DisposableUtils.dispose(it)
+            }
+        }
+        player.state = 1
+        player.seekDisposable?.let {
+            if (!it.isDisposed) {
+                DisposableUtils.dispose(it)
+            }
+        }
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    fun onResume() {
+        // Progress restarts from defaultPosition, not from where playback stopped.
+        player.scheduleProgress(player.defaultPosition)
+
+        // Cancels a seek still pending from an earlier resume, so at most one delayed seek exists.
+        player.seekDisposable?.let {
+            if (!it.isDisposed) {
+                DisposableUtils.dispose(it)
+            }
+        }
+
+        // Waits defaultPosition milliseconds on the io scheduler, then seeks on the main thread.
+        // For example, 3000 waits 3 s and then seeks to 3000.
+        val observable = Observable.timer(
+            player.defaultPosition, TimeUnit.MILLISECONDS
+        ).subscribeOn(RxSchedulers.io).observeOn(MainThreadScheduler.instance())
+        player.seekDisposable = ObservableSubscriber(observable) {
+            // toInt() keeps only the low 32 bits, so positions above Int.MAX_VALUE (about 24.8
+            // days in ms) wrap.
+            player.seekTo(player.defaultPosition.toInt())
+        }.subscribe()
+    }
+}

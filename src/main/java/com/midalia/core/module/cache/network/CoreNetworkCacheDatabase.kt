@@ -1,0 +1,16 @@
+package com.midalia.core.module.cache.network
+
+import app.tasks2.RoomDatabaseBase
+import app.cache2.NetworkCacheDao
+
+abstract class CoreNetworkCacheDatabase : RoomDatabaseBase() {
+    abstract fun cacheDao(): NetworkCacheDao
+
+    /**
+     * Shared instance. It stays null until something assigns it, so readers must check.
+     */
+    companion object {
+        @JvmField
+        var instance: CoreNetworkCacheDatabase? = null
+    }
+}

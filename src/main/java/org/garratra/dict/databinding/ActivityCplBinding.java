@@ -1,0 +1,260 @@
+package org.garratra.dict.databinding;
+
+import a7.EventNameMapper;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import org.garratra.dict.R;
+import org.garratra.views.TriggerSameSelectionSpinner;
+import org.garratra.views.network.NetworkContentView;
+
+import v1.ViewRootProvider;
+
+/**
+ * Holds the views of layout activity_cpl, found once by bind and kept in final fields, so callers
+ * reach them without repeated lookups.
+ */
+public final class ActivityCplBinding implements ViewRootProvider {
+    public final LinearLayout root;
+
+    public final CheckBox checkBox;
+
+    public final EditText etMail;
+
+    public final EditText etName;
+
+    public final EditText etPhone;
+
+    public final FrameLayout flHitutorCourseType;
+
+    public final ImageView ivLogo;
+
+    public final LinearLayout llContent;
+
+    public final LinearLayout llHitutorCourseType;
+
+    public final LinearLayout llSkip;
+
+    public final NetworkContentView networkContentView;
+
+    public final TriggerSameSelectionSpinner spinner;
+
+    public final TextView tvBtnSubmit;
+
+    public final TextView tvDescription;
+
+    public final TextView tvHitutorCourseType;
+
+    public final TextView tvTitle;
+
+    /**
+     * Only assigns the fields; bind() is what guarantees that every argument is non-null.
+     */
+    public ActivityCplBinding(LinearLayout rootView, CheckBox checkBox, EditText etMail, EditText etName,
+            EditText etPhone, FrameLayout flHitutorCourseType, ImageView ivLogo, LinearLayout llContent,
+            LinearLayout llHitutorCourseType, LinearLayout llSkip, NetworkContentView networkContentView,
+            TriggerSameSelectionSpinner spinner, TextView tvBtnSubmit, TextView tvDescription,
+            TextView tvHitutorCourseType, TextView tvTitle) {
+        root = rootView;
+        this.checkBox = checkBox;
+        this.etMail = etMail;
+        this.etName = etName;
+        this.etPhone = etPhone;
+        this.flHitutorCourseType = flHitutorCourseType;
+        this.ivLogo = ivLogo;
+        this.llContent = llContent;
+        this.llHitutorCourseType = llHitutorCourseType;
+        this.llSkip = llSkip;
+        this.networkContentView = networkContentView;
+        this.spinner = spinner;
+        this.tvBtnSubmit = tvBtnSubmit;
+        this.tvDescription = tvDescription;
+        this.tvHitutorCourseType = tvHitutorCourseType;
+        this.tvTitle = tvTitle;
+    }
+
+    @Override
+    public final View getRoot() {
+        return root;
+    }
+
+    /**
+     * Looks up each required child in a fixed order and stops at the first one that is missing. A
+     * root that is not a LinearLayout fails with ClassCastException only after all lookups
+     * succeed.
+     */
+    public static ActivityCplBinding bind(View rootView) {
+        // id always holds the last id tried, so after a break it names the view that was missing.
+        int id = R.id_2.appBarLayout;
+
+        // Left by break when a required child view is missing
+        missingId: {
+            // appBarLayout, llBar and scrollView must be present for binding to succeed, but they
+            // are not kept in fields.
+            AppBarLayout appBarLayout = (AppBarLayout) EventNameMapper.findChildViewById(rootView, id);
+            if (appBarLayout == null) {
+                break missingId;
+            }
+
+            id = R.id_2.checkbox;
+
+            CheckBox checkBox = (CheckBox) EventNameMapper.findChildViewById(rootView, id);
+            if (checkBox == null) {
+                break missingId;
+            }
+
+            id = R.id_2.etMail;
+
+            EditText etMail = (EditText) EventNameMapper.findChildViewById(rootView, id);
+            if (etMail == null) {
+                break missingId;
+            }
+
+            id = R.id_2.etName;
+
+            EditText etName = (EditText) EventNameMapper.findChildViewById(rootView, id);
+            if (etName == null) {
+                break missingId;
+            }
+
+            id = R.id_2.etPhone;
+
+            EditText etPhone = (EditText) EventNameMapper.findChildViewById(rootView, id);
+            if (etPhone == null) {
+                break missingId;
+            }
+
+            id = R.id_2.flHitutorCourseType;
+
+            FrameLayout flHitutorCourseType = (FrameLayout) EventNameMapper.findChildViewById(rootView, id);
+            if (flHitutorCourseType == null) {
+                break missingId;
+            }
+
+            id = R.id_2.ivLogo;
+
+            ImageView ivLogo = (ImageView) EventNameMapper.findChildViewById(rootView, id);
+            if (ivLogo == null) {
+                break missingId;
+            }
+
+            id = R.id_2.llBar;
+
+            LinearLayout llBar = (LinearLayout) EventNameMapper.findChildViewById(rootView, id);
+            if (llBar == null) {
+                break missingId;
+            }
+
+            id = R.id_2.llContent;
+
+            LinearLayout llContent = (LinearLayout) EventNameMapper.findChildViewById(rootView, id);
+            if (llContent == null) {
+                break missingId;
+            }
+
+            id = R.id_2.llHitutorCourseType;
+
+            LinearLayout llHitutorCourseType = (LinearLayout) EventNameMapper.findChildViewById(rootView, id);
+            if (llHitutorCourseType == null) {
+                break missingId;
+            }
+
+            id = R.id_2.llSkip;
+
+            LinearLayout llSkip = (LinearLayout) EventNameMapper.findChildViewById(rootView, id);
+            if (llSkip == null) {
+                break missingId;
+            }
+
+            id = R.id_2.networkContentView;
+
+            NetworkContentView networkContentView = (NetworkContentView) EventNameMapper.findChildViewById(rootView, id);
+            if (networkContentView == null) {
+                break missingId;
+            }
+
+            id = R.id_2.scrollView;
+
+            ScrollView scrollView = (ScrollView) EventNameMapper.findChildViewById(rootView, id);
+            if (scrollView == null) {
+                break missingId;
+            }
+
+            id = R.id_2.spinner;
+
+            TriggerSameSelectionSpinner spinner = (TriggerSameSelectionSpinner) EventNameMapper.findChildViewById(rootView, id);
+            if (spinner == null) {
+                break missingId;
+            }
+
+            id = R.id_2.tvBtnSubmit;
+
+            TextView tvBtnSubmit = (TextView) EventNameMapper.findChildViewById(rootView, id);
+            if (tvBtnSubmit == null) {
+                break missingId;
+            }
+
+            id = R.id_2.tvDescription;
+
+            TextView tvDescription = (TextView) EventNameMapper.findChildViewById(rootView, id);
+            if (tvDescription == null) {
+                break missingId;
+            }
+
+            id = R.id_2.tvHitutorCourseType;
+
+            TextView tvHitutorCourseType = (TextView) EventNameMapper.findChildViewById(rootView, id);
+            if (tvHitutorCourseType == null) {
+                break missingId;
+            }
+
+            id = R.id_2.tvTitle;
+
+            TextView tvTitle = (TextView) EventNameMapper.findChildViewById(rootView, id);
+            if (tvTitle == null) {
+                break missingId;
+            }
+
+            // The cast fixes the layout's root type as LinearLayout; changing the XML root type
+            // requires changing the root field too.
+            return new ActivityCplBinding((LinearLayout) rootView, checkBox, etMail, etName, etPhone, flHitutorCourseType, ivLogo, llContent, llHitutorCourseType, llSkip, networkContentView, spinner, tvBtnSubmit, tvDescription, tvHitutorCourseType, tvTitle);
+        }
+        // Reached only through a break. The message resolves the id to its resource name, such as
+        // the checkbox entry, rather than a bare number.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+
+    /**
+     * With no parent, the inflated root gets no layout params from a container and is not attached
+     * anywhere.
+     */
+    public static ActivityCplBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityCplBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        var layoutId = R.layout.activity_cpl;
+
+        // Always inflates with attach set to false, so the returned view is the layout root that
+        // bind expects rather than the parent. Attaching is done separately below.
+        var root = inflater.inflate(layoutId, parent, false);
+
+        // attachToParent set to true with a null parent throws NullPointerException here.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+
+        return bind(root);
+    }
+}

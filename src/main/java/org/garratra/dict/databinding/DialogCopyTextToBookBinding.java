@@ -1,0 +1,96 @@
+package org.garratra.dict.databinding;
+
+import util.EventNameMapper;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import binding.RootViewBinding;
+
+import org.garratra.dict.R;
+import org.garratra.views.network.NetworkContentView;
+
+/**
+ * Views of R.layout.dialog_copy_text_to_book, whose root must be a FrameLayout. Three children are
+ * required and only two are kept.
+ */
+public final class DialogCopyTextToBookBinding implements RootViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final NetworkContentView networkContentView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  public DialogCopyTextToBookBinding(@NonNull FrameLayout rootView,
+      @NonNull NetworkContentView networkContentView, @NonNull RecyclerView recyclerView) {
+    this.rootView = rootView;
+    this.networkContentView = networkContentView;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogCopyTextToBookBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogCopyTextToBookBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The view is inflated unattached and added afterwards, so bind receives the layout root. A
+    // true flag with a null parent throws NullPointerException.
+    View root = inflater.inflate(R.layout.dialog_copy_text_to_book, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogCopyTextToBookBinding bind(@NonNull View rootView) {
+    // Stops at the first missing view; id then names it in the exception.
+    int id;
+    missingId: {
+      // llContent gets no field, but if the layout lacks it, bind throws.
+      id = R.id.llContent;
+      LinearLayout llContent = EventNameMapper.findChildViewById(rootView, id);
+      if (llContent == null) {
+        break missingId;
+      }
+
+      id = R.id.networkContentView;
+      NetworkContentView networkContentView = EventNameMapper.findChildViewById(rootView, id);
+      if (networkContentView == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = EventNameMapper.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      // The cast comes after all lookups, so a non-FrameLayout root fails here with
+      // ClassCastException.
+      return new DialogCopyTextToBookBinding((FrameLayout) rootView, networkContentView,
+          recyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

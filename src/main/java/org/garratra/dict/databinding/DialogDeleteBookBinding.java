@@ -1,0 +1,119 @@
+package org.garratra.dict.databinding;
+
+import a7.u2c7;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import org.garratra.dict.R;
+import org.garratra.views.network.NetworkContentView;
+
+import v1.u37f;
+
+/**
+ * Holds the views of the dialog_delete_book layout. Bind checks six children, but only five are
+ * kept as fields.
+ */
+public final class DialogDeleteBookBinding implements u37f {
+  public final FrameLayout rootView;
+
+  public final LinearLayout contentLayout;
+
+  public final NetworkContentView networkContentView;
+
+  public final TextView actionNegative;
+
+  public final TextView actionPositive;
+
+  public final TextView titleView;
+
+  public DialogDeleteBookBinding(FrameLayout rootView,
+      LinearLayout contentLayout, NetworkContentView networkContentView,
+      TextView actionNegative, TextView actionPositive,
+      TextView titleView) {
+    this.rootView = rootView;
+    this.contentLayout = contentLayout;
+    this.networkContentView = networkContentView;
+    this.actionNegative = actionNegative;
+    this.actionPositive = actionPositive;
+    this.titleView = titleView;
+  }
+
+  @Override
+  public final View ԩ() {
+    return rootView;
+  }
+
+  /**
+   * No parent is given, so the root comes back unattached and its XML layout parameters are not
+   * resolved against any container.
+   */
+  public static DialogDeleteBookBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static DialogDeleteBookBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Attach is always false here, and attaching is done with addView instead, so the result is
+    // the inflated root rather than the parent. A null parent with attachToParent true throws
+    // NullPointerException.
+    View root = inflater.inflate(R.layout.dialog_delete_book, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static DialogDeleteBookBinding bind(View rootView) {
+    // Every required child must exist; the first missing one is reported by its resource name.
+    int id;
+    missingId: {
+      id = R.id.llContent;
+      LinearLayout contentLayout = u2c7.ރ(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.networkContentView;
+      NetworkContentView networkContentView = u2c7.ރ(rootView, id);
+      if (networkContentView == null) {
+        break missingId;
+      }
+
+      id = R.id.tvActionNegative;
+      TextView actionNegative = u2c7.ރ(rootView, id);
+      if (actionNegative == null) {
+        break missingId;
+      }
+
+      id = R.id.tvActionPositive;
+      TextView actionPositive = u2c7.ރ(rootView, id);
+      if (actionPositive == null) {
+        break missingId;
+      }
+
+      id = R.id.tvContent;
+      // tvContent must exist for bind to succeed, even though no field keeps it.
+      TextView tvContent = u2c7.ރ(rootView, id);
+      if (tvContent == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle;
+      TextView titleView = u2c7.ރ(rootView, id);
+      if (titleView == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout's root is not a FrameLayout.
+      return new DialogDeleteBookBinding((FrameLayout) rootView, contentLayout, networkContentView,
+          actionNegative, actionPositive, titleView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,89 @@
+package org.garratra.dict.databinding;
+
+import a7.u2c7;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import org.garratra.dict.R;
+import org.garratra.views.network.NetworkContentView;
+
+import v1.u37f;
+
+/**
+ * Binding for dialog_loading. Every child that bind checks is also kept as a field.
+ */
+public final class DialogLoadingBinding implements u37f {
+  public final FrameLayout rootView;
+
+  public final LinearLayout contentLayout;
+
+  public final NetworkContentView networkContentView;
+
+  public final ProgressBar progressBar;
+
+  public DialogLoadingBinding(FrameLayout rootView, LinearLayout contentLayout,
+      NetworkContentView networkContentView, ProgressBar progressBar) {
+    this.rootView = rootView;
+    this.contentLayout = contentLayout;
+    this.networkContentView = networkContentView;
+    this.progressBar = progressBar;
+  }
+
+  @Override
+  public final View ԩ() {
+    return rootView;
+  }
+
+  /**
+   * No parent is given, so the root is returned unattached.
+   */
+  public static DialogLoadingBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static DialogLoadingBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Attaching is left to addView, so the binding's root is the inflated view. A null parent with
+    // attachToParent true throws NullPointerException.
+    View root = inflater.inflate(R.layout.dialog_loading, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static DialogLoadingBinding bind(View rootView) {
+    // Every required child must exist; the first missing one is reported by its resource name.
+    int id;
+    missingId: {
+      id = R.id.llContent;
+      LinearLayout contentLayout = u2c7.ރ(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.networkContentView;
+      NetworkContentView networkContentView = u2c7.ރ(rootView, id);
+      if (networkContentView == null) {
+        break missingId;
+      }
+
+      id = R.id.progressBar;
+      ProgressBar progressBar = u2c7.ރ(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root of dialog_loading is not a FrameLayout.
+      return new DialogLoadingBinding((FrameLayout) rootView, contentLayout, networkContentView,
+          progressBar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

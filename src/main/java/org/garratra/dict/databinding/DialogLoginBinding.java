@@ -1,0 +1,122 @@
+package org.garratra.dict.databinding;
+
+import a7.u2c7;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import org.garratra.dict.R;
+
+import v1.u37f;
+
+/**
+ * Binding for dialog_login. Bind requires four login image views but keeps fields for only the
+ * first two, plus three text views.
+ */
+public final class DialogLoginBinding implements u37f {
+  public final LinearLayout rootView;
+
+  public final ImageView facebookButton;
+
+  public final ImageView googleButton;
+
+  public final TextView loginViaEmailView;
+
+  public final TextView registerViaEmailView;
+
+  public final TextView titleView;
+
+  public DialogLoginBinding(LinearLayout rootView, ImageView facebookButton,
+      ImageView googleButton, TextView loginViaEmailView,
+      TextView registerViaEmailView, TextView titleView) {
+    this.rootView = rootView;
+    this.facebookButton = facebookButton;
+    this.googleButton = googleButton;
+    this.loginViaEmailView = loginViaEmailView;
+    this.registerViaEmailView = registerViaEmailView;
+    this.titleView = titleView;
+  }
+
+  @Override
+  public final View ԩ() {
+    // Returns the LinearLayout root.
+    return rootView;
+  }
+
+  /**
+   * Passes a null parent, so the result is not attached to anything.
+   */
+  public static DialogLoginBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static DialogLoginBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Inflation never attaches. With attachToParent true the root is added by hand, which needs a
+    // non-null parent.
+    View root = inflater.inflate(R.layout.dialog_login, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static DialogLoginBinding bind(View rootView) {
+    // Every required child must exist; the first missing one is reported by its resource name.
+    int id;
+    missingId: {
+      id = R.id.btnLoginWithFB;
+      ImageView facebookButton = u2c7.ރ(rootView, id);
+      if (facebookButton == null) {
+        break missingId;
+      }
+
+      id = R.id.btnLoginWithGoogle;
+      ImageView googleButton = u2c7.ރ(rootView, id);
+      if (googleButton == null) {
+        break missingId;
+      }
+
+      // These two image views must exist for bind to succeed, though no field holds them.
+      id = R.id.btnLoginWithLine;
+      ImageView btnLoginWithLine = u2c7.ރ(rootView, id);
+      if (btnLoginWithLine == null) {
+        break missingId;
+      }
+
+      id = R.id.btnLoginWithTwitter;
+      ImageView btnLoginWithTwitter = u2c7.ރ(rootView, id);
+      if (btnLoginWithTwitter == null) {
+        break missingId;
+      }
+
+      id = R.id.tvLoginViaEmail;
+      TextView loginViaEmailView = u2c7.ރ(rootView, id);
+      if (loginViaEmailView == null) {
+        break missingId;
+      }
+
+      id = R.id.tvRegisterViaEmail;
+      TextView registerViaEmailView = u2c7.ރ(rootView, id);
+      if (registerViaEmailView == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle;
+      TextView titleView = u2c7.ރ(rootView, id);
+      if (titleView == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root of dialog_login is not a LinearLayout.
+      return new DialogLoginBinding((LinearLayout) rootView, facebookButton, googleButton,
+          loginViaEmailView, registerViaEmailView, titleView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

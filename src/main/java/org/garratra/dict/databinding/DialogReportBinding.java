@@ -1,0 +1,145 @@
+package org.garratra.dict.databinding;
+
+import a7.u2c7;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import org.garratra.dict.R;
+import org.garratra.views.network.NetworkContentView;
+
+import v1.u37f;
+
+/**
+ * Binding for dialog_report. Bind checks nine children and keeps seven; llNegative and tvTitle are
+ * required but not stored.
+ */
+public final class DialogReportBinding implements u37f {
+  public final FrameLayout rootView;
+
+  public final EditText contentEditText;
+
+  public final EditText mailEditText;
+
+  public final ImageView iconImage;
+
+  public final LinearLayout contentLayout;
+
+  public final NetworkContentView networkContentView;
+
+  public final TextView negativeButton;
+
+  public final TextView positiveButton;
+
+  public DialogReportBinding(FrameLayout rootView, EditText contentEditText,
+      EditText mailEditText, ImageView iconImage,
+      LinearLayout contentLayout, NetworkContentView networkContentView,
+      TextView negativeButton, TextView positiveButton) {
+    this.rootView = rootView;
+    this.contentEditText = contentEditText;
+    this.mailEditText = mailEditText;
+    this.iconImage = iconImage;
+    this.contentLayout = contentLayout;
+    this.networkContentView = networkContentView;
+    this.negativeButton = negativeButton;
+    this.positiveButton = positiveButton;
+  }
+
+  @Override
+  public final View ԩ() {
+    return rootView;
+  }
+
+  /**
+   * No parent is given, so the caller gets a detached root.
+   */
+  public static DialogReportBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static DialogReportBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // The root is attached by addView rather than by inflation, which needs a non-null parent when
+    // attachToParent is true.
+    View root = inflater.inflate(R.layout.dialog_report, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static DialogReportBinding bind(View rootView) {
+    // Every required child must exist; the first missing one is reported by its resource name.
+    int id;
+    missingId: {
+      id = R.id.etContent;
+      EditText contentEditText = u2c7.ރ(rootView, id);
+      if (contentEditText == null) {
+        break missingId;
+      }
+
+      id = R.id.etMail;
+      EditText mailEditText = u2c7.ރ(rootView, id);
+      if (mailEditText == null) {
+        break missingId;
+      }
+
+      id = R.id.ivIcon;
+      ImageView iconImage = u2c7.ރ(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+
+      id = R.id.llContent;
+      LinearLayout contentLayout = u2c7.ރ(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      // The container around the negative action must exist, though only the text view inside the
+      // check order below is kept as negativeButton.
+      id = R.id.llNegative;
+      LinearLayout llNegative = u2c7.ރ(rootView, id);
+      if (llNegative == null) {
+        break missingId;
+      }
+
+      id = R.id.networkContentView;
+      NetworkContentView networkContentView = u2c7.ރ(rootView, id);
+      if (networkContentView == null) {
+        break missingId;
+      }
+
+      id = R.id.tvNegative;
+      TextView negativeButton = u2c7.ރ(rootView, id);
+      if (negativeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPositive;
+      TextView positiveButton = u2c7.ރ(rootView, id);
+      if (positiveButton == null) {
+        break missingId;
+      }
+
+      // tvTitle is checked last, so an earlier missing view is always the one reported.
+      id = R.id.tvTitle;
+      TextView tvTitle = u2c7.ރ(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout's root is not a FrameLayout.
+      return new DialogReportBinding((FrameLayout) rootView, contentEditText, mailEditText,
+          iconImage, contentLayout, networkContentView, negativeButton, positiveButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

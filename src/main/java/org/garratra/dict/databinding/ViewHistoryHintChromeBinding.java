@@ -1,0 +1,98 @@
+package org.garratra.dict.databinding;
+
+import a7.EventNameMapper;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.midalia.core.view.textview.CoreIconTextView;
+
+import org.garratra.dict.R;
+import org.garratra.views.CollapsibleToolbar;
+
+import v1.RootViewBinding;
+
+/**
+ * Binds view_history_hint_chrome, whose root is a CollapsibleToolbar. Every field is non-null once
+ * bind returns.
+ */
+public final class ViewHistoryHintChromeBinding implements RootViewBinding {
+
+    public final CollapsibleToolbar rootView;
+    public final LinearLayout background;
+    public final CoreIconTextView iconClose;
+    public final CoreIconTextView iconCollapse;
+    public final TextView leanMore;
+
+    @Override
+    public final View getRoot() {
+        return this.rootView;
+    }
+
+    public ViewHistoryHintChromeBinding(CollapsibleToolbar collapsibleToolbar, LinearLayout linearLayout, CoreIconTextView coreIconTextView, CoreIconTextView coreIconTextView2, TextView textView) {
+        this.rootView = collapsibleToolbar;
+        this.background = linearLayout;
+        this.iconClose = coreIconTextView;
+        this.iconCollapse = coreIconTextView2;
+        this.leanMore = textView;
+    }
+
+    /**
+     * Checks the required children in a fixed order and stops at the first one not found. i always
+     * holds the ID being checked, so the exception names that view.
+     */
+    public static ViewHistoryHintChromeBinding bind(View view) {
+        int i = R.id_2.ivIcon;
+        // ivIcon, tvContent and tvTitle are only checked for presence and are not stored, so the
+        // layout must still contain them.
+        if (((ImageView) EventNameMapper.findChildViewById(view, R.id_2.ivIcon)) != null) {
+            i = R.id_2.llBackground;
+            LinearLayout linearLayout = (LinearLayout) EventNameMapper.findChildViewById(view, R.id_2.llBackground);
+            if (linearLayout != null) {
+                // Throws ClassCastException, not the missing-view error, if the layout root is not
+                // a CollapsibleToolbar.
+                CollapsibleToolbar collapsibleToolbar = (CollapsibleToolbar) view;
+                i = R.id_2.tvContent;
+                if (((TextView) EventNameMapper.findChildViewById(view, R.id_2.tvContent)) != null) {
+                    i = R.id_2.tvIconClose;
+                    CoreIconTextView coreIconTextView = (CoreIconTextView) EventNameMapper.findChildViewById(view, R.id_2.tvIconClose);
+                    if (coreIconTextView != null) {
+                        i = R.id_2.tvIconCollapse;
+                        CoreIconTextView coreIconTextView2 = (CoreIconTextView) EventNameMapper.findChildViewById(view, R.id_2.tvIconCollapse);
+                        if (coreIconTextView2 != null) {
+                            i = R.id_2.tvLeanMore;
+                            TextView textView = (TextView) EventNameMapper.findChildViewById(view, R.id_2.tvLeanMore);
+                            if (textView != null) {
+                                i = R.id_2.tvTitle;
+                                if (((TextView) EventNameMapper.findChildViewById(view, R.id_2.tvTitle)) != null) {
+                                    return new ViewHistoryHintChromeBinding(collapsibleToolbar, linearLayout, coreIconTextView, coreIconTextView2, textView);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static ViewHistoryHintChromeBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * Inflates with attachToRoot false, so the parent only supplies layout params. When z is true
+     * the view is added by hand, so viewGroup must then be non-null.
+     */
+    public static ViewHistoryHintChromeBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(R.layout.view_history_hint_chrome, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

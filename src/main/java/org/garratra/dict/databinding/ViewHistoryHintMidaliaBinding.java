@@ -1,0 +1,102 @@
+package org.garratra.dict.databinding;
+
+import a7.EventNameMapper;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.midalia.core.view.textview.CoreIconTextView;
+
+import org.garratra.dict.R;
+import org.garratra.views.CollapsibleToolbar;
+
+import v1.RootViewBinding;
+
+/**
+ * Has the same required views as the chrome hint, but also exposes the root under a second field.
+ */
+public final class ViewHistoryHintMidaliaBinding implements RootViewBinding {
+
+    public final CollapsibleToolbar rootView;
+    public final LinearLayout background;
+    /**
+     * Always the same object as rootView, because bind passes the root for both.
+     */
+    public final CollapsibleToolbar collapsibleToolbar;
+    public final CoreIconTextView iconClose;
+    public final CoreIconTextView iconCollapse;
+    public final TextView leanMore;
+
+    @Override
+    public final View getRoot() {
+        return this.rootView;
+    }
+
+    public ViewHistoryHintMidaliaBinding(CollapsibleToolbar collapsibleToolbar, LinearLayout linearLayout, CollapsibleToolbar collapsibleToolbar2, CoreIconTextView coreIconTextView, CoreIconTextView coreIconTextView2, TextView textView) {
+        this.rootView = collapsibleToolbar;
+        this.collapsibleToolbar = collapsibleToolbar2;
+        this.background = linearLayout;
+        this.iconClose = coreIconTextView;
+        this.iconCollapse = coreIconTextView2;
+        this.leanMore = textView;
+    }
+
+    /**
+     * Checks the required children in a fixed order and stops at the first one not found. i is set
+     * before each lookup, so the exception names the view that was missing.
+     */
+    public static ViewHistoryHintMidaliaBinding bind(View view) {
+        int i = R.id_2.ivIcon;
+        // ivIcon, tvContent and tvTitle are checked but not kept, so removing any of them from the
+        // layout makes bind throw.
+        if (((ImageView) EventNameMapper.findChildViewById(view, R.id_2.ivIcon)) != null) {
+            i = R.id_2.llBackground;
+            LinearLayout linearLayout = (LinearLayout) EventNameMapper.findChildViewById(view, R.id_2.llBackground);
+            if (linearLayout != null) {
+                // Needs the layout root to be a CollapsibleToolbar, or this cast throws
+                // ClassCastException.
+                CollapsibleToolbar collapsibleToolbar = (CollapsibleToolbar) view;
+                i = R.id_2.tvContent;
+                if (((TextView) EventNameMapper.findChildViewById(view, R.id_2.tvContent)) != null) {
+                    i = R.id_2.tvIconClose;
+                    CoreIconTextView coreIconTextView = (CoreIconTextView) EventNameMapper.findChildViewById(view, R.id_2.tvIconClose);
+                    if (coreIconTextView != null) {
+                        i = R.id_2.tvIconCollapse;
+                        CoreIconTextView coreIconTextView2 = (CoreIconTextView) EventNameMapper.findChildViewById(view, R.id_2.tvIconCollapse);
+                        if (coreIconTextView2 != null) {
+                            i = R.id_2.tvLeanMore;
+                            TextView textView = (TextView) EventNameMapper.findChildViewById(view, R.id_2.tvLeanMore);
+                            if (textView != null) {
+                                i = R.id_2.tvTitle;
+                                if (((TextView) EventNameMapper.findChildViewById(view, R.id_2.tvTitle)) != null) {
+                                    return new ViewHistoryHintMidaliaBinding(collapsibleToolbar, linearLayout, collapsibleToolbar, coreIconTextView, coreIconTextView2, textView);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static ViewHistoryHintMidaliaBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * attachToRoot is false, so the parent only supplies layout params. With z true the view is
+     * added here, so viewGroup must not be null.
+     */
+    public static ViewHistoryHintMidaliaBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(R.layout.view_history_hint_midalia, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

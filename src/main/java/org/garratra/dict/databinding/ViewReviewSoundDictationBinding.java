@@ -1,0 +1,182 @@
+package org.garratra.dict.databinding;
+
+import a7.EventNameMapper;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.midalia.core.view.textview.CoreIconTextView;
+
+import org.garratra.dict.R;
+import org.garratra.mvvm.view.text.ReviewCaptionPlayer;
+import org.garratra.mvvm.view.text.ReviewTextPlayer;
+
+import v1.RootViewProvider;
+
+public final class ViewReviewSoundDictationBinding implements RootViewProvider {
+    public final LinearLayout rootView;
+
+    public final EditText answerInput;
+
+    public final LinearLayout option0Button;
+
+    public final LinearLayout option1Button;
+
+    public final LinearLayout option2Button;
+
+    public final LinearLayout option3Button;
+
+    public final LinearLayout optionContainer0;
+
+    public final LinearLayout optionContainer1;
+
+    public final LinearLayout optionContainer2;
+
+    public final LinearLayout optionContainer3;
+
+    public final LinearLayout exampleArea;
+
+    public final ReviewCaptionPlayer captionPlayer0;
+
+    public final ReviewCaptionPlayer captionPlayer1;
+
+    public final ReviewTextPlayer textPlayer;
+
+    public final ScrollView optionsScroll;
+
+    public final TextView skipButton;
+
+    public final CoreIconTextView checkIcon0;
+
+    public final CoreIconTextView checkIcon1;
+
+    public final CoreIconTextView checkIcon2;
+
+    public final CoreIconTextView checkIcon3;
+
+    public ViewReviewSoundDictationBinding(LinearLayout linearLayout, EditText editText, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, LinearLayout linearLayout5, LinearLayout linearLayout6, LinearLayout linearLayout7, LinearLayout linearLayout8, LinearLayout linearLayout9, LinearLayout linearLayout10, ReviewCaptionPlayer reviewCaptionPlayer, ReviewCaptionPlayer reviewCaptionPlayer2, ReviewTextPlayer reviewTextPlayer, ScrollView scrollView, TextView textView, CoreIconTextView coreIconTextView, CoreIconTextView coreIconTextView2, CoreIconTextView coreIconTextView3, CoreIconTextView coreIconTextView4) {
+        this.rootView = linearLayout;
+        this.answerInput = editText;
+        this.option0Button = linearLayout2;
+        this.option1Button = linearLayout3;
+        this.option2Button = linearLayout4;
+        this.option3Button = linearLayout5;
+        this.optionContainer0 = linearLayout6;
+        this.optionContainer1 = linearLayout7;
+        this.optionContainer2 = linearLayout8;
+        this.optionContainer3 = linearLayout9;
+        this.exampleArea = linearLayout10;
+        this.captionPlayer0 = reviewCaptionPlayer;
+        this.captionPlayer1 = reviewCaptionPlayer2;
+        this.textPlayer = reviewTextPlayer;
+        this.optionsScroll = scrollView;
+        this.skipButton = textView;
+        this.checkIcon0 = coreIconTextView;
+        this.checkIcon1 = coreIconTextView2;
+        this.checkIcon2 = coreIconTextView3;
+        this.checkIcon3 = coreIconTextView4;
+    }
+
+    public static ViewReviewSoundDictationBinding bind(View view) {
+        int i10 = R.id.etAnswer;
+        EditText editText = (EditText) EventNameMapper.findChildViewById(view, R.id.etAnswer);
+        if (editText != null) {
+            i10 = R.id.llBtnOption0;
+            LinearLayout linearLayout = (LinearLayout) EventNameMapper.findChildViewById(view, R.id.llBtnOption0);
+            if (linearLayout != null) {
+                i10 = R.id.llBtnOption1;
+                LinearLayout linearLayout2 = (LinearLayout) EventNameMapper.findChildViewById(view, R.id.llBtnOption1);
+                if (linearLayout2 != null) {
+                    i10 = R.id.llBtnOption2;
+                    LinearLayout linearLayout3 = (LinearLayout) EventNameMapper.findChildViewById(view, R.id.llBtnOption2);
+                    if (linearLayout3 != null) {
+                        i10 = R.id.llBtnOption3;
+                        LinearLayout linearLayout4 = (LinearLayout) EventNameMapper.findChildViewById(view, R.id.llBtnOption3);
+                        if (linearLayout4 != null) {
+                            i10 = R.id.llContainerOption0;
+                            LinearLayout linearLayout5 = (LinearLayout) EventNameMapper.findChildViewById(view, R.id.llContainerOption0);
+                            if (linearLayout5 != null) {
+                                i10 = R.id.llContainerOption1;
+                                LinearLayout linearLayout6 = (LinearLayout) EventNameMapper.findChildViewById(view, R.id.llContainerOption1);
+                                if (linearLayout6 != null) {
+                                    i10 = R.id.llContainerOption2;
+                                    LinearLayout linearLayout7 = (LinearLayout) EventNameMapper.findChildViewById(view, R.id.llContainerOption2);
+                                    if (linearLayout7 != null) {
+                                        i10 = R.id.llContainerOption3;
+                                        LinearLayout linearLayout8 = (LinearLayout) EventNameMapper.findChildViewById(view, R.id.llContainerOption3);
+                                        if (linearLayout8 != null) {
+                                            i10 = R.id.llExampleArea;
+                                            LinearLayout linearLayout9 = (LinearLayout) EventNameMapper.findChildViewById(view, R.id.llExampleArea);
+                                            if (linearLayout9 != null) {
+                                                i10 = R.id.reviewCaptionPlayer0;
+                                                ReviewCaptionPlayer reviewCaptionPlayer = (ReviewCaptionPlayer) EventNameMapper.findChildViewById(view, R.id.reviewCaptionPlayer0);
+                                                if (reviewCaptionPlayer != null) {
+                                                    i10 = R.id.reviewCaptionPlayer1;
+                                                    ReviewCaptionPlayer reviewCaptionPlayer2 = (ReviewCaptionPlayer) EventNameMapper.findChildViewById(view, R.id.reviewCaptionPlayer1);
+                                                    if (reviewCaptionPlayer2 != null) {
+                                                        i10 = R.id.reviewTextPlayer;
+                                                        ReviewTextPlayer reviewTextPlayer = (ReviewTextPlayer) EventNameMapper.findChildViewById(view, R.id.reviewTextPlayer);
+                                                        if (reviewTextPlayer != null) {
+                                                            i10 = R.id.svOptions;
+                                                            ScrollView scrollView = (ScrollView) EventNameMapper.findChildViewById(view, R.id.svOptions);
+                                                            if (scrollView != null) {
+                                                                i10 = R.id.tvBtnSkip;
+                                                                TextView textView = (TextView) EventNameMapper.findChildViewById(view, R.id.tvBtnSkip);
+                                                                if (textView != null) {
+                                                                    i10 = R.id.tvIconCheck0;
+                                                                    CoreIconTextView coreIconTextView = (CoreIconTextView) EventNameMapper.findChildViewById(view, R.id.tvIconCheck0);
+                                                                    if (coreIconTextView != null) {
+                                                                        i10 = R.id.tvIconCheck1;
+                                                                        CoreIconTextView coreIconTextView2 = (CoreIconTextView) EventNameMapper.findChildViewById(view, R.id.tvIconCheck1);
+                                                                        if (coreIconTextView2 != null) {
+                                                                            i10 = R.id.tvIconCheck2;
+                                                                            CoreIconTextView coreIconTextView3 = (CoreIconTextView) EventNameMapper.findChildViewById(view, R.id.tvIconCheck2);
+                                                                            if (coreIconTextView3 != null) {
+                                                                                i10 = R.id.tvIconCheck3;
+                                                                                CoreIconTextView coreIconTextView4 = (CoreIconTextView) EventNameMapper.findChildViewById(view, R.id.tvIconCheck3);
+                                                                                if (coreIconTextView4 != null) {
+                                                                                    return new ViewReviewSoundDictationBinding((LinearLayout) view, editText, linearLayout, linearLayout2, linearLayout3, linearLayout4, linearLayout5, linearLayout6, linearLayout7, linearLayout8, linearLayout9, reviewCaptionPlayer, reviewCaptionPlayer2, reviewTextPlayer, scrollView, textView, coreIconTextView, coreIconTextView2, coreIconTextView3, coreIconTextView4);
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i10)));
+    }
+
+    public static ViewReviewSoundDictationBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    public static ViewReviewSoundDictationBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z10) {
+        View inflate = layoutInflater.inflate(R.layout.view_review_sound_dictation, viewGroup, false);
+        if (z10) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override // v1.RootViewProvider
+    public final View getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,148 @@
+package org.garratra.module.database
+
+import android.content.SharedPreferences
+import app.base.CoreApplication
+import category.CategoryHelper
+import com.midalia.core.module.database.CoreDatabase
+import common.ObjectTracker
+import db.WordHelper
+import dictionary.DictionaryInstaller
+import io.realm.Realm
+import io.realm.RealmConfiguration
+import io.realm.annotations.RealmModule
+import app.database.local.LocalDatabase
+import local.UpdateFinishCallback
+import local.UpdateStartCallback
+import org.garratra.mvvm.model.data.database.dictionary.IndexJP
+import org.garratra.mvvm.model.data.database.dictionary.IndexZhTW
+import org.garratra.mvvm.model.data.database.dictionary.VocabularyItem
+import app.popup.base.PopupBase
+import app.data.repository.BookExtraInfoRepository
+import app.search.base.SearchHolder
+import app.ui.TaskRunnable
+import java.io.File
+
+class Database  constructor(application: CoreApplication) : CoreDatabase(application) {
+    @JvmField
+    val options: CoreApplication = application
+
+    /**
+     * Each helper is created on the first read of its getter below and reused after that.
+     */
+    @JvmField
+    val providerLazy: Lazy<LocalDatabase> = lazy { LocalDatabase(options) }
+
+    @JvmField
+    val dictionaryLazy: Lazy<WordHelper> = lazy { WordHelper() }
+
+    @JvmField
+    val indexLazy: Lazy<PopupBase> = lazy { PopupBase() }
+
+    @JvmField
+    val vocabularyLazy: Lazy<SearchHolder> = lazy { SearchHolder() }
+
+    @JvmField
+    val wordLazy: Lazy<BookExtraInfoRepository> = lazy { BookExtraInfoRepository() }
+
+    @JvmField
+    val categoryLazy: Lazy<CategoryHelper> = lazy { CategoryHelper() }
+
+    /**
+     * Compares the stored dictionary version with the bundled latest_database_version. If nothing
+     * is stored, the stored value counts as 0, so a first run always installs. If they match, the
+     * database is only marked ready.
+     */
+    override fun initUserRealm() {
+        super.initUserRealm()
+        val localDb = this.localDatabase
+        val latestVersion = localDb.context.resources.getInteger(org.garratra.dict.R.integer.latest_database_version)
+        val preferences: SharedPreferences = localDb.preferences
+        val versionKey = LocalDatabase.VERSION_KEY
+        // Reinstall the bundled dictionary when the stored version differs from the latest one
+        if (preferences.getInt(versionKey, 0) != latestVersion) {
+            val installer = DictionaryInstaller(localDb.context)
+            installer.onStart = UpdateStartCallback(localDb)
+            installer.onFinish = UpdateFinishCallback(localDb, latestVersion)
+            val filesPath = "data/data/" + installer.context.packageName + "/files"
+            val filesDir = File(filesPath)
+            // mkdir creates only the last directory, not any missing parent.
+            if (!filesDir.exists()) {
+                filesDir.mkdir()
+            }
+            val realmFile = File(filesPath, "dictionary.realm")
+            ObjectTracker.track(installer)
+            realmFile.length()
+            // The old dictionary file is deleted before the installer starts, so the new install
+            // does not build on stale data.
+            realmFile.delete()
+            val onStart = installer.onStart
+            if (onStart != null) {
+                // onStart runs before the worker thread starts.
+                onStart()
+            }
+            val runningThread = installer.thread
+            // If an earlier install thread is still alive, it is interrupted and cleared before a
+            // new thread replaces it.
+            if (runningThread != null && runningThread.isAlive) {
+                installer.thread!!.interrupt()
+                installer.thread = null
+            }
+            val thread = Thread(TaskRunnable(installer, filesPath))
+            thread.start()
+            installer.thread = thread
+        } else {
+            // Already at the latest version: no install runs.
+            localDb.isUpdating = false
+            localDb.isReady = true
+        }
+    }
+
+    /**
+     * Removes every object from each of the three realms. The realm files themselves stay.
+     */
+    override fun resetRealms() {
+        this.poolRealm.ࡤ { realm -> realm.deleteAll() }
+        this.extraInfoRealm.ࡤ { realm -> realm.deleteAll() }
+        this.defaultRealm.ࡤ { realm -> realm.deleteAll() }
+    }
+
+    /**
+     * Each call returns an instance from Realm.getInstance, and the caller must close it.
+     */
+    fun createRealm(): Realm {
+        val builder = RealmConfiguration.Builder()
+        builder.Ԫ("dictionary.realm")
+        builder.ԩ(DictionaryModule())
+        builder.ԩ = 1L
+        val realm: Realm = Realm.getInstance(builder.build())
+        return realm
+    }
+
+    val indexHelper: BookExtraInfoRepository
+        get() = this.wordLazy.value
+
+    val wordHelper: WordHelper
+        get() = this.dictionaryLazy.value
+
+    val vocabularyHelper: SearchHolder
+        get() = this.vocabularyLazy.value
+
+    val localDatabase: LocalDatabase
+        get() = this.providerLazy.value
+
+    val categoryHelper: CategoryHelper
+        get() = this.categoryLazy.value
+
+    val indexHelperJp: PopupBase
+        get() = this.indexLazy.value
+
+    /**
+     * Limits this schema to the three dictionary classes listed.
+     */
+    @RealmModule(
+        allClasses = false,
+        classes = arrayOf(VocabularyItem::class, IndexZhTW::class, IndexJP::class),
+        library = false
+    )
+    class DictionaryModule
+}

@@ -1,0 +1,186 @@
+package org.garratra.mvvm.view.block.home
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import base.BaseView
+import app.bus.ModeEvent
+import app.bus.MultiCallback
+import app.ui.callbacks.EvraNorTouchListener
+import app.ui.callbacks.MultiStateObserver
+import evranor.EvraNorViewHolder
+import app.evranor.EvraNorData
+import app.handler.LambdaHandler
+import host.findHost
+import java.util.concurrent.TimeUnit
+import app.rx.CombinedLoader
+import loader.LoaderCallback
+import org.garratra.dict.databinding.ViewBlockEvraNorBinding
+import recycler.RecyclerViewUtils
+import app.state.BookListStore
+import utils.DimenUtils
+import utils.LogUtils
+import viewmodel.EvraNorBlockViewModel
+import ye.u52c
+
+/**
+ * Horizontal block of daily picks that loops its list and advances itself on a timer while this
+ * view is visible.
+ */
+class EvraNorBlockView(context: Context, attrs: AttributeSet?) : BaseView<ViewBlockEvraNorBinding>(context, attrs) {
+
+    lateinit var blockViewModel:        EvraNorBlockViewModel
+    lateinit var imagesAdapter:         ImagesAdapter
+    var items:                          List<EvraNorData.EvraNorItem>? = null
+    var snapHelper:                     l5.u37f?   = null
+    var scrollTimer:                    u52c?      = null
+    val indexList                       = ArrayList<Int>()
+    var childViews                      = ArrayList<View>()
+
+    override val layoutWidth: Int           get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override val layoutHeight: Int          get() = ViewGroup.LayoutParams.WRAP_CONTENT
+
+    override fun initViewModel() {
+        // Throws if no host is found. The ViewModel comes from the host's store, so views in the
+        // same host share one instance.
+        val baseActivity = findHost(this)!!
+        blockViewModel = ViewModelProvider(baseActivity.viewModelStore, viewModelFactory).get(EvraNorBlockViewModel::class.java)
+        imagesAdapter = ImagesAdapter()
+    }
+
+    override fun getLifeCycleObserver(): LifecycleObserver? = null
+
+    override fun initScreenNames() {
+        screenName   = "page_home"
+        viewName     = "daily_pick"
+    }
+
+    override fun shouldObserveLifecycle() = true
+
+    override fun bindListeners() {
+        viewBinding.sectionNetworkContentView.addRetryListener     { analyticsCenter.sendEvent(screenName, viewName, "click_retry");  loadDailyPicks() }
+        viewBinding.recyclerView.setOnTouchListener(EvraNorTouchListener(this)) }
+
+    override fun onEnabledChanged(enabled: Boolean) {
+        // Reloads on enable only if the section is still showing its retry state.
+        if (enabled) { if (viewBinding.sectionNetworkContentView.isRetryState2) { loadDailyPicks() } } }
+
+    override fun observeData() {
+        val data = blockViewModel.managerLazyValue.value as LiveData<Any?>
+        data.observe(findHost(this)!!, MultiStateObserver(this, 0)) }
+
+    override fun setupRecyclerView() {
+        RecyclerViewUtils.setHorizontalGapPadding(viewBinding.recyclerView, 0, 3)
+        RecyclerViewUtils.setHorizontalPagePadding(viewBinding.recyclerView, 16, 16, 0, 10, 0, 0, 0, 0)
+
+        val helper = l5.u37f()
+        helper.ؠ = DimenUtils.dpToPx(application, 296)
+        helper.ހ = -1.0f
+        snapHelper = helper
+        helper.Ϳ(viewBinding.recyclerView)
+
+        snapHelper!!.ރ = MultiCallback(this, 7)
+        viewBinding.recyclerView.isNestedScrollingEnabled = false
+        viewBinding.recyclerView.adapter = imagesAdapter
+        viewBinding.sectionNetworkContentView.addContentView(viewBinding.recyclerView)
+        viewBinding.sectionNetworkContentView.showContent(null)
+    }
+
+    override fun initViews(view: View) {
+        super.initViews(view)
+        loadDailyPicks()
+    }
+
+    fun loadDailyPicks() {
+        val loader = (blockViewModel.storeLazy.value as BookListStore).loaderLazy.value as CombinedLoader
+        // Retry, mode change and error all reload through this same reset-then-load path.
+        loader.reset()
+        loader.load(true, LoaderCallback(loader))
+    }
+
+    fun startAutoScroll() {
+        // Repeated visibility callbacks call this again, so an earlier scrollTimer is handed to
+        // ve.u37f.ԫ first rather than just overwritten.
+        if (scrollTimer != null && !scrollTimer!!.ԯ()) {
+            scrollTimer?.let { ve.u37f.ԫ(it) }
+        }
+        // Built with a 4000 ms period; each emission goes to LambdaHandler(this, 10).
+        val observable = re.u52e
+                .Ԯ(4000L, TimeUnit.MILLISECONDS)
+                .ނ(mf.u37f.ԩ)
+                .ԯ(qe.u528.Ϳ())
+        scrollTimer = af.u52c(observable, LambdaHandler(this, 10)).ؠ() as u52c
+    }
+
+    fun stopAutoScroll() {
+        LogUtils.logView(this)
+        if (scrollTimer != null && !scrollTimer!!.ԯ()) {
+            scrollTimer?.let { ve.u37f.ԫ(it) }
+        }
+    }
+
+    override fun onVisibilityChanged(changedView: View, visibility: Int) {
+        super.onVisibilityChanged(changedView, visibility)
+        // This view's own visibility decides, not the changed view passed in.
+        if (this.visibility == View.VISIBLE) startAutoScroll() else stopAutoScroll()
+    }
+
+    override fun onVisibilityAggregated(isVisible: Boolean) {
+        super.onVisibilityAggregated(isVisible)
+        // The isVisible argument is not used; only this view's own visibility flag is checked.
+        if (visibility == View.VISIBLE) startAutoScroll() else stopAutoScroll()
+    }
+
+    fun setOnHiddenChanged(hidden: Boolean) {
+        // The hidden flag is not read. Null or empty items mean there is nothing to step to.
+        if (items == null) return
+        if (items!!.isEmpty()) return
+        val lm = viewBinding.recyclerView.layoutManager
+        val gridLayoutManager = lm as? GridLayoutManager
+        // A layout manager that is not a GridLayoutManager gives -1, so ࡩ is not called.
+        var i = gridLayoutManager?.ၚ() ?: -1
+        if (i >= 0) viewBinding.recyclerView.ࡩ(i + 1)}
+
+    override fun onModeChanged(coreUserLoginEvent: ModeEvent) { loadDailyPicks() }
+
+    override fun onError() { loadDailyPicks() }
+
+    inner class ImagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+                EvraNorViewHolder(parent).apply {
+                    onFlagClick = EvraNorItemClickHandler(this@ImagesAdapter)
+                    onItemClick = EvraNorPackageClickHandler(this@ImagesAdapter)
+                }
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val h = holder as EvraNorViewHolder
+            // Positions wrap over the real list, e.g. with 3 items, position 7 binds items[1].
+            val item = items!![position % items!!.size]
+            h.item = item
+            h.imageCenter.imageLoader.loadImage(item.imageUrl, h.viewBinding.ivPic, 6)
+        }
+
+        // In order to loop.
+        override fun getItemCount(): Int {
+            // Null items give 0 rows and a single item gives one row. Two or more items are spread
+            // over 5000 positions so the list can keep scrolling.
+            var count = 0
+            if (items != null) {
+                if (items!!.size <= 1) count = 1
+                else if (items!!.size > 1) count = 5000
+            }
+            return count
+        }
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+}

@@ -1,0 +1,130 @@
+package org.garratra.mvvm.view.browser
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.text.TextUtils
+import android.util.AttributeSet
+import android.view.ViewGroup
+import android.webkit.CookieManager
+import android.webkit.WebSettings
+import androidx.lifecycle.LifecycleObserver
+import app.popup.InternalWebViewClient
+import app.popup.WebViewLongClickListener
+import app.core3.AppInfo
+import app.core3.languageResources
+import app.notify.CoreKit
+import org.garratra.dict.R
+import org.garratra.dict.databinding.ViewInternalWebViewBinding
+import app.ui.view.BaseView
+
+class InternalWebView(context: Context, attrs: AttributeSet) :
+    BaseView<ViewInternalWebViewBinding>(context, attrs) {
+
+    var webUrl: String = ""
+    var longClickEnabled: Boolean = true
+
+    var isPageLoaded: Boolean = false
+    var hasLoadError: Boolean = false
+
+    var onCanGoBackChangedListener: ((canGoBack: Boolean) -> Unit)? = null
+    var onChangeTitleListener: ((title: String) -> Unit)? = null
+
+    val title: String
+        get() = viewBinding.webView.title ?: ""
+
+    val url: String
+        get() = viewBinding.webView.url ?: ""
+
+    fun setLongClick(enable: Boolean) {
+        longClickEnabled = enable
+        viewBinding.webView.setOnLongClickListener(WebViewLongClickListener(this))
+        viewBinding.webView.isHapticFeedbackEnabled = longClickEnabled
+    }
+
+    fun onRetryCallback(
+        url: String,
+        title: String,
+        screenName: String?,
+    ) {
+        setUrl(url)
+        setScreenName(screenName)
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    override fun setupWebView() {
+        viewBinding.networkContentView.addContentView(viewBinding.webView)
+        viewBinding.networkContentView.showContent()
+
+        viewBinding.webView.clearCache(true)
+
+        viewBinding.webView.settings.javaScriptEnabled = true
+        viewBinding.webView.settings.domStorageEnabled = true
+        viewBinding.webView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
+        viewBinding.webView.webViewClient = InternalWebViewClient(this)
+    }
+
+    override fun onRetryClick() {
+        viewBinding.networkContentView.addRetryListener {
+            viewBinding.webView.reload()
+            loadUrlWithDelay()
+        }
+    }
+
+    override fun onViewAttached() {
+        // Do nothing.
+    }
+
+    override fun onViewDetached() {
+        // Do nothing.
+    }
+
+    override fun onViewRecycled() {
+        // Do nothing.
+    }
+
+    override fun getLifeCycleObserver(): LifecycleObserver? {
+        return null
+    }
+
+    override fun getLayoutWidth(): Int {
+        return ViewGroup.LayoutParams.MATCH_PARENT
+    }
+
+    override fun getLayoutHeight(): Int {
+        return ViewGroup.LayoutParams.MATCH_PARENT
+    }
+
+    private fun setUrl(url: String) {
+        this.webUrl = url
+    }
+
+    fun loadUrlWithDelay() {
+        viewBinding.networkContentView.showLoading(null)
+
+        postDelayed({
+            if (AppInfo.isNetworkAvailable()) {
+                viewBinding.webView.loadUrl(webUrl)
+            } else {
+                viewBinding.networkContentView
+                    .showRetry(
+                        languageResources
+                            .getString(R.string.common_network_error_network_unavailable)
+                    )
+            }
+        }, 500)
+    }
+
+    fun syncCookies(): Boolean {
+        val cookieManager = CookieManager.getInstance()
+        cookieManager.setAcceptCookie(true)
+        cookieManager.acceptCookie()
+        cookieManager.setAcceptThirdPartyCookies(viewBinding.webView, true)
+
+        // Signed-in users pass their access token to the page as a cookie
+        if (userInfo.isLogin()) {
+            cookieManager.setCookie(webUrl, "accessToken=${CoreKit.instance.authCenter.accessToken ?: ""}")
+        }
+
+        return !TextUtils.isEmpty(cookieManager.getCookie(webUrl))
+    }
+}

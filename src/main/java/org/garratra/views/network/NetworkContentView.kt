@@ -1,0 +1,90 @@
+package org.garratra.views.network
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.u785
+import app.base.StateView
+import app.core3.setVisible
+import org.garratra.dict.databinding.ViewNetworkContentBinding
+
+class NetworkContentView(
+  context: Context, attrs: AttributeSet?
+) : StateView<ViewNetworkContentBinding>(context,attrs) {
+  override val lifeCycleObserver: u785?
+    get() = null
+
+  override val progressView: View
+    get() = viewBinding.llProgress
+
+  override val layoutWidth: Int
+    get() = ViewGroup.LayoutParams.MATCH_PARENT
+
+  override val layoutHeight: Int
+    get() = ViewGroup.LayoutParams.WRAP_CONTENT
+
+  override val loginView: View
+    get() = viewBinding.llLogin
+
+  override val loginButton: View
+    get() = viewBinding.tvBtnLogin
+
+  override val noResultView: View
+    get() = viewBinding.llNoResult
+
+  override val retryView: View
+    get() = viewBinding.llRetry
+
+  override val retryButton: View
+    get() = viewBinding.tvBtnRetry
+
+  override fun onDetachedHook() {
+  }
+
+  override fun bindButtons() {
+    super.bindButtons()
+  }
+  override fun onHideData() {
+  }
+
+  override fun onShowProgress() {
+
+  }
+
+  override fun onShowRetry() {
+
+  }
+
+  override fun showProgress(msg:String?) {
+    super.showProgress(msg)
+    // The message label shows only for a non-empty message; a null or empty one hides it.
+    viewBinding.tvProgressMsg.setVisible(msg.isNullOrEmpty().not())
+    viewBinding.tvProgressMsg.text = msg
+  }
+
+  override fun showContent() {
+    super.showContent()
+  }
+
+  override fun showRetry(msg:String?) {
+    super.showRetry(msg)
+  }
+
+  /**
+   * Both stay null unless set by the caller; they are applied on each showNoResult call.
+   */
+  var noResultIconfont:Int ? = null
+  var noResultHint:String? = null
+  override fun showNoResult() {
+    super.showNoResult()
+    // A null hint or icon leaves the view's current text untouched, so a value shown earlier stays
+    // until replaced.
+    noResultHint?.run {
+      viewBinding.noResultHint.text = this
+    }
+    noResultIconfont?.run {
+      viewBinding.noResultIcon.setText(this)
+    }
+  }
+}

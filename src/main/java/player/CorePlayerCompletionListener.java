@@ -1,0 +1,49 @@
+package player;
+
+import android.media.MediaPlayer;
+
+import com.midalia.core.view.player.CoreTextPlayer;
+
+import app.core3.AppInfo;
+
+import j3.u789;
+
+import app.functional.u37f;
+
+import tasks.TaskRunnable;
+
+public final class CorePlayerCompletionListener implements MediaPlayer.OnCompletionListener {
+
+    public final MediaPlayer player;
+    public final CoreTextPlayer corePlayer;
+
+    @Override
+    public final void onCompletion(MediaPlayer entry) {
+
+        MediaPlayer player = this.player;
+        CoreTextPlayer author = this.corePlayer;
+
+        u789.ޅ(player, "$this_apply");
+        u789.ޅ(author, "this$0");
+        AppInfo.getClassName(player);
+
+        // Stop progress updates before changing state.
+        author.stopProgressTimer();
+        // This work runs later on the handler's thread, while pausePlayback below runs
+        // immediately.
+        author.handler.post(new TaskRunnable(author, 5));
+        author.pausePlayback();
+
+        u37f playCompletedListener = author.playCompletedListener;
+        if (playCompletedListener != null) {
+            // The external completion callback fires last, after pausing, and only when it is set.
+            playCompletedListener.Ϳ();
+        }
+    }
+
+
+    public CorePlayerCompletionListener(MediaPlayer player, CoreTextPlayer owner) {
+        this.player = player;
+        this.corePlayer = owner;
+    }
+}

@@ -1,0 +1,28 @@
+package player;
+
+import android.media.MediaPlayer;
+
+import app.core3.AppInfo;
+
+import j3.u789;
+
+public final class CorePlayerErrorListener implements MediaPlayer.OnErrorListener {
+
+    public final MediaPlayer player;
+
+    @Override
+    public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+
+        MediaPlayer player = this.player;
+        u789.ޅ(player, "$this_apply");
+        AppInfo.getClassName(player);
+        // Returning false leaves the error unhandled. MediaPlayer then calls the completion
+        // listener, which stops and pauses the player.
+        return false;
+
+    }
+
+    public CorePlayerErrorListener(MediaPlayer player) {
+        this.player = player;
+    }
+}

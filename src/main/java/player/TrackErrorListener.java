@@ -1,0 +1,30 @@
+package player;
+
+import android.media.MediaPlayer;
+
+import app.core3.AppInfo;
+
+import j3.u789;
+
+public final class TrackErrorListener implements MediaPlayer.OnErrorListener {
+
+    public final MediaPlayer player;
+
+
+    @Override
+    public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+
+        MediaPlayer player = this.player;
+        u789.ޅ(player, "$this_apply");
+        AppInfo.getClassName(player);
+
+        // Returning false leaves the error unhandled. MediaPlayer then calls its completion
+        // listener, so completion cleanup runs on errors too.
+        return false;
+
+    }
+
+    public TrackErrorListener(MediaPlayer player) {
+        this.player = player;
+    }
+}

@@ -1,0 +1,46 @@
+package player;
+
+import android.media.MediaPlayer;
+import android.view.View;
+
+import app.core3.AppInfo;
+
+import j3.u789;
+
+public final class TrackPreparedListener implements MediaPlayer.OnPreparedListener {
+
+    public final MediaPlayer player;
+
+    public final TtsPlaybackController owner;
+
+    @Override
+    public final void onPrepared(MediaPlayer mediaPlayer) {
+
+        MediaPlayer player = this.player;
+        TtsPlaybackController author = this.owner;
+
+        u789.ޅ(player, "$this_apply");
+        u789.ޅ(author, "this$0");
+        AppInfo.getClassName(player);
+
+        // Set before the toggle below, so prepared is already true when playback is toggled.
+        author.prepared = true;
+
+        View playing = author.textPlayer;
+        if (playing != null) {
+            // Kind 1 marks the network state Loaded on the view's thread. It is skipped when
+            // textPlayer is null.
+            playing.post(new StateRunnable(author, 1));
+        }
+
+        // Without lifecycleAttached the track stays prepared but does not start.
+        if (author.lifecycleAttached) {
+            author.togglePlayback();
+        }
+    }
+
+    public TrackPreparedListener(MediaPlayer player, TtsPlaybackController owner) {
+        this.player = player;
+        this.owner = owner;
+    }
+}

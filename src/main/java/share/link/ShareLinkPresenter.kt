@@ -1,0 +1,66 @@
+package share.link
+
+import app.core.CoreKitAccessor
+import app.dynamiclink.DynamicLinkCreatorData
+import app.dynamiclink.DynamicLinkCreatorData.Data.Body.DynamicLinkInfo.AnalyticsInfo.GooglePlayAnalytics
+import app.dynamiclink.DynamicLinkCreatorData.Data.Body.Suffix
+import app.error.Strings
+import app.presenter.handleError
+
+class ShareLinkPresenter : CoreKitAccessor() {
+    /**
+     * Requests a short dynamic link for [link] tagged with the given UTM parameters.
+     * The short link is passed to showLink; an empty result is reported as a failure.
+     */
+    fun shareLink(link: String, utmSource: String, utmMedium: String, utmCampaign: String) {
+        // Cancels the earlier request before starting a new one, so an earlier share still in
+        // flight does not also deliver its result.
+        cancelRequest()
+        request(false) {
+            // The UTM values go only into the Google Play analytics block. The link itself is
+            // passed through unchanged.
+            hf.u37f.Ԩ(
+                    ze.u52c(
+                            getBridge().shareApi.submitReport(
+                                    url = constant.v4730e091b7a7707a(constant.context),
+                                    body = DynamicLinkCreatorData(
+                                            DynamicLinkCreatorData.Data(
+                                                    DynamicLinkCreatorData.Data.Body(
+                                                            dynamicLinkInfo = DynamicLinkCreatorData.Data.Body.DynamicLinkInfo(
+                                                                    link = link,
+                                                                    dynamicPrefix = constant.v41b121479948ecc2(constant.context),
+                                                                    analyticsInfo = DynamicLinkCreatorData.Data.Body.DynamicLinkInfo.AnalyticsInfo(
+                                                                            googlePlayAnalytics = GooglePlayAnalytics(
+                                                                                    utmSource = utmSource,
+                                                                                    utmMedium = utmMedium,
+                                                                                    utmCampaign = utmCampaign,
+                                                                            )
+                                                                    ),
+                                                                    androidInfo = DynamicLinkCreatorData.Data.Body.DynamicLinkInfo.AndroidInfo(
+                                                                            androidPackageName = constant.privacyUrl
+                                                                    ),
+                                                                    iosInfo = DynamicLinkCreatorData.Data.Body.DynamicLinkInfo.IosInfo(
+                                                                            iosAppStoreId = constant.vafebfe90a63423bb(constant.context),
+                                                                            iosBundleId = constant.v54b9966d780b3911(constant.context)
+                                                                    )
+                                                            ),
+                                                            Suffix()
+                                                    )
+                                            )
+                                    )
+                            ).ޅ(mf.u37f.Ԩ).އ(mf.u37f.Ԩ).ށ(qe.u528.Ϳ()),
+                            { hideLoading() }
+                    ),
+                    { handleError(it) },
+                    {
+                        // A reply with a null or empty short link is never shown. It goes to
+                        // onFailure with code -1 and that code's message, so callers take their
+                        // error path instead of getting a blank link.
+                        if (it.shortLink.isNullOrEmpty()) {
+                            onFailure(-1, Strings.errorMessage(-1))
+                        } else showLink(it.shortLink ?: "")
+                    }
+            )
+        }
+    }
+}

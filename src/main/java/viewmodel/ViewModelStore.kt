@@ -1,0 +1,54 @@
+package viewmodel
+
+import account.DeleteUserAccountData
+import app.data.AppContainer
+import app.flow.ScreenComponent
+import app.promotion2.PromotionsPortalsData
+import app.report.CommonUtils
+import stack.TextStackComponent
+import state.ViewState
+
+class ViewModelStore : AppContainer() {
+
+    /**
+     * Built on first cardLoader.value. The callbacks forward each loader result into
+     * contentStateFlow.
+     */
+    val cardLoader = lazy {
+        ScreenComponent().also {
+            it.onStart = {
+                CommonUtils.emitComplete(contentStateFlow)
+            }
+            // Throws if a success callback delivers null data.
+            it.onSuccess = { data ->
+                CommonUtils.emitValue(contentStateFlow, data!!)
+            }
+            it.onError = { code, message ->
+                CommonUtils.emitError(contentStateFlow, code, message)
+            }
+        }
+    }
+
+    /**
+     * Same wiring as cardLoader, but the results go to textStateFlow.
+     */
+    val textStackLoader = lazy {
+        TextStackComponent().also {
+            it.onStart = {
+                CommonUtils.emitComplete(textStateFlow)
+            }
+            it.onSuccess = { data ->
+                CommonUtils.emitValue(textStateFlow, data!!)
+            }
+            it.onError = { code, message ->
+                CommonUtils.emitError(textStateFlow, code, message)
+            }
+        }
+    }
+
+    /**
+     * Created on first read, which may be the first loader callback.
+     */
+    val contentStateFlow by lazy { nf.u528<ViewState<PromotionsPortalsData>>() }
+    val textStateFlow by lazy { nf.u528<ViewState<DeleteUserAccountData>>() }
+}

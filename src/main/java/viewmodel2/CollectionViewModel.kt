@@ -1,0 +1,68 @@
+package viewmodel2
+
+import androidx.lifecycle.LiveData
+import app.base.BaseViewModel
+import app.book.BookModule
+import app.report.toLiveData
+import books.Book
+import content.ContentType
+import state.ViewState
+
+class CollectionViewModel : BaseViewModel() {
+    /**
+     * The BookModule is built on first use, not when the view model is constructed.
+     */
+    private val repository by lazy {
+        BookModule()
+    }
+
+    fun refresh() {
+        repository.confirmClearSavedBooks()
+    }
+
+    fun downloadTitle(title: String) {
+        // Single values are wrapped in one-element lists, because the repositories take lists.
+        repository.readingRepo.downloadTitle(titleFilter = listOf(title))
+    }
+    fun addItems(categoryId: Int, items: List<Int>) {
+        repository.popularRepo.addItems(categoryId, items)
+    }
+
+    fun moveItems(fromCategoryId: Int, toCategoryId: Int, items: List<Int>) {
+        repository.favoritesRepo.moveItems(fromCategoryId, toCategoryId, items)
+    }
+
+    fun deleteItem(id: Int) {
+        repository.clearRepo.deleteItem(listOf(id))
+    }
+
+    fun updateItems(categoryId: Int, items: List<Int>) {
+        repository.recentRepo.updateItems(categoryId, items)
+    }
+
+    fun saveBook(book: Book) {
+        repository.historyRepo.saveBook(listOf(book))
+    }
+
+    fun reorderItems(categoryId: Int, from: Int, items: List<Int>) {
+        repository.syncRepo.reorderItems(categoryId, from, items)
+    }
+
+    fun saveWithOptions(categoryId: Int, contentType: ContentType, language: Boolean?, checked: Boolean?) {
+        repository.statsRepo.saveWithOptions(categoryId, contentType, language, checked)
+    }
+
+    /**
+     * Each stream is turned into LiveData with scope on first read. The lazy keeps one instance,
+     * so every observer shares it.
+     */
+    val books: LiveData<ViewState<List<Book>>> by lazy { repository.recentBooksState.toLiveData(scope) }
+    val folders by lazy { repository.popularBooksState.toLiveData(scope) }
+    val favorites by lazy { repository.booksState.toLiveData(scope) }
+    val tags by lazy { repository.historyState.toLiveData(scope) }
+    val notes by lazy { repository.mainState.toLiveData(scope) }
+    val recentItems by lazy { repository.readingState.toLiveData(scope) }
+    val savedWords by lazy { repository.syncState.toLiveData(scope) }
+    val userBooks by lazy { repository.clearState.toLiveData(scope) }
+    val history by lazy { repository.favoritesState.toLiveData(scope) }
+}

@@ -1,0 +1,18 @@
+package viewmodel2
+
+import app.base.BaseViewModel
+import app.profile.MultiListViewModel
+import app.report.toLiveData
+
+class ListViewModel : BaseViewModel() {
+    private val dataSource by lazy { MultiListViewModel() }
+
+    // ui models
+    val itemsLive by lazy { dataSource.third.toLiveData(scope) }
+    /**
+     * The streams are not used in order: third feeds itemsLive, first feeds countLive and second
+     * feeds flagsLive.
+     */
+    val countLive by lazy { dataSource.first.toLiveData(scope) }
+    val flagsLive by lazy { dataSource.second.toLiveData(scope) }
+}

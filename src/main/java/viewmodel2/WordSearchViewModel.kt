@@ -1,0 +1,23 @@
+package viewmodel2
+
+import app.base.BaseViewModel
+import app.profile.ModelListViewModel
+import app.report.toLiveData
+import state.ViewState
+
+class WordSearchViewModel : BaseViewModel() {
+    private val wordService by lazy { ModelListViewModel() }
+    val result by lazy { wordService.items.toLiveData(scope) }
+    var query: String? = null
+
+    /**
+     * True only once a result has arrived and it is a success. Null means nothing has loaded yet.
+     */
+    val hasSuccessResult get() = result.value != null && result.value is ViewState.Success
+
+    fun search(term: String) {
+        // Stored before loading, so query names the latest requested term.
+        query = term
+        wordService.controller.loadWord(term)
+    }
+}

@@ -1,0 +1,9 @@
+package viewmodel3
+
+import app.core.CoreKitAccessor
+
+/**
+ * Body is empty; SendFeedback and FeedbackParams use members inherited from CoreKitAccessor.
+ */
+class FeedbackViewModel : CoreKitAccessor() {
+}

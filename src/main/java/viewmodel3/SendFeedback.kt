@@ -1,0 +1,25 @@
+package viewmodel3
+
+import api.ApiResponse
+import app.base.RequestController
+import app.bus.BusListener
+import app.util.functional.ObservableMap
+import app.util.functional.ResultHelper
+
+/**
+ * Posts the feedback, then closes the view model on success without reading the response.
+ */
+internal class SendFeedback(private val viewModel: FeedbackViewModel, private val email: String?, private val content: String?) {
+  /**
+   * A failure goes to RequestController.handleThrowable, and the view model is not closed here.
+   */
+  operator fun invoke() = ResultHelper.subscribeBy(
+      ObservableMap(
+          viewModel.apiCall().flatMap(PostFeedbackFunction(viewModel, email, content))
+              .subscribeOn(RxSchedulers.io).observeOn(RxSchedulers.io).compose(MainThreadScheduler.instance()),
+          BusListener(viewModel, 7)
+      ),
+      { throwable: Throwable -> RequestController.handleThrowable(viewModel, throwable) },
+      { _: ApiResponse -> viewModel.close() }
+  )
+}
