@@ -25,7 +25,7 @@ import app.report.u7a5;
 
 import io.realm.u7a3;
 
-import j3.u789;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -70,13 +70,13 @@ public final class DispatchObserver implements Observer {
                 // section state; Success leaves them as they are.
                 FilteredBooksBlockView this$0 = (FilteredBooksBlockView) this.target;
                 ViewState state = (ViewState) value;
-                u789.ޅ(this$0,"this$0");
+                Intrinsics.checkNotNullParameter(this$0,"this$0");
                 if(state instanceof ViewState.Loading) {
                     ViewBlockBookFilteredBooksBinding viewBinding =
                             (ViewBlockBookFilteredBooksBinding)this$0.getViewBinding();
                     SectionNetworkContentView sectionNetworkContentView =
                             viewBinding.sectionNetworkContentView;
-                    u789.ބ(sectionNetworkContentView,"viewBinding.sectionNetworkContentView");
+                    Intrinsics.checkNotNullExpressionValue(sectionNetworkContentView,"viewBinding.sectionNetworkContentView");
                     sectionNetworkContentView.showLoading(null);
                     Iterator localIterator = this$0.childViews.iterator();
                     while(localIterator.hasNext()) {
@@ -98,7 +98,7 @@ public final class DispatchObserver implements Observer {
                     ViewBlockBookFilteredBooksBinding viewBinding =
                             (ViewBlockBookFilteredBooksBinding)this$0.getViewBinding();
                     message = ((ViewState.Failure)state).message;
-                    u789.ނ(message);
+                    Intrinsics.checkNotNull(message);
                     viewBinding.sectionNetworkContentView.showRetry(message);
                     this$0.requestLayout();
                 } else if(state instanceof ViewState.Success) {
@@ -106,10 +106,10 @@ public final class DispatchObserver implements Observer {
                     ((ViewBlockBookFilteredBooksBinding)this$0.getViewBinding())
                             .sectionNetworkContentView.showContent();
                     FilteredBooksBlockView.BookAdapter bookAdapter = this$0.bookAdapter;
-                    // If u789.ދ returns, throw null raises a NullPointerException, so the rest of
+                    // If Intrinsics.throwUninitializedPropertyAccessException returns, throw null raises a NullPointerException, so the rest of
                     // this branch never runs with a null adapter.
                     if (bookAdapter == null) {
-                        u789.ދ("bookAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("bookAdapter");
                         throw null;
                     }
                     // Order matters: the count is read before books is replaced, so the removal
@@ -139,7 +139,7 @@ public final class DispatchObserver implements Observer {
                 //this$0 is the MimeTecBlockView
                 MimeTecBlockView this$0 = (MimeTecBlockView) this.target;
                 u7a3 result = (u7a3) value;
-                u789.ޅ(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 boolean isNullOrEmpty;
                 // A null result and an empty one take the same reset path.
                 if (result != null && !result.isEmpty()) {
@@ -150,22 +150,22 @@ public final class DispatchObserver implements Observer {
                 // isNullOrEmpty ^ true is the negation, so only a non-null, non-empty result is
                 // bound.
                 if (((isNullOrEmpty ^ true))) {
-                    u789.ނ(result);
+                    Intrinsics.checkNotNull(result);
                     this$0.bindWord(result);
                 } else {
                     // Each definition block's visibility follows its own user-info flag,
                     // independently of the others.
                     ConstraintLayout clTWDefinition =
                             ((ViewBlockMimeTecBinding)this$0.getViewBinding()).clTWDefinition;
-                    u789.ބ(clTWDefinition, "viewBinding.clTWDefinition");
+                    Intrinsics.checkNotNullExpressionValue(clTWDefinition, "viewBinding.clTWDefinition");
                     ViewUtils.setVisible(clTWDefinition,(boolean)this$0.getUserInfo().hasTwDefinition());
                     ConstraintLayout clJPDefinition =
                             ((ViewBlockMimeTecBinding)this$0.getViewBinding()).clJPDefinition;
-                    u789.ބ(clJPDefinition, "viewBinding.clJPDefinition");
+                    Intrinsics.checkNotNullExpressionValue(clJPDefinition, "viewBinding.clJPDefinition");
                     ViewUtils.setVisible(clJPDefinition,(boolean)this$0.getUserInfo().hasJpDefinition());
                     ConstraintLayout clENDefinition =
                             ((ViewBlockMimeTecBinding)this$0.getViewBinding()).clENDefinition;
-                    u789.ބ(clENDefinition, "viewBinding.clENDefinition");
+                    Intrinsics.checkNotNullExpressionValue(clENDefinition, "viewBinding.clENDefinition");
                     ViewUtils.setVisible(clENDefinition,(boolean)this$0.getUserInfo().hasEnDefinition());
                     // The else-if chain clears text for only the first enabled language, checked
                     // TW, then JP, then EN. Only the EN path also hides its two rows, using
@@ -199,13 +199,13 @@ public final class DispatchObserver implements Observer {
                 //this$0 is a copyTextToBookDialog
                 CopyTextToBookDialog this$0 = (CopyTextToBookDialog) this.target;
                 ViewState state = (ViewState) value;
-                u789.ޅ(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (state instanceof ViewState.Loading) {
                     // setLoading is passed false here and true in both result branches below.
                     this$0.setLoading(false);
                     NetworkContentView networkContentView =
                             ((DialogCopyTextToBookBinding) this$0.getViewBinding()).networkContentView;
-                    u789.ބ(networkContentView, "viewBinding.networkContentView");
+                    Intrinsics.checkNotNullExpressionValue(networkContentView, "viewBinding.networkContentView");
                     networkContentView.showLoading(null);
                 } else if (state instanceof ViewState.Success) {
                     this$0.setLoading(true);
@@ -234,7 +234,7 @@ public final class DispatchObserver implements Observer {
                 //this$0 is the SearchListFragment
                 SearchListFragment this$0 = (SearchListFragment) this.target;
                 u7a3 result2 = (u7a3) value;
-                u789.ޅ(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The autocomplete items are replaced only when the adapter exists; the layout
                 // manager call and updateAreaVisibility run either way.
                 ContentAdapter contentAdapter = this$0.autoCompleteAdapter;
@@ -260,10 +260,10 @@ public final class DispatchObserver implements Observer {
                 int index = 0;
                 SoundDictationView this$0 = (SoundDictationView) this.target;
                 ViewState state2 = (ViewState) value;
-                u789.ޅ(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (state2 instanceof ViewState.Loading) {
                     LinearLayout exampleArea = ((ViewReviewSoundDictationBinding)this$0.getViewBinding()).llExampleArea;
-                    u789.ބ(exampleArea, "viewBinding.llExampleArea");
+                    Intrinsics.checkNotNullExpressionValue(exampleArea, "viewBinding.llExampleArea");
                     // Loading and Failure both hide the example area with hideInvisible; only
                     // Success shows it.
                     ViewUtils.hideInvisible(exampleArea);
@@ -271,18 +271,18 @@ public final class DispatchObserver implements Observer {
                     List dictation = (List) ((ViewState.Success)state2).data;
                     LinearLayout exampleArea = ((ViewReviewSoundDictationBinding)this$0.getViewBinding())
                             .llExampleArea;
-                    u789.ބ(exampleArea, "viewBinding.llExampleArea");
+                    Intrinsics.checkNotNullExpressionValue(exampleArea, "viewBinding.llExampleArea");
                     // Both players are hidden first so that, with fewer than two entries, the
                     // unused player stays hidden. Example: a single entry shows
                     // reviewCaptionPlayer0 only.
                     ViewUtils.setVisible(exampleArea, true);
                     ReviewCaptionPlayer player0 = ((ViewReviewSoundDictationBinding)this$0.getViewBinding())
                             .reviewCaptionPlayer0;
-                    u789.ބ(player0, "viewBinding.reviewCaptionPlayer0");
+                    Intrinsics.checkNotNullExpressionValue(player0, "viewBinding.reviewCaptionPlayer0");
                     ViewUtils.setVisible(player0, false);
                     ReviewCaptionPlayer player1 = ((ViewReviewSoundDictationBinding)this$0.getViewBinding())
                             .reviewCaptionPlayer1;
-                    u789.ބ(player1, "viewBinding.reviewCaptionPlayer1");
+                    Intrinsics.checkNotNullExpressionValue(player1, "viewBinding.reviewCaptionPlayer1");
                     ViewUtils.setVisible(player1, false);
 
                     // Only the first two entries get a player.
@@ -309,7 +309,7 @@ public final class DispatchObserver implements Observer {
                                 ReviewCaptionPlayer secondPlayer = (
                                         (ViewReviewSoundDictationBinding) this$0.getViewBinding())
                                         .reviewCaptionPlayer1;
-                                u789.ބ(secondPlayer, "viewBinding.reviewCaptionPlayer1");
+                                Intrinsics.checkNotNullExpressionValue(secondPlayer, "viewBinding.reviewCaptionPlayer1");
                                 ViewUtils.setVisible(secondPlayer, true);
                                 ((ViewReviewSoundDictationBinding)this$0.getViewBinding())
                                         .reviewCaptionPlayer1
@@ -318,13 +318,13 @@ public final class DispatchObserver implements Observer {
                                 // receives the raw entry.
                                 CoreTextPlayer textPlayer = ((ViewReviewSoundDictationBinding)this$0.getViewBinding())
                                         .reviewCaptionPlayer1;
-                                u789.ބ(Locale.US, "US");
+                                Intrinsics.checkNotNullExpressionValue(Locale.US, "US");
                                 textPlayer.initTts(url);
                             }
                         } else {
                             ReviewCaptionPlayer firstPlayer = ((ViewReviewSoundDictationBinding)this$0.getViewBinding())
                                     .reviewCaptionPlayer0;
-                            u789.ބ(firstPlayer ,"viewBinding.reviewCaptionPlayer0");
+                            Intrinsics.checkNotNullExpressionValue(firstPlayer ,"viewBinding.reviewCaptionPlayer0");
                             ViewUtils.setVisible(firstPlayer,true);
                             ((ViewReviewSoundDictationBinding)this$0.getViewBinding())
                                     .reviewCaptionPlayer0.setMediaUrl(this$0.getConstant().buildTextUrl(url));
@@ -332,7 +332,7 @@ public final class DispatchObserver implements Observer {
                             // setMediaUrl, the raw entry to initTts.
                             CoreTextPlayer textPlayer = ((ViewReviewSoundDictationBinding)this$0.getViewBinding())
                                     .reviewCaptionPlayer0;
-                            u789.ބ(Locale.US, "US");
+                            Intrinsics.checkNotNullExpressionValue(Locale.US, "US");
                             textPlayer.initTts(url);
                         }
 
@@ -341,7 +341,7 @@ public final class DispatchObserver implements Observer {
                 } else if (state2 instanceof ViewState.Failure) {
                     LinearLayout exampleArea = ((ViewReviewSoundDictationBinding)this$0.getViewBinding())
                             .llExampleArea;
-                    u789.ބ(exampleArea, "viewBinding.llExampleArea");
+                    Intrinsics.checkNotNullExpressionValue(exampleArea, "viewBinding.llExampleArea");
                     ViewUtils.hideInvisible(exampleArea);
                 }
                 return;
@@ -350,7 +350,7 @@ public final class DispatchObserver implements Observer {
             case 5: {
                 RelatedTextsFragment this$0 = (RelatedTextsFragment) this.target;
                 ViewState state3 = (ViewState) value;
-                u789.ޅ(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // renderRequestState sees every state, including Success, before the data is
                 // rendered.
                 this$0.renderRequestState(state3);
@@ -364,7 +364,7 @@ public final class DispatchObserver implements Observer {
                 // Any kind other than 0 to 5 lands here and forwards the value to the target's ԫ.
                 lg.u784 observer = (lg.u784) this.target;
                 PronunciationChallengeExtraInfo data2 = (PronunciationChallengeExtraInfo) value;
-                u789.ޅ(observer, "$observer");
+                Intrinsics.checkNotNullParameter(observer, "$observer");
                 observer.ԫ(data2);
                 return;
             }

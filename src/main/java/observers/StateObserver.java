@@ -27,7 +27,7 @@ import books.Book;
 
 import com.midalia.core.mvvm.model.data.database.extrainfo.CoreTextExtraInfoEntity;
 
-import j3.u789;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -64,7 +64,7 @@ public final class StateObserver implements Observer {
             case 0:{
                 MyBookBlockView this$0 = (MyBookBlockView) this.target;
                 ViewState state = (ViewState) value;
-                u789.ޅ(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (state instanceof ViewState.Loading) {
                     // requestLayout runs first in every state branch of this case.
                     this$0.requestLayout();
@@ -81,12 +81,12 @@ public final class StateObserver implements Observer {
                         }
                         SectionNetworkContentView
                                 sectionNetworkContentView = ((ViewBlockBookMyBookBinding)this$0.getViewBinding()).sectionNetworkContentView;
-                        u789.ބ(sectionNetworkContentView,
+                        Intrinsics.checkNotNullExpressionValue(sectionNetworkContentView,
                                 "viewBinding.sectionNetworkContentView");
                         sectionNetworkContentView.showLoading(null);
                         MyBookBlockView.BookAdapter bookAdapter = this$0.bookAdapter;
                         if (bookAdapter == null) {
-                            u789.ދ("bookAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("bookAdapter");
                             throw null;
                         }
                         // books is left unchanged, so the same count is removed and then inserted
@@ -107,11 +107,11 @@ public final class StateObserver implements Observer {
                             .sectionNetworkContentView.showContent();
                     MyBookBlockView.BookAdapter bookAdapter = this$0.bookAdapter;
                     if (bookAdapter == null) {
-                        u789.ދ("bookAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("bookAdapter");
                         throw null;
                     }
                     List books = (List)((ViewState.Success)state).data;
-                    u789.ޅ(books ,"books");
+                    Intrinsics.checkNotNullParameter(books ,"books");
                     // The count is read before the swap and again after it, so the removal and the
                     // insertion each match their own list.
                     int itemCount = bookAdapter.getItemCount();
@@ -133,11 +133,11 @@ public final class StateObserver implements Observer {
                         // The retry message is set on the section before the adapter is reset.
                         SectionNetworkContentView sectionNetworkContentView = ((ViewBlockBookMyBookBinding)this$0.getViewBinding()).sectionNetworkContentView;
                         String message = ((ViewState.Failure)state).message;
-                        u789.ނ(message);
+                        Intrinsics.checkNotNull(message);
                         sectionNetworkContentView.showRetry(message);
                         MyBookBlockView.BookAdapter bookAdapter = this$0.bookAdapter;
                         if (bookAdapter == null) {
-                            u789.ދ("bookAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("bookAdapter");
                             throw null;
                         }
                         int itemCount = bookAdapter.getItemCount();
@@ -154,7 +154,7 @@ public final class StateObserver implements Observer {
             case 1: {
                 BaseView this$0 = (MimeTecBlockView) this.target;
                 CoreTextExtraInfoEntity entity = (CoreTextExtraInfoEntity) value;
-                u789.ޅ(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 boolean saved;
                 // A missing entity is shown as not saved.
                 if (entity != null) {
@@ -172,11 +172,11 @@ public final class StateObserver implements Observer {
             case 2: {
                 DeleteBookDialog this$0 = (DeleteBookDialog) this.target;
                 ViewState state = (ViewState) value;
-                u789.ޅ(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (state instanceof ViewState.Loading) {
                     NetworkContentView
                             networkContentView = ((DialogDeleteBookBinding)this$0.getViewBinding()).networkContentView;
-                    u789.ބ(networkContentView, "viewBinding.networkContentView");
+                    Intrinsics.checkNotNullExpressionValue(networkContentView, "viewBinding.networkContentView");
                     networkContentView.showLoading(null);
                 } else if (state instanceof ViewState.Success) {
                     // The deletion callback is optional; when it is set, it receives the book's id
@@ -184,7 +184,7 @@ public final class StateObserver implements Observer {
                     u784 onDeleted = this$0.onDeleted;
                     if (onDeleted != null) {
                         Book book = this$0.book;
-                        u789.ނ(book);
+                        Intrinsics.checkNotNull(book);
                         onDeleted.ԫ(book.getBookId());
                     }
 
@@ -204,7 +204,7 @@ public final class StateObserver implements Observer {
             case 3: {
                 PromoteDialog this$0 = (PromoteDialog) this.target;
                 ViewState state = (ViewState) value;
-                u789.ޅ(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (state instanceof ViewState.Loading) {
                     // The dialog cannot be cancelled while loading; both result branches make it
                     // cancelable again.
@@ -215,7 +215,7 @@ public final class StateObserver implements Observer {
 
                     SectionNetworkContentView
                             sectionNetworkContentView = ((DialogSimplePromoteBinding)this$0.getViewBinding()).sectionNetworkContentView;
-                    u789.ބ(sectionNetworkContentView, "viewBinding.sectionNetworkContentView");
+                    Intrinsics.checkNotNullExpressionValue(sectionNetworkContentView, "viewBinding.sectionNetworkContentView");
                     sectionNetworkContentView.showLoading(null);
                 } else {
                     if (state instanceof ViewState.Success) {
@@ -246,7 +246,7 @@ public final class StateObserver implements Observer {
             case 4: {
                 SearchListFragment this$0 = (SearchListFragment) this.target;
                 ViewState state = (ViewState) value;
-                u789.ޅ(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Loading and Failure change nothing on screen; only Success touches the history
                 // list.
                 if (state instanceof ViewState.Loading) {
@@ -275,11 +275,11 @@ public final class StateObserver implements Observer {
             case 5: {
                 TextDetailRootFragment this$0 = (TextDetailRootFragment) this.target;
                 Boolean isBlurred = (Boolean) value;
-                u789.ޅ(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Without a registered callback, the Boolean is dropped.
                 u784 onVisibilityChanged = this$0.onVisibilityChanged;
                 if (onVisibilityChanged != null) {
-                    u789.ބ(isBlurred, "it");
+                    Intrinsics.checkNotNullExpressionValue(isBlurred, "it");
                     onVisibilityChanged.ԫ(isBlurred);
                 }
                 return;
@@ -288,7 +288,7 @@ public final class StateObserver implements Observer {
             case 6: {
                 SavedTextsFragment this$0 = (SavedTextsFragment) this.target;
                 String query = (String) value;
-                u789.ޅ(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 CaptionListAdapter captionListAdapter = this$0.adapter;
                 // The query reaches the adapter even when no view model is set.
                 if (captionListAdapter != null) {
@@ -299,7 +299,7 @@ public final class StateObserver implements Observer {
                 ContentViewModel viewModel = this$0.videoViewModel;
                 if (viewModel != null) {
                     Constant constant = (Constant) this$0.constant;
-                    u789.ބ(query, "it");
+                    Intrinsics.checkNotNullExpressionValue(query, "it");
                     String searchUrl = constant.buildSearchUrl(query);
                     AppInfo.getClassName(viewModel);
                     viewModel.query.֏(searchUrl);
@@ -315,7 +315,7 @@ public final class StateObserver implements Observer {
                 // the target's ԫ.
                 u784 observer = (u784) this.target;
                 CaptionDetailExtraInfo info = (CaptionDetailExtraInfo) value;
-                u789.ޅ(observer, "$observer");
+                Intrinsics.checkNotNullParameter(observer, "$observer");
                 observer.ԫ(info);
                 return;
             }

@@ -6,7 +6,7 @@ import com.midalia.core.view.player.CoreTextPlayer;
 
 import app.core3.AppInfo;
 
-import j3.u789;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves two owners, chosen by type. 0 casts owner to TtsPlaybackController; any other
@@ -26,7 +26,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
         switch (type) {
             case 0:
                 TtsPlaybackController author = (TtsPlaybackController) owner;
-                u789.ޅ(author, "this$0");
+                Intrinsics.checkNotNullParameter(author, "this$0");
 
                 // All three loss codes pause, including -3, so ducking stops playback instead of
                 // lowering the volume.
@@ -56,7 +56,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
                 }
             default:
                 CoreTextPlayer player = (CoreTextPlayer) owner;
-                u789.ޅ(player, "this$0");
+                Intrinsics.checkNotNullParameter(player, "this$0");
 
                 // Same code mapping as type 0, but losses call pauseOnFocusLoss instead of
                 // pausePlayback.

@@ -2,7 +2,7 @@ package player;
 
 import com.midalia.core.view.player.CoreTextPlayer;
 
-import j3.u789;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both kinds set Paused. Unlike PausedRunnable, neither kind touches the network state.
@@ -19,7 +19,7 @@ public final class CorePausedRunnable implements Runnable {
         switch (kind) {
             case 0:
                 CoreTextPlayer author = this.corePlayer;
-                u789.ޅ(author, "this$0");
+                Intrinsics.checkNotNullParameter(author, "this$0");
 
                 // corePlayer is not null-checked here, unlike textPlayer in PausedRunnable.
                 CoreTextPlayer.PlayState PAUSED = CoreTextPlayer.PlayState.Paused;
@@ -27,7 +27,7 @@ public final class CorePausedRunnable implements Runnable {
                 return;
             default:
                 CoreTextPlayer player = this.corePlayer;
-                u789.ޅ(player, "this$0");
+                Intrinsics.checkNotNullParameter(player, "this$0");
                 CoreTextPlayer.PlayState pausedState = CoreTextPlayer.PlayState.Paused;
                 player.setPlayState(pausedState);
                 return;

@@ -2,7 +2,7 @@ package player;
 
 import com.midalia.core.view.player.CoreTextPlayer;
 
-import j3.u789;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both kinds set play state Play, so kind does not change the result.
@@ -19,14 +19,14 @@ public final class CorePlayRunnable implements Runnable {
         switch (kind) {
             case 0:
                 CoreTextPlayer author = this.corePlayer;
-                u789.ޅ(author, "this$0");
+                Intrinsics.checkNotNullParameter(author, "this$0");
                 CoreTextPlayer.PlayState play = CoreTextPlayer.PlayState.Play;
                 // corePlayer is not null-checked, unlike textPlayer in StateRunnable.
                 author.setPlayState(play);
                 return;
             default:
                 CoreTextPlayer player = this.corePlayer;
-                u789.ޅ(player, "this$0");
+                Intrinsics.checkNotNullParameter(player, "this$0");
                 CoreTextPlayer.PlayState playState = CoreTextPlayer.PlayState.Play;
                 player.setPlayState(playState);
                 return;

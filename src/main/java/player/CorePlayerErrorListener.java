@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 
 import app.core3.AppInfo;
 
-import j3.u789;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CorePlayerErrorListener implements MediaPlayer.OnErrorListener {
 
@@ -14,7 +14,7 @@ public final class CorePlayerErrorListener implements MediaPlayer.OnErrorListene
     public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
 
         MediaPlayer player = this.player;
-        u789.ޅ(player, "$this_apply");
+        Intrinsics.checkNotNullParameter(player, "$this_apply");
         AppInfo.getClassName(player);
         // Returning false leaves the error unhandled. MediaPlayer then calls the completion
         // listener, which stops and pauses the player.

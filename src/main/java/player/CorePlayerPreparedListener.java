@@ -6,7 +6,7 @@ import com.midalia.core.view.player.CoreTextPlayer;
 
 import app.core3.AppInfo;
 
-import j3.u789;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.functional.u37f;
 
@@ -24,8 +24,8 @@ public final class CorePlayerPreparedListener implements MediaPlayer.OnPreparedL
         MediaPlayer player = this.player;
         CoreTextPlayer author = this.corePlayer;
 
-        u789.ޅ(player, "$this_apply");
-        u789.ޅ(author, "this$0");
+        Intrinsics.checkNotNullParameter(player, "$this_apply");
+        Intrinsics.checkNotNullParameter(author, "this$0");
         AppInfo.getClassName(player);
         // Set before the callbacks and the toggle below, so they all see a prepared player.
         author.prepared = true;

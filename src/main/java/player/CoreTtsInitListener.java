@@ -4,7 +4,7 @@ import android.speech.tts.TextToSpeech;
 
 import com.midalia.core.view.player.CoreTextPlayer;
 
-import j3.u789;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
@@ -20,24 +20,24 @@ public final class CoreTtsInitListener implements TextToSpeech.OnInitListener {
         Locale locale = this.locale;
         boolean isInit = false;
 
-        u789.ޅ(player, "this$0");
-        u789.ޅ(locale, "$locale");
+        Intrinsics.checkNotNullParameter(player, "this$0");
+        Intrinsics.checkNotNullParameter(locale, "$locale");
         // 0 is TextToSpeech.SUCCESS. Any other status leaves ttsReady false.
         if (status == 0) {
             TextToSpeech tts = player.tts;
-            u789.ނ(tts);
+            Intrinsics.checkNotNull(tts);
 
             int setLanguage = tts.setLanguage(locale);
             // -1 and -2: language data missing or language not supported
             isInit = setLanguage != -1 && setLanguage != -2;
             if (isInit) {
                 TextToSpeech tts2 = player.tts;
-                u789.ނ(tts2);
+                Intrinsics.checkNotNull(tts2);
                 // 0.7 is slower than the default rate of 1.0.
                 tts2.setSpeechRate(0.7F);
                 TextToSpeech tts3 = player.tts;
 
-                u789.ނ(tts3);
+                Intrinsics.checkNotNull(tts3);
                 // The utterance listener is registered only on a usable language.
                 tts3.setOnUtteranceProgressListener(new PlayerUtteranceListener(player));
             }

@@ -2,7 +2,7 @@ package player;
 
 import com.midalia.core.view.player.CoreTextPlayer;
 
-import j3.u789;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 only shows Paused. Any other kind, posted as kind 1 on track completion, also resets the
@@ -19,7 +19,7 @@ public final class PausedRunnable implements Runnable {
         switch (kind) {
             case 0:
                 TtsPlaybackController controller = (TtsPlaybackController) owner;
-                u789.ޅ(controller, "this$0");
+                Intrinsics.checkNotNullParameter(controller, "this$0");
                 CoreTextPlayer textPlayer = controller.textPlayer;
                 if (textPlayer != null) {
                     CoreTextPlayer.PlayState PAUSED = CoreTextPlayer.PlayState.Paused;
@@ -28,7 +28,7 @@ public final class PausedRunnable implements Runnable {
                 return;
             default:
                 TtsPlaybackController controller2 = (TtsPlaybackController) owner;
-                u789.ޅ(controller2, "this$0");
+                Intrinsics.checkNotNullParameter(controller2, "this$0");
                 // Each step re-reads textPlayer and checks it for null on its own.
                 CoreTextPlayer textPlayer2 = controller2.textPlayer;
                 if (textPlayer2 != null) {

@@ -2,7 +2,7 @@ package player;
 
 import com.midalia.core.view.player.CoreTextPlayer;
 
-import j3.u789;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 sets play state Play; any other kind marks the network state Loaded. Either step is
@@ -20,7 +20,7 @@ public final class StateRunnable implements Runnable {
         switch (kind) {
             case 0:
                 TtsPlaybackController author = (TtsPlaybackController) owner;
-                u789.ޅ(author, "this$0");
+                Intrinsics.checkNotNullParameter(author, "this$0");
                 // textPlayer is read when the runnable runs, not when it is posted.
                 CoreTextPlayer textPlayer = author.textPlayer;
                 if (textPlayer != null) {
@@ -29,7 +29,7 @@ public final class StateRunnable implements Runnable {
                 return;
             default:
                 TtsPlaybackController controller = (TtsPlaybackController) owner;
-                u789.ޅ(controller, "this$0");
+                Intrinsics.checkNotNullParameter(controller, "this$0");
                 CoreTextPlayer playerx = controller.textPlayer;
                 if (playerx != null) {
                     playerx.setNetworkState(CoreTextPlayer.NetworkState.Loaded);

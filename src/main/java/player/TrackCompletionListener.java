@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.core3.AppInfo;
 
-import j3.u789;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.functional.u784;
 
@@ -20,8 +20,8 @@ public final class TrackCompletionListener implements MediaPlayer.OnCompletionLi
 
         MediaPlayer player = this.player;
         TtsPlaybackController author = this.owner;
-        u789.ޅ(player, "$this_apply");
-        u789.ޅ(author, "this$0");
+        Intrinsics.checkNotNullParameter(player, "$this_apply");
+        Intrinsics.checkNotNullParameter(author, "this$0");
         AppInfo.getClassName(player);
 
         // The progress timer is stopped before any state is reset.

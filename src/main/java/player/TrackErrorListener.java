@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 
 import app.core3.AppInfo;
 
-import j3.u789;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TrackErrorListener implements MediaPlayer.OnErrorListener {
 
@@ -15,7 +15,7 @@ public final class TrackErrorListener implements MediaPlayer.OnErrorListener {
     public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
 
         MediaPlayer player = this.player;
-        u789.ޅ(player, "$this_apply");
+        Intrinsics.checkNotNullParameter(player, "$this_apply");
         AppInfo.getClassName(player);
 
         // Returning false leaves the error unhandled. MediaPlayer then calls its completion

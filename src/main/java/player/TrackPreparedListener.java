@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.core3.AppInfo;
 
-import j3.u789;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TrackPreparedListener implements MediaPlayer.OnPreparedListener {
 
@@ -19,8 +19,8 @@ public final class TrackPreparedListener implements MediaPlayer.OnPreparedListen
         MediaPlayer player = this.player;
         TtsPlaybackController author = this.owner;
 
-        u789.ޅ(player, "$this_apply");
-        u789.ޅ(author, "this$0");
+        Intrinsics.checkNotNullParameter(player, "$this_apply");
+        Intrinsics.checkNotNullParameter(author, "this$0");
         AppInfo.getClassName(player);
 
         // Set before the toggle below, so prepared is already true when playback is toggled.

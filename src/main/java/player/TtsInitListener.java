@@ -2,7 +2,7 @@ package player;
 
 import android.speech.tts.TextToSpeech;
 
-import j3.u789;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
@@ -15,25 +15,25 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
 
         TtsPlaybackController controller = owner;
 
-        u789.ޅ(controller, "this$0");
+        Intrinsics.checkNotNullParameter(controller, "this$0");
 
         boolean isInit = false;
 
         // 0 is TextToSpeech.SUCCESS. Any other status leaves pendingStart false.
         if (status == 0) {
             TextToSpeech tts = controller.tts;
-            u789.ނ(tts);
+            Intrinsics.checkNotNull(tts);
             Locale ttsLocale = controller.ttsLocale;
             int setLanguage = tts.setLanguage(ttsLocale);
             // -1 and -2: language data missing or language not supported
             boolean isLangAvailable = setLanguage != -1 && setLanguage != -2;
             if (isLangAvailable) {
                 TextToSpeech tts2 = controller.tts;
-                u789.ނ(tts2);
+                Intrinsics.checkNotNull(tts2);
                 // 0.7 is slower than the default rate of 1.0.
                 tts2.setSpeechRate(0.7F);
                 TextToSpeech tts3 = controller.tts;
-                u789.ނ(tts3);
+                Intrinsics.checkNotNull(tts3);
                 // The progress listener is registered only when the language is usable.
                 tts3.setOnUtteranceProgressListener(new SpeechProgressListener(controller));
             }

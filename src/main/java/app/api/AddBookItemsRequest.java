@@ -5,7 +5,7 @@ import a7.StringJoiner;
 import app.network.api.MainApi;
 import app.util.functional.ThrowingFunction;
 
-import j3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.List;
@@ -33,8 +33,8 @@ public final class AddBookItemsRequest implements ThrowingFunction {
         int bookId = this.bookId;
         List textIds = this.itemIds;
         String str = (String) obj;
-        Intrinsics.ޅ(shelfPresenter, "this$0");
-        Intrinsics.ޅ(textIds, "$textIds");
+        Intrinsics.checkNotNullParameter(shelfPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(textIds, "$textIds");
         MainApi mainApi = shelfPresenter.getBridge().getMainApi();
         Constant constant = shelfPresenter.getConstant();
         // The URL joins base URL slot 3 with this request's own path; the other book-item requests

@@ -5,7 +5,7 @@ import a7.StringJoiner;
 import app.network.api.MainApi;
 import app.util.functional.ThrowingFunction;
 
-import j3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.List;
@@ -36,8 +36,8 @@ public final class CopyItemsRequest implements ThrowingFunction {
         int toBookId = this.toBookId;
         List textIds = this.itemIds;
         String str = (String) obj;
-        Intrinsics.ޅ(progressPresenter, "this$0");
-        Intrinsics.ޅ(textIds, "$textIds");
+        Intrinsics.checkNotNullParameter(progressPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(textIds, "$textIds");
         MainApi mainApi = progressPresenter.getBridge().getMainApi();
         Constant constant = progressPresenter.getConstant();
         // Base URL slot 3, as for the other book-item requests, with the copy path appended.

@@ -5,7 +5,7 @@ import a7.StringJoiner;
 import app.network.api.MainApi;
 import app.util.functional.ThrowingFunction;
 
-import j3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.List;
@@ -33,8 +33,8 @@ public final class DeleteBookItemsRequest implements ThrowingFunction {
         int bookId = this.bookId;
         List textIds = this.itemIds;
         String str = (String) obj;
-        Intrinsics.ޅ(notePresenter, "this$0");
-        Intrinsics.ޅ(textIds, "$textIds");
+        Intrinsics.checkNotNullParameter(notePresenter, "this$0");
+        Intrinsics.checkNotNullParameter(textIds, "$textIds");
         MainApi mainApi = notePresenter.getBridge().getMainApi();
         Constant constant = notePresenter.getConstant();
         // Base URL slot 3, as for the other book-item requests, with the delete path appended.

@@ -6,7 +6,7 @@ import app.network.api.MainApi;
 import app.report.CommonUtils;
 import app.util.functional.ThrowingFunction;
 
-import j3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.List;
@@ -35,7 +35,7 @@ public final class ItemIdsFetchFunction implements ThrowingFunction {
         SettingsPresenter settingsPresenter = (SettingsPresenter) this.owner;
         int itemId = this.itemId;
         String str = (String) obj;
-        Intrinsics.ޅ(settingsPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(settingsPresenter, "this$0");
         if (flowable) {
             MainApi mainApi = settingsPresenter.getBridge().getMainApi();
             String itemsUrl = settingsPresenter.getConstant().getItemsUrl();

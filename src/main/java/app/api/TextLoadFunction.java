@@ -21,7 +21,7 @@ import app.util.functional.ThrowingFunction;
 import bg.CollectionOps;
 import bg.CollectionUtil;
 
-import j3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -50,8 +50,8 @@ public final class TextLoadFunction implements ThrowingFunction {
                 DownloadPresenter downloadPresenter = (DownloadPresenter) this.owner;
                 List<String> list = (List) this.input;
                 String str = (String) obj;
-                Intrinsics.ޅ(downloadPresenter, "this$0");
-                Intrinsics.ޅ(list, "$titles");
+                Intrinsics.checkNotNullParameter(downloadPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(list, "$titles");
                 MainApi mainApi = downloadPresenter.getBridge().getMainApi();
                 String booksUrl = downloadPresenter.getConstant().getBooksUrl();
                 HashMap params = downloadPresenter.createParams(null);
@@ -71,25 +71,25 @@ public final class TextLoadFunction implements ThrowingFunction {
                 VocabularyViewModel vocabularyViewModel = (VocabularyViewModel) this.owner;
                 String str3 = (String) this.input;
                 String str4 = (String) obj;
-                Intrinsics.ޅ(vocabularyViewModel, "this$0");
-                Intrinsics.ޅ(str3, "$text");
+                Intrinsics.checkNotNullParameter(vocabularyViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(str3, "$text");
                 NetworkCacheRepository cacheRepository = vocabularyViewModel.getCacheRepository();
                 SearchApi searchApi = vocabularyViewModel.getBridge().getSearchApi();
                 Constant constant = vocabularyViewModel.getConstant();
                 // The joined string is used as a format pattern, with the configured host
                 // substituted as its only argument.
                 String format = String.format(StringJoiner.join(constant.getBaseUrl(4), constant.v64b96dabff14ebfa(constant.context2)), Arrays.copyOf(new Object[]{constant.config2.getHost()}, 1));
-                Intrinsics.ބ(format, "format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                 Uri.Builder buildUpon = Uri.parse(format).buildUpon();
                 // The text is added as a single path segment, so Uri.Builder encodes characters
                 // such as '/' or spaces inside it.
                 buildUpon.appendPath(str3);
                 String uri = buildUpon.build().toString();
-                Intrinsics.ބ(uri, "builtUri.toString()");
+                Intrinsics.checkNotNullExpressionValue(uri, "builtUri.toString()");
                 AuthManager authManager = vocabularyViewModel.getAuthManager();
                 String str5 = AuthManager.accessTokenKey;
                 ApiCall flowable = searchApi.fetchRecent(uri, authManager.buildHeaders(null));
-                Intrinsics.ޅ(flowable, "flowable");
+                Intrinsics.checkNotNullParameter(flowable, "flowable");
                 TimeUnit timeUnit = TimeUnit.DAYS;
                 // The key includes the text, so each text has its own cache entry.
                 String cacheKey = CacheKeys.build("p:telescope_texts_dk:" + str3);

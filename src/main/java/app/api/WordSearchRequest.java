@@ -7,7 +7,7 @@ import app.handler.LambdaHandler;
 import app.network.api.MainApi;
 import app.util.functional.ThrowingFunction;
 
-import j3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -46,7 +46,7 @@ public final class WordSearchRequest implements ThrowingFunction {
         Boolean bool = this.isPublic;
         Boolean bool2 = this.isSaved;
         String str2 = (String) obj;
-        Intrinsics.ޅ(coreKitAccessor, "this$0");
+        Intrinsics.checkNotNullParameter(coreKitAccessor, "this$0");
         MainApi mainApi = coreKitAccessor.getBridge().getMainApi();
         // Both URL arguments are left at their defaults.
         String wordSearchUrl = Constant.getWordSearchUrl(coreKitAccessor.getConstant(), null, null, 3, null);

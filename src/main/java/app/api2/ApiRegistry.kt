@@ -11,7 +11,7 @@ import app.network.api.ShareApi
 import app.network.api.TagApi
 import app.network.api.UploadApi
 import app.network.api.UserApi
-import xl.u792
+import retrofit2.Retrofit as u792
 
 class ApiRegistry(private val api: u792) : CoreApiHolder(api) {
 
@@ -19,25 +19,25 @@ class ApiRegistry(private val api: u792) : CoreApiHolder(api) {
      * Each service is created only on first use, and lazy's default locking keeps it to one
      * instance even when first calls race.
      */
-    private val bookApi = lazy { api.Ԩ(MainApi::class.java) }
+    private val bookApi = lazy { api.create(MainApi::class.java) }
 
-    private val historyApi = lazy { api.Ԩ(UserApi::class.java) }
+    private val historyApi = lazy { api.create(UserApi::class.java) }
 
-    private val courseApi = lazy { api.Ԩ(UploadApi::class.java) }
+    private val courseApi = lazy { api.create(UploadApi::class.java) }
 
-    private val textApi = lazy { api.Ԩ(SearchApi::class.java) }
+    private val textApi = lazy { api.create(SearchApi::class.java) }
 
-    private val dataApi = lazy { api.Ԩ(ShareApi::class.java) }
+    private val dataApi = lazy { api.create(ShareApi::class.java) }
 
-    private val viewModelApi = lazy { api.Ԩ(ListApi::class.java) }
+    private val viewModelApi = lazy { api.create(ListApi::class.java) }
 
-    private val fetcherApi = lazy { api.Ԩ(ArticleApi::class.java) }
+    private val fetcherApi = lazy { api.create(ArticleApi::class.java) }
 
-    private val loggerApi = lazy { api.Ԩ(FavoriteApi::class.java) }
+    private val loggerApi = lazy { api.create(FavoriteApi::class.java) }
 
-    private val sessionApi = lazy { api.Ԩ(ReportApi::class.java) }
+    private val sessionApi = lazy { api.create(ReportApi::class.java) }
 
-    private val searchApi = lazy { api.Ԩ(TagApi::class.java) }
+    private val searchApi = lazy { api.create(TagApi::class.java) }
 
     /**
      * Only these three services are exposed; the other lazies are never read here.

@@ -29,7 +29,7 @@ abstract class StateView<D : v1.u37f>(
 
     abstract override fun getLayoutHeight(): Int
     abstract override fun getLayoutWidth(): Int
-    abstract override fun getLifeCycleObserver(): androidx.lifecycle.u785
+    abstract override fun getLifeCycleObserver(): androidx.lifecycle.LifecycleObserver
 
     abstract fun getNoResultView(): View?
     abstract fun getRetryView(): View?

@@ -2,7 +2,7 @@ package app.base
 
 import android.net.Uri
 import android.net.UrlQuerySanitizer
-import androidx.lifecycle.u78c
+import androidx.lifecycle.MutableLiveData as u78c
 import app.core3.LocaleUtils
 import app.injection2.CoreApiHolder
 import app.notify.CoreKit

@@ -2,7 +2,7 @@ package app.browser;
 
 import android.content.Intent;
 
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.ActivityRequests;
 
 public final class ActivityResultForwarder implements ActivityRequests.ResultListener {

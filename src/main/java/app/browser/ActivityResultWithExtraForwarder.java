@@ -3,7 +3,7 @@ package app.browser;
 import android.content.Intent;
 
 import app.extras.ActivityExtra;
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.ActivityRequests;
 
 /**

@@ -42,7 +42,7 @@ import app.error.Strings;
 import app.events.MessageEvent;
 import app.functional.Function0;
 import app.functional.Function1;
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.logging.Logger;
 import app.messages.MessageRepository;
 import app.messaging.TokenClient;

@@ -6,7 +6,7 @@ import callback.RequestCallback
 import com.midalia.core.databinding.CoreDialogFetchVideoBinding
 import com.midalia.core.mvvm.model.data.video.CoreVideoData
 import content.ContextCompat
-import rx.ApiCall
+import io.reactivex.Flowable as ApiCall
 import scheduler.MainSchedulers
 import util.trace
 import video.VideoFetchViewModel

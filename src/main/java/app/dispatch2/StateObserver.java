@@ -41,7 +41,7 @@ import com.midalia.core.view.player.CoreTextPlayer;
 
 import io.realm.u7a3;
 
-import j3.u789;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -92,7 +92,7 @@ public final class StateObserver implements Observer {
                 final FetchVideoDialog fetchVideoDialog = (FetchVideoDialog) this.target;
                 ViewState state = (ViewState) obj;
                 int i = FetchVideoDialog.INITIAL_STATE;
-                u789.ޅ(fetchVideoDialog, "this$0");
+                Intrinsics.checkNotNullParameter(fetchVideoDialog, "this$0");
                 if (state instanceof ViewState.Loading) {
                     ((CoreDialogFetchVideoBinding) fetchVideoDialog.getViewBinding()).stateView.post(new DialogActionRunnable(fetchVideoDialog, 4));
                     return;
@@ -119,7 +119,7 @@ public final class StateObserver implements Observer {
                         } else {
                             obj = it2.next();
                             CoreVideoData.Data.CaptionLine.OriginalText originalText = ((CoreVideoData.Data.CaptionLine) obj).getOriginalText();
-                            u789.ނ(originalText);
+                            Intrinsics.checkNotNull(originalText);
                             int id = originalText.getId();
                             Integer num = fetchVideoDialog.captionId;
                             if (num != null && id == num) {
@@ -162,7 +162,7 @@ public final class StateObserver implements Observer {
             case 1:
                 TtsPlaybackController ttsPlaybackController = (TtsPlaybackController) this.target;
                 ViewState state2 = (ViewState) obj;
-                u789.ޅ(ttsPlaybackController, "this$0");
+                Intrinsics.checkNotNullParameter(ttsPlaybackController, "this$0");
                 // z starts true and is read only in the Failure branch.
                 boolean z = true;
                 if (state2 instanceof ViewState.Loading) {
@@ -173,7 +173,7 @@ public final class StateObserver implements Observer {
                     // A null viewModel never gets past this check, so it must be set before a
                     // Success arrives.
                     if (urlCacheLoader == null) {
-                        u789.ދ("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     if (urlCacheLoader.isValidFile(str)) {
@@ -192,10 +192,10 @@ public final class StateObserver implements Observer {
                                 ttsPlaybackController.mediaPlayer = mediaPlayer;
                                 AppInfo.getClassName(ttsPlaybackController);
                                 MediaPlayer mediaPlayer1 = ttsPlaybackController.mediaPlayer;
-                                u789.ނ(mediaPlayer1);
+                                Intrinsics.checkNotNull(mediaPlayer1);
                                 mediaPlayer1.setDataSource(str);
                                 MediaPlayer mediaPlayer2 = ttsPlaybackController.mediaPlayer;
-                                u789.ނ(mediaPlayer2);
+                                Intrinsics.checkNotNull(mediaPlayer2);
                                 mediaPlayer2.prepareAsync();
                             }
                         } catch (IOException e) {
@@ -222,9 +222,9 @@ public final class StateObserver implements Observer {
                     }
                     if (z) {
                         TextToSpeech textToSpeech = ttsPlaybackController.tts;
-                        u789.ނ(textToSpeech);
+                        Intrinsics.checkNotNull(textToSpeech);
                         String str3 = ttsPlaybackController.text;
-                        u789.ނ(str3);
+                        Intrinsics.checkNotNull(str3);
                         // Queue mode 0 is TextToSpeech.QUEUE_FLUSH, which drops anything already
                         // queued. "adapterTextPlayer" is the utterance id.
                         textToSpeech.speak(str3, 0, null, "adapterTextPlayer");
@@ -246,7 +246,7 @@ public final class StateObserver implements Observer {
                 CoreTextPlayer coreTextPlayer2 = (CoreTextPlayer) this.target;
                 ViewState state3 = (ViewState) obj;
                 int i2 = CoreTextPlayer.DEFAULT_FLAG;
-                u789.ޅ(coreTextPlayer2, "this$0");
+                Intrinsics.checkNotNullParameter(coreTextPlayer2, "this$0");
                 if (state3 instanceof ViewState.Loading) {
                     coreTextPlayer2.setNetworkState(CoreTextPlayer.NetworkState.Loading);
                     return;
@@ -255,7 +255,7 @@ public final class StateObserver implements Observer {
                     String str4 = (String) ((ViewState.Success) state3).data;
                     UrlCacheLoader urlCacheLoader2 = coreTextPlayer2.viewModel;
                     if (urlCacheLoader2 == null) {
-                        u789.ދ("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     // An invalid cached file is treated as a playback failure, and
@@ -281,7 +281,7 @@ public final class StateObserver implements Observer {
                         return;
                     }
                     Context context = coreTextPlayer2.getContext();
-                    u789.ބ(context, "context");
+                    Intrinsics.checkNotNullExpressionValue(context, "context");
                     HashMap<String, Context> hashMap = LocaleUtils.languageContexts;
                     CoreKit coreKit = CoreKit.instance;
                     if (coreKit != null) {
@@ -303,27 +303,27 @@ public final class StateObserver implements Observer {
                 final MimeTecBlockView mimeTecBlockView = (MimeTecBlockView) this.target;
                 MimeTecData.MimeTecDetail.PronunciationChallenge pronunciationChallenge = (MimeTecData.MimeTecDetail.PronunciationChallenge) obj;
                 int i3 = MimeTecBlockView.DEFAULT_POSITION;
-                u789.ޅ(mimeTecBlockView, "this$0");
+                Intrinsics.checkNotNullParameter(mimeTecBlockView, "this$0");
                 // The section is shown only when both the challenge and its host are non-null. A
                 // null challenge hides it.
                 boolean z2 = (pronunciationChallenge == null ? null : pronunciationChallenge.getHost()) != null;
                 ConstraintLayout constraintLayout = ((ViewBlockMimeTecBinding) mimeTecBlockView.getViewBinding()).clPronunciationChallenge;
-                u789.ބ(constraintLayout, "viewBinding.clPronunciationChallenge");
+                Intrinsics.checkNotNullExpressionValue(constraintLayout, "viewBinding.clPronunciationChallenge");
                 ViewUtils.setVisible(constraintLayout, z2);
                 if (z2) {
                     ImageLoader imageLoader = mimeTecBlockView.getImageLoader();
-                    u789.ނ(pronunciationChallenge);
+                    Intrinsics.checkNotNull(pronunciationChallenge);
                     MimeTecData.MimeTecDetail.PronunciationChallenge.Host host = pronunciationChallenge.getHost();
-                    u789.ނ(host);
+                    Intrinsics.checkNotNull(host);
                     String avatarUrl = host.getAvatarUrl();
                     ImageView imageView = ((ViewBlockMimeTecBinding) mimeTecBlockView.getViewBinding()).ivPronunciationChallenge;
-                    u789.ބ(imageView, "viewBinding.ivPronunciationChallenge");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "viewBinding.ivPronunciationChallenge");
                     imageLoader.loadAvatar(avatarUrl, imageView);
                     TextView textView = ((ViewBlockMimeTecBinding) mimeTecBlockView.getViewBinding()).tvPronunciationChallenge;
                     Resources languageResources = LocaleUtils.getLanguageResources();
                     Object[] objArr = new Object[1];
                     MimeTecData.MimeTecDetail.PronunciationChallenge.Host host2 = pronunciationChallenge.getHost();
-                    u789.ނ(host2);
+                    Intrinsics.checkNotNull(host2);
                     objArr[0] = host2.getDisplayName();
                     textView.setText(languageResources.getString(R.string.fragment_text_detail_pronunciation_challenge, objArr));
                     return;
@@ -333,17 +333,17 @@ public final class StateObserver implements Observer {
                 CopyTextToBookDialog copyTextToBookDialog = (CopyTextToBookDialog) this.target;
                 ViewState state4 = (ViewState) obj;
                 int i4 = CopyTextToBookDialog.UNSET_ID;
-                u789.ޅ(copyTextToBookDialog, "this$0");
+                Intrinsics.checkNotNullParameter(copyTextToBookDialog, "this$0");
                 if (state4 instanceof ViewState.Loading) {
                     NetworkContentView networkContentView = ((DialogCopyTextToBookBinding) copyTextToBookDialog.getViewBinding()).networkContentView;
-                    u789.ބ(networkContentView, "viewBinding.networkContentView");
+                    Intrinsics.checkNotNullExpressionValue(networkContentView, "viewBinding.networkContentView");
                     networkContentView.showLoading(null);
                     return;
                 }
                 if (!(state4 instanceof ViewState.Success)) {
                     if (state4 instanceof ViewState.Failure) {
                         NetworkContentView networkContentView2 = ((DialogCopyTextToBookBinding) copyTextToBookDialog.getViewBinding()).networkContentView;
-                        u789.ބ(networkContentView2, "viewBinding.networkContentView");
+                        Intrinsics.checkNotNullExpressionValue(networkContentView2, "viewBinding.networkContentView");
                         NetworkContentCallback.DefaultImpls.showRetry$default(networkContentView2, null, 1, null);
                         BaseActivity.showToast$default(copyTextToBookDialog, ((ViewState.Failure) state4).message, 0, 2, null);
                         return;
@@ -379,7 +379,7 @@ public final class StateObserver implements Observer {
                 TelescopeDialog telescopeDialog = (TelescopeDialog) this.target;
                 ViewState state5 = (ViewState) obj;
                 int i5 = TelescopeDialog.DEFAULT_INDEX;
-                u789.ޅ(telescopeDialog, "this$0");
+                Intrinsics.checkNotNullParameter(telescopeDialog, "this$0");
                 // renderState sees every state type; only Success also fills the list.
                 telescopeDialog.renderState(state5);
                 if (state5 instanceof ViewState.Success) {
@@ -405,7 +405,7 @@ public final class StateObserver implements Observer {
                 CoreDialog textSearchDialog = (TextSearchDialog) this.target;
                 CoreTextExtraInfoEntity coreTextExtraInfoEntity = (CoreTextExtraInfoEntity) obj;
                 int i6 = TextSearchDialog.DEFAULT_STATE;
-                u789.ޅ(textSearchDialog, "this$0");
+                Intrinsics.checkNotNullParameter(textSearchDialog, "this$0");
                 // A null entity counts as not saved.
                 boolean saved = coreTextExtraInfoEntity != null ? coreTextExtraInfoEntity.getSaved() : false;
                 TextView textView2 = ((DialogTextSearchBinding) textSearchDialog.getViewBinding()).collectIcon;
@@ -416,7 +416,7 @@ public final class StateObserver implements Observer {
                 SearchListFragment searchListFragment = (SearchListFragment) this.target;
                 String str5 = (String) obj;
                 int i9 = SearchListFragment.DEFAULT_INDEX;
-                u789.ޅ(searchListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(searchListFragment, "this$0");
                 // The observed query string is forwarded as is and may be null.
                 searchListFragment.updateClearIcon(str5);
                 return;
@@ -425,7 +425,7 @@ public final class StateObserver implements Observer {
                 TextDetailExampleSentenceFragment textDetailExampleSentenceFragment = (TextDetailExampleSentenceFragment) this.target;
                 u7a3 realmResults = (u7a3) obj;
                 int i10 = TextDetailExampleSentenceFragment.DEFAULT_FLAG;
-                u789.ޅ(textDetailExampleSentenceFragment, "this$0");
+                Intrinsics.checkNotNullParameter(textDetailExampleSentenceFragment, "this$0");
                 textDetailExampleSentenceFragment.renderExampleSentences(realmResults);
                 return;
         }

@@ -1,6 +1,5 @@
 package app.enroll;
 
-import android.support.v4.media.StringFormatter;
 
 import app.network.api2.ActionApi;
 import app.util.functional.ThrowingFunction;
@@ -45,7 +44,7 @@ public final class PhoneRegisterTask implements ThrowingFunction {
         String urlFormat = StringJoiner.join(coreConstant.getApiBaseUrl(2), coreConstant.v2708850f97c18a67(coreConstant.context));
         // The joined URL is used as a format pattern and filled with the url config's path
         // argument.
-        String format = StringFormatter.format(new Object[]{coreConstant.urlConfig.getPathArgument()}, 1, urlFormat, "format(format, *args)");
+        String format = String.format(urlFormat, new Object[]{coreConstant.urlConfig.getPathArgument()});
         HashMap requestParams = enrollViewModel.getRequestParams(null);
         return actionApi.postAction(format, requestParams, new EnrollBody(str, str2, i, enrollViewModel, str3));
     }

@@ -39,7 +39,7 @@ import app.core.CoreKitAccessor;
 
 import io.realm.RealmQuery;
 
-import j3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;

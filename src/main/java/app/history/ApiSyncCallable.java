@@ -24,7 +24,7 @@ import io.realm.RealmQuery;
 import io.realm.internal.OsResults;
 import io.realm.u7a3;
 
-import j3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,7 +60,7 @@ public final class ApiSyncCallable implements ThrowingFunction {
             case 0: {
                 SearchHistoryViewModel viewModel = (SearchHistoryViewModel) this.owner;
                 String s = (String) t;
-                Intrinsics.ޅ(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 RealmQuery query = viewModel.realmHelper.getManager().getRealm().ࢥ(CoreTextSearchHistoryExtraInfoEntity.class);
                 query.ؠ("inquiredAt", 1);
                 query.֏(50);
@@ -77,17 +77,16 @@ public final class ApiSyncCallable implements ThrowingFunction {
                 // from that field, not from the local list.
                 viewModel.queue = list;
                 Object api = viewModel.getCoreKit().corePoolApi.getValue();
-                Intrinsics.ބ(api, "<get-corePoolApi>(...)");
+                Intrinsics.checkNotNullExpressionValue(api, "<get-corePoolApi>(...)");
                 AnalyticsApi poolApi = (AnalyticsApi) api;
                 CoreConstant constant = viewModel.getCoreConstant();
                 String format = StringJoiner.concat(constant.getHost(4), constant.v62e39e1e0cc1e2f2(constant.context));
-                String url = android.support.v4.media.u37f.Ԭ(new Object[]{constant.config.getLanguage()}, 1, format,
-                        "format(format, *args)");
+                String url = String.format(format, new Object[]{constant.config.getLanguage()});
                 HashMap<String, String> headers = viewModel.getHeaders(null);
                 Iterable iterable = viewModel.queue;
                 // queue was assigned just above, so it is non-null at this point.
                 if (iterable == null) {
-                    Intrinsics.ދ("queue");
+                    Intrinsics.throwUninitializedPropertyAccessException("queue");
                     throw null;
                 }
                 CommonUtils.getTag(viewModel);
@@ -105,19 +104,19 @@ public final class ApiSyncCallable implements ThrowingFunction {
                     // no captionsDetailId key, while captionId 7 sends captionsDetailId 7.
                     if ((captionId == null ? 0 : captionId.intValue()) != 0) {
                         Integer captionIdValue = data.getCaptionId();
-                        Intrinsics.ނ(captionIdValue);
+                        Intrinsics.checkNotNull(captionIdValue);
                         word.put("captionsDetailId", captionIdValue);
                     }
                     Integer videoId = data.getVideoId();
                     if ((videoId == null ? 0 : videoId.intValue()) != 0) {
                         Integer videoIdValue = data.getVideoId();
-                        Intrinsics.ނ(videoIdValue);
+                        Intrinsics.checkNotNull(videoIdValue);
                         word.put("videoId", videoIdValue);
                     }
                     Integer speakingId = data.getSpeakingId();
                     if ((speakingId == null ? 0 : speakingId.intValue()) != 0) {
                         Integer speakingIdValue = data.getSpeakingId();
-                        Intrinsics.ނ(speakingIdValue);
+                        Intrinsics.checkNotNull(speakingIdValue);
                         word.put("speakingId", speakingIdValue);
                     }
                     // Product ordinals 0 to 3 each map to a fixed fromProduct label. Any other
@@ -148,9 +147,9 @@ public final class ApiSyncCallable implements ThrowingFunction {
             case 1: {
                 RequestController controller = (VideoViewModel) this.owner;
                 Integer integer = (Integer) t;
-                Intrinsics.ޅ(controller, "this$0");
+                Intrinsics.checkNotNullParameter(controller, "this$0");
                 Object api = controller.getCoreKit().coreVideoApi.getValue();
-                Intrinsics.ބ(api, "<get-coreVideoApi>(...)");
+                Intrinsics.checkNotNullExpressionValue(api, "<get-coreVideoApi>(...)");
                 VideoApi videoApi = (VideoApi) api;
                 CoreConstant constant = controller.getCoreConstant();
                 // A null id becomes the string "null" in the URL.
@@ -158,13 +157,12 @@ public final class ApiSyncCallable implements ThrowingFunction {
                 String format = StringJoiner.concat(constant.getHost(4), constant.v3011b942d5c44844(constant.context));
                 // The language fills the first and third format slots and the video id fills the
                 // second, so the format string must take exactly three arguments in that order.
-                return videoApi.get(android.support.v4.media.u37f.Ԭ(new Object[]{constant.config.getLanguage(), s, constant.config.getLanguage()},
-                        3, format, "format(format, *args)"), controller.getHeaders(null));
+                return videoApi.get(String.format(format, new Object[]{constant.config.getLanguage(), s, constant.config.getLanguage()}), controller.getHeaders(null));
             }
             default: {
                 BookshelfViewModel viewModel = (TextViewModel) this.owner;
                 BooksData booksData = (BooksData) t;
-                Intrinsics.ޅ(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 // Only the first book of type UserDefault is taken, and any later ones are
                 // ignored.
                 Iterator<Book> iterator = booksData.getData().getBooks().iterator();

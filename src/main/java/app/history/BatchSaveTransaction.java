@@ -11,7 +11,7 @@ import io.realm.u788;
 import io.realm.u78a;
 import io.realm.u793;
 
-import j3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public final class BatchSaveTransaction implements Realm.Transaction {
         switch (kind) {
             case 0: {
                 Iterable iterable = this.items;
-                Intrinsics.ޅ(iterable, "$queue");
+                Intrinsics.checkNotNullParameter(iterable, "$queue");
                 // Each queued record is matched on text, captionId, videoId, speakingId and
                 // inquiredAt together.
                 for (CoreTextSearchHistoryData coreTextSearchHistoryData : (Iterable<CoreTextSearchHistoryData>) iterable) {
@@ -51,7 +51,7 @@ public final class BatchSaveTransaction implements Realm.Transaction {
             // books.
             default: {
                 Iterable iterable = this.items;
-                Intrinsics.ޅ(iterable, "$books");
+                Intrinsics.checkNotNullParameter(iterable, "$books");
                 for (Book data : (Iterable<Book>) iterable) {
                     RealmQuery query = realm.ࢥ(BookExtraInfo.class);
                     query.ԩ("id", data.getBookId());

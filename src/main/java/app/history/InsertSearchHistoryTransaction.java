@@ -4,7 +4,7 @@ import com.midalia.core.mvvm.model.data.database.pool.CoreTextSearchHistoryExtra
 
 import io.realm.Realm;
 
-import j3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores one search-history entry. Any of the three ids may be null.
@@ -21,7 +21,7 @@ public final class InsertSearchHistoryTransaction implements Realm.Transaction {
         Integer num = this.captionId;
         Integer num2 = this.videoId;
         Integer num3 = this.speakingId;
-        Intrinsics.ޅ(str, "$text");
+        Intrinsics.checkNotNullParameter(str, "$text");
         // inquiredAt comes from the clock when the transaction runs, not when it is constructed.
         realm.ࢤ(new CoreTextSearchHistoryExtraInfoEntity(str, num, num2, num3, System.currentTimeMillis()));
     }

@@ -6,7 +6,7 @@ import com.midalia.core.mvvm.model.data.pool.CoreMidaLiaAnalyticsEventData;
 import io.realm.Realm;
 import io.realm.u78f;
 
-import j3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -23,7 +23,7 @@ public final class MarkAnalyticsWaitingTransaction implements Realm.Transaction 
     public final void execute(Realm realm) {
         ArrayList arrayList = this.events;
         boolean z = this.waiting;
-        Intrinsics.ޅ(arrayList, "$events");
+        Intrinsics.checkNotNullParameter(arrayList, "$events");
         // The table is queried once and rescanned for each event, so the work is events times
         // rows. Every matching row is updated, not only the first.
         u78f results = realm.ࢥ(CoreMidaLiaAnalyticExtraInfoEntity.class).ԫ();
@@ -33,7 +33,7 @@ public final class MarkAnalyticsWaitingTransaction implements Realm.Transaction 
             Iterator it2 = results.iterator();
             while (it2.hasNext()) {
                 CoreMidaLiaAnalyticExtraInfoEntity coreMidaLiaAnalyticExtraInfoEntity = (CoreMidaLiaAnalyticExtraInfoEntity) it2.next();
-                if (Intrinsics.ԯ(coreMidaLiaAnalyticExtraInfoEntity.getId(), insertId)) {
+                if (Intrinsics.areEqual(coreMidaLiaAnalyticExtraInfoEntity.getId(), insertId)) {
                     coreMidaLiaAnalyticExtraInfoEntity.setWaiting(z);
                     realm.ޥ(coreMidaLiaAnalyticExtraInfoEntity);
                 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.u78c
+import androidx.lifecycle.MutableLiveData as u78c
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics2.AnalyticsSink
 import app.base.BaseFragment
@@ -43,9 +43,9 @@ class ProductHistoryFragment : BaseFragment<FragmentProductHistoryListBinding>()
             viewModel.queryLiveData.ށ(viewModel.cardSourceLazy.value.pageProducts(product))
         }
         // The !! throws if queryLiveData ever holds null.
-        viewModel.productHistories = Transformations.Ԩ(viewModel.queryLiveData) { productCards -> productCards!!.products }
-        viewModel.networkStateLiveData = Transformations.Ԩ(viewModel.queryLiveData) { productCards -> productCards!!.networkState }
-        Transformations.Ԩ(viewModel.queryLiveData) { productCards -> productCards!!.title }
+        viewModel.productHistories = Transformations.switchMap(viewModel.queryLiveData) { productCards -> productCards!!.products }
+        viewModel.networkStateLiveData = Transformations.switchMap(viewModel.queryLiveData) { productCards -> productCards!!.networkState }
+        Transformations.switchMap(viewModel.queryLiveData) { productCards -> productCards!!.title }
         this.viewModel = viewModel
         adapter = ProductHistoryAdapter(
                 baseActivity()!!, pageUrl!!

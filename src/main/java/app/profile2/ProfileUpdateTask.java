@@ -3,7 +3,6 @@ package app.profile2;
 import app.network.api2.AuthApi;
 import app.util.functional.ThrowingFunction;
 
-import com.onesignal.TextUtils2;
 import com.midalia.core.module.constants.CoreConstant;
 
 import common.EventNameMapper;
@@ -92,7 +91,7 @@ public final class ProfileUpdateTask implements ThrowingFunction {
         if (file != null) {
             // The part key carries a filename clause after "avatar". For me.jpg the key reads
             // avatar"; filename="me.jpg.
-            String join2 = TextUtils2.join("avatar", "\"; filename=\"", file.getName());
+            String join2 = "avatar" + "\"; filename=\"" + file.getName();
             MediaType mediaType = MediaType.Companion.get("multipart/form-data;charset=UTF-8");
             FileRequestBody fileRequestBody = new FileRequestBody(mediaType, file);
             hashMap.put(join2, new RequestBody(fileRequestBody));

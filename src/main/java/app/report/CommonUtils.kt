@@ -18,7 +18,7 @@ import android.view.ViewParent
 import android.view.Window
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
-import androidx.lifecycle.u78c
+import androidx.lifecycle.MutableLiveData as u78c
 import db.BarcodeFormat
 import db.EncodeHintType
 import db.Writer

@@ -1,6 +1,5 @@
 package app.report;
 
-import android.support.v4.media.StringBuilders;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -129,7 +128,7 @@ public final class SwitchHolder implements ResultCallback, LazyProvider {
             case 4:
                 return toJson().toString();
             case 5:
-                return StringBuilders.create("OSOutcomeSourceBody{notificationIds=").append((JSONArray) first)
+                return new StringBuilder("OSOutcomeSourceBody{notificationIds=").append((JSONArray) first)
                         .append(", inAppMessagesIds=").append((JSONArray) second).append('}').toString();
             default:
                 return super.toString();

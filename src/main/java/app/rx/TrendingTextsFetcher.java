@@ -48,7 +48,7 @@ public final class TrendingTextsFetcher implements ue.u52c {
         args[2] = offset;
         // The joined URL is a format string filled, in order, with language code, limit and
         // offset; limit 20 and offset 40 fill the second and third slots with 20 and 40.
-        String url = android.support.v4.media.u37f.Ԭ(args, 3, urlFormat, "format(format, *args)");
+        String url = String.format(urlFormat, args);
         AuthManager authManager = this$0.getAuthManager();
         String tag = AuthManager.TAG;
         re.u528 flowable = searchApi.fetchTrending(url, authManager.buildHeaders(null));

@@ -10,7 +10,7 @@ import android.view.View
 import androidx.savedstate.SavedStateRegistryOwner
 import bg.u784
 import com.onesignal.u105b
-import com.onesignal.u1061
+import app.core3.getResourceByDictionaryMode
 import app.report.CommonUtils
 import f7.u8a8
 import f7.u8a9
@@ -46,7 +46,7 @@ class DictionaryUtils : u8a8<Any>, v3.u52c<Any, Any>, u793<Any> {
         } else {
             if (token != 7) {
                 throw IllegalArgumentException(
-                    android.support.v4.media.u52a.ԩ("Cannot convert json to point. Next token is ")
+                    StringBuilder("Cannot convert json to point. Next token is ")
                         .append(u105b.ހ(token)).toString()
                 )
             }
@@ -149,45 +149,26 @@ class DictionaryUtils : u8a8<Any>, v3.u52c<Any, Any>, u793<Any> {
         @JvmStatic
         fun partOfSpeechLabel(pos: String?, context: Context): String {
             return when (pos) {
-                "exclam." -> u1061.ԩ(R.string.pos_exclam,
-                    "getResourceByDictionaryM\u2026ring(R.string.pos_exclam)")
-                "number" -> u1061.ԩ(R.string.pos_number,
-                    "getResourceByDictionaryM\u2026ring(R.string.pos_number)")
-                "prefix" -> u1061.ԩ(R.string.pos_prefix,
-                    "getResourceByDictionaryM\u2026ring(R.string.pos_prefix)")
-                "suffix" -> u1061.ԩ(R.string.pos_suffix,
-                    "getResourceByDictionaryM\u2026ring(R.string.pos_suffix)")
-                "n." -> u1061.ԩ(R.string.pos_n,
-                    "getResourceByDictionaryM\u2026getString(R.string.pos_n)")
-                "v." -> u1061.ԩ(R.string.pos_v,
-                    "getResourceByDictionaryM\u2026getString(R.string.pos_v)")
-                "fr." -> u1061.ԩ(R.string.pos_fr,
-                    "getResourceByDictionaryM\u2026etString(R.string.pos_fr)")
-                "adj." -> u1061.ԩ(R.string.pos_adj,
-                    "getResourceByDictionaryM\u2026tString(R.string.pos_adj)")
-                "adv." -> u1061.ԩ(R.string.pos_adv,
-                    "getResourceByDictionaryM\u2026tString(R.string.pos_adv)")
-                "art." -> u1061.ԩ(R.string.pos_art,
-                    "getResourceByDictionaryM\u2026tString(R.string.pos_art)")
-                "aux." -> u1061.ԩ(R.string.pos_aux,
-                    "getResourceByDictionaryM\u2026tString(R.string.pos_aux)")
-                "det." -> u1061.ԩ(R.string.pos_det,
-                    "getResourceByDictionaryM\u2026tString(R.string.pos_det)")
-                "abbr." -> u1061.ԩ(R.string.pos_abbr,
-                    "getResourceByDictionaryM\u2026String(R.string.pos_abbr)")
-                "be v." -> u1061.ԩ(R.string.pos_be_v,
-                    "getResourceByDictionaryM\u2026String(R.string.pos_be_v)")
-                "conj." -> u1061.ԩ(R.string.pos_conj,
-                    "getResourceByDictionaryM\u2026String(R.string.pos_conj)")
-                "prep." -> u1061.ԩ(R.string.pos_prep,
-                    "getResourceByDictionaryM\u2026String(R.string.pos_prep)")
-                "pron." -> u1061.ԩ(R.string.pos_pron,
-                    "getResourceByDictionaryM\u2026String(R.string.pos_pron)")
-                "phrasal v." -> u1061.ԩ(R.string.pos_phrasal_v,
-                    "getResourceByDictionaryM\u2026g(R.string.pos_phrasal_v)")
-                "n. (pl.)" -> u1061.ԩ(R.string.pos_n_pl,
-                    "getResourceByDictionaryM\u2026String(R.string.pos_n_pl)")
-                else -> u1061.ԩ(R.string.pos_other, "getResourceByDictionaryM\u2026tring(R.string.pos_other)")
+                "exclam." -> getResourceByDictionaryMode().getString(R.string.pos_exclam)
+                "number" -> getResourceByDictionaryMode().getString(R.string.pos_number)
+                "prefix" -> getResourceByDictionaryMode().getString(R.string.pos_prefix)
+                "suffix" -> getResourceByDictionaryMode().getString(R.string.pos_suffix)
+                "n." -> getResourceByDictionaryMode().getString(R.string.pos_n)
+                "v." -> getResourceByDictionaryMode().getString(R.string.pos_v)
+                "fr." -> getResourceByDictionaryMode().getString(R.string.pos_fr)
+                "adj." -> getResourceByDictionaryMode().getString(R.string.pos_adj)
+                "adv." -> getResourceByDictionaryMode().getString(R.string.pos_adv)
+                "art." -> getResourceByDictionaryMode().getString(R.string.pos_art)
+                "aux." -> getResourceByDictionaryMode().getString(R.string.pos_aux)
+                "det." -> getResourceByDictionaryMode().getString(R.string.pos_det)
+                "abbr." -> getResourceByDictionaryMode().getString(R.string.pos_abbr)
+                "be v." -> getResourceByDictionaryMode().getString(R.string.pos_be_v)
+                "conj." -> getResourceByDictionaryMode().getString(R.string.pos_conj)
+                "prep." -> getResourceByDictionaryMode().getString(R.string.pos_prep)
+                "pron." -> getResourceByDictionaryMode().getString(R.string.pos_pron)
+                "phrasal v." -> getResourceByDictionaryMode().getString(R.string.pos_phrasal_v)
+                "n. (pl.)" -> getResourceByDictionaryMode().getString(R.string.pos_n_pl)
+                else -> getResourceByDictionaryMode().getString(R.string.pos_other)
             }
         }
 

@@ -35,6 +35,7 @@ import org.garratra.module.database.Database;
 import org.garratra.mvvm.model.data.database.dictionary.IndexJP;
 import org.garratra.mvvm.model.data.database.dictionary.IndexZhTW;
 import org.garratra.mvvm.model.data.database.dictionary.VocabularyItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One object serves several callback interfaces, and source and callback are cast to a different
@@ -105,9 +106,9 @@ public final class CoreTextSaveTask implements o.u37f, x5.u528.u37f, Realm.Trans
         CoreTextListData coreTextData = (CoreTextListData) t;
         CoreTextSaveData coreTextSaveData = (CoreTextSaveData) u;
 
-        j3.u789.ޅ(textDataSource, "this$0");
+        Intrinsics.checkNotNullParameter(textDataSource, "this$0");
         LocalDatabase localDatabase = ((Database) textDataSource.database).getLocalDatabase();
-        j3.u789.ބ(coreTextData, "coreTextData");
+        Intrinsics.checkNotNullExpressionValue(coreTextData, "coreTextData");
         localDatabase.saveTextList(coreTextData);
         ((Database) textDataSource.database).getWordHelper().saveAll(coreTextSaveData.getData());
         return bookTextListData;
@@ -121,8 +122,8 @@ public final class CoreTextSaveTask implements o.u37f, x5.u528.u37f, Realm.Trans
         CoreTextListData coreTextListData = (CoreTextListData) source;
         LocalDatabase localDatabase = (LocalDatabase) callback;
         String tag = LocalDatabase.TAG;
-        j3.u789.ޅ(coreTextListData, "$coreTextListData");
-        j3.u789.ޅ(localDatabase, "this$0");
+        Intrinsics.checkNotNullParameter(coreTextListData, "$coreTextListData");
+        Intrinsics.checkNotNullParameter(localDatabase, "this$0");
 
         for (CoreTextData coreTextData : coreTextListData.getData()) {
             int id = coreTextData.getId();
@@ -153,7 +154,7 @@ public final class CoreTextSaveTask implements o.u37f, x5.u528.u37f, Realm.Trans
             } else {
                 unchanged = false;
                 int size = vocabularies.size();
-                j3.u789.ނ(definitions);
+                Intrinsics.checkNotNull(definitions);
                 // A different row count always means a rebuild, without comparing any fields.
                 if (size == definitions.size()) {
                     unchanged = true;
@@ -166,7 +167,7 @@ public final class CoreTextSaveTask implements o.u37f, x5.u528.u37f, Realm.Trans
                             // rebuild. The null check also keeps the comparison from unboxing
                             // null.
                             Integer meaningId = next.getMeaningId();
-                            if (meaningId != null && meaningId == vocab.realmGet$meaningId() && j3.u789.ԯ(next.getPronunciationUk(), vocab.realmGet$pronunciationUk()) && j3.u789.ԯ(next.getPronunciationUs(), vocab.realmGet$pronunciationUs()) && j3.u789.ԯ(next.getPronunciationKk(), vocab.realmGet$pronunciationKk()) && j3.u789.ԯ(next.getPronunciationIpa(), vocab.realmGet$pronunciationIpa()) && j3.u789.ԯ(next.getPronunciationUkMp3(), vocab.realmGet$pronunciationUkMp3()) && j3.u789.ԯ(next.getPronunciationUsMp3(), vocab.realmGet$pronunciationUsMp3()) && j3.u789.ԯ(next.getPronunciationTtsMp3(), vocab.realmGet$pronunciationTtsMp3()) && j3.u789.ԯ(next.getPos(), vocab.realmGet$pos()) && j3.u789.ԯ(next.getEnglishExample(), vocab.realmGet$englishExample()) && j3.u789.ԯ(next.getEnglishDefinition(), vocab.realmGet$englishDefinition()) && j3.u789.ԯ(next.getChineseTraditionalDefinition(), vocab.realmGet$chineseTraditionalDefinition()) && j3.u789.ԯ(next.getJapaneseDefinition(), vocab.realmGet$japaneseDefinition()) && j3.u789.ԯ(next.getVietnameseDefinition(), vocab.realmGet$vietnameseDefinition()) && j3.u789.ԯ(next.getWordPlural(), vocab.realmGet$wordPlural()) && j3.u789.ԯ(next.getWordPast(), vocab.realmGet$wordPast()) && j3.u789.ԯ(next.getWordDone(), vocab.realmGet$wordDone()) && j3.u789.ԯ(next.getWordIng(), vocab.realmGet$wordIng()) && j3.u789.ԯ(next.getWordThird(), vocab.realmGet$wordThird())) {
+                            if (meaningId != null && meaningId == vocab.realmGet$meaningId() && Intrinsics.areEqual(next.getPronunciationUk(), vocab.realmGet$pronunciationUk()) && Intrinsics.areEqual(next.getPronunciationUs(), vocab.realmGet$pronunciationUs()) && Intrinsics.areEqual(next.getPronunciationKk(), vocab.realmGet$pronunciationKk()) && Intrinsics.areEqual(next.getPronunciationIpa(), vocab.realmGet$pronunciationIpa()) && Intrinsics.areEqual(next.getPronunciationUkMp3(), vocab.realmGet$pronunciationUkMp3()) && Intrinsics.areEqual(next.getPronunciationUsMp3(), vocab.realmGet$pronunciationUsMp3()) && Intrinsics.areEqual(next.getPronunciationTtsMp3(), vocab.realmGet$pronunciationTtsMp3()) && Intrinsics.areEqual(next.getPos(), vocab.realmGet$pos()) && Intrinsics.areEqual(next.getEnglishExample(), vocab.realmGet$englishExample()) && Intrinsics.areEqual(next.getEnglishDefinition(), vocab.realmGet$englishDefinition()) && Intrinsics.areEqual(next.getChineseTraditionalDefinition(), vocab.realmGet$chineseTraditionalDefinition()) && Intrinsics.areEqual(next.getJapaneseDefinition(), vocab.realmGet$japaneseDefinition()) && Intrinsics.areEqual(next.getVietnameseDefinition(), vocab.realmGet$vietnameseDefinition()) && Intrinsics.areEqual(next.getWordPlural(), vocab.realmGet$wordPlural()) && Intrinsics.areEqual(next.getWordPast(), vocab.realmGet$wordPast()) && Intrinsics.areEqual(next.getWordDone(), vocab.realmGet$wordDone()) && Intrinsics.areEqual(next.getWordIng(), vocab.realmGet$wordIng()) && Intrinsics.areEqual(next.getWordThird(), vocab.realmGet$wordThird())) {
                                 matched = true;
                                 break;
                             }
@@ -227,7 +228,7 @@ public final class CoreTextSaveTask implements o.u37f, x5.u528.u37f, Realm.Trans
                         VocabularyItem newVocab = (VocabularyItem) realm.ވ.֏.ނ(VocabularyItem.class, realm, OsObject.create(table), realm.ޏ.Ϳ(VocabularyItem.class), true, excludeFields);
                         
                         newVocab.realmSet$id(id);
-                        j3.u789.ޅ(word, "<set-?>");
+                        Intrinsics.checkNotNullParameter(word, "<set-?>");
                         newVocab.realmSet$word(word);
                         // A null meaningId is stored as 0.
                         newVocab.realmSet$meaningId(def.getMeaningId() != null ? def.getMeaningId() : 0);
@@ -274,7 +275,7 @@ public final class CoreTextSaveTask implements o.u37f, x5.u528.u37f, Realm.Trans
                 for (CoreTextDefinitionData def : indexList) {
                     if (def.getChineseTraditionalDefinition() != null) {
                         String zhDef = def.getChineseTraditionalDefinition();
-                        j3.u789.ނ(zhDef);
+                        Intrinsics.checkNotNull(zhDef);
                         // The Chinese definition is split on the fullwidth semicolon (U+FF1B).
                         Iterable parts = tg.u787.ࡧ(zhDef, new String[]{"\uff1b"}, 0, 6);
                         ArrayList filteredParts = new ArrayList();
@@ -310,7 +311,7 @@ public final class CoreTextSaveTask implements o.u37f, x5.u528.u37f, Realm.Trans
                     // key list, so the two index tables are deduplicated separately.
                     if (def.getJapaneseDefinition() != null) {
                         String jpDef = def.getJapaneseDefinition();
-                        j3.u789.ނ(jpDef);
+                        Intrinsics.checkNotNull(jpDef);
                         Iterable parts = tg.u787.ࡧ(jpDef, new String[]{"\uff1b"}, 0, 6);
                         ArrayList filteredParts = new ArrayList();
                         for (Object part : parts) {

@@ -21,6 +21,7 @@ import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * What first and second hold depends on the constructor. The no-arg constructor sets kind 1 and
@@ -57,10 +58,10 @@ public final class ValueHolder implements j7.u37f, xf.u37f {
         CoreActivity activity = (CoreActivity) ((xf.u37f) this.second).get();
 
         Objects.requireNonNull(commonUtils);
-        j3.u789.ޅ(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         TextSearchDialog textSearchDialog = new TextSearchDialog();
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
-        j3.u789.ބ(fragmentManager, "activity.supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "activity.supportFragmentManager");
         CoreDialog.show(textSearchDialog, fragmentManager, activity.screenName, null, 4, null);
         return textSearchDialog;
     }

@@ -1,6 +1,5 @@
 package app.util3;
 
-import android.support.v4.media.u52a;
 
 public final class Pair<F, S> {
     public F first;
@@ -23,7 +22,7 @@ public final class Pair<F, S> {
 
     @Override
     public String toString() {
-        StringBuilder ref = u52a.ԩ("Pair{");
+        StringBuilder ref = new StringBuilder("Pair{");
         // Null fields print as "null", e.g. Pair{null 5}.
         ref.append(String.valueOf(first));
         ref.append(" ");

@@ -3,7 +3,7 @@ package app.book.ui;
 import com.google.android.material.appbar.AppBarLayout;
 
 import app.base.CoreActivity;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core3.LocaleUtils;
 
 import org.garratra.dict.databinding.ActivityBookBinding;

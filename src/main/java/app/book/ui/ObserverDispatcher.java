@@ -14,7 +14,7 @@ import base.ContentStateView;
 import basescreen.BaseActivity;
 import app.book.dialog.AddTextToBookDialog;
 import books.Book;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import content.ContentType;
 import app.dialog2.ReviewTextDialog;
 import app.dialog2.TextSearchDialog;

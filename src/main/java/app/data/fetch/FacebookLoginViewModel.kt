@@ -39,8 +39,7 @@ class FacebookLoginViewModel : BaseAuthViewModel() {
                 val permissions: Collection<String> = i5.u7a5.ޏ(arrayOf("email", "public_profile"))
                 for (permission in permissions) {
                     if (e5.u791.Ԩ.Ԩ(permission)) {
-                        val message = com.onesignal.u105b.ԭ("Cannot pass a publish or manage permission (", permission,
-                                ") to a request for read authorization")
+                        val message = "Cannot pass a publish or manage permission (" + permission + ") to a request for read authorization"
                         throw f4.u787(message)
                     }
                 }

@@ -1,6 +1,5 @@
 package app.data.fetch;
 
-import android.support.v4.media.StringFormatting;
 
 import app.api.CategoryParams;
 import app.flow2.AuthManager;
@@ -161,8 +160,7 @@ public final class WordFunction implements Function {
                 Constant constant = component.getConstant();
                 String urlFormat = StringJoiner.join(constant.getApiUrl(2), constant.va743ac6b3b893695(constant.debug));
                 // The joined URL is a format template filled with one argument, the config code.
-                Flowable flowable = shareApi.fetchShare(StringFormatting.format(new Object[]{constant.config.getCode()}, 1, urlFormat,
-                        "format(format, *args)"), component.getRequestParams(null));
+                Flowable flowable = shareApi.fetchShare(String.format(urlFormat, new Object[]{constant.config.getCode()}), component.getRequestParams(null));
                 String languageCode = component.getLanguageSettings().getCode();
                 TimeUnit unit = TimeUnit.HOURS;
                 // The key includes the language code, so each language keeps its own cached
@@ -190,8 +188,7 @@ public final class WordFunction implements Function {
                 SearchApi searchApi = viewModel.getApiFactory().createSearchApi();
                 Constant constant = viewModel.getConstant();
                 String urlFormat = StringJoiner.join(constant.getApiUrl(4), constant.v1c05f04cae510bac(constant.debug));
-                Flowable flowable = searchApi.fetchHotWords(StringFormatting.format(new Object[]{constant.config.getCode()}, 1, urlFormat,
-                        "format(format, *args)"), viewModel.getRequestParams(null));
+                Flowable flowable = searchApi.fetchHotWords(String.format(urlFormat, new Object[]{constant.config.getCode()}), viewModel.getRequestParams(null));
                 TimeUnit unit = TimeUnit.HOURS;
                 // The key has no language part, so one daily-word entry is shared by every
                 // language.

@@ -71,7 +71,7 @@ public final class WordListFunction implements ue.u52c {
                 String format = StringJoiner.concat(constant.getBaseUrl(2), constant.v180f9a95c847fba3(constant.key));
                 // Language and country fill the format in that order; the helper is told there are
                 // two arguments.
-                return tagApi.fetchTags(android.support.v4.media.u37f.Ԭ(new Object[]{constant.settings.getLanguage(), constant.settings.getCountry()}, 2, format, "format(format, *args)"), pageViewModel.getRequestParams(null));
+                return tagApi.fetchTags(String.format(format, new Object[]{constant.settings.getLanguage(), constant.settings.getCountry()}), pageViewModel.getRequestParams(null));
             default:
                 VocabularyViewModel viewModel = (VocabularyViewModel) owner;
                 TelescopeTextsData telescopeTextsData = (TelescopeTextsData) item;

@@ -1,6 +1,6 @@
 package app.lesson.query
 
-import androidx.lifecycle.u78c
+import androidx.lifecycle.MutableLiveData as u78c
 import app.filter.TextFilterRequestData
 import app.text.data.TextInfoData
 import i1.u52e

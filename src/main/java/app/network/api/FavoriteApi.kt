@@ -1,9 +1,9 @@
 package app.network.api
 
-import am.u58f
-import am.u791
-import am.u782
-import re.u528
+import retrofit2.http.GET as u58f
+import retrofit2.http.Url as u791
+import retrofit2.http.QueryMap as u782
+import io.reactivex.Flowable as u528
 import result.ResultWrapper
 
 /**

@@ -1,14 +1,14 @@
 package app.network.api
 
-import am.u782
-import am.u786
-import am.u787
-import am.u791
-import am.u37f
-import am.u780
+import retrofit2.http.QueryMap as u782
+import retrofit2.http.PUT as u786
+import retrofit2.http.POST as u787
+import retrofit2.http.Url as u791
+import retrofit2.http.Body as u37f
+import retrofit2.http.HTTP as u780
 import app.content.NoContentData
 import books.BooksData
-import re.u528
+import io.reactivex.Flowable as u528
 
 /**
  * Paths and query maps are supplied per call, so one interface serves several endpoints.
@@ -34,21 +34,21 @@ interface MainApi {
     @u791 path: String,
     @u782 queries: Map<String, String>,
     @u37f params: Map<String, @JvmSuppressWildcards Any>
-  ): u528<xl.u791<Void>>
+  ): u528<retrofit2.Response<Void>>
 
   @u787
   fun getSummary(
     @u791 path: String,
     @u782 queries: Map<String, String>,
     @u37f params: Map<String, @JvmSuppressWildcards Any>
-  ): u528<xl.u791<Void>>
+  ): u528<retrofit2.Response<Void>>
 
   @u787
   fun getStatus(
     @u791 path: String,
     @u782 queries: Map<String, String>,
     @u37f params: Map<String, @JvmSuppressWildcards Any>
-  ): u528<xl.u791<Void>>
+  ): u528<retrofit2.Response<Void>>
 
   @u786
   fun getDetail(
@@ -73,7 +73,7 @@ interface MainApi {
     @u791 path: String,
     @u782 queries: Map<String, String>,
     @u37f params: Map<String, @JvmSuppressWildcards Any>
-  ): u528<xl.u791<Void>>
+  ): u528<retrofit2.Response<Void>>
 
   @u780(method = "DELETE", hasBody = true)
   fun deleteDetail(
@@ -87,6 +87,6 @@ interface MainApi {
     @u791 path: String,
     @u782 queries: Map<String, String>,
     @u37f params: Map<String, @JvmSuppressWildcards Any>
-  ): u528<xl.u791<Void>>
+  ): u528<retrofit2.Response<Void>>
 
 }

@@ -1,9 +1,9 @@
 package app.network.api
 
-import am.u787
-import am.u791
-import am.u37f
-import re.u528
+import retrofit2.http.POST as u787
+import retrofit2.http.Url as u791
+import retrofit2.http.Body as u37f
+import io.reactivex.Flowable as u528
 import app.dynamiclink.DynamicLinkCreatorData
 import app.dynamiclink.DynamicLinkData
 

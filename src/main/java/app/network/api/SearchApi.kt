@@ -1,10 +1,10 @@
 package app.network.api
 
-import am.u58f
-import am.u787
-import am.u791
-import am.u782
-import am.u37f
+import retrofit2.http.GET as u58f
+import retrofit2.http.POST as u787
+import retrofit2.http.Url as u791
+import retrofit2.http.QueryMap as u782
+import retrofit2.http.Body as u37f
 import app.text.data.BookTextListData
 import app.text.data.MimeTecData
 import app.text.data.LatestTrendingTextsData
@@ -12,7 +12,7 @@ import app.text.data.RelatedTextsData
 import app.text.data.TelescopeTextsData
 import app.text.data.TextExampleCaptionsData
 import com.midalia.core.mvvm.model.data.text.CoreTextListData
-import re.u528
+import io.reactivex.Flowable as u528
 
 /**
  * The fetch methods take only path and queries; the two search methods also take a params map with

@@ -1,10 +1,10 @@
 package app.network.api
 
-import am.u58f
-import am.u791
-import am.u782
+import retrofit2.http.GET as u58f
+import retrofit2.http.Url as u791
+import retrofit2.http.QueryMap as u782
 import course.model.CourseResponse
-import re.u528
+import io.reactivex.Flowable as u528
 
 /**
  * The path is supplied per call, so no URL is fixed here.

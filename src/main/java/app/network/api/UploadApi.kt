@@ -1,12 +1,12 @@
 package app.network.api
 
-import am.u784
-import am.u787
-import am.u78a
-import am.u791
-import am.u782
-import am.u37f
-import re.u528
+import retrofit2.http.Multipart as u784
+import retrofit2.http.POST as u787
+import retrofit2.http.PartMap as u78a
+import retrofit2.http.Url as u791
+import retrofit2.http.QueryMap as u782
+import retrofit2.http.Body as u37f
+import io.reactivex.Flowable as u528
 import account.DeleteUserAccountData
 
 /**
@@ -19,7 +19,7 @@ interface UploadApi {
   fun uploadFile(
     @u791 path: String,
     @u782 queries: Map<String, String>,
-    @u78a files: Map<String, @JvmSuppressWildcards ad.u52a>
+    @u78a files: Map<String, @JvmSuppressWildcards okhttp3.RequestBody>
   ): u528<DeleteUserAccountData>
 
   @u787
@@ -27,6 +27,6 @@ interface UploadApi {
     @u791 path: String,
     @u782 queries: Map<String, String>,
     @u37f params: Map<String, @JvmSuppressWildcards Any>
-  ): u528<xl.u791<Void>>
+  ): u528<retrofit2.Response<Void>>
 
 }

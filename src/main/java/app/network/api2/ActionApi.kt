@@ -1,10 +1,10 @@
 package app.network.api2
 
-import http.Body
-import http.POST
-import http.QueryMap
-import http.Url
-import rx.ApiCall
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.QueryMap
+import retrofit2.http.Url
+import io.reactivex.Flowable as ApiCall
 import response.ApiResponse
 
 interface ActionApi {

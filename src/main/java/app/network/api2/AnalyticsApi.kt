@@ -1,11 +1,11 @@
 package app.network.api2
 
-import http.Body
-import http.POST
-import http.QueryMap
-import http.Url
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.QueryMap
+import retrofit2.http.Url
 import com.midalia.core.mvvm.model.data.pool.CoreMidaLiaAnalyticsEventData
-import rx.ApiCall
+import io.reactivex.Flowable as ApiCall
 import response.ApiResponse
 
 interface AnalyticsApi {

@@ -1,17 +1,17 @@
 package app.network.api2
 
-import http.Body
-import http.FieldMap
-import http.FormUrlEncoded
-import http.GET
-import http.Multipart
-import http.POST
-import http.PartMap
-import http.QueryMap
-import http.Url
+import retrofit2.http.Body
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.PartMap
+import retrofit2.http.QueryMap
+import retrofit2.http.Url
 import com.midalia.core.mvvm.model.data.auth.CoreAuthData
 import com.midalia.core.mvvm.model.data.setting.CoreAuthUserProfileData
-import rx.ApiCall
+import io.reactivex.Flowable as ApiCall
 import request.RequestBodyPart
 
 interface AuthApi {

@@ -1,10 +1,10 @@
 package app.network.api2
 
-import http.GET
-import http.QueryMap
-import http.Url
+import retrofit2.http.GET
+import retrofit2.http.QueryMap
+import retrofit2.http.Url
 import com.midalia.core.mvvm.model.data.caption.CoreCaptionData
-import rx.ApiCall
+import io.reactivex.Flowable as ApiCall
 
 /**
  * Read-only caption lookup; both address and query parameters come from the caller.

@@ -1,11 +1,11 @@
 package app.network.api2
 
-import http.GET
-import http.QueryMap
-import http.Url
+import retrofit2.http.GET
+import retrofit2.http.QueryMap
+import retrofit2.http.Url
 import com.midalia.core.mvvm.model.data.pronunciationchallenge.CorePronunciationChallengeData
 import com.midalia.core.mvvm.model.data.pronunciationchallenge.CoreSimplePronunciationChallengeData
-import rx.ApiCall
+import io.reactivex.Flowable as ApiCall
 
 interface PronunciationChallengeApi {
 

@@ -1,10 +1,10 @@
 package app.network.api2
 
 import download.ResourceData
-import http.GET
-import http.Streaming
-import http.Url
-import rx.ApiCall
+import retrofit2.http.GET
+import retrofit2.http.Streaming
+import retrofit2.http.Url
+import io.reactivex.Flowable as ApiCall
 
 interface ResourceApi {
 

@@ -1,13 +1,13 @@
 package app.network.api2
 
-import http.Body
-import http.GET
-import http.HTTP
-import http.POST
-import http.QueryMap
-import http.Url
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.HTTP
+import retrofit2.http.POST
+import retrofit2.http.QueryMap
+import retrofit2.http.Url
 import com.midalia.core.mvvm.model.data.text.CoreTextSaveData
-import rx.ApiCall
+import io.reactivex.Flowable as ApiCall
 import response.ApiResponse
 
 interface TextApi {

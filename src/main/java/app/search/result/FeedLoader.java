@@ -4,7 +4,6 @@ import strings.TextParts;
 
 import iterables.CollectionOps;
 
-import com.onesignal.u105b;
 
 import checks.Checks;
 
@@ -189,7 +188,7 @@ public final class FeedLoader implements ThrowingFunction {
               if (StringUtils.startsWith(key, "filter[keyword]")) {
                 HashMap<String, String> params = pageDataSource.queryParams;
                 Checks.checkNotNull(params);
-                str3 = u105b.ԭ(key, "=", URLEncoder.encode(params.get(key), "UTF-8"));
+                str3 = key + "=" + URLEncoder.encode(params.get(key), "UTF-8");
               } else {
                 HashMap params = pageDataSource.queryParams;
                 Checks.checkNotNull(params);

@@ -1,6 +1,6 @@
 package app.search.result
 
-import androidx.lifecycle.u78c
+import androidx.lifecycle.MutableLiveData as u78c
 import product.Product
 import searchresult.SearchResultPage.SearchResultItem
 

@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import android.view.MotionEvent;
 import android.view.View;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.garratra.mvvm.view.block.home.EvraNorBlockView;
 

@@ -31,7 +31,7 @@ import app.functional.Function0;
 
 import app.image2.ImageLoader;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.realm.u7a3;
 
@@ -57,7 +57,6 @@ import scroll.ImageScroller;
 import state.ViewState;
 
 import text.StringUtils;
-import text.TextUtils2;
 
 import app.textdetail.TextDetailRootFragment;
 
@@ -224,7 +223,7 @@ public final class MultiStateObserver implements Observer {
                   activity.selectedCourseType = courses2.get(0);
                   ((ActivityCplBinding) activity.getActivityBinding()).tvTitle.setText(activity.selectedCourseType.getAttributes().getTitle());
                   String description = activity.selectedCourseType.getAttributes().getDescription();
-                  ((ActivityCplBinding) activity.getActivityBinding()).tvDescription.setText(Html.fromHtml(description == null ? null : TextUtils2.replace(description, "\n", "<br>")).toString());
+                  ((ActivityCplBinding) activity.getActivityBinding()).tvDescription.setText(Html.fromHtml(description == null ? null : description.replace("\n", "<br>")).toString());
                   ImageLoader imageLoader = activity.getImageLoader();
                   String imageUrl = activity.selectedCourseType.getAttributes().getImageUrl();
                   // Throws if the first course has no image URL.

@@ -27,7 +27,7 @@ import app.dialog2.TextSearchDialog;
 import app.tasks.DictionaryUtils;
 import extrainfo.ExtraInfoObserver;
 import app.history3.ProductHistoryFragment;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.link.AppNavigator;
 import state.ViewState;
 import app.core3.LocaleUtils;
@@ -35,7 +35,6 @@ import util.ViewUtils;
 import viewmodel2.ProgressViewModel;
 import app.util.shrunk.ViewUtilsKt;
 
-import com.onesignal.u105b;
 import com.midalia.core.mvvm.model.data.cefr.CoreCefr;
 import com.midalia.core.mvvm.model.data.database.extrainfo.CoreTextExtraInfoEntity;
 import com.midalia.core.mvvm.model.data.login.CoreLoginInfoData;
@@ -396,7 +395,7 @@ public final class StateObserver implements Observer {
                     // tag and one sentence view per English definition.
                     if (reviewTextDialog.getCoreConfig().isEnglishMode()) {
                         for (String text : (Iterable<String>) iterable) {
-                            final View tagView = ViewUtilsKt.inflateTagView(reviewTextDialog, u105b.ԭ(text, " ", DictionaryUtils.getPosLabel(text, reviewTextDialog.getContext())), 16, null, 12);
+                            final View tagView = ViewUtilsKt.inflateTagView(reviewTextDialog, text + " " + DictionaryUtils.getPosLabel(text, reviewTextDialog.getContext()), 16, null, 12);
                             if (tagView != null) {
                                 explainViews.add(tagView);
                             }
@@ -429,7 +428,7 @@ public final class StateObserver implements Observer {
                     }
                     else if (reviewTextDialog.getCoreConfig().isJapaneseMode()) {
                         for (String text : (Iterable<String>) iterable) {
-                            final View tagView = ViewUtilsKt.inflateTagView(reviewTextDialog, u105b.ԭ(text, " ", DictionaryUtils.getPosLabel(text, reviewTextDialog.getContext())), 16, null, 12);
+                            final View tagView = ViewUtilsKt.inflateTagView(reviewTextDialog, text + " " + DictionaryUtils.getPosLabel(text, reviewTextDialog.getContext()), 16, null, 12);
                             if (tagView != null) {
                                 explainViews.add(tagView);
                             }
@@ -629,20 +628,19 @@ public final class StateObserver implements Observer {
                     // null form adds nothing. These labels use getDefaultResources, while the
                     // pronunciation labels use getResourceByLanguage.
                     if (wordPlural != null) {
-                        extendText = u105b.ԭ("", LocaleUtils.getDefaultResources().getString(R.string.fragment_text_detail_plural, wordPlural),
-                                "\n");
+                        extendText = "" + LocaleUtils.getDefaultResources().getString(R.string.fragment_text_detail_plural, wordPlural) + "\n";
                     }
                     if (wordThird != null) {
-                        extendText = u105b.ԭ(extendText, LocaleUtils.getDefaultResources().getString(R.string.fragment_text_detail_third, wordThird), "\n");
+                        extendText = extendText + LocaleUtils.getDefaultResources().getString(R.string.fragment_text_detail_third, wordThird) + "\n";
                     }
                     if (wordPast != null) {
-                        extendText = u105b.ԭ(extendText, LocaleUtils.getDefaultResources().getString(R.string.fragment_text_detail_past, wordPast), "\n");
+                        extendText = extendText + LocaleUtils.getDefaultResources().getString(R.string.fragment_text_detail_past, wordPast) + "\n";
                     }
                     if (wordDone != null) {
-                        extendText = u105b.ԭ(extendText, LocaleUtils.getDefaultResources().getString(R.string.fragment_text_detail_done, wordDone), "\n");
+                        extendText = extendText + LocaleUtils.getDefaultResources().getString(R.string.fragment_text_detail_done, wordDone) + "\n";
                     }
                     if (wordIng != null) {
-                        extendText = u105b.ԭ(extendText, LocaleUtils.getDefaultResources().getString(R.string.fragment_text_detail_ing, wordIng), "\n");
+                        extendText = extendText + LocaleUtils.getDefaultResources().getString(R.string.fragment_text_detail_ing, wordIng) + "\n";
                     }
                 }
                 final LinearLayout llExtendLineSpace = reviewTextDialog.getViewBinding().llExtendLineSpace;
@@ -829,7 +827,7 @@ public final class StateObserver implements Observer {
                                 // Each part of speech and its joined definitions share one 14sp
                                 // text view with 4dp of top padding, instead of a separate tag as
                                 // in the review dialog.
-                                final String label = u105b.ԭ(text, " ", DictionaryUtils.joinChineseTraditionalDefinitionsList(matchingItems));
+                                final String label = text + " " + DictionaryUtils.joinChineseTraditionalDefinitionsList(matchingItems);
                                 View view = ViewUtilsKt.createTextView(textSearchDialog.getHostFragment(), label, textColor, 14.0F, null, null, 24);
                                 if (view == null) {
                                     view = null;
@@ -858,7 +856,7 @@ public final class StateObserver implements Observer {
                                         matchingItems.add(item);
                                     }
                                 }
-                                final String label = u105b.ԭ(text, " ", DictionaryUtils.joinJapaneseDefinitionsList(matchingItems));
+                                final String label = text + " " + DictionaryUtils.joinJapaneseDefinitionsList(matchingItems);
                                 View view = ViewUtilsKt.createTextView(textSearchDialog.getHostFragment(), label, textColor, 14.0F, null, null, 24);
                                 if (view == null) {
                                     view = null;

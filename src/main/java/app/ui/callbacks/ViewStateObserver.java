@@ -14,7 +14,7 @@ import app.core3.LocaleUtils;
 import app.functional.Function0;
 import app.functional.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import items.ItemAdapter;
 import items.ItemModel;

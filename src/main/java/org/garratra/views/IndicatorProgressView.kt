@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
-import androidx.lifecycle.u785
+import androidx.lifecycle.LifecycleObserver as u785
 import androidx.recyclerview.widget.RecyclerView
 import extensions.dp
 import extensions.inflater

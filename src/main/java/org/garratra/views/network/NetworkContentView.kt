@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.u785
+import androidx.lifecycle.LifecycleObserver as u785
 import app.base.StateView
 import app.core3.setVisible
 import org.garratra.dict.databinding.ViewNetworkContentBinding

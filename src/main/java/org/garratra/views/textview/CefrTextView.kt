@@ -3,7 +3,7 @@ package org.garratra.views.textview
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
-import androidx.appcompat.widget.u795
+import androidx.appcompat.widget.AppCompatTextView as u795
 import app.core3.debounceClicks
 import app.core3.getResourceByLanguage
 import app.tasks.Styleable

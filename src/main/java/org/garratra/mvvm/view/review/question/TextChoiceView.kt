@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.u785
+import androidx.lifecycle.LifecycleObserver as u785
 import cl.FillBlankView
 import com.midalia.core.view.textview.CoreIconTextView
 import logging.logWarning

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.u785
+import androidx.lifecycle.LifecycleObserver as u785
 import cl.FillBlankView
 import app.core3.ViewUtils
 import app.review.model.ReviewQuestionData.Data.ReviewQuestion
