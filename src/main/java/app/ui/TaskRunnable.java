@@ -137,7 +137,7 @@ public final class TaskRunnable implements Runnable {
     long currentTimeMillis = System.currentTimeMillis();
     Context context = promoteScheduler.context;
 
-    AndUn7z.Ϳ(context, zipNameInAssets, finalPath);
+    AndUn7z.extractAssets(context, zipNameInAssets, finalPath);
     CoreKit currentInstance = CoreKit.instance;
     // The archive is already unpacked by this point, so a missing instance fails after extraction.
     if (currentInstance == null) {

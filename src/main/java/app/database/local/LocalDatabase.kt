@@ -6,6 +6,7 @@ import app.core3.CacheKeys
 import app.data.DatabaseProvider
 import app.tasks2.CoreTextSaveTask
 import com.midalia.core.mvvm.model.data.text.CoreTextListData
+import io.realm.Case
 import io.realm.RealmResults
 import org.garratra.mvvm.model.data.database.dictionary.VocabularyItem
 
@@ -39,7 +40,7 @@ class LocalDatabase(val coreApplication: CoreApplication): DatabaseProvider() {
             }
 
             val realm = database.createRealm()
-            return realm.ࢥ(VocabularyItem::class.java).ԩ("id", id).Ԭ()
+            return realm.where(VocabularyItem::class.java).equalTo("id", id).findAllAsync()
         }
 
         return null
@@ -51,7 +52,7 @@ class LocalDatabase(val coreApplication: CoreApplication): DatabaseProvider() {
         }
 
         val realm = database.createRealm()
-        return realm.ࢥ(VocabularyItem::class.java).Ԫ("word", text, 2).Ԭ()
+        return realm.where(VocabularyItem::class.java).equalTo("word", text, Case.INSENSITIVE).findAllAsync()
     }
 
     fun findFirstVocabularyByWord(word: String?): RealmResults<VocabularyItem>? {
@@ -60,7 +61,7 @@ class LocalDatabase(val coreApplication: CoreApplication): DatabaseProvider() {
         }
 
         val realm = database.createRealm()
-        return realm.ࢥ(VocabularyItem::class.java).Ԫ("word", word, 2).ԫ()
+        return realm.where(VocabularyItem::class.java).equalTo("word", word, Case.INSENSITIVE).findAll()
     }
 
     fun containsVocabularyId(id: Int): Boolean {
@@ -70,7 +71,7 @@ class LocalDatabase(val coreApplication: CoreApplication): DatabaseProvider() {
 
         val realm = database.createRealm()
         // True only when the database is open and a row with this id exists.
-        return realm.ࢥ(VocabularyItem::class.java).ԩ("id", id).ԭ() != null
+        return realm.where(VocabularyItem::class.java).equalTo("id", id).findFirst() != null
     }
 
     fun saveTextList(coreTextListData: CoreTextListData) {
@@ -83,6 +84,6 @@ class LocalDatabase(val coreApplication: CoreApplication): DatabaseProvider() {
             return
         }
 
-        database.createRealm().ࡤ(CoreTextSaveTask(coreTextListData, this))
+        database.createRealm().executeTransaction(CoreTextSaveTask(coreTextListData, this))
     }
 }

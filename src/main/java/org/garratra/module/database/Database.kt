@@ -63,7 +63,7 @@ class Database  constructor(application: CoreApplication) : CoreDatabase(applica
             val installer = DictionaryInstaller(localDb.context)
             installer.onStart = UpdateStartCallback(localDb)
             installer.onFinish = UpdateFinishCallback(localDb, latestVersion)
-            val filesPath = "data/data/" + installer.context.packageName + "/files"
+            val filesPath = installer.context.filesDir.path
             val filesDir = File(filesPath)
             // mkdir creates only the last directory, not any missing parent.
             if (!filesDir.exists()) {
@@ -101,9 +101,9 @@ class Database  constructor(application: CoreApplication) : CoreDatabase(applica
      * Removes every object from each of the three realms. The realm files themselves stay.
      */
     override fun resetRealms() {
-        this.poolRealm.ࡤ { realm -> realm.deleteAll() }
-        this.extraInfoRealm.ࡤ { realm -> realm.deleteAll() }
-        this.defaultRealm.ࡤ { realm -> realm.deleteAll() }
+        this.poolRealm.executeTransaction { realm -> realm.deleteAll() }
+        this.extraInfoRealm.executeTransaction { realm -> realm.deleteAll() }
+        this.defaultRealm.executeTransaction { realm -> realm.deleteAll() }
     }
 
     /**
@@ -111,9 +111,9 @@ class Database  constructor(application: CoreApplication) : CoreDatabase(applica
      */
     fun createRealm(): Realm {
         val builder = RealmConfiguration.Builder()
-        builder.Ԫ("dictionary.realm")
-        builder.ԩ(DictionaryModule())
-        builder.ԩ = 1L
+        builder.name("dictionary.realm")
+        builder.addModule(DictionaryModule())
+        builder.schemaVersion(1L)
         val realm: Realm = Realm.getInstance(builder.build())
         return realm
     }

@@ -16,7 +16,7 @@ import io.realm.annotations.RealmModule
  * Owns the pool, extraInfo and user Realm files; initUserRealm() must run first, because
  * Realm.init() must precede any Realm call.
  */
-class CoreDatabase internal constructor(private val application: CoreApplication) {
+open class CoreDatabase internal constructor(private val application: CoreApplication) {
     private var initialized: Boolean = false
 
     /**
@@ -64,7 +64,7 @@ class CoreDatabase internal constructor(private val application: CoreApplication
     val defaultRealm: Realm
         get() = Realm.getDefaultInstance()
 
-    fun initUserRealm() {
+    open fun initUserRealm() {
         if (this.initialized) {
             return
         }
@@ -88,7 +88,7 @@ class CoreDatabase internal constructor(private val application: CoreApplication
     /**
      * Empties only the pool and extraInfo files; the user realm keeps its data.
      */
-    fun resetRealms() {
+    open fun resetRealms() {
         poolRealm.executeTransaction { realm -> realm.deleteAll() }
         extraInfoRealm.executeTransaction { realm -> realm.deleteAll() }
     }
