@@ -13,7 +13,7 @@ import app.core3.AppInfo;
 import app.core3.LocaleUtils;
 import app.core3.ViewUtils;
 import app.search.SearchListFragment;
-import app.state.ViewState;
+import state.ViewState;
 import app.text.data.RelatedTextsData;
 import app.textdetail.RelatedTextsFragment;
 

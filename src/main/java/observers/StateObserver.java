@@ -17,7 +17,7 @@ import app.core3.ViewUtils;
 import app.history2.SearchHistoryAdapter;
 import app.promo.PromoteDialog;
 import app.search.SearchListFragment;
-import app.state.ViewState;
+import state.ViewState;
 import app.text.data.SearchHistoryData;
 import app.textdetail.SavedTextsFragment;
 import app.textdetail.TextDetailRootFragment;

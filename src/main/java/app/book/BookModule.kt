@@ -17,8 +17,8 @@ import app.report.CommonUtils
 import books.Book
 import content.ContentType
 import org.garratra.dict.R
-import stream.StateStream
-import viewstate.ViewState
+import subjects.PublishSubject as StateStream
+import state.ViewState
 
 /**
  * Every repo is built lazily on first access. Its start, success or completed, and error callbacks

@@ -1,8 +1,8 @@
 package app.book
 
 import kotlin.jvm.internal.Lambda
-import stream.StateStream
-import viewstate.ViewState
+import subjects.PublishSubject as StateStream
+import state.ViewState
 
 /**
  * This is stateH's initializer. It returns a new empty StateStream.

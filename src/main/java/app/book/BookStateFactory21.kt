@@ -2,8 +2,8 @@ package app.book
 
 import books.Book
 import kotlin.jvm.internal.Lambda
-import stream.StateStream
-import viewstate.ViewState
+import subjects.PublishSubject as StateStream
+import state.ViewState
 
 /**
  * This is stateC's initializer. It returns a new empty list stream.

@@ -4,6 +4,7 @@ import app.core.CoreKitAccessor
 import app.core.EmptyCoreKitModule
 import app.report.CommonUtils
 import com.midalia.core.mvvm.model.data.cpl.CoreCplData
+import state.ViewState
 
 class CplHolder : CefrMapper() {
 

@@ -7,7 +7,7 @@ import app.bus.CoreUserLoginEvent
 import app.image2.ImageLoader
 import app.log.logTag
 import app.promotion.PromotionHolder
-import app.state.ViewState
+import state.ViewState
 import app.text.data.TelescopeTextsData
 import textcard2.MiniTextCardAdapter
 import app.ui.setLayout

@@ -25,7 +25,7 @@ import org.garratra.dict.R
 import org.garratra.dict.databinding.DialogTextSearchBinding
 import org.garratra.mvvm.model.data.database.dictionary.VocabularyItem
 import viewmodel2.ProgressViewModel
-import viewmodel2.ViewState
+import state.ViewState
 
 /**
  * Bottom-docked dialog that looks up one word, plays its pronunciation and offers save and search
@@ -64,7 +64,7 @@ class TextSearchDialog() : BaseActivity<DialogTextSearchBinding>() {
         val collect_icon = viewBinding.tvIconCollect
         collect_icon.debounceClicks {
             if (hostFragment!!.hasLoginPermission(LoginDialog.LoginSource.SearchTextDialog, LoginDialog.LoginFeature.Save)) {
-                val collectedId = (viewModel.count.value as? ViewState.Success<Int>)?.value
+                val collectedId = (viewModel.count.value as? ViewState.Success<Int>)?.data
                 val isCollected = if (collectedId == null) {
                     false
                 } else {
@@ -80,7 +80,7 @@ class TextSearchDialog() : BaseActivity<DialogTextSearchBinding>() {
                 }
 
                 else if (word != null) {
-                    val vocabularyId = (viewModel.count.value as? ViewState.Success<Int>)?.value
+                    val vocabularyId = (viewModel.count.value as? ViewState.Success<Int>)?.data
                     if (vocabularyId != null) {
                         viewModel.toggleCollect(vocabularyId)
                     }
@@ -96,7 +96,7 @@ class TextSearchDialog() : BaseActivity<DialogTextSearchBinding>() {
         // id. It also needs an add-to-book dialog from the current activity.
         collect_icon1.observeLayout {
             if (hostFragment!!.hasLoginPermission(LoginDialog.LoginSource.SearchTextDialog, LoginDialog.LoginFeature.Save)) {
-                val vocabularyId = (viewModel.count.value as? ViewState.Success<Int>)?.value
+                val vocabularyId = (viewModel.count.value as? ViewState.Success<Int>)?.data
                 if (vocabularyId != null) {
                     AnalyticsSink.sendEvent(coreSettings, label, "long_click_save", viewModel.message.value)
                     val current = currentActivity as? AnalyticsTracker

@@ -18,7 +18,7 @@ import app.tabs2.SettingTabFragment;
 import app.tasks2.ActionRunnable;
 import app.textdetail.TextDetailRootFragment;
 
-import viewstate.ViewState;
+import state.ViewState;
 
 import com.midalia.core.databinding.CoreDialogFetchPronunciationChallengeBinding;
 import com.midalia.core.mvvm.model.data.database.extrainfo.CoreTextExtraInfoEntity;

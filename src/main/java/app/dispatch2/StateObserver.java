@@ -1,6 +1,6 @@
 package app.dispatch2;
 
-import app.state.ViewState;
+import state.ViewState;
 import android.content.Context;
 import android.content.res.Resources;
 import android.media.MediaPlayer;
@@ -153,7 +153,7 @@ public final class StateObserver implements Observer {
                     u788 function2 = fetchVideoDialog.onFailure;
                     if (function2 != null) {
                         ViewState.Failure failure = (ViewState.Failure) state;
-                        function2.ԩ(failure.data, failure.message);
+                        function2.ԩ(failure.code, failure.message);
                     }
                     fetchVideoDialog.confirm();
                     return;

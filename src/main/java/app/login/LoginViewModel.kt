@@ -9,7 +9,7 @@ import app.state.emitComplete
 import app.state.emitError
 import app.state.emitValue
 import app.stream.StateStream
-import app.viewstate.ViewState
+import state.ViewState
 import com.midalia.core.mvvm.model.data.login.CoreLoginInfoData
 import org.garratra.dict.R
 

@@ -2,9 +2,9 @@ package app.state
 
 import app.evranor.EvraNorData.EvraNorItem
 import app.data.AppContainer
-import app.publisher.StatePublisher
+import subjects.PublishSubject as StatePublisher
 import app.rx.HomeViewModel
-import app.viewstate.ViewState
+import state.ViewState
 
 /**
  * Owns its ViewModel and wires its [onStart]/[onSuccess]/[onError] callbacks to [bookList].

@@ -3,9 +3,9 @@ package app.state
 import app.data.AppContainer
 import app.mimetec.MimeTecViewModel
 import app.mimetec.TextSaveViewModel
-import app.publisher.StatePublisher
+import subjects.PublishSubject as StatePublisher
 import app.text.data.MimeTecData
-import app.viewstate.ViewState
+import state.ViewState
 
 /**
  * Owns its ViewModels and exposes [items].

@@ -1,10 +1,10 @@
 package app.state
 
 import app.data.AppContainer
-import app.publisher.StatePublisher
+import subjects.PublishSubject as StatePublisher
 import app.rx.PagedViewModel
 import app.text.data.LatestTrendingTextsData
-import app.viewstate.ViewState
+import state.ViewState
 
 /**
  * Owns its ViewModel and exposes [storeItems].

@@ -13,7 +13,7 @@ import app.util.shrunk.ViewUtilsKt
 import app.text.data.RelatedTextsData
 import app.text.data.TextInfoData
 import app.viewmodel4.VocabularyLookupViewModel
-import app.viewstate.ViewState
+import state.ViewState
 import jalrinia.CefrMapper
 import observers.DispatchObserver
 import org.garratra.dict.R

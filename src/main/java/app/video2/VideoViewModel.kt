@@ -2,7 +2,7 @@ package app.video2
 
 import app.mapper.CefrMapper
 import app.report.CommonUtils
-import app.state.ViewState
+import state.ViewState
 import subjects.PublishSubject
 import com.midalia.core.mvvm.model.data.video.CoreVideoData
 

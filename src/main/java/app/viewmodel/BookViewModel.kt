@@ -12,7 +12,7 @@ import app.source.BookInfoFetcher
 import app.source.BookSaveViewModel
 import app.source.ChapterSaveViewModel
 import app.source.WordSourceFetcher
-import app.state.ViewState
+import state.ViewState
 
 /**
  * Each fetcher publishes its start, success and error callbacks to the one state publisher it is

@@ -9,7 +9,7 @@ import app.model.SearchHistory
 import app.source.BookSaveViewModel
 import app.source.ExtraInfoFetcher
 import app.source.SearchHistorySource
-import app.state.ViewState
+import state.ViewState
 
 class ExtraInfoViewModel : AppContainer() {
     /**

@@ -3,7 +3,7 @@ package app.viewmodel2
 import app.arch.BaseViewModel
 import app.livedata.toLiveData
 import app.state.StoreHolder
-import app.viewstate.ViewState
+import state.ViewState
 
 class ResultViewModel : BaseViewModel() {
 

@@ -20,7 +20,7 @@ import app.browser.WrappedCallback
 import app.text.data.RelatedTextsData
 import textstack.TextStackData
 import app.viewmodel.BookViewModel
-import app.viewstate.ViewState
+import state.ViewState
 import com.midalia.core.mvvm.model.data.database.extrainfo.CoreTextExtraInfoEntity
 import io.realm.Case
 import io.realm.RealmResults
