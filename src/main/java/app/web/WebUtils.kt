@@ -111,7 +111,7 @@ open class WebUtils : u8a8 {
 
     /** Binds a `ViewModelStoreOwner` to a specified `View`. */
     fun setViewModelStoreOwner(view: View, viewModelStoreOwner: ViewModelStoreOwner?) {
-      view.setTag(R.id_2.view_tree_view_model_store_owner, viewModelStoreOwner)
+      view.setTag(R.id.view_tree_view_model_store_owner, viewModelStoreOwner)
     }
 
     fun buildUrl(url: String, userInfo: UserSessionStore, addUser: Boolean): String {

@@ -96,7 +96,7 @@ public final class ActivityCplBinding implements ViewRootProvider {
      */
     public static ActivityCplBinding bind(View rootView) {
         // id always holds the last id tried, so after a break it names the view that was missing.
-        int id = R.id_2.appBarLayout;
+        int id = R.id.appBarLayout;
 
         // Left by break when a required child view is missing
         missingId: {
@@ -107,119 +107,119 @@ public final class ActivityCplBinding implements ViewRootProvider {
                 break missingId;
             }
 
-            id = R.id_2.checkbox;
+            id = R.id.checkbox;
 
             CheckBox checkBox = (CheckBox) EventNameMapper.findChildViewById(rootView, id);
             if (checkBox == null) {
                 break missingId;
             }
 
-            id = R.id_2.etMail;
+            id = R.id.etMail;
 
             EditText etMail = (EditText) EventNameMapper.findChildViewById(rootView, id);
             if (etMail == null) {
                 break missingId;
             }
 
-            id = R.id_2.etName;
+            id = R.id.etName;
 
             EditText etName = (EditText) EventNameMapper.findChildViewById(rootView, id);
             if (etName == null) {
                 break missingId;
             }
 
-            id = R.id_2.etPhone;
+            id = R.id.etPhone;
 
             EditText etPhone = (EditText) EventNameMapper.findChildViewById(rootView, id);
             if (etPhone == null) {
                 break missingId;
             }
 
-            id = R.id_2.flHitutorCourseType;
+            id = R.id.flHitutorCourseType;
 
             FrameLayout flHitutorCourseType = (FrameLayout) EventNameMapper.findChildViewById(rootView, id);
             if (flHitutorCourseType == null) {
                 break missingId;
             }
 
-            id = R.id_2.ivLogo;
+            id = R.id.ivLogo;
 
             ImageView ivLogo = (ImageView) EventNameMapper.findChildViewById(rootView, id);
             if (ivLogo == null) {
                 break missingId;
             }
 
-            id = R.id_2.llBar;
+            id = R.id.llBar;
 
             LinearLayout llBar = (LinearLayout) EventNameMapper.findChildViewById(rootView, id);
             if (llBar == null) {
                 break missingId;
             }
 
-            id = R.id_2.llContent;
+            id = R.id.llContent;
 
             LinearLayout llContent = (LinearLayout) EventNameMapper.findChildViewById(rootView, id);
             if (llContent == null) {
                 break missingId;
             }
 
-            id = R.id_2.llHitutorCourseType;
+            id = R.id.llHitutorCourseType;
 
             LinearLayout llHitutorCourseType = (LinearLayout) EventNameMapper.findChildViewById(rootView, id);
             if (llHitutorCourseType == null) {
                 break missingId;
             }
 
-            id = R.id_2.llSkip;
+            id = R.id.llSkip;
 
             LinearLayout llSkip = (LinearLayout) EventNameMapper.findChildViewById(rootView, id);
             if (llSkip == null) {
                 break missingId;
             }
 
-            id = R.id_2.networkContentView;
+            id = R.id.networkContentView;
 
             NetworkContentView networkContentView = (NetworkContentView) EventNameMapper.findChildViewById(rootView, id);
             if (networkContentView == null) {
                 break missingId;
             }
 
-            id = R.id_2.scrollView;
+            id = R.id.scrollView;
 
             ScrollView scrollView = (ScrollView) EventNameMapper.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
-            id = R.id_2.spinner;
+            id = R.id.spinner;
 
             TriggerSameSelectionSpinner spinner = (TriggerSameSelectionSpinner) EventNameMapper.findChildViewById(rootView, id);
             if (spinner == null) {
                 break missingId;
             }
 
-            id = R.id_2.tvBtnSubmit;
+            id = R.id.tvBtnSubmit;
 
             TextView tvBtnSubmit = (TextView) EventNameMapper.findChildViewById(rootView, id);
             if (tvBtnSubmit == null) {
                 break missingId;
             }
 
-            id = R.id_2.tvDescription;
+            id = R.id.tvDescription;
 
             TextView tvDescription = (TextView) EventNameMapper.findChildViewById(rootView, id);
             if (tvDescription == null) {
                 break missingId;
             }
 
-            id = R.id_2.tvHitutorCourseType;
+            id = R.id.tvHitutorCourseType;
 
             TextView tvHitutorCourseType = (TextView) EventNameMapper.findChildViewById(rootView, id);
             if (tvHitutorCourseType == null) {
                 break missingId;
             }
 
-            id = R.id_2.tvTitle;
+            id = R.id.tvTitle;
 
             TextView tvTitle = (TextView) EventNameMapper.findChildViewById(rootView, id);
             if (tvTitle == null) {

@@ -55,7 +55,7 @@ public final class ActivityGuideBinding implements ViewRootProvider {
      */
     public static ActivityGuideBinding bind(View rootView) {
         // id tracks the last id tried so the exception reports the missing view.
-        int id = R.id_2.btnIKnow;
+        int id = R.id.btnIKnow;
 
         // Left by break when a required child view is missing
         missingId: {
@@ -64,35 +64,35 @@ public final class ActivityGuideBinding implements ViewRootProvider {
                 break missingId;
             }
 
-            id = R.id_2.btnRegister;
+            id = R.id.btnRegister;
 
             Button btnRegister = (Button) EventNameMapper.findChildViewById(rootView, id);
             if (btnRegister == null) {
                 break missingId;
             }
 
-            id = R.id_2.btnSkip;
+            id = R.id.btnSkip;
 
             Button btnSkip = (Button) EventNameMapper.findChildViewById(rootView, id);
             if (btnSkip == null) {
                 break missingId;
             }
 
-            id = R.id_2.llDotBackground;
+            id = R.id.llDotBackground;
 
             LinearLayout llDotBackground = (LinearLayout) EventNameMapper.findChildViewById(rootView, id);
             if (llDotBackground == null) {
                 break missingId;
             }
 
-            id = R.id_2.llDotMain;
+            id = R.id.llDotMain;
 
             LinearLayout llDotMain = (LinearLayout) EventNameMapper.findChildViewById(rootView, id);
             if (llDotMain == null) {
                 break missingId;
             }
 
-            id = R.id_2.viewPager;
+            id = R.id.viewPager;
 
             ViewPager viewPager = (ViewPager) EventNameMapper.findChildViewById(rootView, id);
             if (viewPager == null) {

@@ -44,7 +44,7 @@ public final class ActivityLandingBinding implements ViewRootProvider {
      * Fails with NullPointerException at the first required child not found.
      */
     public static ActivityLandingBinding bind(View rootView) {
-        int id = R.id_2.guideline;
+        int id = R.id.guideline;
 
         // Left by break when a required child view is missing
         missingId: {
@@ -54,21 +54,21 @@ public final class ActivityLandingBinding implements ViewRootProvider {
                 break missingId;
             }
 
-            id = R.id_2.ivFlag;
+            id = R.id.ivFlag;
 
             ImageView ivFlag = (ImageView) EventNameMapper.findChildViewById(rootView, id);
             if (ivFlag == null) {
                 break missingId;
             }
 
-            id = R.id_2.ivLogo;
+            id = R.id.ivLogo;
 
             ImageView ivLogo = (ImageView) EventNameMapper.findChildViewById(rootView, id);
             if (ivLogo == null) {
                 break missingId;
             }
 
-            id = R.id_2.progressBar;
+            id = R.id.progressBar;
 
             ProgressBar progressBar = (ProgressBar) EventNameMapper.findChildViewById(rootView, id);
             if (progressBar == null) {

@@ -133,103 +133,103 @@ public final class DialogReviewTextBinding implements ViewBinding {
     // Every break leaves this block with id still holding the lookup that failed, and the code
     // after the block turns that id into a resource name.
     missingId: {
-      id = R.id_2.clActionButtons;
+      id = R.id.clActionButtons;
       ConstraintLayout clActionButtons = ViewBindings.findChildViewById(rootView, id);
       if (clActionButtons == null) {
         break missingId;
       }
 
-      id = R.id_2.fblPhoneticSymbol;
+      id = R.id.fblPhoneticSymbol;
       FlexboxLayout fblPhoneticSymbol = ViewBindings.findChildViewById(rootView, id);
       if (fblPhoneticSymbol == null) {
         break missingId;
       }
 
-      id = R.id_2.flSpotlight;
+      id = R.id.flSpotlight;
       FrameLayout flSpotlight = ViewBindings.findChildViewById(rootView, id);
       if (flSpotlight == null) {
         break missingId;
       }
 
-      id = R.id_2.llExplains;
+      id = R.id.llExplains;
       LinearLayout llExplains = ViewBindings.findChildViewById(rootView, id);
       if (llExplains == null) {
         break missingId;
       }
 
-      id = R.id_2.llExtendLineSpace;
+      id = R.id.llExtendLineSpace;
       LinearLayout llExtendLineSpace = ViewBindings.findChildViewById(rootView, id);
       if (llExtendLineSpace == null) {
         break missingId;
       }
 
-      id = R.id_2.playerPronounceDefault;
+      id = R.id.playerPronounceDefault;
       TextPlayer playerPronounceDefault = ViewBindings.findChildViewById(rootView, id);
       if (playerPronounceDefault == null) {
         break missingId;
       }
 
-      id = R.id_2.playerPronounceUk;
+      id = R.id.playerPronounceUk;
       TextPlayer playerPronounceUk = ViewBindings.findChildViewById(rootView, id);
       if (playerPronounceUk == null) {
         break missingId;
       }
 
-      id = R.id_2.playerPronounceUs;
+      id = R.id.playerPronounceUs;
       TextPlayer playerPronounceUs = ViewBindings.findChildViewById(rootView, id);
       if (playerPronounceUs == null) {
         break missingId;
       }
 
-      id = R.id_2.scrollView;
+      id = R.id.scrollView;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.id_2.tvBtnNextQuestion;
+      id = R.id.tvBtnNextQuestion;
       TextView tvBtnNextQuestion = ViewBindings.findChildViewById(rootView, id);
       if (tvBtnNextQuestion == null) {
         break missingId;
       }
 
-      id = R.id_2.tvExtend;
+      id = R.id.tvExtend;
       CoreTextSearchTextView tvExtend = ViewBindings.findChildViewById(rootView, id);
       if (tvExtend == null) {
         break missingId;
       }
 
-      id = R.id_2.tvIconCopy;
+      id = R.id.tvIconCopy;
       CoreIconTextView tvIconCopy = ViewBindings.findChildViewById(rootView, id);
       if (tvIconCopy == null) {
         break missingId;
       }
 
-      id = R.id_2.tvIconSave;
+      id = R.id.tvIconSave;
       CoreIconTextView tvIconSave = ViewBindings.findChildViewById(rootView, id);
       if (tvIconSave == null) {
         break missingId;
       }
 
-      id = R.id_2.tvIconShare;
+      id = R.id.tvIconShare;
       CoreIconTextView tvIconShare = ViewBindings.findChildViewById(rootView, id);
       if (tvIconShare == null) {
         break missingId;
       }
 
-      id = R.id_2.tvPhoneticSymbolUk;
+      id = R.id.tvPhoneticSymbolUk;
       TextView tvPhoneticSymbolUk = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneticSymbolUk == null) {
         break missingId;
       }
 
-      id = R.id_2.tvPhoneticSymbolUs;
+      id = R.id.tvPhoneticSymbolUs;
       TextView tvPhoneticSymbolUs = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneticSymbolUs == null) {
         break missingId;
       }
 
-      id = R.id_2.tvText;
+      id = R.id.tvText;
       TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;

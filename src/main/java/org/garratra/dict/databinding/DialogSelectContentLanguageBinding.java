@@ -95,55 +95,55 @@ public final class DialogSelectContentLanguageBinding implements ViewBinding {
     // A break skips the return and leaves id at the failed lookup, which is what the exception
     // message reports.
     missingId: {
-      id = R.id_2.llContent;
+      id = R.id.llContent;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R.id_2.networkContentView;
+      id = R.id.networkContentView;
       NetworkContentView networkContentView = ViewBindings.findChildViewById(rootView, id);
       if (networkContentView == null) {
         break missingId;
       }
 
-      id = R.id_2.rbEn;
+      id = R.id.rbEn;
       RadioButton rbEn = ViewBindings.findChildViewById(rootView, id);
       if (rbEn == null) {
         break missingId;
       }
 
-      id = R.id_2.rbJp;
+      id = R.id.rbJp;
       RadioButton rbJp = ViewBindings.findChildViewById(rootView, id);
       if (rbJp == null) {
         break missingId;
       }
 
-      id = R.id_2.rbZhCn;
+      id = R.id.rbZhCn;
       RadioButton rbZhCn = ViewBindings.findChildViewById(rootView, id);
       if (rbZhCn == null) {
         break missingId;
       }
 
-      id = R.id_2.rbZhTw;
+      id = R.id.rbZhTw;
       RadioButton rbZhTw = ViewBindings.findChildViewById(rootView, id);
       if (rbZhTw == null) {
         break missingId;
       }
 
-      id = R.id_2.rgRegisterGender;
+      id = R.id.rgRegisterGender;
       RadioGroup rgRegisterGender = ViewBindings.findChildViewById(rootView, id);
       if (rgRegisterGender == null) {
         break missingId;
       }
 
-      id = R.id_2.tvActionNegative;
+      id = R.id.tvActionNegative;
       TextView tvActionNegative = ViewBindings.findChildViewById(rootView, id);
       if (tvActionNegative == null) {
         break missingId;
       }
 
-      id = R.id_2.tvActionPositive;
+      id = R.id.tvActionPositive;
       TextView tvActionPositive = ViewBindings.findChildViewById(rootView, id);
       if (tvActionPositive == null) {
         break missingId;

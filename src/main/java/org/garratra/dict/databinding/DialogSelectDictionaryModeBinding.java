@@ -90,49 +90,49 @@ public final class DialogSelectDictionaryModeBinding implements ViewBinding {
     // Breaking out keeps id at the lookup that failed, and the exception after the block names
     // that resource.
     missingId: {
-      id = R.id_2.llContent;
+      id = R.id.llContent;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R.id_2.networkContentView;
+      id = R.id.networkContentView;
       NetworkContentView networkContentView = ViewBindings.findChildViewById(rootView, id);
       if (networkContentView == null) {
         break missingId;
       }
 
-      id = R.id_2.rbEn;
+      id = R.id.rbEn;
       RadioButton rbEn = ViewBindings.findChildViewById(rootView, id);
       if (rbEn == null) {
         break missingId;
       }
 
-      id = R.id_2.rbJp;
+      id = R.id.rbJp;
       RadioButton rbJp = ViewBindings.findChildViewById(rootView, id);
       if (rbJp == null) {
         break missingId;
       }
 
-      id = R.id_2.rbZhTw;
+      id = R.id.rbZhTw;
       RadioButton rbZhTw = ViewBindings.findChildViewById(rootView, id);
       if (rbZhTw == null) {
         break missingId;
       }
 
-      id = R.id_2.rgRegisterGender;
+      id = R.id.rgRegisterGender;
       RadioGroup rgRegisterGender = ViewBindings.findChildViewById(rootView, id);
       if (rgRegisterGender == null) {
         break missingId;
       }
 
-      id = R.id_2.tvActionNegative;
+      id = R.id.tvActionNegative;
       TextView tvActionNegative = ViewBindings.findChildViewById(rootView, id);
       if (tvActionNegative == null) {
         break missingId;
       }
 
-      id = R.id_2.tvActionPositive;
+      id = R.id.tvActionPositive;
       TextView tvActionPositive = ViewBindings.findChildViewById(rootView, id);
       if (tvActionPositive == null) {
         break missingId;

@@ -77,13 +77,13 @@ public final class DialogSimpleIconBinding implements ViewBinding {
     int id;
     // A break leaves id at the failed lookup, which the message after the block reports.
     missingId: {
-      id = R.id_2.ivImg;
+      id = R.id.ivImg;
       ImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
-      id = R.id_2.llNegative;
+      id = R.id.llNegative;
       LinearLayout llNegative = ViewBindings.findChildViewById(rootView, id);
       if (llNegative == null) {
         break missingId;
@@ -93,25 +93,25 @@ public final class DialogSimpleIconBinding implements ViewBinding {
       // a missing tvContent, tvNegative or tvPositive is reported.
       LinearLayout root = (LinearLayout) rootView;
 
-      id = R.id_2.tvContent;
+      id = R.id.tvContent;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.id_2.tvNegative;
+      id = R.id.tvNegative;
       TextView tvNegative = ViewBindings.findChildViewById(rootView, id);
       if (tvNegative == null) {
         break missingId;
       }
 
-      id = R.id_2.tvPositive;
+      id = R.id.tvPositive;
       TextView tvPositive = ViewBindings.findChildViewById(rootView, id);
       if (tvPositive == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -96,55 +96,55 @@ public final class DialogSimplePromoteBinding implements ViewBinding {
     // Each break exits with id still set to the lookup that failed, and that id is turned into the
     // name shown in the exception.
     missingId: {
-      id = R.id_2.cbDoNotShowAgain;
+      id = R.id.cbDoNotShowAgain;
       CheckBox cbDoNotShowAgain = ViewBindings.findChildViewById(rootView, id);
       if (cbDoNotShowAgain == null) {
         break missingId;
       }
 
-      id = R.id_2.ivImg;
+      id = R.id.ivImg;
       ImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
-      id = R.id_2.llContent;
+      id = R.id.llContent;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R.id_2.llNegative;
+      id = R.id.llNegative;
       LinearLayout llNegative = ViewBindings.findChildViewById(rootView, id);
       if (llNegative == null) {
         break missingId;
       }
 
-      id = R.id_2.sectionNetworkContentView;
+      id = R.id.sectionNetworkContentView;
       SectionNetworkContentView sectionNetworkContentView = ViewBindings.findChildViewById(rootView, id);
       if (sectionNetworkContentView == null) {
         break missingId;
       }
 
-      id = R.id_2.tvContent;
+      id = R.id.tvContent;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.id_2.tvNegative;
+      id = R.id.tvNegative;
       TextView tvNegative = ViewBindings.findChildViewById(rootView, id);
       if (tvNegative == null) {
         break missingId;
       }
 
-      id = R.id_2.tvPositive;
+      id = R.id.tvPositive;
       TextView tvPositive = ViewBindings.findChildViewById(rootView, id);
       if (tvPositive == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -72,25 +72,25 @@ public final class DialogSimpleTextBinding implements ViewBinding {
     int id;
     // A break leaves id at the failed lookup for the exception message.
     missingId: {
-      id = R.id_2.tvActionNegative;
+      id = R.id.tvActionNegative;
       TextView tvActionNegative = ViewBindings.findChildViewById(rootView, id);
       if (tvActionNegative == null) {
         break missingId;
       }
 
-      id = R.id_2.tvActionPositive;
+      id = R.id.tvActionPositive;
       TextView tvActionPositive = ViewBindings.findChildViewById(rootView, id);
       if (tvActionPositive == null) {
         break missingId;
       }
 
-      id = R.id_2.tvContent;
+      id = R.id.tvContent;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

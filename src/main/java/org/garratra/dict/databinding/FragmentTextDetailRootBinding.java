@@ -206,199 +206,199 @@ public final class FragmentTextDetailRootBinding implements ViewBinding {
     missingId: {
       // The order of these lookups decides which ID the exception names when several views are
       // missing: only the first in this sequence is reported.
-      id = R.id_2.appBar;
+      id = R.id.appBar;
       AppBarLayout appBar = EventNameMapper.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.id_2.clActionButtons;
+      id = R.id.clActionButtons;
       ConstraintLayout clActionButtons = EventNameMapper.findChildViewById(rootView, id);
       if (clActionButtons == null) {
         break missingId;
       }
 
-      id = R.id_2.clHeader;
+      id = R.id.clHeader;
       ConstraintLayout clHeader = EventNameMapper.findChildViewById(rootView, id);
       if (clHeader == null) {
         break missingId;
       }
 
-      id = R.id_2.clPronunciationChallenge;
+      id = R.id.clPronunciationChallenge;
       ConstraintLayout clPronunciationChallenge = EventNameMapper.findChildViewById(rootView, id);
       if (clPronunciationChallenge == null) {
         break missingId;
       }
 
-      id = R.id_2.clPronunciationChallengeFrame;
+      id = R.id.clPronunciationChallengeFrame;
       LinearLayout clPronunciationChallengeFrame = EventNameMapper.findChildViewById(rootView, id);
       if (clPronunciationChallengeFrame == null) {
         break missingId;
       }
 
-      id = R.id_2.clTabLayout;
+      id = R.id.clTabLayout;
       ConstraintLayout clTabLayout = EventNameMapper.findChildViewById(rootView, id);
       if (clTabLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.collapsingToolbar;
+      id = R.id.collapsingToolbar;
       CollapsingToolbarLayout collapsingToolbar = EventNameMapper.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.coordinatorLayout;
+      id = R.id.coordinatorLayout;
       CoordinatorLayout coordinatorLayout = EventNameMapper.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.expandableLayout;
+      id = R.id.expandableLayout;
       ExpandableLayout expandableLayout = EventNameMapper.findChildViewById(rootView, id);
       if (expandableLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.fbLabels;
+      id = R.id.fbLabels;
       FlexboxLayout fbLabels = EventNameMapper.findChildViewById(rootView, id);
       if (fbLabels == null) {
         break missingId;
       }
 
-      id = R.id_2.fblPhoneticSymbol;
+      id = R.id.fblPhoneticSymbol;
       FlexboxLayout fblPhoneticSymbol = EventNameMapper.findChildViewById(rootView, id);
       if (fblPhoneticSymbol == null) {
         break missingId;
       }
 
-      id = R.id_2.flSpotlight;
+      id = R.id.flSpotlight;
       FrameLayout flSpotlight = EventNameMapper.findChildViewById(rootView, id);
       if (flSpotlight == null) {
         break missingId;
       }
 
-      id = R.id_2.ivBtnTelescope;
+      id = R.id.ivBtnTelescope;
       ImageView ivBtnTelescope = EventNameMapper.findChildViewById(rootView, id);
       if (ivBtnTelescope == null) {
         break missingId;
       }
 
-      id = R.id_2.ivPronunciationChallenge;
+      id = R.id.ivPronunciationChallenge;
       ImageView ivPronunciationChallenge = EventNameMapper.findChildViewById(rootView, id);
       if (ivPronunciationChallenge == null) {
         break missingId;
       }
 
-      id = R.id_2.llExpandable;
+      id = R.id.llExpandable;
       LinearLayout llExpandable = EventNameMapper.findChildViewById(rootView, id);
       if (llExpandable == null) {
         break missingId;
       }
 
-      id = R.id_2.llExplains;
+      id = R.id.llExplains;
       LinearLayout llExplains = EventNameMapper.findChildViewById(rootView, id);
       if (llExplains == null) {
         break missingId;
       }
 
-      id = R.id_2.llExtendLineSpace;
+      id = R.id.llExtendLineSpace;
       LinearLayout llExtendLineSpace = EventNameMapper.findChildViewById(rootView, id);
       if (llExtendLineSpace == null) {
         break missingId;
       }
 
-      id = R.id_2.playerPronounceDefault;
+      id = R.id.playerPronounceDefault;
       TextPlayer playerPronounceDefault = EventNameMapper.findChildViewById(rootView, id);
       if (playerPronounceDefault == null) {
         break missingId;
       }
 
-      id = R.id_2.playerPronounceUk;
+      id = R.id.playerPronounceUk;
       TextPlayer playerPronounceUk = EventNameMapper.findChildViewById(rootView, id);
       if (playerPronounceUk == null) {
         break missingId;
       }
 
-      id = R.id_2.playerPronounceUs;
+      id = R.id.playerPronounceUs;
       TextPlayer playerPronounceUs = EventNameMapper.findChildViewById(rootView, id);
       if (playerPronounceUs == null) {
         break missingId;
       }
 
-      id = R.id_2.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = EventNameMapper.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.tvCefr;
+      id = R.id.tvCefr;
       CefrTextView tvCefr = EventNameMapper.findChildViewById(rootView, id);
       if (tvCefr == null) {
         break missingId;
       }
 
-      id = R.id_2.tvExtend;
+      id = R.id.tvExtend;
       CoreTextSearchTextView tvExtend = EventNameMapper.findChildViewById(rootView, id);
       if (tvExtend == null) {
         break missingId;
       }
 
-      id = R.id_2.tvIconCopy;
+      id = R.id.tvIconCopy;
       CoreIconTextView tvIconCopy = EventNameMapper.findChildViewById(rootView, id);
       if (tvIconCopy == null) {
         break missingId;
       }
 
-      id = R.id_2.tvIconExpand;
+      id = R.id.tvIconExpand;
       CoreIconTextView tvIconExpand = EventNameMapper.findChildViewById(rootView, id);
       if (tvIconExpand == null) {
         break missingId;
       }
 
-      id = R.id_2.tvIconPronunciationChallenge;
+      id = R.id.tvIconPronunciationChallenge;
       CoreIconTextView tvIconPronunciationChallenge = EventNameMapper.findChildViewById(rootView, id);
       if (tvIconPronunciationChallenge == null) {
         break missingId;
       }
 
-      id = R.id_2.tvIconSave;
+      id = R.id.tvIconSave;
       CoreIconTextView tvIconSave = EventNameMapper.findChildViewById(rootView, id);
       if (tvIconSave == null) {
         break missingId;
       }
 
-      id = R.id_2.tvIconShare;
+      id = R.id.tvIconShare;
       CoreIconTextView tvIconShare = EventNameMapper.findChildViewById(rootView, id);
       if (tvIconShare == null) {
         break missingId;
       }
 
-      id = R.id_2.tvPhoneticSymbolUk;
+      id = R.id.tvPhoneticSymbolUk;
       TextView tvPhoneticSymbolUk = EventNameMapper.findChildViewById(rootView, id);
       if (tvPhoneticSymbolUk == null) {
         break missingId;
       }
 
-      id = R.id_2.tvPhoneticSymbolUs;
+      id = R.id.tvPhoneticSymbolUs;
       TextView tvPhoneticSymbolUs = EventNameMapper.findChildViewById(rootView, id);
       if (tvPhoneticSymbolUs == null) {
         break missingId;
       }
 
-      id = R.id_2.tvPronunciationChallenge;
+      id = R.id.tvPronunciationChallenge;
       TextView tvPronunciationChallenge = EventNameMapper.findChildViewById(rootView, id);
       if (tvPronunciationChallenge == null) {
         break missingId;
       }
 
-      id = R.id_2.tvText;
+      id = R.id.tvText;
       TextView tvText = EventNameMapper.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }
 
-      id = R.id_2.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = EventNameMapper.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -67,13 +67,13 @@ public final class FragmentTextDetailVideoBinding implements ViewBinding {
     int id;
     // recyclerView is checked first, so if both views are missing the message names recyclerView.
     missingId: {
-      id = R.id_2.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = EventNameMapper.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.sectionNetworkContentView;
+      id = R.id.sectionNetworkContentView;
       SectionNetworkContentView sectionNetworkContentView = EventNameMapper.findChildViewById(rootView, id);
       if (sectionNetworkContentView == null) {
         break missingId;

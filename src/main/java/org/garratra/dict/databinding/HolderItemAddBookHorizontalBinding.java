@@ -60,13 +60,13 @@ public final class HolderItemAddBookHorizontalBinding implements ViewBinding {
     int id;
     // The lookup order decides which ID the exception names when more than one view is missing.
     missingId: {
-      id = R.id_2.llBtnAdd;
+      id = R.id.llBtnAdd;
       LinearLayout llBtnAdd = EventNameMapper.findChildViewById(rootView, id);
       if (llBtnAdd == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = EventNameMapper.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

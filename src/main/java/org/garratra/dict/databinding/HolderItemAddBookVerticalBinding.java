@@ -60,7 +60,7 @@ public final class HolderItemAddBookVerticalBinding implements ViewBinding {
     // resource name.
     int id;
     missingId: {
-      id = R.id_2.llBtnAdd;
+      id = R.id.llBtnAdd;
       LinearLayout llBtnAdd = EventNameMapper.findChildViewById(rootView, id);
       if (llBtnAdd == null) {
         break missingId;

@@ -87,7 +87,7 @@ public final class HolderItemBookBinding implements ViewBinding {
   public static HolderItemBookBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.ivIconCover;
+      id = R.id.ivIconCover;
       ImageView ivIconCover = EventNameMapper.findChildViewById(rootView, id);
       if (ivIconCover == null) {
         break missingId;
@@ -97,25 +97,25 @@ public final class HolderItemBookBinding implements ViewBinding {
       // found but before the remaining views are checked.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R.id_2.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = EventNameMapper.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.id_2.tvCompleteRate;
+      id = R.id.tvCompleteRate;
       TextView tvCompleteRate = EventNameMapper.findChildViewById(rootView, id);
       if (tvCompleteRate == null) {
         break missingId;
       }
 
-      id = R.id_2.tvIconStar;
+      id = R.id.tvIconStar;
       CoreIconTextView tvIconStar = EventNameMapper.findChildViewById(rootView, id);
       if (tvIconStar == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = EventNameMapper.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

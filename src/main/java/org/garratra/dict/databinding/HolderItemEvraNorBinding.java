@@ -65,7 +65,7 @@ public final class HolderItemEvraNorBinding implements ViewBinding {
       // ClassCastException without ivPic ever being checked.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.id_2.ivPic;
+      id = R.id.ivPic;
       ImageView ivPic = EventNameMapper.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;

@@ -46,29 +46,29 @@ public final class ViewHistoryHintChromeBinding implements RootViewBinding {
      * holds the ID being checked, so the exception names that view.
      */
     public static ViewHistoryHintChromeBinding bind(View view) {
-        int i = R.id_2.ivIcon;
+        int i = R.id.ivIcon;
         // ivIcon, tvContent and tvTitle are only checked for presence and are not stored, so the
         // layout must still contain them.
-        if (((ImageView) EventNameMapper.findChildViewById(view, R.id_2.ivIcon)) != null) {
-            i = R.id_2.llBackground;
-            LinearLayout linearLayout = (LinearLayout) EventNameMapper.findChildViewById(view, R.id_2.llBackground);
+        if (((ImageView) EventNameMapper.findChildViewById(view, R.id.ivIcon)) != null) {
+            i = R.id.llBackground;
+            LinearLayout linearLayout = (LinearLayout) EventNameMapper.findChildViewById(view, R.id.llBackground);
             if (linearLayout != null) {
                 // Throws ClassCastException, not the missing-view error, if the layout root is not
                 // a CollapsibleToolbar.
                 CollapsibleToolbar collapsibleToolbar = (CollapsibleToolbar) view;
-                i = R.id_2.tvContent;
-                if (((TextView) EventNameMapper.findChildViewById(view, R.id_2.tvContent)) != null) {
-                    i = R.id_2.tvIconClose;
-                    CoreIconTextView coreIconTextView = (CoreIconTextView) EventNameMapper.findChildViewById(view, R.id_2.tvIconClose);
+                i = R.id.tvContent;
+                if (((TextView) EventNameMapper.findChildViewById(view, R.id.tvContent)) != null) {
+                    i = R.id.tvIconClose;
+                    CoreIconTextView coreIconTextView = (CoreIconTextView) EventNameMapper.findChildViewById(view, R.id.tvIconClose);
                     if (coreIconTextView != null) {
-                        i = R.id_2.tvIconCollapse;
-                        CoreIconTextView coreIconTextView2 = (CoreIconTextView) EventNameMapper.findChildViewById(view, R.id_2.tvIconCollapse);
+                        i = R.id.tvIconCollapse;
+                        CoreIconTextView coreIconTextView2 = (CoreIconTextView) EventNameMapper.findChildViewById(view, R.id.tvIconCollapse);
                         if (coreIconTextView2 != null) {
-                            i = R.id_2.tvLeanMore;
-                            TextView textView = (TextView) EventNameMapper.findChildViewById(view, R.id_2.tvLeanMore);
+                            i = R.id.tvLeanMore;
+                            TextView textView = (TextView) EventNameMapper.findChildViewById(view, R.id.tvLeanMore);
                             if (textView != null) {
-                                i = R.id_2.tvTitle;
-                                if (((TextView) EventNameMapper.findChildViewById(view, R.id_2.tvTitle)) != null) {
+                                i = R.id.tvTitle;
+                                if (((TextView) EventNameMapper.findChildViewById(view, R.id.tvTitle)) != null) {
                                     return new ViewHistoryHintChromeBinding(collapsibleToolbar, linearLayout, coreIconTextView, coreIconTextView2, textView);
                                 }
                             }

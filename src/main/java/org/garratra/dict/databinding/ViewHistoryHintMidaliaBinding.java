@@ -50,29 +50,29 @@ public final class ViewHistoryHintMidaliaBinding implements RootViewBinding {
      * before each lookup, so the exception names the view that was missing.
      */
     public static ViewHistoryHintMidaliaBinding bind(View view) {
-        int i = R.id_2.ivIcon;
+        int i = R.id.ivIcon;
         // ivIcon, tvContent and tvTitle are checked but not kept, so removing any of them from the
         // layout makes bind throw.
-        if (((ImageView) EventNameMapper.findChildViewById(view, R.id_2.ivIcon)) != null) {
-            i = R.id_2.llBackground;
-            LinearLayout linearLayout = (LinearLayout) EventNameMapper.findChildViewById(view, R.id_2.llBackground);
+        if (((ImageView) EventNameMapper.findChildViewById(view, R.id.ivIcon)) != null) {
+            i = R.id.llBackground;
+            LinearLayout linearLayout = (LinearLayout) EventNameMapper.findChildViewById(view, R.id.llBackground);
             if (linearLayout != null) {
                 // Needs the layout root to be a CollapsibleToolbar, or this cast throws
                 // ClassCastException.
                 CollapsibleToolbar collapsibleToolbar = (CollapsibleToolbar) view;
-                i = R.id_2.tvContent;
-                if (((TextView) EventNameMapper.findChildViewById(view, R.id_2.tvContent)) != null) {
-                    i = R.id_2.tvIconClose;
-                    CoreIconTextView coreIconTextView = (CoreIconTextView) EventNameMapper.findChildViewById(view, R.id_2.tvIconClose);
+                i = R.id.tvContent;
+                if (((TextView) EventNameMapper.findChildViewById(view, R.id.tvContent)) != null) {
+                    i = R.id.tvIconClose;
+                    CoreIconTextView coreIconTextView = (CoreIconTextView) EventNameMapper.findChildViewById(view, R.id.tvIconClose);
                     if (coreIconTextView != null) {
-                        i = R.id_2.tvIconCollapse;
-                        CoreIconTextView coreIconTextView2 = (CoreIconTextView) EventNameMapper.findChildViewById(view, R.id_2.tvIconCollapse);
+                        i = R.id.tvIconCollapse;
+                        CoreIconTextView coreIconTextView2 = (CoreIconTextView) EventNameMapper.findChildViewById(view, R.id.tvIconCollapse);
                         if (coreIconTextView2 != null) {
-                            i = R.id_2.tvLeanMore;
-                            TextView textView = (TextView) EventNameMapper.findChildViewById(view, R.id_2.tvLeanMore);
+                            i = R.id.tvLeanMore;
+                            TextView textView = (TextView) EventNameMapper.findChildViewById(view, R.id.tvLeanMore);
                             if (textView != null) {
-                                i = R.id_2.tvTitle;
-                                if (((TextView) EventNameMapper.findChildViewById(view, R.id_2.tvTitle)) != null) {
+                                i = R.id.tvTitle;
+                                if (((TextView) EventNameMapper.findChildViewById(view, R.id.tvTitle)) != null) {
                                     return new ViewHistoryHintMidaliaBinding(collapsibleToolbar, linearLayout, collapsibleToolbar, coreIconTextView, coreIconTextView2, textView);
                                 }
                             }

@@ -32,11 +32,11 @@ public final class ViewIndicatorProgressBinding implements RootViewBinding {
      * FrameLayout, or the cast throws ClassCastException.
      */
     public static ViewIndicatorProgressBinding bind(View view) {
-        RecyclerView recyclerView = (RecyclerView) EventNameMapper.findChildViewById(view, R.id_2.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) EventNameMapper.findChildViewById(view, R.id.recyclerView);
         if (recyclerView != null) {
             return new ViewIndicatorProgressBinding((FrameLayout) view, recyclerView);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id_2.recyclerView)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.recyclerView)));
     }
 
     public static ViewIndicatorProgressBinding inflate(LayoutInflater layoutInflater) {

@@ -34,11 +34,11 @@ public final class ViewInternalWebViewBinding implements RootViewBinding {
      * advanced before each lookup, so the exception names the first one not found.
      */
     public static ViewInternalWebViewBinding bind(View view) {
-        int i = R.id_2.networkContentView;
-        NetworkContentView networkContentView2 = (NetworkContentView) EventNameMapper.findChildViewById(view, R.id_2.networkContentView);
+        int i = R.id.networkContentView;
+        NetworkContentView networkContentView2 = (NetworkContentView) EventNameMapper.findChildViewById(view, R.id.networkContentView);
         if (networkContentView2 != null) {
-            i = R.id_2.webView;
-            WebView webView2 = (WebView) EventNameMapper.findChildViewById(view, R.id_2.webView);
+            i = R.id.webView;
+            WebView webView2 = (WebView) EventNameMapper.findChildViewById(view, R.id.webView);
             if (webView2 != null) {
                 // The root must be a FrameLayout, or this cast throws ClassCastException.
                 return new ViewInternalWebViewBinding((FrameLayout) view, networkContentView2, webView2);

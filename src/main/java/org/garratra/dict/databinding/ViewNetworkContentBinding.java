@@ -60,36 +60,36 @@ public final class ViewNetworkContentBinding implements RootViewBinding {
      * the exception names the first one missing.
      */
     public static ViewNetworkContentBinding bind(View view) {
-        int i = R.id_2.llLogin;
-        LinearLayout linearLayout = (LinearLayout) EventNameMapper.findChildViewById(view, R.id_2.llLogin);
+        int i = R.id.llLogin;
+        LinearLayout linearLayout = (LinearLayout) EventNameMapper.findChildViewById(view, R.id.llLogin);
         if (linearLayout != null) {
-            i = R.id_2.llNoResult;
-            LinearLayout linearLayout2 = (LinearLayout) EventNameMapper.findChildViewById(view, R.id_2.llNoResult);
+            i = R.id.llNoResult;
+            LinearLayout linearLayout2 = (LinearLayout) EventNameMapper.findChildViewById(view, R.id.llNoResult);
             if (linearLayout2 != null) {
-                i = R.id_2.llProgress;
-                LinearLayout linearLayout3 = (LinearLayout) EventNameMapper.findChildViewById(view, R.id_2.llProgress);
+                i = R.id.llProgress;
+                LinearLayout linearLayout3 = (LinearLayout) EventNameMapper.findChildViewById(view, R.id.llProgress);
                 if (linearLayout3 != null) {
-                    i = R.id_2.llRetry;
-                    LinearLayout linearLayout4 = (LinearLayout) EventNameMapper.findChildViewById(view, R.id_2.llRetry);
+                    i = R.id.llRetry;
+                    LinearLayout linearLayout4 = (LinearLayout) EventNameMapper.findChildViewById(view, R.id.llRetry);
                     if (linearLayout4 != null) {
-                        i = R.id_2.progressBar;
+                        i = R.id.progressBar;
                         // progressBar must exist in the layout, but it is not stored in the
                         // binding.
-                        if (((ProgressBar) EventNameMapper.findChildViewById(view, R.id_2.progressBar)) != null) {
-                            i = R.id_2.tvBtnLogin;
-                            TextView textView = (TextView) EventNameMapper.findChildViewById(view, R.id_2.tvBtnLogin);
+                        if (((ProgressBar) EventNameMapper.findChildViewById(view, R.id.progressBar)) != null) {
+                            i = R.id.tvBtnLogin;
+                            TextView textView = (TextView) EventNameMapper.findChildViewById(view, R.id.tvBtnLogin);
                             if (textView != null) {
-                                i = R.id_2.tvBtnRetry;
-                                TextView textView2 = (TextView) EventNameMapper.findChildViewById(view, R.id_2.tvBtnRetry);
+                                i = R.id.tvBtnRetry;
+                                TextView textView2 = (TextView) EventNameMapper.findChildViewById(view, R.id.tvBtnRetry);
                                 if (textView2 != null) {
-                                    i = R.id_2.tvIconNoResult;
-                                    CoreIconTextView coreIconTextView = (CoreIconTextView) EventNameMapper.findChildViewById(view, R.id_2.tvIconNoResult);
+                                    i = R.id.tvIconNoResult;
+                                    CoreIconTextView coreIconTextView = (CoreIconTextView) EventNameMapper.findChildViewById(view, R.id.tvIconNoResult);
                                     if (coreIconTextView != null) {
-                                        i = R.id_2.tvNoResultHint;
-                                        TextView textView3 = (TextView) EventNameMapper.findChildViewById(view, R.id_2.tvNoResultHint);
+                                        i = R.id.tvNoResultHint;
+                                        TextView textView3 = (TextView) EventNameMapper.findChildViewById(view, R.id.tvNoResultHint);
                                         if (textView3 != null) {
-                                            i = R.id_2.tvProgressMsg;
-                                            TextView textView4 = (TextView) EventNameMapper.findChildViewById(view, R.id_2.tvProgressMsg);
+                                            i = R.id.tvProgressMsg;
+                                            TextView textView4 = (TextView) EventNameMapper.findChildViewById(view, R.id.tvProgressMsg);
                                             if (textView4 != null) {
                                                 // The root is cast to FrameLayout only after every
                                                 // child is found. A wrong root type therefore shows

@@ -49,27 +49,27 @@ public final class ViewReviewCaptionPlayerBinding implements RootViewBinding {
      * tvTitle. They are checked in that order, and i names the first one missing in the exception.
      */
     public static ViewReviewCaptionPlayerBinding bind(View view) {
-        int i = R.id_2.flButtonArea;
+        int i = R.id.flButtonArea;
         // flButtonArea is only checked for presence. Its FrameLayout is not stored anywhere in the
         // binding.
-        if (((FrameLayout) EventNameMapper.findChildViewById(view, R.id_2.flButtonArea)) != null) {
+        if (((FrameLayout) EventNameMapper.findChildViewById(view, R.id.flButtonArea)) != null) {
             // The cast runs only after flButtonArea is found, so a root that is not a LinearLayout
             // throws ClassCastException at this point.
             LinearLayout linearLayout = (LinearLayout) view;
-            i = R.id_2.progressBar;
-            ProgressBar progressBar2 = (ProgressBar) EventNameMapper.findChildViewById(view, R.id_2.progressBar);
+            i = R.id.progressBar;
+            ProgressBar progressBar2 = (ProgressBar) EventNameMapper.findChildViewById(view, R.id.progressBar);
             if (progressBar2 != null) {
-                i = R.id_2.tvIconPause;
-                CoreIconTextView coreIconTextView = (CoreIconTextView) EventNameMapper.findChildViewById(view, R.id_2.tvIconPause);
+                i = R.id.tvIconPause;
+                CoreIconTextView coreIconTextView = (CoreIconTextView) EventNameMapper.findChildViewById(view, R.id.tvIconPause);
                 if (coreIconTextView != null) {
-                    i = R.id_2.tvIconPlay;
-                    CoreIconTextView coreIconTextView2 = (CoreIconTextView) EventNameMapper.findChildViewById(view, R.id_2.tvIconPlay);
+                    i = R.id.tvIconPlay;
+                    CoreIconTextView coreIconTextView2 = (CoreIconTextView) EventNameMapper.findChildViewById(view, R.id.tvIconPlay);
                     if (coreIconTextView2 != null) {
-                        i = R.id_2.tvIconRetry;
-                        CoreIconTextView coreIconTextView3 = (CoreIconTextView) EventNameMapper.findChildViewById(view, R.id_2.tvIconRetry);
+                        i = R.id.tvIconRetry;
+                        CoreIconTextView coreIconTextView3 = (CoreIconTextView) EventNameMapper.findChildViewById(view, R.id.tvIconRetry);
                         if (coreIconTextView3 != null) {
-                            i = R.id_2.tvTitle;
-                            TextView textView = (TextView) EventNameMapper.findChildViewById(view, R.id_2.tvTitle);
+                            i = R.id.tvTitle;
+                            TextView textView = (TextView) EventNameMapper.findChildViewById(view, R.id.tvTitle);
                             if (textView != null) {
                                 // The root LinearLayout is passed twice, so buttonArea and
                                 // rootView are always the same object.

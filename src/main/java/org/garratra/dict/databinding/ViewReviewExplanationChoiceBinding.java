@@ -71,51 +71,51 @@ public final class ViewReviewExplanationChoiceBinding implements RootViewBinding
      * texts. i holds the ID under check, so the NullPointerException names the first one missing.
      */
     public static ViewReviewExplanationChoiceBinding bind(View view) {
-        int i = R.id_2.llBtnOption0;
+        int i = R.id.llBtnOption0;
         // The index suffix of each ID matches the field suffix. For example, llBtnOption2 becomes
         // optionLayout2, tvIconCheck2 becomes optionCheck2, and tvOption2 becomes optionText2.
-        LinearLayout linearLayout = (LinearLayout) EventNameMapper.findChildViewById(view, R.id_2.llBtnOption0);
+        LinearLayout linearLayout = (LinearLayout) EventNameMapper.findChildViewById(view, R.id.llBtnOption0);
         if (linearLayout != null) {
-            i = R.id_2.llBtnOption1;
-            LinearLayout linearLayout2 = (LinearLayout) EventNameMapper.findChildViewById(view, R.id_2.llBtnOption1);
+            i = R.id.llBtnOption1;
+            LinearLayout linearLayout2 = (LinearLayout) EventNameMapper.findChildViewById(view, R.id.llBtnOption1);
             if (linearLayout2 != null) {
-                i = R.id_2.llBtnOption2;
-                LinearLayout linearLayout3 = (LinearLayout) EventNameMapper.findChildViewById(view, R.id_2.llBtnOption2);
+                i = R.id.llBtnOption2;
+                LinearLayout linearLayout3 = (LinearLayout) EventNameMapper.findChildViewById(view, R.id.llBtnOption2);
                 if (linearLayout3 != null) {
-                    i = R.id_2.llBtnOption3;
-                    LinearLayout linearLayout4 = (LinearLayout) EventNameMapper.findChildViewById(view, R.id_2.llBtnOption3);
+                    i = R.id.llBtnOption3;
+                    LinearLayout linearLayout4 = (LinearLayout) EventNameMapper.findChildViewById(view, R.id.llBtnOption3);
                     if (linearLayout4 != null) {
-                        i = R.id_2.llExplanationContainer;
-                        LinearLayout linearLayout5 = (LinearLayout) EventNameMapper.findChildViewById(view, R.id_2.llExplanationContainer);
+                        i = R.id.llExplanationContainer;
+                        LinearLayout linearLayout5 = (LinearLayout) EventNameMapper.findChildViewById(view, R.id.llExplanationContainer);
                         if (linearLayout5 != null) {
-                            i = R.id_2.svOptions;
+                            i = R.id.svOptions;
                             // svOptions is the only ScrollView lookup, and it feeds the
                             // optionsScroll field.
-                            ScrollView scrollView = (ScrollView) EventNameMapper.findChildViewById(view, R.id_2.svOptions);
+                            ScrollView scrollView = (ScrollView) EventNameMapper.findChildViewById(view, R.id.svOptions);
                             if (scrollView != null) {
-                                i = R.id_2.tvIconCheck0;
-                                CoreIconTextView coreIconTextView = (CoreIconTextView) EventNameMapper.findChildViewById(view, R.id_2.tvIconCheck0);
+                                i = R.id.tvIconCheck0;
+                                CoreIconTextView coreIconTextView = (CoreIconTextView) EventNameMapper.findChildViewById(view, R.id.tvIconCheck0);
                                 if (coreIconTextView != null) {
-                                    i = R.id_2.tvIconCheck1;
-                                    CoreIconTextView coreIconTextView2 = (CoreIconTextView) EventNameMapper.findChildViewById(view, R.id_2.tvIconCheck1);
+                                    i = R.id.tvIconCheck1;
+                                    CoreIconTextView coreIconTextView2 = (CoreIconTextView) EventNameMapper.findChildViewById(view, R.id.tvIconCheck1);
                                     if (coreIconTextView2 != null) {
-                                        i = R.id_2.tvIconCheck2;
-                                        CoreIconTextView coreIconTextView3 = (CoreIconTextView) EventNameMapper.findChildViewById(view, R.id_2.tvIconCheck2);
+                                        i = R.id.tvIconCheck2;
+                                        CoreIconTextView coreIconTextView3 = (CoreIconTextView) EventNameMapper.findChildViewById(view, R.id.tvIconCheck2);
                                         if (coreIconTextView3 != null) {
-                                            i = R.id_2.tvIconCheck3;
-                                            CoreIconTextView coreIconTextView4 = (CoreIconTextView) EventNameMapper.findChildViewById(view, R.id_2.tvIconCheck3);
+                                            i = R.id.tvIconCheck3;
+                                            CoreIconTextView coreIconTextView4 = (CoreIconTextView) EventNameMapper.findChildViewById(view, R.id.tvIconCheck3);
                                             if (coreIconTextView4 != null) {
-                                                i = R.id_2.tvOption0;
-                                                TextView textView = (TextView) EventNameMapper.findChildViewById(view, R.id_2.tvOption0);
+                                                i = R.id.tvOption0;
+                                                TextView textView = (TextView) EventNameMapper.findChildViewById(view, R.id.tvOption0);
                                                 if (textView != null) {
-                                                    i = R.id_2.tvOption1;
-                                                    TextView textView2 = (TextView) EventNameMapper.findChildViewById(view, R.id_2.tvOption1);
+                                                    i = R.id.tvOption1;
+                                                    TextView textView2 = (TextView) EventNameMapper.findChildViewById(view, R.id.tvOption1);
                                                     if (textView2 != null) {
-                                                        i = R.id_2.tvOption2;
-                                                        TextView textView3 = (TextView) EventNameMapper.findChildViewById(view, R.id_2.tvOption2);
+                                                        i = R.id.tvOption2;
+                                                        TextView textView3 = (TextView) EventNameMapper.findChildViewById(view, R.id.tvOption2);
                                                         if (textView3 != null) {
-                                                            i = R.id_2.tvOption3;
-                                                            TextView textView4 = (TextView) EventNameMapper.findChildViewById(view, R.id_2.tvOption3);
+                                                            i = R.id.tvOption3;
+                                                            TextView textView4 = (TextView) EventNameMapper.findChildViewById(view, R.id.tvOption3);
                                                             if (textView4 != null) {
                                                                 // The root is cast to LinearLayout only after all
                                                                 // fourteen children are found. Any other root type
