@@ -11,7 +11,7 @@ import org.garratra.dict.R
 /**
  * Helper for opening a URL through an app chooser that leaves out the app's own activities.
  */
-class ShareHelper(application: CoreApplication) {
+open class ShareHelper(application: CoreApplication) {
 
     /**
      * Launches an [Intent.ACTION_VIEW] chooser whose targets exclude the app's own packages.

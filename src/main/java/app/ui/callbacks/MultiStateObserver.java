@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import app.book.dialog.AddBookDialog;
 import app.book.dialog.RenameBookDialog;

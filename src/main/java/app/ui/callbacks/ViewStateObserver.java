@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import androidx.lifecycle.Observer;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import app.book.dialog.DeleteTextFromBookDialog;
 

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.fragment.app.Fragment
 import app.core3.dpToPx
-import base.BaseActivity
+import app.base.BaseActivity
 import com.midalia.core.view.textview.CoreTextSearchTextView
 import org.garratra.application.DictionaryApplication
 import org.garratra.dict.databinding.ViewSentenceWithTitleBarBinding

@@ -7,6 +7,7 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.LinearLayout
 import androidx.core.content.edit
 import app.base.BaseActivity
+import app.base.viewModel
 import app.core3.LocaleUtils
 import app.core.debounceClicks
 import app.core.setVisible

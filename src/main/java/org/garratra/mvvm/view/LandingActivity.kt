@@ -2,6 +2,7 @@ package org.garratra.mvvm.view
 
 import android.os.Bundle
 import app.base.BaseActivity
+import app.base.viewModel
 import app.core.setVisible
 import app.notify.CoreKit
 import app.promotion.PromotionPreferences

@@ -8,7 +8,7 @@ import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import base.BaseActivity
+import app.base.BaseActivity
 import app.book.ui.BookTextListFragment
 import com.google.android.material.appbar.AppBarLayout
 import common.finishWithoutAnimation

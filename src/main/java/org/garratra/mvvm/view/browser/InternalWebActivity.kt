@@ -14,7 +14,7 @@ import app.core3.debounceClicks
 import app.core3.languageResources
 import org.garratra.dict.R
 import org.garratra.dict.databinding.ActivityWebBinding
-import sh.BaseActivity
+import app.base.BaseActivity
 
 class InternalWebActivity : BaseActivity<ActivityWebBinding>() {
     lateinit var clipboardCenter: ClipboardCenter

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.AdapterView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.activity.BaseActivity
+import app.base.BaseActivity
 import app.bus.BusMessage
 import app.bus.EventBus
 import app.core3.LocaleUtils

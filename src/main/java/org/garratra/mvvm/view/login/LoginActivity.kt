@@ -24,7 +24,7 @@ import app.core3.setVisible
 import org.garratra.constant.Constant
 import org.garratra.dict.R
 import org.garratra.dict.databinding.ActivityLoginBinding
-import sh.BaseActivity
+import app.base.BaseActivity
 import wk.OnDatePickedListener
 
 class LoginActivity : BaseActivity<ActivityLoginBinding>() {

@@ -23,7 +23,7 @@ import org.garratra.dict.R
 import org.garratra.dict.databinding.ActivityMainBinding
 import org.garratra.mvvm.view.main.MainActivity.IntentFactory.PageType
 import rl.MainViewModel
-import sh.BaseActivity
+import app.base.BaseActivity
 import viewmodel3.FetchBooks
 import viewmodel3.SettingsViewModel
 import app.update.UpdateDialog

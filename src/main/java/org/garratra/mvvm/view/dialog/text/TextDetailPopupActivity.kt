@@ -7,7 +7,7 @@ import android.os.Handler
 import android.view.ViewPropertyAnimator
 import android.view.animation.DecelerateInterpolator
 import androidx.core.content.ContextCompat
-import app.activity.BaseActivity
+import app.base.BaseActivity
 import app.core3.CacheKeys
 import app.core3.LocaleUtils
 import app.core3.ViewUtils

@@ -1,0 +1,223 @@
+package app.base
+
+import android.content.Context
+import android.widget.Toast
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBinding
+import app.actions.PromoteCenter
+import app.analytics2.InstallAnalytics
+import app.image2.ImageLoader
+import app.link.AppNavigator
+import app.notify.CoreKit
+import app.prefs.UserSessionStore
+import com.midalia.core.module.constants.CoreConstant
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import login.LoginDialog
+import org.garratra.module.database.Database
+
+/**
+ * Base of the app's screens. The binding is inflated by [CoreActivity]; the hooks below run from
+ * its onCreate in this order: page name, intent, view model (before the binding), then status bar,
+ * views and fragments, listeners, and observers last. While the screen is in the foreground it
+ * polls the database and calls [onDatabaseReady] once it is ready.
+ */
+abstract class BaseActivity<T : ViewBinding> : CoreActivity<T>() {
+
+    val binding: T
+        get() = getViewBinding()
+
+    val viewBinding: T
+        @JvmName("getBindingOfView") get() = getViewBinding()
+
+    val imageLoader: ImageLoader
+        get() = getPresenter()
+
+    /**
+     * Cleared when the screen is destroyed.
+     */
+    val disposables = CompositeDisposable()
+
+    internal val analyticsSink: InstallAnalytics
+        get() = getTracker()
+
+    internal val analytics: InstallAnalytics
+        get() = getTracker()
+
+    internal fun analyticsScreen(): InstallAnalytics = getTracker()
+
+    val appNavigator: AppNavigator
+        get() = CoreKit.getInstance().coreActivityCenter as AppNavigator
+
+    val navigator: AppNavigator
+        get() = appNavigator
+
+    val router: AppNavigator
+        get() = appNavigator
+
+    val coreKit: CoreKit
+        get() = CoreKit.getInstance()
+
+    val coreApp: CoreApplication
+        @JvmName("getCoreAppOfScreen") get() = getCoreApp()
+
+    val appState: CoreApplication
+        get() = getCoreApp()
+
+    val constants: CoreConstant
+        @JvmName("getConstantsOfScreen") get() = getConstants()
+
+    val userSession: UserSessionStore
+        get() = getNavigator()
+
+    val userInfo: UserSessionStore
+        get() = getNavigator()
+
+    val promoteCenter: PromoteCenter by lazy { PromoteCenter(this) }
+
+    val viewModelFactory: ViewModelProvider.Factory
+        get() = CoreKit.getInstance().coreViewModelFactory
+
+    fun viewModelFactory(): ViewModelProvider.Factory = viewModelFactory
+
+    val context: Context
+        get() = this
+
+    val activity: BaseActivity<T>
+        get() = this
+
+    /**
+     * Other names of [screenName] that some screens set.
+     */
+    var pageName: String?
+        get() = screenName
+        set(value) {
+            screenName = value
+        }
+
+    var pageTag: String?
+        get() = screenName
+        set(value) {
+            screenName = value
+        }
+
+    var hasScreenName = false
+    var isDialogShowing = false
+    var searchListener: ((String) -> Unit)? = null
+    private var databaseReady = false
+
+    fun setOnSearchListener(listener: (String) -> Unit) {
+        searchListener = listener
+    }
+
+    fun setSearchCallback(listener: (String) -> Unit) = setOnSearchListener(listener)
+
+    fun setSearchListener(listener: (String) -> Unit) = setOnSearchListener(listener)
+
+    fun showToast(message: String?) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+    }
+
+    /**
+     * True when the user is logged in; otherwise the login dialog opens for [source] and
+     * [feature].
+     */
+    fun checkLogin(source: LoginDialog.LoginSource, feature: LoginDialog.LoginFeature): Boolean {
+        if (getNavigator().isLoggedIn()) return true
+        showLogin(source, feature)
+        return false
+    }
+
+    fun isLoginFeatureAllowed(source: LoginDialog.LoginSource, feature: LoginDialog.LoginFeature) =
+        checkLogin(source, feature)
+
+    fun showLogin(source: LoginDialog.LoginSource, feature: LoginDialog.LoginFeature) {
+        LoginDialog().also {
+            it.source = source
+            it.feature = feature
+            it.storeShowArgs(supportFragmentManager, screenName)
+            it.showFragment()
+        }
+    }
+
+    // ========== hooks ==========
+
+    open fun setPageName() {}
+    open fun initPageName() {}
+    open fun setScreenName() {}
+    open fun readIntentExtras() {}
+    open fun parseIntent() {}
+    open fun parseBookFromIntent() {}
+    open fun setupViewModel() {}
+    open fun setupDialogsAndViewModel() {}
+    open fun setSystemBars() {}
+    open fun setupStatusBar() {}
+    open fun setStatusBarColor() {}
+    open fun initViewPager() {}
+    open fun initView() {}
+    open fun setupViews() {}
+    open fun addFragments() {}
+    open fun bindListeners() {}
+    open fun setupListeners() {}
+    open fun bindClickListeners() {}
+    open fun observeViewModel() {}
+    open fun setupObservers() {}
+    open fun resetState() {}
+    open fun onTextsSaved(textIds: List<Int>, isUserAddToBook: Boolean) {}
+    open fun onDatabaseReady() {}
+
+    override fun onPreCreate() {
+        setPageName()
+        initPageName()
+        setScreenName()
+        readIntentExtras()
+        parseIntent()
+        parseBookFromIntent()
+        setupViewModel()
+        setupDialogsAndViewModel()
+        pollingEnabled = true
+        lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) disposables.dispose()
+        })
+    }
+
+    override fun initData() {
+        setSystemBars()
+        setupStatusBar()
+        setStatusBarColor()
+        initViewPager()
+        initView()
+        setupViews()
+        addFragments()
+    }
+
+    override fun initListeners() {
+        bindListeners()
+        setupListeners()
+        bindClickListeners()
+    }
+
+    override fun onPostCreate() {
+        observeViewModel()
+        setupObservers()
+        resetState()
+    }
+
+    override fun onTextsUpdated(textIds: List<Int>, default: Boolean) = onTextsSaved(textIds, default)
+
+    final override fun onPolling() {
+        if (databaseReady) return
+        val database = CoreKit.getInstance().coreDatabase as? Database ?: return
+        if (database.dataStatus.isReady) {
+            databaseReady = true
+            onDatabaseReady()
+        }
+    }
+}
+
+/**
+ * The user's settings, for screens that keep no view model of their own.
+ */
+val BaseActivity<*>.viewModel: UserSessionStore
+    get() = getNavigator()
