@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.lifecycle.LifecycleObserver
 import app.review.model.ReviewQuestionData.Result.ReviewQuestion
-import v1.ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.ui.view.BaseView
 
 /**

@@ -18,7 +18,7 @@ import app.promotion.PromotionHolder
 import settings.Setting
 import app.toast.ToastLayoutProvider as ToastCenter
 import util.findHostActivity
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Base for custom views that exposes the core services under this app's concrete types.

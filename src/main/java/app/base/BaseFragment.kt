@@ -26,7 +26,7 @@ import java.lang.reflect.ParameterizedType
  */
 
 
-abstract class CoreFragment<T : v1.u37f> : Fragment(), ActionCallback,
+abstract class CoreFragment<T : androidx.viewbinding.ViewBinding> : Fragment(), ActionCallback,
     RalreViaListener {
     lateinit var viewBinding: T
     var pageUrl: String? = null
@@ -89,7 +89,7 @@ abstract class CoreFragment<T : v1.u37f> : Fragment(), ActionCallback,
         // This is set only after setupViews returns, so it stays false while the init steps run.
         viewCreated = true
 
-        return getBinding().ԩ()
+        return getBinding().root
     }
 
 

@@ -12,7 +12,7 @@ import app.core3.setVisible
  * [D]: 要顯示的主體view
  *
  */
-abstract class StateView<D : v1.u37f>(
+abstract class StateView<D : androidx.viewbinding.ViewBinding>(
     context: Context, attrs: AttributeSet
 ) : BaseView<D>(context, attrs, 0), NetworkContentCallback {
 

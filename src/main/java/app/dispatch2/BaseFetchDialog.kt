@@ -1,7 +1,7 @@
 package app.dispatch2
 
 import app.base.CoreDialog
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 @Suppress("RedundantNullableReturnType", "JoinDeclarationAndAssignment")
 abstract class BaseFetchDialog<VB : ViewBinding> : CoreDialog<VB>() {

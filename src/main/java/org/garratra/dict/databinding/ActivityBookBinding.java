@@ -18,7 +18,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.midalia.core.view.textview.CoreIconTextView;
 
-import common.EventNameMapper;
+import androidx.viewbinding.ViewBindings;
 
 import org.garratra.dict.R;
 
@@ -84,90 +84,90 @@ public final class ActivityBookBinding implements ViewBinding {
         int i = R.id.appBar;
         // Each result is cast to its field's type. A view with the right id but another type
         // throws ClassCastException rather than the missing-view exception.
-        AppBarLayout appBarLayout = (AppBarLayout) EventNameMapper.findChildViewById(rootView2, R.id.appBar);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView2, R.id.appBar);
         if (appBarLayout != null) {
             i = R.id.arcProgress;
-            ArcProgress arcProgress2 = (ArcProgress) EventNameMapper.findChildViewById(rootView2, R.id.arcProgress);
+            ArcProgress arcProgress2 = (ArcProgress) ViewBindings.findChildViewById(rootView2, R.id.arcProgress);
             if (arcProgress2 != null) {
                 i = R.id.clActionBar;
-                ConstraintLayout constraintLayout = (ConstraintLayout) EventNameMapper.findChildViewById(rootView2, R.id.clActionBar);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView2, R.id.clActionBar);
                 if (constraintLayout != null) {
                     i = R.id.clHeader;
-                    ConstraintLayout constraintLayout2 = (ConstraintLayout) EventNameMapper.findChildViewById(rootView2, R.id.clHeader);
+                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView2, R.id.clHeader);
                     if (constraintLayout2 != null) {
                         i = R.id.collapsingToolbar;
                         // collapsingToolbar must exist but is only checked; no field keeps it.
-                        if ((CollapsingToolbarLayout) EventNameMapper.findChildViewById(rootView2, R.id.collapsingToolbar) != null) {
+                        if ((CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView2, R.id.collapsingToolbar) != null) {
                             i = R.id.coordinatorLayout;
                             // coordinatorLayout is likewise required but not kept.
-                            if ((CoordinatorLayout) EventNameMapper.findChildViewById(rootView2, R.id.coordinatorLayout) != null) {
+                            if ((CoordinatorLayout) ViewBindings.findChildViewById(rootView2, R.id.coordinatorLayout) != null) {
                                 i = R.id.ivBackground;
-                                ImageView imageView = (ImageView) EventNameMapper.findChildViewById(rootView2, R.id.ivBackground);
+                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView2, R.id.ivBackground);
                                 if (imageView != null) {
                                     i = R.id.llAreaEditorBar;
-                                    LinearLayout linearLayout = (LinearLayout) EventNameMapper.findChildViewById(rootView2, R.id.llAreaEditorBar);
+                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView2, R.id.llAreaEditorBar);
                                     if (linearLayout != null) {
                                         i = R.id.llBtnEditBarCancelSave;
-                                        LinearLayout linearLayout2 = (LinearLayout) EventNameMapper.findChildViewById(rootView2, R.id.llBtnEditBarCancelSave);
+                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView2, R.id.llBtnEditBarCancelSave);
                                         if (linearLayout2 != null) {
                                             i = R.id.llBtnEditBarCopyTo;
-                                            LinearLayout linearLayout3 = (LinearLayout) EventNameMapper.findChildViewById(rootView2, R.id.llBtnEditBarCopyTo);
+                                            LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(rootView2, R.id.llBtnEditBarCopyTo);
                                             if (linearLayout3 != null) {
                                                 i = R.id.llBtnEditBarDelete;
-                                                LinearLayout linearLayout4 = (LinearLayout) EventNameMapper.findChildViewById(rootView2, R.id.llBtnEditBarDelete);
+                                                LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(rootView2, R.id.llBtnEditBarDelete);
                                                 if (linearLayout4 != null) {
                                                     i = R.id.llBtnEditBarMoveTo;
-                                                    LinearLayout linearLayout5 = (LinearLayout) EventNameMapper.findChildViewById(rootView2, R.id.llBtnEditBarMoveTo);
+                                                    LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(rootView2, R.id.llBtnEditBarMoveTo);
                                                     if (linearLayout5 != null) {
                                                         i = R.id.llBtnEditBarSave;
-                                                        LinearLayout linearLayout6 = (LinearLayout) EventNameMapper.findChildViewById(rootView2, R.id.llBtnEditBarSave);
+                                                        LinearLayout linearLayout6 = (LinearLayout) ViewBindings.findChildViewById(rootView2, R.id.llBtnEditBarSave);
                                                         if (linearLayout6 != null) {
                                                             i = R.id.llBtnGoReview;
-                                                            LinearLayout linearLayout7 = (LinearLayout) EventNameMapper.findChildViewById(rootView2, R.id.llBtnGoReview);
+                                                            LinearLayout linearLayout7 = (LinearLayout) ViewBindings.findChildViewById(rootView2, R.id.llBtnGoReview);
                                                             if (linearLayout7 != null) {
                                                                 i = R.id.llTitle;
-                                                                LinearLayout linearLayout8 = (LinearLayout) EventNameMapper.findChildViewById(rootView2, R.id.llTitle);
+                                                                LinearLayout linearLayout8 = (LinearLayout) ViewBindings.findChildViewById(rootView2, R.id.llTitle);
                                                                 if (linearLayout8 != null) {
                                                                     i = R.id.tabLayout;
-                                                                    TabLayout tabLayout2 = (TabLayout) EventNameMapper.findChildViewById(rootView2, R.id.tabLayout);
+                                                                    TabLayout tabLayout2 = (TabLayout) ViewBindings.findChildViewById(rootView2, R.id.tabLayout);
                                                                     if (tabLayout2 != null) {
                                                                         i = R.id.tvActionBarSelectItems;
-                                                                        TextView textView = (TextView) EventNameMapper.findChildViewById(rootView2, R.id.tvActionBarSelectItems);
+                                                                        TextView textView = (TextView) ViewBindings.findChildViewById(rootView2, R.id.tvActionBarSelectItems);
                                                                         if (textView != null) {
                                                                             i = R.id.tvActionBarTitle;
-                                                                            TextView textView2 = (TextView) EventNameMapper.findChildViewById(rootView2, R.id.tvActionBarTitle);
+                                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.tvActionBarTitle);
                                                                             if (textView2 != null) {
                                                                                 i = R.id.tvBookTitle;
-                                                                                TextView textView3 = (TextView) EventNameMapper.findChildViewById(rootView2, R.id.tvBookTitle);
+                                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.tvBookTitle);
                                                                                 if (textView3 != null) {
                                                                                     i = R.id.tvCompletePercentage;
-                                                                                    TextView textView4 = (TextView) EventNameMapper.findChildViewById(rootView2, R.id.tvCompletePercentage);
+                                                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.tvCompletePercentage);
                                                                                     if (textView4 != null) {
                                                                                         i = R.id.tvIconBack;
-                                                                                        CoreIconTextView coreIconTextView = (CoreIconTextView) EventNameMapper.findChildViewById(rootView2, R.id.tvIconBack);
+                                                                                        CoreIconTextView coreIconTextView = (CoreIconTextView) ViewBindings.findChildViewById(rootView2, R.id.tvIconBack);
                                                                                         if (coreIconTextView != null) {
                                                                                             i = R.id.tvIconBlindMode;
-                                                                                            CoreIconTextView coreIconTextView2 = (CoreIconTextView) EventNameMapper.findChildViewById(rootView2, R.id.tvIconBlindMode);
+                                                                                            CoreIconTextView coreIconTextView2 = (CoreIconTextView) ViewBindings.findChildViewById(rootView2, R.id.tvIconBlindMode);
                                                                                             if (coreIconTextView2 != null) {
                                                                                                 i = R.id.tvIconCloseEditMode;
-                                                                                                CoreIconTextView coreIconTextView3 = (CoreIconTextView) EventNameMapper.findChildViewById(rootView2, R.id.tvIconCloseEditMode);
+                                                                                                CoreIconTextView coreIconTextView3 = (CoreIconTextView) ViewBindings.findChildViewById(rootView2, R.id.tvIconCloseEditMode);
                                                                                                 if (coreIconTextView3 != null) {
                                                                                                     i = R.id.tvIconEdit;
-                                                                                                    CoreIconTextView coreIconTextView4 = (CoreIconTextView) EventNameMapper.findChildViewById(rootView2, R.id.tvIconEdit);
+                                                                                                    CoreIconTextView coreIconTextView4 = (CoreIconTextView) ViewBindings.findChildViewById(rootView2, R.id.tvIconEdit);
                                                                                                     if (coreIconTextView4 != null) {
                                                                                                         i = R.id.tvIconFilter;
-                                                                                                        CoreIconTextView coreIconTextView5 = (CoreIconTextView) EventNameMapper.findChildViewById(rootView2, R.id.tvIconFilter);
+                                                                                                        CoreIconTextView coreIconTextView5 = (CoreIconTextView) ViewBindings.findChildViewById(rootView2, R.id.tvIconFilter);
                                                                                                         if (coreIconTextView5 != null) {
                                                                                                             i = R.id.tvIconMore;
-                                                                                                            CoreIconTextView coreIconTextView6 = (CoreIconTextView) EventNameMapper.findChildViewById(rootView2, R.id.tvIconMore);
+                                                                                                            CoreIconTextView coreIconTextView6 = (CoreIconTextView) ViewBindings.findChildViewById(rootView2, R.id.tvIconMore);
                                                                                                             if (coreIconTextView6 != null) {
                                                                                                                 i = R.id.tvIconTitleArrow;
-                                                                                                                CoreIconTextView coreIconTextView7 = (CoreIconTextView) EventNameMapper.findChildViewById(rootView2, R.id.tvIconTitleArrow);
+                                                                                                                CoreIconTextView coreIconTextView7 = (CoreIconTextView) ViewBindings.findChildViewById(rootView2, R.id.tvIconTitleArrow);
                                                                                                                 if (coreIconTextView7 != null) {
                                                                                                                     // The view with id viewPager2 is stored in the
                                                                                                                     // viewPager field.
                                                                                                                     i = R.id.viewPager2;
-                                                                                                                    ViewPager2 viewPager2 = (ViewPager2) EventNameMapper.findChildViewById(rootView2, R.id.viewPager2);
+                                                                                                                    ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(rootView2, R.id.viewPager2);
                                                                                                                     if (viewPager2 != null) {
                                                                                                                         // rootView2 is cast here, so a root that is not a
                                                                                                                         // LinearLayout throws ClassCastException even when

@@ -1,6 +1,6 @@
 package org.garratra.dict.databinding;
 
-import a7.EventNameMapper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,13 +19,13 @@ import org.garratra.dict.R;
 import org.garratra.views.TriggerSameSelectionSpinner;
 import org.garratra.views.network.NetworkContentView;
 
-import v1.ViewRootProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of layout activity_cpl, found once by bind and kept in final fields, so callers
  * reach them without repeated lookups.
  */
-public final class ActivityCplBinding implements ViewRootProvider {
+public final class ActivityCplBinding implements ViewBinding {
     public final LinearLayout root;
 
     public final CheckBox checkBox;
@@ -102,126 +102,126 @@ public final class ActivityCplBinding implements ViewRootProvider {
         missingId: {
             // appBarLayout, llBar and scrollView must be present for binding to succeed, but they
             // are not kept in fields.
-            AppBarLayout appBarLayout = (AppBarLayout) EventNameMapper.findChildViewById(rootView, id);
+            AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (appBarLayout == null) {
                 break missingId;
             }
 
             id = R.id.checkbox;
 
-            CheckBox checkBox = (CheckBox) EventNameMapper.findChildViewById(rootView, id);
+            CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (checkBox == null) {
                 break missingId;
             }
 
             id = R.id.etMail;
 
-            EditText etMail = (EditText) EventNameMapper.findChildViewById(rootView, id);
+            EditText etMail = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etMail == null) {
                 break missingId;
             }
 
             id = R.id.etName;
 
-            EditText etName = (EditText) EventNameMapper.findChildViewById(rootView, id);
+            EditText etName = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etName == null) {
                 break missingId;
             }
 
             id = R.id.etPhone;
 
-            EditText etPhone = (EditText) EventNameMapper.findChildViewById(rootView, id);
+            EditText etPhone = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etPhone == null) {
                 break missingId;
             }
 
             id = R.id.flHitutorCourseType;
 
-            FrameLayout flHitutorCourseType = (FrameLayout) EventNameMapper.findChildViewById(rootView, id);
+            FrameLayout flHitutorCourseType = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flHitutorCourseType == null) {
                 break missingId;
             }
 
             id = R.id.ivLogo;
 
-            ImageView ivLogo = (ImageView) EventNameMapper.findChildViewById(rootView, id);
+            ImageView ivLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivLogo == null) {
                 break missingId;
             }
 
             id = R.id.llBar;
 
-            LinearLayout llBar = (LinearLayout) EventNameMapper.findChildViewById(rootView, id);
+            LinearLayout llBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llBar == null) {
                 break missingId;
             }
 
             id = R.id.llContent;
 
-            LinearLayout llContent = (LinearLayout) EventNameMapper.findChildViewById(rootView, id);
+            LinearLayout llContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llContent == null) {
                 break missingId;
             }
 
             id = R.id.llHitutorCourseType;
 
-            LinearLayout llHitutorCourseType = (LinearLayout) EventNameMapper.findChildViewById(rootView, id);
+            LinearLayout llHitutorCourseType = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llHitutorCourseType == null) {
                 break missingId;
             }
 
             id = R.id.llSkip;
 
-            LinearLayout llSkip = (LinearLayout) EventNameMapper.findChildViewById(rootView, id);
+            LinearLayout llSkip = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llSkip == null) {
                 break missingId;
             }
 
             id = R.id.networkContentView;
 
-            NetworkContentView networkContentView = (NetworkContentView) EventNameMapper.findChildViewById(rootView, id);
+            NetworkContentView networkContentView = (NetworkContentView) ViewBindings.findChildViewById(rootView, id);
             if (networkContentView == null) {
                 break missingId;
             }
 
             id = R.id.scrollView;
 
-            ScrollView scrollView = (ScrollView) EventNameMapper.findChildViewById(rootView, id);
+            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
             id = R.id.spinner;
 
-            TriggerSameSelectionSpinner spinner = (TriggerSameSelectionSpinner) EventNameMapper.findChildViewById(rootView, id);
+            TriggerSameSelectionSpinner spinner = (TriggerSameSelectionSpinner) ViewBindings.findChildViewById(rootView, id);
             if (spinner == null) {
                 break missingId;
             }
 
             id = R.id.tvBtnSubmit;
 
-            TextView tvBtnSubmit = (TextView) EventNameMapper.findChildViewById(rootView, id);
+            TextView tvBtnSubmit = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBtnSubmit == null) {
                 break missingId;
             }
 
             id = R.id.tvDescription;
 
-            TextView tvDescription = (TextView) EventNameMapper.findChildViewById(rootView, id);
+            TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDescription == null) {
                 break missingId;
             }
 
             id = R.id.tvHitutorCourseType;
 
-            TextView tvHitutorCourseType = (TextView) EventNameMapper.findChildViewById(rootView, id);
+            TextView tvHitutorCourseType = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvHitutorCourseType == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
 
-            TextView tvTitle = (TextView) EventNameMapper.findChildViewById(rootView, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package org.garratra.dict.databinding;
 
-import a7.EventNameMapper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,12 +13,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import org.garratra.dict.R;
 
-import v1.ViewRootProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of layout activity_guide; every field is non-null once bind() returns.
  */
-public final class ActivityGuideBinding implements ViewRootProvider {
+public final class ActivityGuideBinding implements ViewBinding {
     public final FrameLayout root;
 
     public final Button btnIKnow;
@@ -59,42 +59,42 @@ public final class ActivityGuideBinding implements ViewRootProvider {
 
         // Left by break when a required child view is missing
         missingId: {
-            Button btnIKnow = (Button) EventNameMapper.findChildViewById(rootView, id);
+            Button btnIKnow = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnIKnow == null) {
                 break missingId;
             }
 
             id = R.id.btnRegister;
 
-            Button btnRegister = (Button) EventNameMapper.findChildViewById(rootView, id);
+            Button btnRegister = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnRegister == null) {
                 break missingId;
             }
 
             id = R.id.btnSkip;
 
-            Button btnSkip = (Button) EventNameMapper.findChildViewById(rootView, id);
+            Button btnSkip = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnSkip == null) {
                 break missingId;
             }
 
             id = R.id.llDotBackground;
 
-            LinearLayout llDotBackground = (LinearLayout) EventNameMapper.findChildViewById(rootView, id);
+            LinearLayout llDotBackground = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llDotBackground == null) {
                 break missingId;
             }
 
             id = R.id.llDotMain;
 
-            LinearLayout llDotMain = (LinearLayout) EventNameMapper.findChildViewById(rootView, id);
+            LinearLayout llDotMain = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llDotMain == null) {
                 break missingId;
             }
 
             id = R.id.viewPager;
 
-            ViewPager viewPager = (ViewPager) EventNameMapper.findChildViewById(rootView, id);
+            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

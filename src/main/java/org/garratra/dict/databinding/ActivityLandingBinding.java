@@ -1,6 +1,6 @@
 package org.garratra.dict.databinding;
 
-import a7.EventNameMapper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,12 +13,12 @@ import androidx.constraintlayout.widget.Guideline;
 
 import org.garratra.dict.R;
 
-import v1.ViewRootProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of layout activity_landing; all fields are set once and non-null after bind().
  */
-public final class ActivityLandingBinding implements ViewRootProvider {
+public final class ActivityLandingBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final ImageView ivFlag;
@@ -49,28 +49,28 @@ public final class ActivityLandingBinding implements ViewRootProvider {
         // Left by break when a required child view is missing
         missingId: {
             // guideline must exist for binding to succeed, but it is not stored in a field.
-            Guideline guideline = (Guideline) EventNameMapper.findChildViewById(rootView, id);
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
             id = R.id.ivFlag;
 
-            ImageView ivFlag = (ImageView) EventNameMapper.findChildViewById(rootView, id);
+            ImageView ivFlag = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivFlag == null) {
                 break missingId;
             }
 
             id = R.id.ivLogo;
 
-            ImageView ivLogo = (ImageView) EventNameMapper.findChildViewById(rootView, id);
+            ImageView ivLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivLogo == null) {
                 break missingId;
             }
 
             id = R.id.progressBar;
 
-            ProgressBar progressBar = (ProgressBar) EventNameMapper.findChildViewById(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package org.garratra.dict.databinding;
 
-import a7.EventNameMapper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.midalia.core.view.textview.CoreIconTextView;
 import org.garratra.dict.R;
 import org.garratra.views.network.NetworkContentView;
 
-import v1.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles to the views of R.layout.activity_login. Every field is non-null, since bind
@@ -30,7 +30,7 @@ import v1.RootViewProvider;
  * btnLoginWithLine and btnLoginWithTwitter must also be present for bind to succeed, but they get
  * no field here.
  */
-public final class ActivityLoginBinding implements RootViewProvider {
+public final class ActivityLoginBinding implements ViewBinding {
     /**
      * The same object passed to bind, narrowed to FrameLayout; getRoot returns it.
      */
@@ -175,138 +175,138 @@ public final class ActivityLoginBinding implements RootViewProvider {
         int i = R.id.CoreIconTextView;
         // This view is only checked for presence and then dropped. Removing it from the layout
         // makes bind throw even though no field refers to it.
-        if (((CoreIconTextView) EventNameMapper.findChildViewById(view, R.id.CoreIconTextView)) != null) {
+        if (((CoreIconTextView) ViewBindings.findChildViewById(view, R.id.CoreIconTextView)) != null) {
             i = R.id.btnLoginWithFB;
-            ImageView imageView = (ImageView) EventNameMapper.findChildViewById(view, R.id.btnLoginWithFB);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.btnLoginWithFB);
             if (imageView != null) {
                 i = R.id.btnLoginWithGoogle;
-                ImageView imageView2 = (ImageView) EventNameMapper.findChildViewById(view, R.id.btnLoginWithGoogle);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.btnLoginWithGoogle);
                 if (imageView2 != null) {
                     // The Line and Twitter buttons are likewise required to exist but are not
                     // kept.
                     i = R.id.btnLoginWithLine;
-                    if (((ImageView) EventNameMapper.findChildViewById(view, R.id.btnLoginWithLine)) != null) {
+                    if (((ImageView) ViewBindings.findChildViewById(view, R.id.btnLoginWithLine)) != null) {
                         i = R.id.btnLoginWithTwitter;
-                        if (((ImageView) EventNameMapper.findChildViewById(view, R.id.btnLoginWithTwitter)) != null) {
+                        if (((ImageView) ViewBindings.findChildViewById(view, R.id.btnLoginWithTwitter)) != null) {
                             i = R.id.btnRegister;
-                            Button button = (Button) EventNameMapper.findChildViewById(view, R.id.btnRegister);
+                            Button button = (Button) ViewBindings.findChildViewById(view, R.id.btnRegister);
                             if (button != null) {
                                 i = R.id.btnRegisterWithEmail;
-                                Button button2 = (Button) EventNameMapper.findChildViewById(view, R.id.btnRegisterWithEmail);
+                                Button button2 = (Button) ViewBindings.findChildViewById(view, R.id.btnRegisterWithEmail);
                                 if (button2 != null) {
                                     i = R.id.btnSignIn;
-                                    Button button3 = (Button) EventNameMapper.findChildViewById(view, R.id.btnSignIn);
+                                    Button button3 = (Button) ViewBindings.findChildViewById(view, R.id.btnSignIn);
                                     if (button3 != null) {
                                         i = R.id.etLoginEmail;
-                                        EditText editText = (EditText) EventNameMapper.findChildViewById(view, R.id.etLoginEmail);
+                                        EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id.etLoginEmail);
                                         if (editText != null) {
                                             i = R.id.etLoginPassword;
-                                            EditText editText2 = (EditText) EventNameMapper.findChildViewById(view, R.id.etLoginPassword);
+                                            EditText editText2 = (EditText) ViewBindings.findChildViewById(view, R.id.etLoginPassword);
                                             if (editText2 != null) {
                                                 i = R.id.etRegisterUserMail;
-                                                EditText editText3 = (EditText) EventNameMapper.findChildViewById(view, R.id.etRegisterUserMail);
+                                                EditText editText3 = (EditText) ViewBindings.findChildViewById(view, R.id.etRegisterUserMail);
                                                 if (editText3 != null) {
                                                     i = R.id.etRegisterUserName;
-                                                    EditText editText4 = (EditText) EventNameMapper.findChildViewById(view, R.id.etRegisterUserName);
+                                                    EditText editText4 = (EditText) ViewBindings.findChildViewById(view, R.id.etRegisterUserName);
                                                     if (editText4 != null) {
                                                         i = R.id.etRegisterUserPassword;
-                                                        EditText editText5 = (EditText) EventNameMapper.findChildViewById(view, R.id.etRegisterUserPassword);
+                                                        EditText editText5 = (EditText) ViewBindings.findChildViewById(view, R.id.etRegisterUserPassword);
                                                         if (editText5 != null) {
                                                             i = R.id.etRegisterUserPasswordConfirm;
-                                                            EditText editText6 = (EditText) EventNameMapper.findChildViewById(view, R.id.etRegisterUserPasswordConfirm);
+                                                            EditText editText6 = (EditText) ViewBindings.findChildViewById(view, R.id.etRegisterUserPasswordConfirm);
                                                             if (editText6 != null) {
                                                                 i = R.id.ivIconLogo;
-                                                                ImageView imageView3 = (ImageView) EventNameMapper.findChildViewById(view, R.id.ivIconLogo);
+                                                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.ivIconLogo);
                                                                 if (imageView3 != null) {
                                                                     i = R.id.llContent;
                                                                     // Cast to ConstraintLayout, not LinearLayout. The
                                                                     // element type in the layout must stay in step with
                                                                     // this cast and with the field type, or bind throws
                                                                     // ClassCastException.
-                                                                    ConstraintLayout constraintLayout = (ConstraintLayout) EventNameMapper.findChildViewById(view, R.id.llContent);
+                                                                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.llContent);
                                                                     if (constraintLayout != null) {
                                                                         i = R.id.llHintLoginNow;
-                                                                        LinearLayout linearLayout = (LinearLayout) EventNameMapper.findChildViewById(view, R.id.llHintLoginNow);
+                                                                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llHintLoginNow);
                                                                         if (linearLayout != null) {
                                                                             i = R.id.llHintLoginNowRegister;
-                                                                            LinearLayout linearLayout2 = (LinearLayout) EventNameMapper.findChildViewById(view, R.id.llHintLoginNowRegister);
+                                                                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llHintLoginNowRegister);
                                                                             if (linearLayout2 != null) {
                                                                                 i = R.id.llHintRegisterNow;
-                                                                                LinearLayout linearLayout3 = (LinearLayout) EventNameMapper.findChildViewById(view, R.id.llHintRegisterNow);
+                                                                                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llHintRegisterNow);
                                                                                 if (linearLayout3 != null) {
                                                                                     i = R.id.llLine;
-                                                                                    LinearLayout linearLayout4 = (LinearLayout) EventNameMapper.findChildViewById(view, R.id.llLine);
+                                                                                    LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llLine);
                                                                                     if (linearLayout4 != null) {
                                                                                         i = R.id.llLoginArea;
-                                                                                        LinearLayout linearLayout5 = (LinearLayout) EventNameMapper.findChildViewById(view, R.id.llLoginArea);
+                                                                                        LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llLoginArea);
                                                                                         if (linearLayout5 != null) {
                                                                                             i = R.id.llLogo;
-                                                                                            LinearLayout linearLayout6 = (LinearLayout) EventNameMapper.findChildViewById(view, R.id.llLogo);
+                                                                                            LinearLayout linearLayout6 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llLogo);
                                                                                             if (linearLayout6 != null) {
                                                                                                 i = R.id.llRegisterArea;
-                                                                                                LinearLayout linearLayout7 = (LinearLayout) EventNameMapper.findChildViewById(view, R.id.llRegisterArea);
+                                                                                                LinearLayout linearLayout7 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llRegisterArea);
                                                                                                 if (linearLayout7 != null) {
                                                                                                     i = R.id.llRegisterBirth;
                                                                                                     // Also a ConstraintLayout. The same rule applies:
                                                                                                     // the layout element and the field type must agree.
-                                                                                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) EventNameMapper.findChildViewById(view, R.id.llRegisterBirth);
+                                                                                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.llRegisterBirth);
                                                                                                     if (constraintLayout2 != null) {
                                                                                                         i = R.id.llRegisterWithEmail;
-                                                                                                        LinearLayout linearLayout8 = (LinearLayout) EventNameMapper.findChildViewById(view, R.id.llRegisterWithEmail);
+                                                                                                        LinearLayout linearLayout8 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llRegisterWithEmail);
                                                                                                         if (linearLayout8 != null) {
                                                                                                             i = R.id.llThirdPartyLoginAndRegisterArea;
-                                                                                                            LinearLayout linearLayout9 = (LinearLayout) EventNameMapper.findChildViewById(view, R.id.llThirdPartyLoginAndRegisterArea);
+                                                                                                            LinearLayout linearLayout9 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llThirdPartyLoginAndRegisterArea);
                                                                                                             if (linearLayout9 != null) {
                                                                                                                 i = R.id.llThirdPartyLoginArea;
-                                                                                                                LinearLayout linearLayout10 = (LinearLayout) EventNameMapper.findChildViewById(view, R.id.llThirdPartyLoginArea);
+                                                                                                                LinearLayout linearLayout10 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llThirdPartyLoginArea);
                                                                                                                 if (linearLayout10 != null) {
                                                                                                                     i = R.id.networkContentView;
                                                                                                                     // NetworkContentView is an app view class. The
                                                                                                                     // layout must declare this class or a subclass of
                                                                                                                     // it, or the cast fails.
-                                                                                                                    NetworkContentView networkContentView2 = (NetworkContentView) EventNameMapper.findChildViewById(view, R.id.networkContentView);
+                                                                                                                    NetworkContentView networkContentView2 = (NetworkContentView) ViewBindings.findChildViewById(view, R.id.networkContentView);
                                                                                                                     if (networkContentView2 != null) {
                                                                                                                         i = R.id.rbRegisterFemale;
-                                                                                                                        RadioButton radioButton = (RadioButton) EventNameMapper.findChildViewById(view, R.id.rbRegisterFemale);
+                                                                                                                        RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(view, R.id.rbRegisterFemale);
                                                                                                                         if (radioButton != null) {
                                                                                                                             i = R.id.rbRegisterMale;
-                                                                                                                            RadioButton radioButton2 = (RadioButton) EventNameMapper.findChildViewById(view, R.id.rbRegisterMale);
+                                                                                                                            RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(view, R.id.rbRegisterMale);
                                                                                                                             if (radioButton2 != null) {
                                                                                                                                 i = R.id.rbRegisterOther;
-                                                                                                                                RadioButton radioButton3 = (RadioButton) EventNameMapper.findChildViewById(view, R.id.rbRegisterOther);
+                                                                                                                                RadioButton radioButton3 = (RadioButton) ViewBindings.findChildViewById(view, R.id.rbRegisterOther);
                                                                                                                                 if (radioButton3 != null) {
                                                                                                                                     i = R.id.rgRegisterGender;
-                                                                                                                                    RadioGroup radioGroup = (RadioGroup) EventNameMapper.findChildViewById(view, R.id.rgRegisterGender);
+                                                                                                                                    RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(view, R.id.rgRegisterGender);
                                                                                                                                     if (radioGroup != null) {
                                                                                                                                         i = R.id.scrollView;
-                                                                                                                                        ScrollView scrollView2 = (ScrollView) EventNameMapper.findChildViewById(view, R.id.scrollView);
+                                                                                                                                        ScrollView scrollView2 = (ScrollView) ViewBindings.findChildViewById(view, R.id.scrollView);
                                                                                                                                         if (scrollView2 != null) {
                                                                                                                                             i = R.id.tvFastLogin;
-                                                                                                                                            TextView textView = (TextView) EventNameMapper.findChildViewById(view, R.id.tvFastLogin);
+                                                                                                                                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvFastLogin);
                                                                                                                                             if (textView != null) {
                                                                                                                                                 i = R.id.tvForgetPassword;
-                                                                                                                                                TextView textView2 = (TextView) EventNameMapper.findChildViewById(view, R.id.tvForgetPassword);
+                                                                                                                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvForgetPassword);
                                                                                                                                                 if (textView2 != null) {
                                                                                                                                                     i = R.id.tvLoginWarning;
-                                                                                                                                                    TextView textView3 = (TextView) EventNameMapper.findChildViewById(view, R.id.tvLoginWarning);
+                                                                                                                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tvLoginWarning);
                                                                                                                                                     if (textView3 != null) {
                                                                                                                                                         i = R.id.tvOtherWayFastLogin;
-                                                                                                                                                        TextView textView4 = (TextView) EventNameMapper.findChildViewById(view, R.id.tvOtherWayFastLogin);
+                                                                                                                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tvOtherWayFastLogin);
                                                                                                                                                         if (textView4 != null) {
                                                                                                                                                             i = R.id.tvRegisterBirthday;
-                                                                                                                                                            TextView textView5 = (TextView) EventNameMapper.findChildViewById(view, R.id.tvRegisterBirthday);
+                                                                                                                                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.tvRegisterBirthday);
                                                                                                                                                             if (textView5 != null) {
                                                                                                                                                                 i = R.id.tvRegisterGenderWarning;
-                                                                                                                                                                TextView textView6 = (TextView) EventNameMapper.findChildViewById(view, R.id.tvRegisterGenderWarning);
+                                                                                                                                                                TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.tvRegisterGenderWarning);
                                                                                                                                                                 if (textView6 != null) {
                                                                                                                                                                     i = R.id.tvRegisterMailWarning;
-                                                                                                                                                                    TextView textView7 = (TextView) EventNameMapper.findChildViewById(view, R.id.tvRegisterMailWarning);
+                                                                                                                                                                    TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.tvRegisterMailWarning);
                                                                                                                                                                     if (textView7 != null) {
                                                                                                                                                                         i = R.id.tvRegisterPasswordWarning;
-                                                                                                                                                                        TextView textView8 = (TextView) EventNameMapper.findChildViewById(view, R.id.tvRegisterPasswordWarning);
+                                                                                                                                                                        TextView textView8 = (TextView) ViewBindings.findChildViewById(view, R.id.tvRegisterPasswordWarning);
                                                                                                                                                                         if (textView8 != null) {
                                                                                                                                                                             i = R.id.tvRegisterUserNameWarning;
-                                                                                                                                                                            TextView textView9 = (TextView) EventNameMapper.findChildViewById(view, R.id.tvRegisterUserNameWarning);
+                                                                                                                                                                            TextView textView9 = (TextView) ViewBindings.findChildViewById(view, R.id.tvRegisterUserNameWarning);
                                                                                                                                                                             if (textView9 != null) {
                                                                                                                                                                                 // The root cast runs only after every child was
                                                                                                                                                                                 // found, so a missing child is reported before a

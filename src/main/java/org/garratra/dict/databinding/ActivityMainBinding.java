@@ -1,6 +1,6 @@
 package org.garratra.dict.databinding;
 
-import a7.EventNameMapper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,13 +15,13 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.garratra.dict.R;
 
-import v1.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles to R.layout.activity_main, whose root must be a CoordinatorLayout. bottomAppBar
  * and llBottomBar must exist for bind to succeed, but they get no field.
  */
-public final class ActivityMainBinding implements RootViewProvider {
+public final class ActivityMainBinding implements ViewBinding {
     public final CoordinatorLayout rootView;
 
     public final BottomNavigationView bottomNavigationView;
@@ -40,15 +40,15 @@ public final class ActivityMainBinding implements RootViewProvider {
      */
     public static ActivityMainBinding bind(View view) {
         int i = R.id.bottomAppBar;
-        if (((AppBarLayout) EventNameMapper.findChildViewById(view, R.id.bottomAppBar)) != null) {
+        if (((AppBarLayout) ViewBindings.findChildViewById(view, R.id.bottomAppBar)) != null) {
             i = R.id.bottomNavigationView;
-            BottomNavigationView bottomNavigationView2 = (BottomNavigationView) EventNameMapper.findChildViewById(view, R.id.bottomNavigationView);
+            BottomNavigationView bottomNavigationView2 = (BottomNavigationView) ViewBindings.findChildViewById(view, R.id.bottomNavigationView);
             if (bottomNavigationView2 != null) {
                 i = R.id.contentFrame;
-                FrameLayout frameLayout = (FrameLayout) EventNameMapper.findChildViewById(view, R.id.contentFrame);
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.contentFrame);
                 if (frameLayout != null) {
                     i = R.id.llBottomBar;
-                    if (((LinearLayout) EventNameMapper.findChildViewById(view, R.id.llBottomBar)) != null) {
+                    if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.llBottomBar)) != null) {
                         return new ActivityMainBinding((CoordinatorLayout) view, bottomNavigationView2, frameLayout);
                     }
                 }

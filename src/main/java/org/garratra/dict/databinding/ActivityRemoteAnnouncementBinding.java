@@ -1,6 +1,6 @@
 package org.garratra.dict.databinding;
 
-import a7.EventNameMapper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,13 +14,13 @@ import androidx.cardview.widget.CardView;
 
 import org.garratra.dict.R;
 
-import v1.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Handles to R.layout.activity_remote_announcement. rootView and llDialogIvImgWrapper always refer
  * to the same object, because bind passes the root RelativeLayout for both.
  */
-public final class ActivityRemoteAnnouncementBinding implements RootViewProvider {
+public final class ActivityRemoteAnnouncementBinding implements ViewBinding {
     public final RelativeLayout rootView;
 
     public final Button btnNegative;
@@ -56,19 +56,19 @@ public final class ActivityRemoteAnnouncementBinding implements RootViewProvider
 
     public static ActivityRemoteAnnouncementBinding bind(View view) {
         int i = R.id.btnNegative;
-        Button button = (Button) EventNameMapper.findChildViewById(view, R.id.btnNegative);
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.btnNegative);
         if (button != null) {
             i = R.id.btnPositive;
-            Button button2 = (Button) EventNameMapper.findChildViewById(view, R.id.btnPositive);
+            Button button2 = (Button) ViewBindings.findChildViewById(view, R.id.btnPositive);
             if (button2 != null) {
                 i = R.id.cvDialog;
-                CardView cardView = (CardView) EventNameMapper.findChildViewById(view, R.id.cvDialog);
+                CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.cvDialog);
                 if (cardView != null) {
                     i = R.id.ivDefault;
-                    ImageView imageView = (ImageView) EventNameMapper.findChildViewById(view, R.id.ivDefault);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivDefault);
                     if (imageView != null) {
                         i = R.id.ivImg;
-                        ImageView imageView2 = (ImageView) EventNameMapper.findChildViewById(view, R.id.ivImg);
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.ivImg);
                         if (imageView2 != null) {
                             // The root is cast here, in the middle of the checks. A root that is
                             // not a RelativeLayout throws ClassCastException after the first five
@@ -76,10 +76,10 @@ public final class ActivityRemoteAnnouncementBinding implements RootViewProvider
                             // is made for the wrapper, so i is not updated for it.
                             RelativeLayout relativeLayout = (RelativeLayout) view;
                             i = R.id.tvContent;
-                            TextView textView = (TextView) EventNameMapper.findChildViewById(view, R.id.tvContent);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvContent);
                             if (textView != null) {
                                 i = R.id.tvTitle;
-                                TextView textView2 = (TextView) EventNameMapper.findChildViewById(view, R.id.tvTitle);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                                 if (textView2 != null) {
                                     // relativeLayout appears twice on purpose: once as the root
                                     // and once as the wrapper.

@@ -1,6 +1,6 @@
 package org.garratra.dict.databinding;
 
-import util.EventNameMapper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.midalia.core.base.player.component.CorePlayerView;
@@ -28,7 +28,7 @@ import org.garratra.mvvm.view.review.question.VideoChoiceView;
 import org.garratra.mvvm.view.review.question.VideoDictationView;
 import org.garratra.views.IndicatorProgressView;
 
-public final class ActivityReviewBinding implements RootViewBinding {
+public final class ActivityReviewBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -144,103 +144,103 @@ public final class ActivityReviewBinding implements RootViewBinding {
       // CorePlayer, llButtons and tvBtnNext are looked up but never stored. The layout must still
       // contain them, or bind throws even though no field exposes them.
       id = R.id.CorePlayer;
-      CorePlayerView CorePlayer = EventNameMapper.findChildViewById(rootView, id);
+      CorePlayerView CorePlayer = ViewBindings.findChildViewById(rootView, id);
       if (CorePlayer == null) {
         break missingId;
       }
 
       id = R.id.appBarButtons;
-      AppBarLayout appBarButtons = EventNameMapper.findChildViewById(rootView, id);
+      AppBarLayout appBarButtons = ViewBindings.findChildViewById(rootView, id);
       if (appBarButtons == null) {
         break missingId;
       }
 
       id = R.id.clBtnExplanation;
-      ConstraintLayout clBtnExplanation = EventNameMapper.findChildViewById(rootView, id);
+      ConstraintLayout clBtnExplanation = ViewBindings.findChildViewById(rootView, id);
       if (clBtnExplanation == null) {
         break missingId;
       }
 
       id = R.id.explanationChoiceView;
-      ExplanationChoiceView explanationChoiceView = EventNameMapper.findChildViewById(rootView, id);
+      ExplanationChoiceView explanationChoiceView = ViewBindings.findChildViewById(rootView, id);
       if (explanationChoiceView == null) {
         break missingId;
       }
 
       id = R.id.explanationDictationView;
-      ExplanationDictationView explanationDictationView = EventNameMapper.findChildViewById(rootView, id);
+      ExplanationDictationView explanationDictationView = ViewBindings.findChildViewById(rootView, id);
       if (explanationDictationView == null) {
         break missingId;
       }
 
       id = R.id.flPlayerContainer;
-      FrameLayout flPlayerContainer = EventNameMapper.findChildViewById(rootView, id);
+      FrameLayout flPlayerContainer = ViewBindings.findChildViewById(rootView, id);
       if (flPlayerContainer == null) {
         break missingId;
       }
 
       id = R.id.indicatorProgressView;
-      IndicatorProgressView indicatorProgressView = EventNameMapper.findChildViewById(rootView, id);
+      IndicatorProgressView indicatorProgressView = ViewBindings.findChildViewById(rootView, id);
       if (indicatorProgressView == null) {
         break missingId;
       }
 
       id = R.id.llBtnNext;
-      LinearLayout llBtnNext = EventNameMapper.findChildViewById(rootView, id);
+      LinearLayout llBtnNext = ViewBindings.findChildViewById(rootView, id);
       if (llBtnNext == null) {
         break missingId;
       }
 
       id = R.id.llButtons;
-      LinearLayout llButtons = EventNameMapper.findChildViewById(rootView, id);
+      LinearLayout llButtons = ViewBindings.findChildViewById(rootView, id);
       if (llButtons == null) {
         break missingId;
       }
 
       id = R.id.llExplanationBar;
-      LinearLayout llExplanationBar = EventNameMapper.findChildViewById(rootView, id);
+      LinearLayout llExplanationBar = ViewBindings.findChildViewById(rootView, id);
       if (llExplanationBar == null) {
         break missingId;
       }
 
       id = R.id.reviewResultView;
-      ReviewResultView reviewResultView = EventNameMapper.findChildViewById(rootView, id);
+      ReviewResultView reviewResultView = ViewBindings.findChildViewById(rootView, id);
       if (reviewResultView == null) {
         break missingId;
       }
 
       id = R.id.soundDictationView;
-      SoundDictationView soundDictationView = EventNameMapper.findChildViewById(rootView, id);
+      SoundDictationView soundDictationView = ViewBindings.findChildViewById(rootView, id);
       if (soundDictationView == null) {
         break missingId;
       }
 
       id = R.id.textChoiceView;
-      TextChoiceView textChoiceView = EventNameMapper.findChildViewById(rootView, id);
+      TextChoiceView textChoiceView = ViewBindings.findChildViewById(rootView, id);
       if (textChoiceView == null) {
         break missingId;
       }
 
       id = R.id.tvBtnExplanation;
-      TextView tvBtnExplanation = EventNameMapper.findChildViewById(rootView, id);
+      TextView tvBtnExplanation = ViewBindings.findChildViewById(rootView, id);
       if (tvBtnExplanation == null) {
         break missingId;
       }
 
       id = R.id.tvBtnNext;
-      TextView tvBtnNext = EventNameMapper.findChildViewById(rootView, id);
+      TextView tvBtnNext = ViewBindings.findChildViewById(rootView, id);
       if (tvBtnNext == null) {
         break missingId;
       }
 
       id = R.id.videoChoiceView;
-      VideoChoiceView videoChoiceView = EventNameMapper.findChildViewById(rootView, id);
+      VideoChoiceView videoChoiceView = ViewBindings.findChildViewById(rootView, id);
       if (videoChoiceView == null) {
         break missingId;
       }
 
       id = R.id.videoDictationView;
-      VideoDictationView videoDictationView = EventNameMapper.findChildViewById(rootView, id);
+      VideoDictationView videoDictationView = ViewBindings.findChildViewById(rootView, id);
       if (videoDictationView == null) {
         break missingId;
       }

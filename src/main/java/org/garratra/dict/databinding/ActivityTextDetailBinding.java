@@ -1,6 +1,6 @@
 package org.garratra.dict.databinding;
 
-import util.EventNameMapper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.midalia.core.view.textview.CoreIconTextView;
 
@@ -21,7 +21,7 @@ import org.garratra.dict.R;
  * Views of R.layout.activity_text_detail, whose root must be a FrameLayout. bind builds one only
  * when all six required ids are present.
  */
-public final class ActivityTextDetailBinding implements RootViewBinding {
+public final class ActivityTextDetailBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -82,38 +82,38 @@ public final class ActivityTextDetailBinding implements RootViewBinding {
     int id;
     missingId: {
       id = R.id.flContainer;
-      FrameLayout flContainer = EventNameMapper.findChildViewById(rootView, id);
+      FrameLayout flContainer = ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;
       }
 
       // llAreaEmpty has no field, but the layout must still contain it, or bind throws.
       id = R.id.llAreaEmpty;
-      LinearLayout llAreaEmpty = EventNameMapper.findChildViewById(rootView, id);
+      LinearLayout llAreaEmpty = ViewBindings.findChildViewById(rootView, id);
       if (llAreaEmpty == null) {
         break missingId;
       }
 
       id = R.id.llBackground;
-      LinearLayout llBackground = EventNameMapper.findChildViewById(rootView, id);
+      LinearLayout llBackground = ViewBindings.findChildViewById(rootView, id);
       if (llBackground == null) {
         break missingId;
       }
 
       id = R.id.llContent;
-      LinearLayout llContent = EventNameMapper.findChildViewById(rootView, id);
+      LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
       id = R.id.tvIconBack;
-      CoreIconTextView tvIconBack = EventNameMapper.findChildViewById(rootView, id);
+      CoreIconTextView tvIconBack = ViewBindings.findChildViewById(rootView, id);
       if (tvIconBack == null) {
         break missingId;
       }
 
       id = R.id.tvIconClose;
-      CoreIconTextView tvIconClose = EventNameMapper.findChildViewById(rootView, id);
+      CoreIconTextView tvIconClose = ViewBindings.findChildViewById(rootView, id);
       if (tvIconClose == null) {
         break missingId;
       }

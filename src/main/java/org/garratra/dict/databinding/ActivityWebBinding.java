@@ -1,6 +1,6 @@
 package org.garratra.dict.databinding;
 
-import util.EventNameMapper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.midalia.core.view.textview.CoreIconTextView;
 
@@ -22,7 +22,7 @@ import org.garratra.mvvm.view.browser.InternalWebView;
  * Views of R.layout.activity_web, whose root must be a LinearLayout. All five child ids are
  * required.
  */
-public final class ActivityWebBinding implements RootViewBinding {
+public final class ActivityWebBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -83,7 +83,7 @@ public final class ActivityWebBinding implements RootViewBinding {
     int id;
     missingId: {
       id = R.id.internalWebView;
-      InternalWebView internalWebView = EventNameMapper.findChildViewById(rootView, id);
+      InternalWebView internalWebView = ViewBindings.findChildViewById(rootView, id);
       if (internalWebView == null) {
         break missingId;
       }
@@ -93,25 +93,25 @@ public final class ActivityWebBinding implements RootViewBinding {
       LinearLayout rootView1 = (LinearLayout) rootView;
 
       id = R.id.tvIconClose;
-      CoreIconTextView tvIconClose = EventNameMapper.findChildViewById(rootView, id);
+      CoreIconTextView tvIconClose = ViewBindings.findChildViewById(rootView, id);
       if (tvIconClose == null) {
         break missingId;
       }
 
       id = R.id.tvIconGoPrevious;
-      CoreIconTextView tvIconGoPrevious = EventNameMapper.findChildViewById(rootView, id);
+      CoreIconTextView tvIconGoPrevious = ViewBindings.findChildViewById(rootView, id);
       if (tvIconGoPrevious == null) {
         break missingId;
       }
 
       id = R.id.tvIconMore;
-      CoreIconTextView tvIconMore = EventNameMapper.findChildViewById(rootView, id);
+      CoreIconTextView tvIconMore = ViewBindings.findChildViewById(rootView, id);
       if (tvIconMore == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = EventNameMapper.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

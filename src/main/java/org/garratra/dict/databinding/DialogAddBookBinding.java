@@ -1,6 +1,6 @@
 package org.garratra.dict.databinding;
 
-import util.EventNameMapper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import org.garratra.dict.R;
 import org.garratra.views.network.NetworkContentView;
@@ -22,7 +22,7 @@ import org.garratra.views.network.NetworkContentView;
  * Views of R.layout.dialog_add_book, whose root must be a FrameLayout. bind builds one only when
  * all five child ids are present.
  */
-public final class DialogAddBookBinding implements RootViewBinding {
+public final class DialogAddBookBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -82,31 +82,31 @@ public final class DialogAddBookBinding implements RootViewBinding {
     int id;
     missingId: {
       id = R.id.etBookTitle;
-      EditText etBookTitle = EventNameMapper.findChildViewById(rootView, id);
+      EditText etBookTitle = ViewBindings.findChildViewById(rootView, id);
       if (etBookTitle == null) {
         break missingId;
       }
 
       id = R.id.llContent;
-      LinearLayout llContent = EventNameMapper.findChildViewById(rootView, id);
+      LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
       id = R.id.networkContentView;
-      NetworkContentView networkContentView = EventNameMapper.findChildViewById(rootView, id);
+      NetworkContentView networkContentView = ViewBindings.findChildViewById(rootView, id);
       if (networkContentView == null) {
         break missingId;
       }
 
       id = R.id.tvActionNegative;
-      TextView tvActionNegative = EventNameMapper.findChildViewById(rootView, id);
+      TextView tvActionNegative = ViewBindings.findChildViewById(rootView, id);
       if (tvActionNegative == null) {
         break missingId;
       }
 
       id = R.id.tvActionPositive;
-      TextView tvActionPositive = EventNameMapper.findChildViewById(rootView, id);
+      TextView tvActionPositive = ViewBindings.findChildViewById(rootView, id);
       if (tvActionPositive == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package org.garratra.dict.databinding;
 
-import util.EventNameMapper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import org.garratra.dict.R;
 import org.garratra.views.network.NetworkContentView;
@@ -21,7 +21,7 @@ import org.garratra.views.network.NetworkContentView;
  * Views of R.layout.dialog_add_text_to_book, whose root must be a FrameLayout. Only two children
  * are kept, but three are required.
  */
-public final class DialogAddTextToBookBinding implements RootViewBinding {
+public final class DialogAddTextToBookBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -68,19 +68,19 @@ public final class DialogAddTextToBookBinding implements RootViewBinding {
     missingId: {
       // llContent is not stored, yet its absence still makes bind throw.
       id = R.id.llContent;
-      LinearLayout llContent = EventNameMapper.findChildViewById(rootView, id);
+      LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
       id = R.id.networkContentView;
-      NetworkContentView networkContentView = EventNameMapper.findChildViewById(rootView, id);
+      NetworkContentView networkContentView = ViewBindings.findChildViewById(rootView, id);
       if (networkContentView == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = EventNameMapper.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

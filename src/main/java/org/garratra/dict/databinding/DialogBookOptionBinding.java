@@ -1,6 +1,6 @@
 package org.garratra.dict.databinding;
 
-import util.EventNameMapper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import org.garratra.dict.R;
 
@@ -20,7 +20,7 @@ import org.garratra.dict.R;
  * Views of R.layout.dialog_book_option, whose root must be a FrameLayout. Four children are
  * required and three are kept.
  */
-public final class DialogBookOptionBinding implements RootViewBinding {
+public final class DialogBookOptionBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -71,25 +71,25 @@ public final class DialogBookOptionBinding implements RootViewBinding {
     missingId: {
       // llContent has no field, but removing it from the layout makes bind throw.
       id = R.id.llContent;
-      LinearLayout llContent = EventNameMapper.findChildViewById(rootView, id);
+      LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
       id = R.id.llDelete;
-      LinearLayout llDelete = EventNameMapper.findChildViewById(rootView, id);
+      LinearLayout llDelete = ViewBindings.findChildViewById(rootView, id);
       if (llDelete == null) {
         break missingId;
       }
 
       id = R.id.llRename;
-      LinearLayout llRename = EventNameMapper.findChildViewById(rootView, id);
+      LinearLayout llRename = ViewBindings.findChildViewById(rootView, id);
       if (llRename == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = EventNameMapper.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

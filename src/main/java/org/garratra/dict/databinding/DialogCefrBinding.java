@@ -1,6 +1,6 @@
 package org.garratra.dict.databinding;
 
-import util.EventNameMapper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -22,7 +22,7 @@ import org.garratra.dict.R;
  * Views of R.layout.dialog_cefr, whose root must be a LinearLayout. bind builds one only when
  * llContent, tabLayout, tvCEFRLevel and viewPager are all present.
  */
-public final class DialogCefrBinding implements RootViewBinding {
+public final class DialogCefrBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -76,25 +76,25 @@ public final class DialogCefrBinding implements RootViewBinding {
     int id;
     missingId: {
       id = R.id.llContent;
-      LinearLayout llContent = EventNameMapper.findChildViewById(rootView, id);
+      LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = EventNameMapper.findChildViewById(rootView, id);
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.tvCEFRLevel;
-      TextView tvCEFRLevel = EventNameMapper.findChildViewById(rootView, id);
+      TextView tvCEFRLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvCEFRLevel == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager viewPager = EventNameMapper.findChildViewById(rootView, id);
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package org.garratra.dict.databinding;
 
-import util.EventNameMapper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import org.garratra.dict.R;
 import org.garratra.views.network.NetworkContentView;
@@ -21,7 +21,7 @@ import org.garratra.views.network.NetworkContentView;
  * Views of R.layout.dialog_copy_text_to_book, whose root must be a FrameLayout. Three children are
  * required and only two are kept.
  */
-public final class DialogCopyTextToBookBinding implements RootViewBinding {
+public final class DialogCopyTextToBookBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -68,19 +68,19 @@ public final class DialogCopyTextToBookBinding implements RootViewBinding {
     missingId: {
       // llContent gets no field, but if the layout lacks it, bind throws.
       id = R.id.llContent;
-      LinearLayout llContent = EventNameMapper.findChildViewById(rootView, id);
+      LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
       id = R.id.networkContentView;
-      NetworkContentView networkContentView = EventNameMapper.findChildViewById(rootView, id);
+      NetworkContentView networkContentView = ViewBindings.findChildViewById(rootView, id);
       if (networkContentView == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = EventNameMapper.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

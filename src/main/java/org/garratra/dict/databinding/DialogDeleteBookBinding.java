@@ -1,6 +1,6 @@
 package org.garratra.dict.databinding;
 
-import a7.u2c7;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,13 +12,13 @@ import android.widget.TextView;
 import org.garratra.dict.R;
 import org.garratra.views.network.NetworkContentView;
 
-import v1.u37f;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the dialog_delete_book layout. Bind checks six children, but only five are
  * kept as fields.
  */
-public final class DialogDeleteBookBinding implements u37f {
+public final class DialogDeleteBookBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final LinearLayout contentLayout;
@@ -44,7 +44,7 @@ public final class DialogDeleteBookBinding implements u37f {
   }
 
   @Override
-  public final View ԩ() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -73,38 +73,38 @@ public final class DialogDeleteBookBinding implements u37f {
     int id;
     missingId: {
       id = R.id.llContent;
-      LinearLayout contentLayout = u2c7.ރ(rootView, id);
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.networkContentView;
-      NetworkContentView networkContentView = u2c7.ރ(rootView, id);
+      NetworkContentView networkContentView = ViewBindings.findChildViewById(rootView, id);
       if (networkContentView == null) {
         break missingId;
       }
 
       id = R.id.tvActionNegative;
-      TextView actionNegative = u2c7.ރ(rootView, id);
+      TextView actionNegative = ViewBindings.findChildViewById(rootView, id);
       if (actionNegative == null) {
         break missingId;
       }
 
       id = R.id.tvActionPositive;
-      TextView actionPositive = u2c7.ރ(rootView, id);
+      TextView actionPositive = ViewBindings.findChildViewById(rootView, id);
       if (actionPositive == null) {
         break missingId;
       }
 
       id = R.id.tvContent;
       // tvContent must exist for bind to succeed, even though no field keeps it.
-      TextView tvContent = u2c7.ރ(rootView, id);
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView titleView = u2c7.ރ(rootView, id);
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package org.garratra.dict.databinding;
 
-import a7.u2c7;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,13 +12,13 @@ import android.widget.TextView;
 import org.garratra.dict.R;
 import org.garratra.views.network.NetworkContentView;
 
-import v1.u37f;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_delete_text_from_book. It keeps the same fields as the delete-book binding
  * except a title field.
  */
-public final class DialogDeleteTextFromBookBinding implements u37f {
+public final class DialogDeleteTextFromBookBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final LinearLayout contentLayout;
@@ -40,7 +40,7 @@ public final class DialogDeleteTextFromBookBinding implements u37f {
   }
 
   @Override
-  public final View ԩ() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -67,32 +67,32 @@ public final class DialogDeleteTextFromBookBinding implements u37f {
     int id;
     missingId: {
       id = R.id.llContent;
-      LinearLayout contentLayout = u2c7.ރ(rootView, id);
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.networkContentView;
-      NetworkContentView networkContentView = u2c7.ރ(rootView, id);
+      NetworkContentView networkContentView = ViewBindings.findChildViewById(rootView, id);
       if (networkContentView == null) {
         break missingId;
       }
 
       id = R.id.tvActionNegative;
-      TextView actionNegative = u2c7.ރ(rootView, id);
+      TextView actionNegative = ViewBindings.findChildViewById(rootView, id);
       if (actionNegative == null) {
         break missingId;
       }
 
       id = R.id.tvActionPositive;
-      TextView actionPositive = u2c7.ރ(rootView, id);
+      TextView actionPositive = ViewBindings.findChildViewById(rootView, id);
       if (actionPositive == null) {
         break missingId;
       }
 
       // tvTitle is required for bind to succeed, though the binding keeps no reference to it.
       id = R.id.tvTitle;
-      TextView tvTitle = u2c7.ރ(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

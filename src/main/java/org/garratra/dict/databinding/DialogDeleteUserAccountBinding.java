@@ -1,6 +1,6 @@
 package org.garratra.dict.databinding;
 
-import a7.u2c7;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,14 +16,14 @@ import com.midalia.core.view.textview.CoreIconTextView;
 
 import org.garratra.dict.R;
 
-import v1.u37f;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_delete_user_account. Bind requires four checkbox rows with their containers
  * and texts. Only the four checkboxes, the fourth row's content text and the two buttons become
  * fields.
  */
-public final class DialogDeleteUserAccountBinding implements u37f {
+public final class DialogDeleteUserAccountBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final AppCompatButton confirmButton;
@@ -56,7 +56,7 @@ public final class DialogDeleteUserAccountBinding implements u37f {
   }
 
   @Override
-  public final View ԩ() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -83,31 +83,31 @@ public final class DialogDeleteUserAccountBinding implements u37f {
     int id;
     missingId: {
       id = R.id.btnConfirmDeleteAccount;
-      AppCompatButton confirmButton = u2c7.ރ(rootView, id);
+      AppCompatButton confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.checkBox1;
-      CheckBox firstCheckBox = u2c7.ރ(rootView, id);
+      CheckBox firstCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (firstCheckBox == null) {
         break missingId;
       }
 
       id = R.id.checkBox2;
-      CheckBox secondCheckBox = u2c7.ރ(rootView, id);
+      CheckBox secondCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (secondCheckBox == null) {
         break missingId;
       }
 
       id = R.id.checkBox3;
-      CheckBox thirdCheckBox = u2c7.ރ(rootView, id);
+      CheckBox thirdCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (thirdCheckBox == null) {
         break missingId;
       }
 
       id = R.id.checkBox4;
-      CheckBox fourthCheckBox = u2c7.ރ(rootView, id);
+      CheckBox fourthCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (fourthCheckBox == null) {
         break missingId;
       }
@@ -115,37 +115,37 @@ public final class DialogDeleteUserAccountBinding implements u37f {
       // The row containers, header and bottom bar are only checked for presence. A layout lacking
       // any of them cannot bind.
       id = R.id.clItem1;
-      ConstraintLayout clItem1 = u2c7.ރ(rootView, id);
+      ConstraintLayout clItem1 = ViewBindings.findChildViewById(rootView, id);
       if (clItem1 == null) {
         break missingId;
       }
 
       id = R.id.clItem2;
-      ConstraintLayout clItem2 = u2c7.ރ(rootView, id);
+      ConstraintLayout clItem2 = ViewBindings.findChildViewById(rootView, id);
       if (clItem2 == null) {
         break missingId;
       }
 
       id = R.id.clItem3;
-      ConstraintLayout clItem3 = u2c7.ރ(rootView, id);
+      ConstraintLayout clItem3 = ViewBindings.findChildViewById(rootView, id);
       if (clItem3 == null) {
         break missingId;
       }
 
       id = R.id.clItem4;
-      ConstraintLayout clItem4 = u2c7.ރ(rootView, id);
+      ConstraintLayout clItem4 = ViewBindings.findChildViewById(rootView, id);
       if (clItem4 == null) {
         break missingId;
       }
 
       id = R.id.clTop;
-      ConstraintLayout clTop = u2c7.ރ(rootView, id);
+      ConstraintLayout clTop = ViewBindings.findChildViewById(rootView, id);
       if (clTop == null) {
         break missingId;
       }
 
       id = R.id.llBottom;
-      LinearLayout llBottom = u2c7.ރ(rootView, id);
+      LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
@@ -155,13 +155,13 @@ public final class DialogDeleteUserAccountBinding implements u37f {
       ConstraintLayout rootView2 = (ConstraintLayout) rootView;
 
       id = R.id.tvCancel;
-      CoreIconTextView cancelButton = u2c7.ރ(rootView, id);
+      CoreIconTextView cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.tvDescription;
-      TextView tvDescription = u2c7.ރ(rootView, id);
+      TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
@@ -169,31 +169,31 @@ public final class DialogDeleteUserAccountBinding implements u37f {
       // The hint and the first three item texts are required but not stored. Only the fourth
       // item's text is kept.
       id = R.id.tvItem1Hint;
-      TextView tvItem1Hint = u2c7.ރ(rootView, id);
+      TextView tvItem1Hint = ViewBindings.findChildViewById(rootView, id);
       if (tvItem1Hint == null) {
         break missingId;
       }
 
       id = R.id.tvItemContent1;
-      TextView tvItemContent1 = u2c7.ރ(rootView, id);
+      TextView tvItemContent1 = ViewBindings.findChildViewById(rootView, id);
       if (tvItemContent1 == null) {
         break missingId;
       }
 
       id = R.id.tvItemContent2;
-      TextView tvItemContent2 = u2c7.ރ(rootView, id);
+      TextView tvItemContent2 = ViewBindings.findChildViewById(rootView, id);
       if (tvItemContent2 == null) {
         break missingId;
       }
 
       id = R.id.tvItemContent3;
-      TextView tvItemContent3 = u2c7.ރ(rootView, id);
+      TextView tvItemContent3 = ViewBindings.findChildViewById(rootView, id);
       if (tvItemContent3 == null) {
         break missingId;
       }
 
       id = R.id.tvItemContent4;
-      TextView fourthItemContent = u2c7.ރ(rootView, id);
+      TextView fourthItemContent = ViewBindings.findChildViewById(rootView, id);
       if (fourthItemContent == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package org.garratra.dict.databinding;
 
-import a7.u2c7;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,12 +12,12 @@ import android.widget.ProgressBar;
 import org.garratra.dict.R;
 import org.garratra.views.network.NetworkContentView;
 
-import v1.u37f;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_loading. Every child that bind checks is also kept as a field.
  */
-public final class DialogLoadingBinding implements u37f {
+public final class DialogLoadingBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final LinearLayout contentLayout;
@@ -35,7 +35,7 @@ public final class DialogLoadingBinding implements u37f {
   }
 
   @Override
-  public final View ԩ() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -62,19 +62,19 @@ public final class DialogLoadingBinding implements u37f {
     int id;
     missingId: {
       id = R.id.llContent;
-      LinearLayout contentLayout = u2c7.ރ(rootView, id);
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.networkContentView;
-      NetworkContentView networkContentView = u2c7.ރ(rootView, id);
+      NetworkContentView networkContentView = ViewBindings.findChildViewById(rootView, id);
       if (networkContentView == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = u2c7.ރ(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

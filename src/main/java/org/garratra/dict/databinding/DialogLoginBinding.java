@@ -1,6 +1,6 @@
 package org.garratra.dict.databinding;
 
-import a7.u2c7;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,13 +11,13 @@ import android.widget.TextView;
 
 import org.garratra.dict.R;
 
-import v1.u37f;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_login. Bind requires four login image views but keeps fields for only the
  * first two, plus three text views.
  */
-public final class DialogLoginBinding implements u37f {
+public final class DialogLoginBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final ImageView facebookButton;
@@ -42,7 +42,7 @@ public final class DialogLoginBinding implements u37f {
   }
 
   @Override
-  public final View ԩ() {
+  public final View getRoot() {
     // Returns the LinearLayout root.
     return rootView;
   }
@@ -70,44 +70,44 @@ public final class DialogLoginBinding implements u37f {
     int id;
     missingId: {
       id = R.id.btnLoginWithFB;
-      ImageView facebookButton = u2c7.ރ(rootView, id);
+      ImageView facebookButton = ViewBindings.findChildViewById(rootView, id);
       if (facebookButton == null) {
         break missingId;
       }
 
       id = R.id.btnLoginWithGoogle;
-      ImageView googleButton = u2c7.ރ(rootView, id);
+      ImageView googleButton = ViewBindings.findChildViewById(rootView, id);
       if (googleButton == null) {
         break missingId;
       }
 
       // These two image views must exist for bind to succeed, though no field holds them.
       id = R.id.btnLoginWithLine;
-      ImageView btnLoginWithLine = u2c7.ރ(rootView, id);
+      ImageView btnLoginWithLine = ViewBindings.findChildViewById(rootView, id);
       if (btnLoginWithLine == null) {
         break missingId;
       }
 
       id = R.id.btnLoginWithTwitter;
-      ImageView btnLoginWithTwitter = u2c7.ރ(rootView, id);
+      ImageView btnLoginWithTwitter = ViewBindings.findChildViewById(rootView, id);
       if (btnLoginWithTwitter == null) {
         break missingId;
       }
 
       id = R.id.tvLoginViaEmail;
-      TextView loginViaEmailView = u2c7.ރ(rootView, id);
+      TextView loginViaEmailView = ViewBindings.findChildViewById(rootView, id);
       if (loginViaEmailView == null) {
         break missingId;
       }
 
       id = R.id.tvRegisterViaEmail;
-      TextView registerViaEmailView = u2c7.ރ(rootView, id);
+      TextView registerViaEmailView = ViewBindings.findChildViewById(rootView, id);
       if (registerViaEmailView == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView titleView = u2c7.ރ(rootView, id);
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

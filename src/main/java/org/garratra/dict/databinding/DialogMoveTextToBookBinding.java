@@ -1,6 +1,6 @@
 package org.garratra.dict.databinding;
 
-import a7.u2c7;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.garratra.dict.R;
 import org.garratra.views.network.NetworkContentView;
 
-import v1.u37f;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_move_text_to_book. llContent is required by bind, but no field holds it.
  */
-public final class DialogMoveTextToBookBinding implements u37f {
+public final class DialogMoveTextToBookBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final NetworkContentView networkContentView;
@@ -33,7 +33,7 @@ public final class DialogMoveTextToBookBinding implements u37f {
   }
 
   @Override
-  public final View ԩ() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -62,19 +62,19 @@ public final class DialogMoveTextToBookBinding implements u37f {
       // This check runs first, so a missing llContent is the one reported even when later views
       // are also missing.
       id = R.id.llContent;
-      LinearLayout llContent = u2c7.ރ(rootView, id);
+      LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
       id = R.id.networkContentView;
-      NetworkContentView networkContentView = u2c7.ރ(rootView, id);
+      NetworkContentView networkContentView = ViewBindings.findChildViewById(rootView, id);
       if (networkContentView == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = u2c7.ރ(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package org.garratra.dict.databinding;
 
-import a7.u2c7;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,13 +13,13 @@ import android.widget.TextView;
 import org.garratra.dict.R;
 import org.garratra.views.network.NetworkContentView;
 
-import v1.u37f;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_rename_book. Every child that bind checks is kept as a field, starting with
  * the title editor.
  */
-public final class DialogRenameBookBinding implements u37f {
+public final class DialogRenameBookBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final EditText bookTitleEditText;
@@ -45,7 +45,7 @@ public final class DialogRenameBookBinding implements u37f {
   }
 
   @Override
-  public final View ԩ() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -74,31 +74,31 @@ public final class DialogRenameBookBinding implements u37f {
       // etBookTitle is checked first, so it is the one named when it and any later view are both
       // missing.
       id = R.id.etBookTitle;
-      EditText bookTitleEditText = u2c7.ރ(rootView, id);
+      EditText bookTitleEditText = ViewBindings.findChildViewById(rootView, id);
       if (bookTitleEditText == null) {
         break missingId;
       }
 
       id = R.id.llContent;
-      LinearLayout contentLayout = u2c7.ރ(rootView, id);
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.networkContentView;
-      NetworkContentView networkContentView = u2c7.ރ(rootView, id);
+      NetworkContentView networkContentView = ViewBindings.findChildViewById(rootView, id);
       if (networkContentView == null) {
         break missingId;
       }
 
       id = R.id.tvActionNegative;
-      TextView actionNegative = u2c7.ރ(rootView, id);
+      TextView actionNegative = ViewBindings.findChildViewById(rootView, id);
       if (actionNegative == null) {
         break missingId;
       }
 
       id = R.id.tvActionPositive;
-      TextView actionPositive = u2c7.ރ(rootView, id);
+      TextView actionPositive = ViewBindings.findChildViewById(rootView, id);
       if (actionPositive == null) {
         break missingId;
       }

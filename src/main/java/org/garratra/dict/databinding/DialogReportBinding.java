@@ -1,6 +1,6 @@
 package org.garratra.dict.databinding;
 
-import a7.u2c7;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,13 +14,13 @@ import android.widget.TextView;
 import org.garratra.dict.R;
 import org.garratra.views.network.NetworkContentView;
 
-import v1.u37f;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_report. Bind checks nine children and keeps seven; llNegative and tvTitle are
  * required but not stored.
  */
-public final class DialogReportBinding implements u37f {
+public final class DialogReportBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final EditText contentEditText;
@@ -52,7 +52,7 @@ public final class DialogReportBinding implements u37f {
   }
 
   @Override
-  public final View ԩ() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -79,25 +79,25 @@ public final class DialogReportBinding implements u37f {
     int id;
     missingId: {
       id = R.id.etContent;
-      EditText contentEditText = u2c7.ރ(rootView, id);
+      EditText contentEditText = ViewBindings.findChildViewById(rootView, id);
       if (contentEditText == null) {
         break missingId;
       }
 
       id = R.id.etMail;
-      EditText mailEditText = u2c7.ރ(rootView, id);
+      EditText mailEditText = ViewBindings.findChildViewById(rootView, id);
       if (mailEditText == null) {
         break missingId;
       }
 
       id = R.id.ivIcon;
-      ImageView iconImage = u2c7.ރ(rootView, id);
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.llContent;
-      LinearLayout contentLayout = u2c7.ރ(rootView, id);
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
@@ -105,32 +105,32 @@ public final class DialogReportBinding implements u37f {
       // The container around the negative action must exist, though only the text view inside the
       // check order below is kept as negativeButton.
       id = R.id.llNegative;
-      LinearLayout llNegative = u2c7.ރ(rootView, id);
+      LinearLayout llNegative = ViewBindings.findChildViewById(rootView, id);
       if (llNegative == null) {
         break missingId;
       }
 
       id = R.id.networkContentView;
-      NetworkContentView networkContentView = u2c7.ރ(rootView, id);
+      NetworkContentView networkContentView = ViewBindings.findChildViewById(rootView, id);
       if (networkContentView == null) {
         break missingId;
       }
 
       id = R.id.tvNegative;
-      TextView negativeButton = u2c7.ރ(rootView, id);
+      TextView negativeButton = ViewBindings.findChildViewById(rootView, id);
       if (negativeButton == null) {
         break missingId;
       }
 
       id = R.id.tvPositive;
-      TextView positiveButton = u2c7.ރ(rootView, id);
+      TextView positiveButton = ViewBindings.findChildViewById(rootView, id);
       if (positiveButton == null) {
         break missingId;
       }
 
       // tvTitle is checked last, so an earlier missing view is always the one reported.
       id = R.id.tvTitle;
-      TextView tvTitle = u2c7.ރ(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

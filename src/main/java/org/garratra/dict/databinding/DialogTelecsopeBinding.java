@@ -1,6 +1,6 @@
 package org.garratra.dict.databinding;
 
-import helper.EventNameMapper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.garratra.dict.R;
 import org.garratra.views.network.SectionNetworkContentView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles to the views of R.layout.dialog_telecsope. The layout root must be a CardView,
  * because bind casts it to one.
  */
-public final class DialogTelecsopeBinding implements LayoutBinding {
+public final class DialogTelecsopeBinding implements ViewBinding {
     public final ImageView ivBackground;
     public final RecyclerView recyclerView;
     public final SectionNetworkContentView sectionNetworkContentView;
@@ -63,7 +63,7 @@ public final class DialogTelecsopeBinding implements LayoutBinding {
         // first missing view in lookup order.
         missingId: {
             id = R.id.ivBackground;
-            ImageView ivBackground = (ImageView) EventNameMapper.findChildViewById(rootView, id);
+            ImageView ivBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBackground == null) {
                 break missingId;
             }
@@ -71,20 +71,20 @@ public final class DialogTelecsopeBinding implements LayoutBinding {
             // llContent is checked but not kept. The layout must still contain it or binding
             // fails.
             id = R.id.llContent;
-            LinearLayout llContent = (LinearLayout) EventNameMapper.findChildViewById(rootView, id);
+            LinearLayout llContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llContent == null) {
                 break missingId;
             }
 
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) EventNameMapper.findChildViewById(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.sectionNetworkContentView;
             SectionNetworkContentView sectionNetworkContentView =
-                    (SectionNetworkContentView) EventNameMapper.findChildViewById(rootView, id);
+                    (SectionNetworkContentView) ViewBindings.findChildViewById(rootView, id);
             if (sectionNetworkContentView == null) {
                 break missingId;
             }

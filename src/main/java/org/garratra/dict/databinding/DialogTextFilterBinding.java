@@ -1,6 +1,6 @@
 package org.garratra.dict.databinding;
 
-import helper.EventNameMapper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,14 +15,14 @@ import com.midalia.core.view.textview.CoreIconTextView;
 
 import org.garratra.dict.R;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.dialog_text_filter with a LinearLayout root. Field names drop the tvBtn and
  * tvIcon prefixes of their view IDs. For example, the view of R.id.tvBtnDifficultyA1 is stored in
  * difficultyA1Label and the view of R.id.tvIconClose in closeIcon.
  */
-public final class DialogTextFilterBinding implements LayoutBinding {
+public final class DialogTextFilterBinding implements ViewBinding {
     public final AppCompatButton btnPositive;
     public final TextView bookFrequencyAllLabel;
     public final TextView bookFrequencyHighLabel;
@@ -123,7 +123,7 @@ public final class DialogTextFilterBinding implements LayoutBinding {
         int id;
         missingId: {
             id = R.id.btnPositive;
-            AppCompatButton btnPositive = (AppCompatButton) EventNameMapper.findChildViewById(rootView, id);
+            AppCompatButton btnPositive = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (btnPositive == null) {
                 break missingId;
             }
@@ -131,25 +131,25 @@ public final class DialogTextFilterBinding implements LayoutBinding {
             // clHeader and the three llArea containers are required but not kept. Removing them
             // from the layout makes binding throw.
             id = R.id.clHeader;
-            ConstraintLayout clHeader = (ConstraintLayout) EventNameMapper.findChildViewById(rootView, id);
+            ConstraintLayout clHeader = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clHeader == null) {
                 break missingId;
             }
 
             id = R.id.llAreaBookFrequency;
-            LinearLayout llAreaBookFrequency = (LinearLayout) EventNameMapper.findChildViewById(rootView, id);
+            LinearLayout llAreaBookFrequency = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llAreaBookFrequency == null) {
                 break missingId;
             }
 
             id = R.id.llAreaDifficulty;
-            LinearLayout llAreaDifficulty = (LinearLayout) EventNameMapper.findChildViewById(rootView, id);
+            LinearLayout llAreaDifficulty = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llAreaDifficulty == null) {
                 break missingId;
             }
 
             id = R.id.llAreaSorting;
-            LinearLayout llAreaSorting = (LinearLayout) EventNameMapper.findChildViewById(rootView, id);
+            LinearLayout llAreaSorting = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llAreaSorting == null) {
                 break missingId;
             }
@@ -157,140 +157,140 @@ public final class DialogTextFilterBinding implements LayoutBinding {
             // Lookup order follows the view IDs, not the constructor, so it decides which missing
             // view gets reported when several are absent.
             id = R.id.tvBtnBookFrequencyAll;
-            TextView bookFrequencyAllLabel = (TextView) EventNameMapper.findChildViewById(rootView, id);
+            TextView bookFrequencyAllLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (bookFrequencyAllLabel == null) {
                 break missingId;
             }
 
             id = R.id.tvBtnBookFrequencyHigh;
-            TextView bookFrequencyHighLabel = (TextView) EventNameMapper.findChildViewById(rootView, id);
+            TextView bookFrequencyHighLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (bookFrequencyHighLabel == null) {
                 break missingId;
             }
 
             id = R.id.tvBtnBookFrequencyLow;
-            TextView bookFrequencyLowLabel = (TextView) EventNameMapper.findChildViewById(rootView, id);
+            TextView bookFrequencyLowLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (bookFrequencyLowLabel == null) {
                 break missingId;
             }
 
             id = R.id.tvBtnBookFrequencyMedium;
-            TextView bookFrequencyMediumLabel = (TextView) EventNameMapper.findChildViewById(rootView, id);
+            TextView bookFrequencyMediumLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (bookFrequencyMediumLabel == null) {
                 break missingId;
             }
 
             id = R.id.tvBtnDifficultyA1;
-            TextView difficultyA1Label = (TextView) EventNameMapper.findChildViewById(rootView, id);
+            TextView difficultyA1Label = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (difficultyA1Label == null) {
                 break missingId;
             }
 
             id = R.id.tvBtnDifficultyA2;
-            TextView difficultyA2Label = (TextView) EventNameMapper.findChildViewById(rootView, id);
+            TextView difficultyA2Label = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (difficultyA2Label == null) {
                 break missingId;
             }
 
             id = R.id.tvBtnDifficultyAll;
-            TextView difficultyAllLabel = (TextView) EventNameMapper.findChildViewById(rootView, id);
+            TextView difficultyAllLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (difficultyAllLabel == null) {
                 break missingId;
             }
 
             id = R.id.tvBtnDifficultyB1;
-            TextView difficultyB1Label = (TextView) EventNameMapper.findChildViewById(rootView, id);
+            TextView difficultyB1Label = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (difficultyB1Label == null) {
                 break missingId;
             }
 
             id = R.id.tvBtnDifficultyB2;
-            TextView difficultyB2Label = (TextView) EventNameMapper.findChildViewById(rootView, id);
+            TextView difficultyB2Label = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (difficultyB2Label == null) {
                 break missingId;
             }
 
             id = R.id.tvBtnDifficultyC1;
-            TextView difficultyC1Label = (TextView) EventNameMapper.findChildViewById(rootView, id);
+            TextView difficultyC1Label = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (difficultyC1Label == null) {
                 break missingId;
             }
 
             id = R.id.tvBtnDifficultyC2;
-            TextView difficultyC2Label = (TextView) EventNameMapper.findChildViewById(rootView, id);
+            TextView difficultyC2Label = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (difficultyC2Label == null) {
                 break missingId;
             }
 
             id = R.id.tvBtnSortingAlphabetAZ;
-            TextView sortingAlphabetAzLabel = (TextView) EventNameMapper.findChildViewById(rootView, id);
+            TextView sortingAlphabetAzLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (sortingAlphabetAzLabel == null) {
                 break missingId;
             }
 
             id = R.id.tvBtnSortingAlphabetZA;
-            TextView sortingAlphabetZaLabel = (TextView) EventNameMapper.findChildViewById(rootView, id);
+            TextView sortingAlphabetZaLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (sortingAlphabetZaLabel == null) {
                 break missingId;
             }
 
             id = R.id.tvBtnSortingBookFrequencyHighLow;
-            TextView sortingBookFrequencyHighLowLabel = (TextView) EventNameMapper.findChildViewById(rootView, id);
+            TextView sortingBookFrequencyHighLowLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (sortingBookFrequencyHighLowLabel == null) {
                 break missingId;
             }
 
             id = R.id.tvBtnSortingBookFrequencyLowHigh;
-            TextView sortingBookFrequencyLowHighLabel = (TextView) EventNameMapper.findChildViewById(rootView, id);
+            TextView sortingBookFrequencyLowHighLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (sortingBookFrequencyLowHighLabel == null) {
                 break missingId;
             }
 
             id = R.id.tvBtnSortingFrequencyHighLow;
-            TextView sortingFrequencyHighLowLabel = (TextView) EventNameMapper.findChildViewById(rootView, id);
+            TextView sortingFrequencyHighLowLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (sortingFrequencyHighLowLabel == null) {
                 break missingId;
             }
 
             id = R.id.tvBtnSortingFrequencyLowHigh;
-            TextView sortingFrequencyLowHighLabel = (TextView) EventNameMapper.findChildViewById(rootView, id);
+            TextView sortingFrequencyLowHighLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (sortingFrequencyLowHighLabel == null) {
                 break missingId;
             }
 
             id = R.id.tvBtnSortingUpdatedAtNewOld;
-            TextView sortingUpdatedAtNewOldLabel = (TextView) EventNameMapper.findChildViewById(rootView, id);
+            TextView sortingUpdatedAtNewOldLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (sortingUpdatedAtNewOldLabel == null) {
                 break missingId;
             }
 
             id = R.id.tvBtnSortingUpdatedAtOldNew;
-            TextView sortingUpdatedAtOldNewLabel = (TextView) EventNameMapper.findChildViewById(rootView, id);
+            TextView sortingUpdatedAtOldNewLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (sortingUpdatedAtOldNewLabel == null) {
                 break missingId;
             }
 
             id = R.id.tvIconClose;
-            CoreIconTextView closeIcon = (CoreIconTextView) EventNameMapper.findChildViewById(rootView, id);
+            CoreIconTextView closeIcon = (CoreIconTextView) ViewBindings.findChildViewById(rootView, id);
             if (closeIcon == null) {
                 break missingId;
             }
 
             id = R.id.tvIconDifficulty;
-            CoreIconTextView difficultyIcon = (CoreIconTextView) EventNameMapper.findChildViewById(rootView, id);
+            CoreIconTextView difficultyIcon = (CoreIconTextView) ViewBindings.findChildViewById(rootView, id);
             if (difficultyIcon == null) {
                 break missingId;
             }
 
             id = R.id.tvIconReset;
-            CoreIconTextView resetIcon = (CoreIconTextView) EventNameMapper.findChildViewById(rootView, id);
+            CoreIconTextView resetIcon = (CoreIconTextView) ViewBindings.findChildViewById(rootView, id);
             if (resetIcon == null) {
                 break missingId;
             }
 
             // tvTitle is also required though not kept.
             id = R.id.tvTitle;
-            TextView tvTitle = (TextView) EventNameMapper.findChildViewById(rootView, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

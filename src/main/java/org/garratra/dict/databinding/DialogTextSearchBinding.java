@@ -1,6 +1,6 @@
 package org.garratra.dict.databinding;
 
-import helper.EventNameMapper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,14 +20,14 @@ import org.garratra.mvvm.view.text.TextPlayer;
 import org.garratra.views.network.NetworkContentView;
 import org.garratra.views.textview.CefrTextView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.dialog_text_search with a FrameLayout root. The constructor takes views
  * under their ID names and stores them in renamed fields. For example, the view of R.id.tvText
  * goes into wordText and that of R.id.svSearchWord into searchWordScrollView.
  */
-public final class DialogTextSearchBinding implements LayoutBinding {
+public final class DialogTextSearchBinding implements ViewBinding {
     public final ConstraintLayout contentLayout;
     public final CefrTextView cefrText;
     public final CoreIconTextView collectIcon;
@@ -101,37 +101,37 @@ public final class DialogTextSearchBinding implements LayoutBinding {
         int id;
         missingId: {
             id = R.id.clButton;
-            ConstraintLayout clButton = (ConstraintLayout) EventNameMapper.findChildViewById(rootView, id);
+            ConstraintLayout clButton = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clButton == null) {
                 break missingId;
             }
 
             id = R.id.clContent;
-            ConstraintLayout clContent = (ConstraintLayout) EventNameMapper.findChildViewById(rootView, id);
+            ConstraintLayout clContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clContent == null) {
                 break missingId;
             }
 
             id = R.id.fbLabels;
-            FlexboxLayout fbLabels = (FlexboxLayout) EventNameMapper.findChildViewById(rootView, id);
+            FlexboxLayout fbLabels = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
             if (fbLabels == null) {
                 break missingId;
             }
 
             id = R.id.fblPhoneticSymbol;
-            FlexboxLayout fblPhoneticSymbol = (FlexboxLayout) EventNameMapper.findChildViewById(rootView, id);
+            FlexboxLayout fblPhoneticSymbol = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
             if (fblPhoneticSymbol == null) {
                 break missingId;
             }
 
             id = R.id.llExplains;
-            LinearLayout llExplains = (LinearLayout) EventNameMapper.findChildViewById(rootView, id);
+            LinearLayout llExplains = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llExplains == null) {
                 break missingId;
             }
 
             id = R.id.llRoot;
-            FrameLayout llRoot = (FrameLayout) EventNameMapper.findChildViewById(rootView, id);
+            FrameLayout llRoot = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (llRoot == null) {
                 break missingId;
             }
@@ -140,55 +140,55 @@ public final class DialogTextSearchBinding implements LayoutBinding {
             // the missing-view message.
             id = R.id.networkContentView;
             NetworkContentView networkContentView =
-                    (NetworkContentView) EventNameMapper.findChildViewById(rootView, id);
+                    (NetworkContentView) ViewBindings.findChildViewById(rootView, id);
             if (networkContentView == null) {
                 break missingId;
             }
 
             id = R.id.playerPronounceUs;
-            TextPlayer playerPronounceUs = (TextPlayer) EventNameMapper.findChildViewById(rootView, id);
+            TextPlayer playerPronounceUs = (TextPlayer) ViewBindings.findChildViewById(rootView, id);
             if (playerPronounceUs == null) {
                 break missingId;
             }
 
             id = R.id.svSearchWord;
-            ScrollView svSearchWord = (ScrollView) EventNameMapper.findChildViewById(rootView, id);
+            ScrollView svSearchWord = (ScrollView) ViewBindings.findChildViewById(rootView, id);
             if (svSearchWord == null) {
                 break missingId;
             }
 
             id = R.id.tvCefr;
-            CefrTextView tvCefr = (CefrTextView) EventNameMapper.findChildViewById(rootView, id);
+            CefrTextView tvCefr = (CefrTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCefr == null) {
                 break missingId;
             }
 
             id = R.id.tvIconCollect;
-            CoreIconTextView tvIconCollect = (CoreIconTextView) EventNameMapper.findChildViewById(rootView, id);
+            CoreIconTextView tvIconCollect = (CoreIconTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvIconCollect == null) {
                 break missingId;
             }
 
             id = R.id.tvIconSearch;
-            CoreIconTextView tvIconSearch = (CoreIconTextView) EventNameMapper.findChildViewById(rootView, id);
+            CoreIconTextView tvIconSearch = (CoreIconTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvIconSearch == null) {
                 break missingId;
             }
 
             id = R.id.tvPhoneticSymbolUk;
-            TextView tvPhoneticSymbolUk = (TextView) EventNameMapper.findChildViewById(rootView, id);
+            TextView tvPhoneticSymbolUk = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPhoneticSymbolUk == null) {
                 break missingId;
             }
 
             id = R.id.tvPhoneticSymbolUs;
-            TextView tvPhoneticSymbolUs = (TextView) EventNameMapper.findChildViewById(rootView, id);
+            TextView tvPhoneticSymbolUs = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPhoneticSymbolUs == null) {
                 break missingId;
             }
 
             id = R.id.tvText;
-            TextView tvText = (TextView) EventNameMapper.findChildViewById(rootView, id);
+            TextView tvText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvText == null) {
                 break missingId;
             }

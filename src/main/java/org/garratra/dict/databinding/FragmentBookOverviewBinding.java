@@ -1,6 +1,6 @@
 package org.garratra.dict.databinding;
 
-import helper.EventNameMapper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,13 +14,13 @@ import org.garratra.dict.R;
 import org.garratra.mvvm.view.block.book.FilteredBooksBlockView;
 import org.garratra.mvvm.view.block.book.MyBookBlockView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes only the LinearLayout root. The twelve lookups in bind only verify that the layout still
  * contains those views, and none of them is kept, so callers needing one must look it up again.
  */
-public final class FragmentBookOverviewBinding implements LayoutBinding {
+public final class FragmentBookOverviewBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public FragmentBookOverviewBinding(LinearLayout rootView) {
@@ -57,25 +57,25 @@ public final class FragmentBookOverviewBinding implements LayoutBinding {
         int id;
         missingId: {
             id = R.id.clExamTitle;
-            ConstraintLayout clExamTitle = (ConstraintLayout) EventNameMapper.findChildViewById(rootView, id);
+            ConstraintLayout clExamTitle = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clExamTitle == null) {
                 break missingId;
             }
 
             id = R.id.clMyBookTitle;
-            ConstraintLayout clMyBookTitle = (ConstraintLayout) EventNameMapper.findChildViewById(rootView, id);
+            ConstraintLayout clMyBookTitle = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clMyBookTitle == null) {
                 break missingId;
             }
 
             id = R.id.clSavedTitle;
-            ConstraintLayout clSavedTitle = (ConstraintLayout) EventNameMapper.findChildViewById(rootView, id);
+            ConstraintLayout clSavedTitle = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clSavedTitle == null) {
                 break missingId;
             }
 
             id = R.id.clScenarioTitle;
-            ConstraintLayout clScenarioTitle = (ConstraintLayout) EventNameMapper.findChildViewById(rootView, id);
+            ConstraintLayout clScenarioTitle = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clScenarioTitle == null) {
                 break missingId;
             }
@@ -85,51 +85,51 @@ public final class FragmentBookOverviewBinding implements LayoutBinding {
             // throws ClassCastException, not the missing-view error.
             id = R.id.examBooksBlockView;
             FilteredBooksBlockView examBooksBlockView =
-                    (FilteredBooksBlockView) EventNameMapper.findChildViewById(rootView, id);
+                    (FilteredBooksBlockView) ViewBindings.findChildViewById(rootView, id);
             if (examBooksBlockView == null) {
                 break missingId;
             }
 
             id = R.id.llBtnExamMore;
-            LinearLayout llBtnExamMore = (LinearLayout) EventNameMapper.findChildViewById(rootView, id);
+            LinearLayout llBtnExamMore = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llBtnExamMore == null) {
                 break missingId;
             }
 
             id = R.id.llBtnScenarioMore;
-            LinearLayout llBtnScenarioMore = (LinearLayout) EventNameMapper.findChildViewById(rootView, id);
+            LinearLayout llBtnScenarioMore = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llBtnScenarioMore == null) {
                 break missingId;
             }
 
             id = R.id.llBtnStarMore;
-            LinearLayout llBtnStarMore = (LinearLayout) EventNameMapper.findChildViewById(rootView, id);
+            LinearLayout llBtnStarMore = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llBtnStarMore == null) {
                 break missingId;
             }
 
             id = R.id.myBookBlockView;
-            MyBookBlockView myBookBlockView = (MyBookBlockView) EventNameMapper.findChildViewById(rootView, id);
+            MyBookBlockView myBookBlockView = (MyBookBlockView) ViewBindings.findChildViewById(rootView, id);
             if (myBookBlockView == null) {
                 break missingId;
             }
 
             id = R.id.nestedScrollView;
-            NestedScrollView nestedScrollView = (NestedScrollView) EventNameMapper.findChildViewById(rootView, id);
+            NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (nestedScrollView == null) {
                 break missingId;
             }
 
             id = R.id.savedBooksBlockView;
             FilteredBooksBlockView savedBooksBlockView =
-                    (FilteredBooksBlockView) EventNameMapper.findChildViewById(rootView, id);
+                    (FilteredBooksBlockView) ViewBindings.findChildViewById(rootView, id);
             if (savedBooksBlockView == null) {
                 break missingId;
             }
 
             id = R.id.scenarioBooksBlockView;
             FilteredBooksBlockView scenarioBooksBlockView =
-                    (FilteredBooksBlockView) EventNameMapper.findChildViewById(rootView, id);
+                    (FilteredBooksBlockView) ViewBindings.findChildViewById(rootView, id);
             if (scenarioBooksBlockView == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package org.garratra.dict.databinding;
 
-import helper.EventNameMapper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.garratra.dict.R;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fragment_book_text_list with a FrameLayout root. emptyMessageText holds the
  * view of R.id.tvEmptyMessage.
  */
-public final class FragmentBookTextListBinding implements LayoutBinding {
+public final class FragmentBookTextListBinding implements ViewBinding {
     public final TextView emptyMessageText;
     public final RecyclerView recyclerView;
     public final FrameLayout rootView;
@@ -64,13 +64,13 @@ public final class FragmentBookTextListBinding implements LayoutBinding {
         int id;
         missingId: {
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) EventNameMapper.findChildViewById(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.tvEmptyMessage;
-            TextView tvEmptyMessage = (TextView) EventNameMapper.findChildViewById(rootView, id);
+            TextView tvEmptyMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvEmptyMessage == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package org.garratra.dict.databinding;
 
-import util.EventNameMapper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import app.ui.view.BaseView;
+import androidx.viewbinding.ViewBinding;
 
 import org.garratra.dict.R;
 
@@ -16,7 +16,7 @@ import org.garratra.dict.R;
  * Typed holder for the views of fragment_tab_book. The root must be a LinearLayout, or the cast in
  * bind throws ClassCastException.
  */
-public final class FragmentTabBookBinding implements BaseView {
+public final class FragmentTabBookBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final FrameLayout bookContentFrame;
@@ -54,7 +54,7 @@ public final class FragmentTabBookBinding implements BaseView {
     int id;
     missingId: {
       id = R.id.bookContentFrame;
-      FrameLayout bookContentFrame = (FrameLayout) EventNameMapper.findChildViewById(rootView, id);
+      FrameLayout bookContentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bookContentFrame == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package org.garratra.dict.databinding;
 
-import util.EventNameMapper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,14 +12,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import app.ui.view.BaseView;
+import androidx.viewbinding.ViewBinding;
 
 import org.garratra.dict.R;
 
 /**
  * Holds the tab strip and pager of fragment_tab_history. The root must be a LinearLayout.
  */
-public final class FragmentTabHistoryBinding implements BaseView {
+public final class FragmentTabHistoryBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final TabLayout tabLayout;
@@ -63,19 +63,19 @@ public final class FragmentTabHistoryBinding implements BaseView {
     missingId: {
       // id is set before each lookup so that the throw after the block names the view that failed.
       id = R.id.appBarHeader;
-      AppBarLayout appBarHeader = (AppBarLayout) EventNameMapper.findChildViewById(rootView, id);
+      AppBarLayout appBarHeader = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarHeader == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = (TabLayout) EventNameMapper.findChildViewById(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager viewPager = (ViewPager) EventNameMapper.findChildViewById(rootView, id);
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

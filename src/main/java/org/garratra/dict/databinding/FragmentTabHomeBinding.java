@@ -1,6 +1,6 @@
 package org.garratra.dict.databinding;
 
-import util.EventNameMapper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import androidx.core.widget.NestedScrollView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import app.ui.view.BaseView;
+import androidx.viewbinding.ViewBinding;
 
 import org.garratra.dict.R;
 import org.garratra.mvvm.view.block.home.EvraNorBlockView;
@@ -28,7 +28,7 @@ import org.garratra.mvvm.view.block.home.LatestTrendingTextsBlockView;
  * Binding for fragment_tab_home. The root must be a FrameLayout, or the cast in bind throws
  * ClassCastException.
  */
-public final class FragmentTabHomeBinding implements BaseView {
+public final class FragmentTabHomeBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final ConstraintLayout clEvraNorTitle;
@@ -84,61 +84,61 @@ public final class FragmentTabHomeBinding implements BaseView {
     int id;
     missingId: {
       id = R.id.appBar;
-      AppBarLayout appBar = (AppBarLayout) EventNameMapper.findChildViewById(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       // When appBar is null the whole block is skipped, and the exception names appBar.
       if (appBar != null) {
         id = R.id.clEvraNorTitle;
-        ConstraintLayout clEvraNorTitle = (ConstraintLayout) EventNameMapper.findChildViewById(rootView, id);
+        ConstraintLayout clEvraNorTitle = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (clEvraNorTitle == null) {
           break missingId;
         }
 
         id = R.id.collapsingToolbar;
-        CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) EventNameMapper.findChildViewById(rootView, id);
+        CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
         if (collapsingToolbar != null) {
           id = R.id.coordinatorLayout;
-          CoordinatorLayout coordinatorLayout = (CoordinatorLayout) EventNameMapper.findChildViewById(rootView, id);
+          CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
           if (coordinatorLayout != null) {
             id = R.id.evraNorBlockView;
-            EvraNorBlockView evraNorBlockView = (EvraNorBlockView) EventNameMapper.findChildViewById(rootView, id);
+            EvraNorBlockView evraNorBlockView = (EvraNorBlockView) ViewBindings.findChildViewById(rootView, id);
             if (evraNorBlockView == null) {
               break missingId;
             }
 
             id = R.id.mimeTecBlockView;
-            MimeTecBlockView mimeTecBlockView = (MimeTecBlockView) EventNameMapper.findChildViewById(rootView, id);
+            MimeTecBlockView mimeTecBlockView = (MimeTecBlockView) ViewBindings.findChildViewById(rootView, id);
             if (mimeTecBlockView != null) {
               id = R.id.ivBackground;
-              ImageView ivBackground = (ImageView) EventNameMapper.findChildViewById(rootView, id);
+              ImageView ivBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
               if (ivBackground == null) {
                 break missingId;
               }
 
               id = R.id.latestSavedTextsBlockView;
-              LatestSavedTextsBlockView latestSavedTextsBlockView = (LatestSavedTextsBlockView) EventNameMapper.findChildViewById(rootView, id);
+              LatestSavedTextsBlockView latestSavedTextsBlockView = (LatestSavedTextsBlockView) ViewBindings.findChildViewById(rootView, id);
               if (latestSavedTextsBlockView == null) {
                 break missingId;
               }
 
               id = R.id.latestTrendingTextsBlockView;
-              LatestTrendingTextsBlockView latestTrendingTextsBlockView = (LatestTrendingTextsBlockView) EventNameMapper.findChildViewById(rootView, id);
+              LatestTrendingTextsBlockView latestTrendingTextsBlockView = (LatestTrendingTextsBlockView) ViewBindings.findChildViewById(rootView, id);
               if (latestTrendingTextsBlockView != null) {
                 id = R.id.llContent;
                 // llContent and llHeader are cast to FrameLayout. A view with this id but another
                 // type throws ClassCastException rather than the missing-view message.
-                FrameLayout llContent = (FrameLayout) EventNameMapper.findChildViewById(rootView, id);
+                FrameLayout llContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                 if (llContent != null) {
                   id = R.id.llHeader;
-                  FrameLayout llHeader = (FrameLayout) EventNameMapper.findChildViewById(rootView, id);
+                  FrameLayout llHeader = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                   if (llHeader != null) {
                     id = R.id.llSearchBar;
-                    LinearLayout llSearchBar = (LinearLayout) EventNameMapper.findChildViewById(rootView, id);
+                    LinearLayout llSearchBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (llSearchBar == null) {
                       break missingId;
                     }
 
                     id = R.id.nestedScrollView;
-                    NestedScrollView nestedScrollView = (NestedScrollView) EventNameMapper.findChildViewById(rootView, id);
+                    NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
                     if (nestedScrollView != null) {
                       // Reached only when every lookup above returned a view.
                       return new FragmentTabHomeBinding((FrameLayout) rootView, clEvraNorTitle,

@@ -5,14 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import app.ui.view.BaseView;
+import androidx.viewbinding.ViewBinding;
 
 import org.garratra.dict.R;
 
 /**
  * Binding for fragment_tab_search. It has no child lookups, so no id can be reported missing.
  */
-public final class FragmentTabSearchBinding implements BaseView {
+public final class FragmentTabSearchBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final FrameLayout rootFrame;

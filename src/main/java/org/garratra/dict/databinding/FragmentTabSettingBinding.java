@@ -1,6 +1,6 @@
 package org.garratra.dict.databinding;
 
-import util.EventNameMapper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,14 +11,14 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import app.ui.view.BaseView;
+import androidx.viewbinding.ViewBinding;
 
 import org.garratra.dict.R;
 
 /**
  * Binding for fragment_tab_setting. The root must be a ScrollView.
  */
-public final class FragmentTabSettingBinding implements BaseView {
+public final class FragmentTabSettingBinding implements ViewBinding {
   public final ScrollView rootView;
 
   public final ImageView ivAvatar;
@@ -133,13 +133,13 @@ public final class FragmentTabSettingBinding implements BaseView {
     int id;
     missingId: {
       id = R.id.ivAvatar;
-      ImageView ivAvatar = (ImageView) EventNameMapper.findChildViewById(rootView, id);
+      ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.ivAvatarDefault;
-      ImageView ivAvatarDefault = (ImageView) EventNameMapper.findChildViewById(rootView, id);
+      ImageView ivAvatarDefault = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatarDefault == null) {
         break missingId;
       }
@@ -147,91 +147,91 @@ public final class FragmentTabSettingBinding implements BaseView {
       // llAreaLogin is expected to be a FrameLayout. Changing its type in the layout means
       // changing this cast.
       id = R.id.llAreaLogin;
-      FrameLayout llAreaLogin = (FrameLayout) EventNameMapper.findChildViewById(rootView, id);
+      FrameLayout llAreaLogin = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAreaLogin == null) {
         break missingId;
       }
 
       id = R.id.llContentLanguage;
-      LinearLayout llContentLanguage = (LinearLayout) EventNameMapper.findChildViewById(rootView, id);
+      LinearLayout llContentLanguage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContentLanguage == null) {
         break missingId;
       }
 
       id = R.id.llDictionaryMode;
-      LinearLayout llDictionaryMode = (LinearLayout) EventNameMapper.findChildViewById(rootView, id);
+      LinearLayout llDictionaryMode = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDictionaryMode == null) {
         break missingId;
       }
 
       id = R.id.llFaq;
-      LinearLayout llFaq = (LinearLayout) EventNameMapper.findChildViewById(rootView, id);
+      LinearLayout llFaq = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFaq == null) {
         break missingId;
       }
 
       id = R.id.llGuide;
-      LinearLayout llGuide = (LinearLayout) EventNameMapper.findChildViewById(rootView, id);
+      LinearLayout llGuide = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llGuide == null) {
         break missingId;
       }
 
       id = R.id.llInvite;
-      LinearLayout llInvite = (LinearLayout) EventNameMapper.findChildViewById(rootView, id);
+      LinearLayout llInvite = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llInvite == null) {
         break missingId;
       }
 
       id = R.id.llLogout;
-      LinearLayout llLogout = (LinearLayout) EventNameMapper.findChildViewById(rootView, id);
+      LinearLayout llLogout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLogout == null) {
         break missingId;
       }
 
       id = R.id.llPrivacyPolicy;
-      LinearLayout llPrivacyPolicy = (LinearLayout) EventNameMapper.findChildViewById(rootView, id);
+      LinearLayout llPrivacyPolicy = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPrivacyPolicy == null) {
         break missingId;
       }
 
       id = R.id.llPromote;
-      LinearLayout llPromote = (LinearLayout) EventNameMapper.findChildViewById(rootView, id);
+      LinearLayout llPromote = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPromote == null) {
         break missingId;
       }
 
       id = R.id.llPromotePortals;
-      LinearLayout llPromotePortals = (LinearLayout) EventNameMapper.findChildViewById(rootView, id);
+      LinearLayout llPromotePortals = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPromotePortals == null) {
         break missingId;
       }
 
       id = R.id.llRating;
-      LinearLayout llRating = (LinearLayout) EventNameMapper.findChildViewById(rootView, id);
+      LinearLayout llRating = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRating == null) {
         break missingId;
       }
 
       id = R.id.llReport;
-      LinearLayout llReport = (LinearLayout) EventNameMapper.findChildViewById(rootView, id);
+      LinearLayout llReport = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llReport == null) {
         break missingId;
       }
 
       id = R.id.llUserInfoDefault;
-      LinearLayout llUserInfoDefault = (LinearLayout) EventNameMapper.findChildViewById(rootView, id);
+      LinearLayout llUserInfoDefault = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llUserInfoDefault == null) {
         break missingId;
       }
 
       id = R.id.llUserInfoLogin;
-      LinearLayout llUserInfoLogin = (LinearLayout) EventNameMapper.findChildViewById(rootView, id);
+      LinearLayout llUserInfoLogin = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llUserInfoLogin == null) {
         break missingId;
       }
 
       id = R.id.llVersion;
-      LinearLayout llVersion = (LinearLayout) EventNameMapper.findChildViewById(rootView, id);
+      LinearLayout llVersion = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llVersion == null) {
         break missingId;
       }
@@ -242,44 +242,44 @@ public final class FragmentTabSettingBinding implements BaseView {
       ScrollView scrollView = (ScrollView) rootView;
 
       id = R.id.tvContentLanguage;
-      TextView tvContentLanguage = (TextView) EventNameMapper.findChildViewById(rootView, id);
+      TextView tvContentLanguage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContentLanguage == null) {
         break missingId;
       }
 
       id = R.id.tvDeleteAccount;
-      TextView tvDeleteAccount = (TextView) EventNameMapper.findChildViewById(rootView, id);
+      TextView tvDeleteAccount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeleteAccount == null) {
         break missingId;
       }
 
       id = R.id.tvDictionaryMode;
-      TextView tvDictionaryMode = (TextView) EventNameMapper.findChildViewById(rootView, id);
+      TextView tvDictionaryMode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDictionaryMode == null) {
         break missingId;
       }
 
       id = R.id.tvLogin;
-      TextView tvLogin = (TextView) EventNameMapper.findChildViewById(rootView, id);
+      TextView tvLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLogin == null) {
         break missingId;
       }
 
       id = R.id.tvUserName;
-      TextView tvUserName = (TextView) EventNameMapper.findChildViewById(rootView, id);
+      TextView tvUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
       id = R.id.tvVersion;
-      TextView tvVersion = (TextView) EventNameMapper.findChildViewById(rootView, id);
+      TextView tvVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVersion == null) {
         break missingId;
       }
 
       id = R.id.vDividerLogout;
       // Any View type is accepted here, so only absence can make this step fail.
-      View vDividerLogout = EventNameMapper.findChildViewById(rootView, id);
+      View vDividerLogout = ViewBindings.findChildViewById(rootView, id);
       if (vDividerLogout == null) {
         break missingId;
       }

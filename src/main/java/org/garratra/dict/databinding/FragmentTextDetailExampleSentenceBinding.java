@@ -1,6 +1,6 @@
 package org.garratra.dict.databinding;
 
-import util.EventNameMapper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.core.widget.NestedScrollView;
 
-import app.ui.view.BaseView;
+import androidx.viewbinding.ViewBinding;
 
 import org.garratra.dict.R;
 
@@ -17,7 +17,7 @@ import org.garratra.dict.R;
  * Binding for fragment_text_detail_example_sentence. The root must be a NestedScrollView, or the
  * cast in bind throws ClassCastException.
  */
-public final class FragmentTextDetailExampleSentenceBinding implements BaseView {
+public final class FragmentTextDetailExampleSentenceBinding implements ViewBinding {
   public final NestedScrollView rootView;
 
   public final LinearLayout llContent;
@@ -57,7 +57,7 @@ public final class FragmentTextDetailExampleSentenceBinding implements BaseView 
     int id;
     missingId: {
       id = R.id.llContent;
-      LinearLayout llContent = (LinearLayout) EventNameMapper.findChildViewById(rootView, id);
+      LinearLayout llContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package org.garratra.dict.databinding;
 
-import util.EventNameMapper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.core.widget.NestedScrollView;
 
-import app.ui.view.BaseView;
+import androidx.viewbinding.ViewBinding;
 
 import org.garratra.dict.R;
 import org.garratra.views.network.SectionNetworkContentView;
@@ -17,7 +17,7 @@ import org.garratra.views.network.SectionNetworkContentView;
 /**
  * Binding for fragment_text_detail_related_texts. The root must be a NestedScrollView.
  */
-public final class FragmentTextDetailRelatedTextsBinding implements BaseView {
+public final class FragmentTextDetailRelatedTextsBinding implements ViewBinding {
   public final NestedScrollView rootView;
 
   public final LinearLayout llContent;
@@ -61,10 +61,10 @@ public final class FragmentTextDetailRelatedTextsBinding implements BaseView {
     int id;
     missingId: {
       id = R.id.llContent;
-      LinearLayout llContent = (LinearLayout) EventNameMapper.findChildViewById(rootView, id);
+      LinearLayout llContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContent != null) {
         id = R.id.sectionNetworkContentView;
-        SectionNetworkContentView sectionNetworkContentView = (SectionNetworkContentView) EventNameMapper.findChildViewById(rootView, id);
+        SectionNetworkContentView sectionNetworkContentView = (SectionNetworkContentView) ViewBindings.findChildViewById(rootView, id);
         if (sectionNetworkContentView != null) {
           return new FragmentTextDetailRelatedTextsBinding((NestedScrollView) rootView, llContent,
               sectionNetworkContentView);

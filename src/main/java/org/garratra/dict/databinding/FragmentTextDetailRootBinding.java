@@ -1,6 +1,6 @@
 package org.garratra.dict.databinding;
 
-import a7.EventNameMapper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,7 +29,7 @@ import org.garratra.dict.R;
 import org.garratra.mvvm.view.text.TextPlayer;
 import org.garratra.views.textview.CefrTextView;
 
-import v1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of fragment_text_detail_root, all resolved once in bind.
@@ -207,199 +207,199 @@ public final class FragmentTextDetailRootBinding implements ViewBinding {
       // The order of these lookups decides which ID the exception names when several views are
       // missing: only the first in this sequence is reported.
       id = R.id.appBar;
-      AppBarLayout appBar = EventNameMapper.findChildViewById(rootView, id);
+      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.clActionButtons;
-      ConstraintLayout clActionButtons = EventNameMapper.findChildViewById(rootView, id);
+      ConstraintLayout clActionButtons = ViewBindings.findChildViewById(rootView, id);
       if (clActionButtons == null) {
         break missingId;
       }
 
       id = R.id.clHeader;
-      ConstraintLayout clHeader = EventNameMapper.findChildViewById(rootView, id);
+      ConstraintLayout clHeader = ViewBindings.findChildViewById(rootView, id);
       if (clHeader == null) {
         break missingId;
       }
 
       id = R.id.clPronunciationChallenge;
-      ConstraintLayout clPronunciationChallenge = EventNameMapper.findChildViewById(rootView, id);
+      ConstraintLayout clPronunciationChallenge = ViewBindings.findChildViewById(rootView, id);
       if (clPronunciationChallenge == null) {
         break missingId;
       }
 
       id = R.id.clPronunciationChallengeFrame;
-      LinearLayout clPronunciationChallengeFrame = EventNameMapper.findChildViewById(rootView, id);
+      LinearLayout clPronunciationChallengeFrame = ViewBindings.findChildViewById(rootView, id);
       if (clPronunciationChallengeFrame == null) {
         break missingId;
       }
 
       id = R.id.clTabLayout;
-      ConstraintLayout clTabLayout = EventNameMapper.findChildViewById(rootView, id);
+      ConstraintLayout clTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (clTabLayout == null) {
         break missingId;
       }
 
       id = R.id.collapsingToolbar;
-      CollapsingToolbarLayout collapsingToolbar = EventNameMapper.findChildViewById(rootView, id);
+      CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
       id = R.id.coordinatorLayout;
-      CoordinatorLayout coordinatorLayout = EventNameMapper.findChildViewById(rootView, id);
+      CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
       id = R.id.expandableLayout;
-      ExpandableLayout expandableLayout = EventNameMapper.findChildViewById(rootView, id);
+      ExpandableLayout expandableLayout = ViewBindings.findChildViewById(rootView, id);
       if (expandableLayout == null) {
         break missingId;
       }
 
       id = R.id.fbLabels;
-      FlexboxLayout fbLabels = EventNameMapper.findChildViewById(rootView, id);
+      FlexboxLayout fbLabels = ViewBindings.findChildViewById(rootView, id);
       if (fbLabels == null) {
         break missingId;
       }
 
       id = R.id.fblPhoneticSymbol;
-      FlexboxLayout fblPhoneticSymbol = EventNameMapper.findChildViewById(rootView, id);
+      FlexboxLayout fblPhoneticSymbol = ViewBindings.findChildViewById(rootView, id);
       if (fblPhoneticSymbol == null) {
         break missingId;
       }
 
       id = R.id.flSpotlight;
-      FrameLayout flSpotlight = EventNameMapper.findChildViewById(rootView, id);
+      FrameLayout flSpotlight = ViewBindings.findChildViewById(rootView, id);
       if (flSpotlight == null) {
         break missingId;
       }
 
       id = R.id.ivBtnTelescope;
-      ImageView ivBtnTelescope = EventNameMapper.findChildViewById(rootView, id);
+      ImageView ivBtnTelescope = ViewBindings.findChildViewById(rootView, id);
       if (ivBtnTelescope == null) {
         break missingId;
       }
 
       id = R.id.ivPronunciationChallenge;
-      ImageView ivPronunciationChallenge = EventNameMapper.findChildViewById(rootView, id);
+      ImageView ivPronunciationChallenge = ViewBindings.findChildViewById(rootView, id);
       if (ivPronunciationChallenge == null) {
         break missingId;
       }
 
       id = R.id.llExpandable;
-      LinearLayout llExpandable = EventNameMapper.findChildViewById(rootView, id);
+      LinearLayout llExpandable = ViewBindings.findChildViewById(rootView, id);
       if (llExpandable == null) {
         break missingId;
       }
 
       id = R.id.llExplains;
-      LinearLayout llExplains = EventNameMapper.findChildViewById(rootView, id);
+      LinearLayout llExplains = ViewBindings.findChildViewById(rootView, id);
       if (llExplains == null) {
         break missingId;
       }
 
       id = R.id.llExtendLineSpace;
-      LinearLayout llExtendLineSpace = EventNameMapper.findChildViewById(rootView, id);
+      LinearLayout llExtendLineSpace = ViewBindings.findChildViewById(rootView, id);
       if (llExtendLineSpace == null) {
         break missingId;
       }
 
       id = R.id.playerPronounceDefault;
-      TextPlayer playerPronounceDefault = EventNameMapper.findChildViewById(rootView, id);
+      TextPlayer playerPronounceDefault = ViewBindings.findChildViewById(rootView, id);
       if (playerPronounceDefault == null) {
         break missingId;
       }
 
       id = R.id.playerPronounceUk;
-      TextPlayer playerPronounceUk = EventNameMapper.findChildViewById(rootView, id);
+      TextPlayer playerPronounceUk = ViewBindings.findChildViewById(rootView, id);
       if (playerPronounceUk == null) {
         break missingId;
       }
 
       id = R.id.playerPronounceUs;
-      TextPlayer playerPronounceUs = EventNameMapper.findChildViewById(rootView, id);
+      TextPlayer playerPronounceUs = ViewBindings.findChildViewById(rootView, id);
       if (playerPronounceUs == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = EventNameMapper.findChildViewById(rootView, id);
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.tvCefr;
-      CefrTextView tvCefr = EventNameMapper.findChildViewById(rootView, id);
+      CefrTextView tvCefr = ViewBindings.findChildViewById(rootView, id);
       if (tvCefr == null) {
         break missingId;
       }
 
       id = R.id.tvExtend;
-      CoreTextSearchTextView tvExtend = EventNameMapper.findChildViewById(rootView, id);
+      CoreTextSearchTextView tvExtend = ViewBindings.findChildViewById(rootView, id);
       if (tvExtend == null) {
         break missingId;
       }
 
       id = R.id.tvIconCopy;
-      CoreIconTextView tvIconCopy = EventNameMapper.findChildViewById(rootView, id);
+      CoreIconTextView tvIconCopy = ViewBindings.findChildViewById(rootView, id);
       if (tvIconCopy == null) {
         break missingId;
       }
 
       id = R.id.tvIconExpand;
-      CoreIconTextView tvIconExpand = EventNameMapper.findChildViewById(rootView, id);
+      CoreIconTextView tvIconExpand = ViewBindings.findChildViewById(rootView, id);
       if (tvIconExpand == null) {
         break missingId;
       }
 
       id = R.id.tvIconPronunciationChallenge;
-      CoreIconTextView tvIconPronunciationChallenge = EventNameMapper.findChildViewById(rootView, id);
+      CoreIconTextView tvIconPronunciationChallenge = ViewBindings.findChildViewById(rootView, id);
       if (tvIconPronunciationChallenge == null) {
         break missingId;
       }
 
       id = R.id.tvIconSave;
-      CoreIconTextView tvIconSave = EventNameMapper.findChildViewById(rootView, id);
+      CoreIconTextView tvIconSave = ViewBindings.findChildViewById(rootView, id);
       if (tvIconSave == null) {
         break missingId;
       }
 
       id = R.id.tvIconShare;
-      CoreIconTextView tvIconShare = EventNameMapper.findChildViewById(rootView, id);
+      CoreIconTextView tvIconShare = ViewBindings.findChildViewById(rootView, id);
       if (tvIconShare == null) {
         break missingId;
       }
 
       id = R.id.tvPhoneticSymbolUk;
-      TextView tvPhoneticSymbolUk = EventNameMapper.findChildViewById(rootView, id);
+      TextView tvPhoneticSymbolUk = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneticSymbolUk == null) {
         break missingId;
       }
 
       id = R.id.tvPhoneticSymbolUs;
-      TextView tvPhoneticSymbolUs = EventNameMapper.findChildViewById(rootView, id);
+      TextView tvPhoneticSymbolUs = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneticSymbolUs == null) {
         break missingId;
       }
 
       id = R.id.tvPronunciationChallenge;
-      TextView tvPronunciationChallenge = EventNameMapper.findChildViewById(rootView, id);
+      TextView tvPronunciationChallenge = ViewBindings.findChildViewById(rootView, id);
       if (tvPronunciationChallenge == null) {
         break missingId;
       }
 
       id = R.id.tvText;
-      TextView tvText = EventNameMapper.findChildViewById(rootView, id);
+      TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager viewPager = EventNameMapper.findChildViewById(rootView, id);
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package org.garratra.dict.databinding;
 
-import a7.EventNameMapper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.garratra.dict.R;
 import org.garratra.views.network.SectionNetworkContentView;
 
-import v1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_text_detail_video. Both child views are required, and the root has to be a
@@ -68,13 +68,13 @@ public final class FragmentTextDetailVideoBinding implements ViewBinding {
     // recyclerView is checked first, so if both views are missing the message names recyclerView.
     missingId: {
       id = R.id.recyclerView;
-      RecyclerView recyclerView = EventNameMapper.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.sectionNetworkContentView;
-      SectionNetworkContentView sectionNetworkContentView = EventNameMapper.findChildViewById(rootView, id);
+      SectionNetworkContentView sectionNetworkContentView = ViewBindings.findChildViewById(rootView, id);
       if (sectionNetworkContentView == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package org.garratra.dict.databinding;
 
-import a7.EventNameMapper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import org.garratra.dict.R;
 
-import v1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for holder_item_add_book_horizontal, exposing only llBtnAdd under a LinearLayout root.
@@ -61,13 +61,13 @@ public final class HolderItemAddBookHorizontalBinding implements ViewBinding {
     // The lookup order decides which ID the exception names when more than one view is missing.
     missingId: {
       id = R.id.llBtnAdd;
-      LinearLayout llBtnAdd = EventNameMapper.findChildViewById(rootView, id);
+      LinearLayout llBtnAdd = ViewBindings.findChildViewById(rootView, id);
       if (llBtnAdd == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = EventNameMapper.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package org.garratra.dict.databinding;
 
-import a7.EventNameMapper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import org.garratra.dict.R;
 
-import v1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for holder_item_add_book_vertical, with one required child, llBtnAdd, under a
@@ -61,7 +61,7 @@ public final class HolderItemAddBookVerticalBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.llBtnAdd;
-      LinearLayout llBtnAdd = EventNameMapper.findChildViewById(rootView, id);
+      LinearLayout llBtnAdd = ViewBindings.findChildViewById(rootView, id);
       if (llBtnAdd == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package org.garratra.dict.databinding;
 
-import a7.EventNameMapper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.midalia.core.view.textview.CoreIconTextView;
 
 import org.garratra.dict.R;
 
-import v1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for holder_item_book. container is not looked up by ID: it is the root LinearLayout
@@ -88,7 +88,7 @@ public final class HolderItemBookBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivIconCover;
-      ImageView ivIconCover = EventNameMapper.findChildViewById(rootView, id);
+      ImageView ivIconCover = ViewBindings.findChildViewById(rootView, id);
       if (ivIconCover == null) {
         break missingId;
       }
@@ -98,25 +98,25 @@ public final class HolderItemBookBinding implements ViewBinding {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.progressBar;
-      ProgressBar progressBar = EventNameMapper.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tvCompleteRate;
-      TextView tvCompleteRate = EventNameMapper.findChildViewById(rootView, id);
+      TextView tvCompleteRate = ViewBindings.findChildViewById(rootView, id);
       if (tvCompleteRate == null) {
         break missingId;
       }
 
       id = R.id.tvIconStar;
-      CoreIconTextView tvIconStar = EventNameMapper.findChildViewById(rootView, id);
+      CoreIconTextView tvIconStar = ViewBindings.findChildViewById(rootView, id);
       if (tvIconStar == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = EventNameMapper.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

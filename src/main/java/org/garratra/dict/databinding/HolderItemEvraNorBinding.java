@@ -1,6 +1,6 @@
 package org.garratra.dict.databinding;
 
-import a7.EventNameMapper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import org.garratra.dict.R;
 
-import v1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for holder_item_daily_pick. container is the root view itself, so it and rootView always
@@ -66,7 +66,7 @@ public final class HolderItemEvraNorBinding implements ViewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.ivPic;
-      ImageView ivPic = EventNameMapper.findChildViewById(rootView, id);
+      ImageView ivPic = ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }

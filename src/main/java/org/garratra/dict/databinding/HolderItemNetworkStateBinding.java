@@ -1,6 +1,6 @@
 package org.garratra.dict.databinding;
 
-import a7.EventNameMapper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import org.garratra.dict.R;
 
-import v1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds view references for the holder_item_network_state layout. getRoot returns the same
@@ -65,19 +65,19 @@ public final class HolderItemNetworkStateBinding implements ViewBinding {
     // found. A wrong view type throws ClassCastException instead.
     missingId: {
       id = R.id.llBtnRetry;
-      LinearLayout llBtnRetry = (LinearLayout) EventNameMapper.findChildViewById(rootView, id);
+      LinearLayout llBtnRetry = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBtnRetry == null) {
         break missingId;
       }
 
       id = R.id.llProgress;
-      LinearLayout llProgress = (LinearLayout) EventNameMapper.findChildViewById(rootView, id);
+      LinearLayout llProgress = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llProgress == null) {
         break missingId;
       }
 
       id = R.id.llRetry;
-      LinearLayout llRetry = (LinearLayout) EventNameMapper.findChildViewById(rootView, id);
+      LinearLayout llRetry = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRetry == null) {
         break missingId;
       }
@@ -85,25 +85,25 @@ public final class HolderItemNetworkStateBinding implements ViewBinding {
       // progressBar, tvBtnRetry, tvProgressMsg and tvRetryErrorMsg must exist although no field
       // keeps them. Removing one from the layout makes bind throw.
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) EventNameMapper.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tvBtnRetry;
-      TextView tvBtnRetry = (TextView) EventNameMapper.findChildViewById(rootView, id);
+      TextView tvBtnRetry = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBtnRetry == null) {
         break missingId;
       }
 
       id = R.id.tvProgressMsg;
-      TextView tvProgressMsg = (TextView) EventNameMapper.findChildViewById(rootView, id);
+      TextView tvProgressMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgressMsg == null) {
         break missingId;
       }
 
       id = R.id.tvRetryErrorMsg;
-      TextView tvRetryErrorMsg = (TextView) EventNameMapper.findChildViewById(rootView, id);
+      TextView tvRetryErrorMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRetryErrorMsg == null) {
         break missingId;
       }

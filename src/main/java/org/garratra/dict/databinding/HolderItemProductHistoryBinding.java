@@ -1,6 +1,6 @@
 package org.garratra.dict.databinding;
 
-import a7.EventNameMapper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import org.garratra.mvvm.view.text.TextPlayer;
 import org.garratra.views.recyclerview.HolderHorizontalScrollView;
 import org.garratra.views.textview.CefrTextView;
 
-import v1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for holder_item_product_history. It keeps the root plus 38 child views, while bind
@@ -207,84 +207,84 @@ public final class HolderItemProductHistoryBinding implements ViewBinding {
       // clButton is checked first and not stored. If several ids are absent, the first in this
       // sequence is the one reported.
       id = R.id.clButton;
-      ConstraintLayout clButton = (ConstraintLayout) EventNameMapper.findChildViewById(rootView, id);
+      ConstraintLayout clButton = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clButton == null) {
         break missingId;
       }
 
       id = R.id.clCaptionInfo;
       ConstraintLayout clCaptionInfo =
-          (ConstraintLayout) EventNameMapper.findChildViewById(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCaptionInfo == null) {
         break missingId;
       }
 
       id = R.id.clDefinitionInfo;
       ConstraintLayout clDefinitionInfo =
-          (ConstraintLayout) EventNameMapper.findChildViewById(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clDefinitionInfo == null) {
         break missingId;
       }
 
       id = R.id.clENDefinition;
       ConstraintLayout clENDefinition =
-          (ConstraintLayout) EventNameMapper.findChildViewById(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clENDefinition == null) {
         break missingId;
       }
 
       id = R.id.clEnDefinition1;
       ConstraintLayout clEnDefinition1 =
-          (ConstraintLayout) EventNameMapper.findChildViewById(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clEnDefinition1 == null) {
         break missingId;
       }
 
       id = R.id.clEnDefinition2;
       ConstraintLayout clEnDefinition2 =
-          (ConstraintLayout) EventNameMapper.findChildViewById(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clEnDefinition2 == null) {
         break missingId;
       }
 
       id = R.id.clEnDefinition3;
       ConstraintLayout clEnDefinition3 =
-          (ConstraintLayout) EventNameMapper.findChildViewById(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clEnDefinition3 == null) {
         break missingId;
       }
 
       id = R.id.clJPDefinition;
       ConstraintLayout clJPDefinition =
-          (ConstraintLayout) EventNameMapper.findChildViewById(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clJPDefinition == null) {
         break missingId;
       }
 
       id = R.id.clLinkInfo;
       ConstraintLayout clLinkInfo =
-          (ConstraintLayout) EventNameMapper.findChildViewById(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clLinkInfo == null) {
         break missingId;
       }
 
       id = R.id.clPronunciationChallengeInfo;
       ConstraintLayout clPronunciationChallengeInfo =
-          (ConstraintLayout) EventNameMapper.findChildViewById(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clPronunciationChallengeInfo == null) {
         break missingId;
       }
 
       id = R.id.clTWDefinition;
       ConstraintLayout clTWDefinition =
-          (ConstraintLayout) EventNameMapper.findChildViewById(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTWDefinition == null) {
         break missingId;
       }
 
       id = R.id.clVideoInfo;
       ConstraintLayout clVideoInfo =
-          (ConstraintLayout) EventNameMapper.findChildViewById(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clVideoInfo == null) {
         break missingId;
       }
@@ -293,32 +293,32 @@ public final class HolderItemProductHistoryBinding implements ViewBinding {
       // throw even though no field refers to it.
       id = R.id.fblPhoneticSymbol;
       FlexboxLayout fblPhoneticSymbol =
-          (FlexboxLayout) EventNameMapper.findChildViewById(rootView, id);
+          (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
       if (fblPhoneticSymbol == null) {
         break missingId;
       }
 
       id = R.id.ivCaption;
-      ImageView ivCaption = (ImageView) EventNameMapper.findChildViewById(rootView, id);
+      ImageView ivCaption = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCaption == null) {
         break missingId;
       }
 
       id = R.id.ivLinkIcon;
-      ImageView ivLinkIcon = (ImageView) EventNameMapper.findChildViewById(rootView, id);
+      ImageView ivLinkIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLinkIcon == null) {
         break missingId;
       }
 
       id = R.id.ivPronunciationChallenge;
       ImageView ivPronunciationChallenge =
-          (ImageView) EventNameMapper.findChildViewById(rootView, id);
+          (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPronunciationChallenge == null) {
         break missingId;
       }
 
       id = R.id.ivVideo;
-      ImageView ivVideo = (ImageView) EventNameMapper.findChildViewById(rootView, id);
+      ImageView ivVideo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVideo == null) {
         break missingId;
       }
@@ -329,20 +329,20 @@ public final class HolderItemProductHistoryBinding implements ViewBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.playerPronounceUs;
-      TextPlayer playerPronounceUs = (TextPlayer) EventNameMapper.findChildViewById(rootView, id);
+      TextPlayer playerPronounceUs = (TextPlayer) ViewBindings.findChildViewById(rootView, id);
       if (playerPronounceUs == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
       HolderHorizontalScrollView scrollView =
-          (HolderHorizontalScrollView) EventNameMapper.findChildViewById(rootView, id);
+          (HolderHorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.tvCaption;
-      TextView tvCaption = (TextView) EventNameMapper.findChildViewById(rootView, id);
+      TextView tvCaption = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCaption == null) {
         break missingId;
       }
@@ -350,44 +350,44 @@ public final class HolderItemProductHistoryBinding implements ViewBinding {
       // This must be a CefrTextView. A plain TextView with this id passes the null check's place
       // and fails at the cast instead.
       id = R.id.tvCefr;
-      CefrTextView tvCefr = (CefrTextView) EventNameMapper.findChildViewById(rootView, id);
+      CefrTextView tvCefr = (CefrTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCefr == null) {
         break missingId;
       }
 
       id = R.id.tvEnDefinition1;
-      TextView tvEnDefinition1 = (TextView) EventNameMapper.findChildViewById(rootView, id);
+      TextView tvEnDefinition1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEnDefinition1 == null) {
         break missingId;
       }
 
       id = R.id.tvEnDefinition2;
-      TextView tvEnDefinition2 = (TextView) EventNameMapper.findChildViewById(rootView, id);
+      TextView tvEnDefinition2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEnDefinition2 == null) {
         break missingId;
       }
 
       id = R.id.tvEnDefinition3;
-      TextView tvEnDefinition3 = (TextView) EventNameMapper.findChildViewById(rootView, id);
+      TextView tvEnDefinition3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEnDefinition3 == null) {
         break missingId;
       }
 
       // tvFrame1 to 3 are checked for presence only and are not passed to the constructor.
       id = R.id.tvFrame1;
-      TextView tvFrame1 = (TextView) EventNameMapper.findChildViewById(rootView, id);
+      TextView tvFrame1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFrame1 == null) {
         break missingId;
       }
 
       id = R.id.tvFrame2;
-      TextView tvFrame2 = (TextView) EventNameMapper.findChildViewById(rootView, id);
+      TextView tvFrame2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFrame2 == null) {
         break missingId;
       }
 
       id = R.id.tvFrame3;
-      TextView tvFrame3 = (TextView) EventNameMapper.findChildViewById(rootView, id);
+      TextView tvFrame3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFrame3 == null) {
         break missingId;
       }
@@ -396,98 +396,98 @@ public final class HolderItemProductHistoryBinding implements ViewBinding {
       // required but unstored. Of the icon views, only tvIconSave and tvIconSearch reach fields.
       id = R.id.tvIconCaption;
       CoreIconTextView tvIconCaption =
-          (CoreIconTextView) EventNameMapper.findChildViewById(rootView, id);
+          (CoreIconTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIconCaption == null) {
         break missingId;
       }
 
       id = R.id.tvIconLink;
       CoreIconTextView tvIconLink =
-          (CoreIconTextView) EventNameMapper.findChildViewById(rootView, id);
+          (CoreIconTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIconLink == null) {
         break missingId;
       }
 
       id = R.id.tvIconPlay;
       CoreIconTextView tvIconPlay =
-          (CoreIconTextView) EventNameMapper.findChildViewById(rootView, id);
+          (CoreIconTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIconPlay == null) {
         break missingId;
       }
 
       id = R.id.tvIconPronunciationChallenge;
       CoreIconTextView tvIconPronunciationChallenge =
-          (CoreIconTextView) EventNameMapper.findChildViewById(rootView, id);
+          (CoreIconTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIconPronunciationChallenge == null) {
         break missingId;
       }
 
       id = R.id.tvIconSave;
       CoreIconTextView tvIconSave =
-          (CoreIconTextView) EventNameMapper.findChildViewById(rootView, id);
+          (CoreIconTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIconSave == null) {
         break missingId;
       }
 
       id = R.id.tvIconSearch;
       CoreIconTextView tvIconSearch =
-          (CoreIconTextView) EventNameMapper.findChildViewById(rootView, id);
+          (CoreIconTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIconSearch == null) {
         break missingId;
       }
 
       id = R.id.tvIconVideo;
       CoreIconTextView tvIconVideo =
-          (CoreIconTextView) EventNameMapper.findChildViewById(rootView, id);
+          (CoreIconTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIconVideo == null) {
         break missingId;
       }
 
       id = R.id.tvJPDefinition1;
-      TextView tvJPDefinition1 = (TextView) EventNameMapper.findChildViewById(rootView, id);
+      TextView tvJPDefinition1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvJPDefinition1 == null) {
         break missingId;
       }
 
       id = R.id.tvJPDefinition2;
-      TextView tvJPDefinition2 = (TextView) EventNameMapper.findChildViewById(rootView, id);
+      TextView tvJPDefinition2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvJPDefinition2 == null) {
         break missingId;
       }
 
       id = R.id.tvJPDefinition3;
-      TextView tvJPDefinition3 = (TextView) EventNameMapper.findChildViewById(rootView, id);
+      TextView tvJPDefinition3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvJPDefinition3 == null) {
         break missingId;
       }
 
       id = R.id.tvLinkReferral;
-      TextView tvLinkReferral = (TextView) EventNameMapper.findChildViewById(rootView, id);
+      TextView tvLinkReferral = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLinkReferral == null) {
         break missingId;
       }
 
       id = R.id.tvLinkTitle;
-      TextView tvLinkTitle = (TextView) EventNameMapper.findChildViewById(rootView, id);
+      TextView tvLinkTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLinkTitle == null) {
         break missingId;
       }
 
       id = R.id.tvPhoneticSymbolUk;
-      TextView tvPhoneticSymbolUk = (TextView) EventNameMapper.findChildViewById(rootView, id);
+      TextView tvPhoneticSymbolUk = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneticSymbolUk == null) {
         break missingId;
       }
 
       id = R.id.tvPhoneticSymbolUs;
-      TextView tvPhoneticSymbolUs = (TextView) EventNameMapper.findChildViewById(rootView, id);
+      TextView tvPhoneticSymbolUs = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneticSymbolUs == null) {
         break missingId;
       }
 
       id = R.id.tvPronunciationChallenge;
       TextView tvPronunciationChallenge =
-          (TextView) EventNameMapper.findChildViewById(rootView, id);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPronunciationChallenge == null) {
         break missingId;
       }
@@ -495,50 +495,50 @@ public final class HolderItemProductHistoryBinding implements ViewBinding {
       // tvPronunciationChallengeSource is required but not kept in the binding.
       id = R.id.tvPronunciationChallengeSource;
       TextView tvPronunciationChallengeSource =
-          (TextView) EventNameMapper.findChildViewById(rootView, id);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPronunciationChallengeSource == null) {
         break missingId;
       }
 
       id = R.id.tvTWDefinition1;
-      TextView tvTWDefinition1 = (TextView) EventNameMapper.findChildViewById(rootView, id);
+      TextView tvTWDefinition1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTWDefinition1 == null) {
         break missingId;
       }
 
       id = R.id.tvTWDefinition2;
-      TextView tvTWDefinition2 = (TextView) EventNameMapper.findChildViewById(rootView, id);
+      TextView tvTWDefinition2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTWDefinition2 == null) {
         break missingId;
       }
 
       id = R.id.tvTWDefinition3;
-      TextView tvTWDefinition3 = (TextView) EventNameMapper.findChildViewById(rootView, id);
+      TextView tvTWDefinition3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTWDefinition3 == null) {
         break missingId;
       }
 
       id = R.id.tvText;
-      TextView tvText = (TextView) EventNameMapper.findChildViewById(rootView, id);
+      TextView tvText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }
 
       id = R.id.tvVideoCaptionSource;
-      TextView tvVideoCaptionSource = (TextView) EventNameMapper.findChildViewById(rootView, id);
+      TextView tvVideoCaptionSource = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVideoCaptionSource == null) {
         break missingId;
       }
 
       // tvVideoSource is checked only. tvVideoCaptionSource is the source view that gets a field.
       id = R.id.tvVideoSource;
-      TextView tvVideoSource = (TextView) EventNameMapper.findChildViewById(rootView, id);
+      TextView tvVideoSource = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVideoSource == null) {
         break missingId;
       }
 
       id = R.id.tvVideoTitle;
-      TextView tvVideoTitle = (TextView) EventNameMapper.findChildViewById(rootView, id);
+      TextView tvVideoTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVideoTitle == null) {
         break missingId;
       }
@@ -546,19 +546,19 @@ public final class HolderItemProductHistoryBinding implements ViewBinding {
       // vBar1 to 3 are looked up as plain View, so any view type with these ids satisfies the
       // check; only presence matters.
       id = R.id.vBar1;
-      View vBar1 = EventNameMapper.findChildViewById(rootView, id);
+      View vBar1 = ViewBindings.findChildViewById(rootView, id);
       if (vBar1 == null) {
         break missingId;
       }
 
       id = R.id.vBar2;
-      View vBar2 = EventNameMapper.findChildViewById(rootView, id);
+      View vBar2 = ViewBindings.findChildViewById(rootView, id);
       if (vBar2 == null) {
         break missingId;
       }
 
       id = R.id.vBar3;
-      View vBar3 = EventNameMapper.findChildViewById(rootView, id);
+      View vBar3 = ViewBindings.findChildViewById(rootView, id);
       if (vBar3 == null) {
         break missingId;
       }

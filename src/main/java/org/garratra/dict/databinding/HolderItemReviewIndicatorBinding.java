@@ -1,6 +1,6 @@
 package org.garratra.dict.databinding;
 
-import a7.EventNameMapper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import org.garratra.dict.R;
 
-import v1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * rootView and rootLayout are set from the same LinearLayout, so both fields always refer to one
@@ -52,7 +52,7 @@ public final class HolderItemReviewIndicatorBinding implements ViewBinding {
     missingId: {
       // The indicatorLayout field is filled from id llIndicator; the field and id names differ.
       id = R.id.llIndicator;
-      LinearLayout indicatorLayout = (LinearLayout) EventNameMapper.findChildViewById(rootView, id);
+      LinearLayout indicatorLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (indicatorLayout == null) {
         break missingId;
       }

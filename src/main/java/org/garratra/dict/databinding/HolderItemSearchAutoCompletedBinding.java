@@ -1,6 +1,6 @@
 package org.garratra.dict.databinding;
 
-import a7.EventNameMapper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import org.garratra.dict.R;
 
-import v1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * rootView and rootLayout always hold the same LinearLayout received by bind.
@@ -62,13 +62,13 @@ public final class HolderItemSearchAutoCompletedBinding implements ViewBinding {
       // tvDefinition is checked before tvText, so if both are absent the message names
       // tvDefinition.
       id = R.id.tvDefinition;
-      TextView tvDefinition = (TextView) EventNameMapper.findChildViewById(rootView, id);
+      TextView tvDefinition = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDefinition == null) {
         break missingId;
       }
 
       id = R.id.tvText;
-      TextView tvText = (TextView) EventNameMapper.findChildViewById(rootView, id);
+      TextView tvText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }

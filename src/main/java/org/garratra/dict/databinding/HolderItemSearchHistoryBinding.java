@@ -1,6 +1,6 @@
 package org.garratra.dict.databinding;
 
-import a7.EventNameMapper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 
 import org.garratra.dict.R;
 
-import v1.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for holder_item_search_history. rootView and rootLayout always hold the same
  * LinearLayout, because bind passes the root view for both.
  */
-public final class HolderItemSearchHistoryBinding implements BindingRoot {
+public final class HolderItemSearchHistoryBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -47,10 +47,10 @@ public final class HolderItemSearchHistoryBinding implements BindingRoot {
         // i always holds the id currently being looked up, so the exception names the first
         // missing view: tvDefinition if it is absent, otherwise tvText.
         int i = R.id.tvDefinition;
-        TextView definition = (TextView) EventNameMapper.findChildViewById(view, R.id.tvDefinition);
+        TextView definition = (TextView) ViewBindings.findChildViewById(view, R.id.tvDefinition);
         if (definition != null) {
             i = R.id.tvText;
-            TextView text = (TextView) EventNameMapper.findChildViewById(view, R.id.tvText);
+            TextView text = (TextView) ViewBindings.findChildViewById(view, R.id.tvText);
             if (text != null) {
                 return new HolderItemSearchHistoryBinding(linearLayout, linearLayout, definition, text);
             }

@@ -1,6 +1,6 @@
 package org.garratra.dict.databinding;
 
-import a7.EventNameMapper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 
 import org.garratra.dict.R;
 
-import v1.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for holder_item_select_book. bind passes the root LinearLayout twice, so rootView and
  * rootLayout are the same instance.
  */
-public final class HolderItemSelectBookBinding implements BindingRoot {
+public final class HolderItemSelectBookBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
 
@@ -39,7 +39,7 @@ public final class HolderItemSelectBookBinding implements BindingRoot {
     public static HolderItemSelectBookBinding bind(@NonNull View view) {
         // A root that is not a LinearLayout fails this cast before tvTitle is looked up.
         LinearLayout linearLayout = (LinearLayout) view;
-        TextView title = (TextView) EventNameMapper.findChildViewById(view, R.id.tvTitle);
+        TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
         if (title != null) {
             return new HolderItemSelectBookBinding(linearLayout, linearLayout, title);
         }

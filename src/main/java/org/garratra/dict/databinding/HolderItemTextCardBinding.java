@@ -1,6 +1,6 @@
 package org.garratra.dict.databinding;
 
-import a7.EventNameMapper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import org.garratra.dict.R;
 import org.garratra.mvvm.view.text.TextPlayer;
 import org.garratra.views.textview.CefrTextView;
 
-import v1.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for holder_item_text_card with a FrameLayout root. bind needs 36 child ids to be present
@@ -29,7 +29,7 @@ import v1.BindingRoot;
  * vBar3. They are checked for presence only, and removing any of them from the layout still makes
  * bind throw.
  */
-public final class HolderItemTextCardBinding implements BindingRoot {
+public final class HolderItemTextCardBinding implements ViewBinding {
     /**
      * Bound from cbCheck.
      */
@@ -222,117 +222,117 @@ public final class HolderItemTextCardBinding implements BindingRoot {
         // i is reassigned before every lookup, so if one comes back null the exception names that
         // id. The order of lookups below therefore decides which missing view gets reported first.
         int i = R.id.cbCheck;
-        CheckBox checkBox = (CheckBox) EventNameMapper.findChildViewById(view, R.id.cbCheck);
+        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, R.id.cbCheck);
         if (checkBox != null) {
             i = R.id.clBackground;
-            ConstraintLayout backgroundLayout = (ConstraintLayout) EventNameMapper.findChildViewById(view, R.id.clBackground);
+            ConstraintLayout backgroundLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clBackground);
             if (backgroundLayout != null) {
                 // clButton must exist, but the result is only tested, not stored in any field.
                 i = R.id.clButton;
-                ConstraintLayout button = (ConstraintLayout) EventNameMapper.findChildViewById(view, R.id.clButton);
+                ConstraintLayout button = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clButton);
                 if (button != null) {
                     i = R.id.clDefinitionInfo;
-                    ConstraintLayout definitionInfoLayout = (ConstraintLayout) EventNameMapper.findChildViewById(view, R.id.clDefinitionInfo);
+                    ConstraintLayout definitionInfoLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clDefinitionInfo);
                     if (definitionInfoLayout != null) {
                         i = R.id.clENDefinition;
-                        ConstraintLayout enDefinitionLayout = (ConstraintLayout) EventNameMapper.findChildViewById(view, R.id.clENDefinition);
+                        ConstraintLayout enDefinitionLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clENDefinition);
                         if (enDefinitionLayout != null) {
                             i = R.id.clEnDefinition1;
-                            ConstraintLayout enDefinition1Layout = (ConstraintLayout) EventNameMapper.findChildViewById(view, R.id.clEnDefinition1);
+                            ConstraintLayout enDefinition1Layout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clEnDefinition1);
                             if (enDefinition1Layout != null) {
                                 i = R.id.clEnDefinition2;
-                                ConstraintLayout enDefinition2Layout = (ConstraintLayout) EventNameMapper.findChildViewById(view, R.id.clEnDefinition2);
+                                ConstraintLayout enDefinition2Layout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clEnDefinition2);
                                 if (enDefinition2Layout != null) {
                                     i = R.id.clEnDefinition3;
-                                    ConstraintLayout enDefinition3Layout = (ConstraintLayout) EventNameMapper.findChildViewById(view, R.id.clEnDefinition3);
+                                    ConstraintLayout enDefinition3Layout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clEnDefinition3);
                                     if (enDefinition3Layout != null) {
                                         i = R.id.clJPDefinition;
-                                        ConstraintLayout jpDefinitionLayout = (ConstraintLayout) EventNameMapper.findChildViewById(view, R.id.clJPDefinition);
+                                        ConstraintLayout jpDefinitionLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clJPDefinition);
                                         if (jpDefinitionLayout != null) {
                                             i = R.id.clTWDefinition;
-                                            ConstraintLayout twDefinitionLayout = (ConstraintLayout) EventNameMapper.findChildViewById(view, R.id.clTWDefinition);
+                                            ConstraintLayout twDefinitionLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clTWDefinition);
                                             if (twDefinitionLayout != null) {
                                                 i = R.id.fbLabels;
-                                                FlexboxLayout labelsLayout = (FlexboxLayout) EventNameMapper.findChildViewById(view, R.id.fbLabels);
+                                                FlexboxLayout labelsLayout = (FlexboxLayout) ViewBindings.findChildViewById(view, R.id.fbLabels);
                                                 if (labelsLayout != null) {
                                                     i = R.id.fblPhoneticSymbol;
-                                                    FlexboxLayout phoneticSymbolLayout = (FlexboxLayout) EventNameMapper.findChildViewById(view, R.id.fblPhoneticSymbol);
+                                                    FlexboxLayout phoneticSymbolLayout = (FlexboxLayout) ViewBindings.findChildViewById(view, R.id.fblPhoneticSymbol);
                                                     if (phoneticSymbolLayout != null) {
                                                         i = R.id.llBottomSpace;
-                                                        LinearLayout bottomSpaceLayout = (LinearLayout) EventNameMapper.findChildViewById(view, R.id.llBottomSpace);
+                                                        LinearLayout bottomSpaceLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llBottomSpace);
                                                         if (bottomSpaceLayout != null) {
                                                             i = R.id.llBtnSelectMask;
-                                                            LinearLayout selectMaskLayout = (LinearLayout) EventNameMapper.findChildViewById(view, R.id.llBtnSelectMask);
+                                                            LinearLayout selectMaskLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llBtnSelectMask);
                                                             if (selectMaskLayout != null) {
                                                                 i = R.id.llContent;
-                                                                LinearLayout contentLayout = (LinearLayout) EventNameMapper.findChildViewById(view, R.id.llContent);
+                                                                LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llContent);
                                                                 if (contentLayout != null) {
                                                                     i = R.id.playerPronounceUs;
-                                                                    TextPlayer pronounceUsPlayer = (TextPlayer) EventNameMapper.findChildViewById(view, R.id.playerPronounceUs);
+                                                                    TextPlayer pronounceUsPlayer = (TextPlayer) ViewBindings.findChildViewById(view, R.id.playerPronounceUs);
                                                                     if (pronounceUsPlayer != null) {
                                                                         i = R.id.tvCefr;
-                                                                        CefrTextView cefrTextView = (CefrTextView) EventNameMapper.findChildViewById(view, R.id.tvCefr);
+                                                                        CefrTextView cefrTextView = (CefrTextView) ViewBindings.findChildViewById(view, R.id.tvCefr);
                                                                         if (cefrTextView != null) {
                                                                             i = R.id.tvEnDefinition1;
-                                                                            TextView enDefinition1Text = (TextView) EventNameMapper.findChildViewById(view, R.id.tvEnDefinition1);
+                                                                            TextView enDefinition1Text = (TextView) ViewBindings.findChildViewById(view, R.id.tvEnDefinition1);
                                                                             if (enDefinition1Text != null) {
                                                                                 i = R.id.tvEnDefinition2;
-                                                                                TextView enDefinition2Text = (TextView) EventNameMapper.findChildViewById(view, R.id.tvEnDefinition2);
+                                                                                TextView enDefinition2Text = (TextView) ViewBindings.findChildViewById(view, R.id.tvEnDefinition2);
                                                                                 if (enDefinition2Text != null) {
                                                                                     i = R.id.tvEnDefinition3;
-                                                                                    TextView enDefinition3Text = (TextView) EventNameMapper.findChildViewById(view, R.id.tvEnDefinition3);
+                                                                                    TextView enDefinition3Text = (TextView) ViewBindings.findChildViewById(view, R.id.tvEnDefinition3);
                                                                                     if (enDefinition3Text != null) {
                                                                                         // tvFrame1 to tvFrame3 are required to exist but are
                                                                                         // not kept.
                                                                                         i = R.id.tvFrame1;
-                                                                                        TextView frame1 = (TextView) EventNameMapper.findChildViewById(view, R.id.tvFrame1);
+                                                                                        TextView frame1 = (TextView) ViewBindings.findChildViewById(view, R.id.tvFrame1);
                                                                                         if (frame1 != null) {
                                                                                             i = R.id.tvFrame2;
-                                                                                            TextView frame2 = (TextView) EventNameMapper.findChildViewById(view, R.id.tvFrame2);
+                                                                                            TextView frame2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvFrame2);
                                                                                             if (frame2 != null) {
                                                                                                 i = R.id.tvFrame3;
-                                                                                                TextView frame3 = (TextView) EventNameMapper.findChildViewById(view, R.id.tvFrame3);
+                                                                                                TextView frame3 = (TextView) ViewBindings.findChildViewById(view, R.id.tvFrame3);
                                                                                                 if (frame3 != null) {
                                                                                                     // Bound to saveIconText. The cast needs this view to
                                                                                                     // be a CoreIconTextView, not a plain TextView.
                                                                                                     i = R.id.tvIconSave;
-                                                                                                    CoreIconTextView saveIconText = (CoreIconTextView) EventNameMapper.findChildViewById(view, R.id.tvIconSave);
+                                                                                                    CoreIconTextView saveIconText = (CoreIconTextView) ViewBindings.findChildViewById(view, R.id.tvIconSave);
                                                                                                     if (saveIconText != null) {
                                                                                                         i = R.id.tvJPDefinition1;
-                                                                                                        TextView jpDefinition1Text = (TextView) EventNameMapper.findChildViewById(view, R.id.tvJPDefinition1);
+                                                                                                        TextView jpDefinition1Text = (TextView) ViewBindings.findChildViewById(view, R.id.tvJPDefinition1);
                                                                                                         if (jpDefinition1Text != null) {
                                                                                                             i = R.id.tvJPDefinition2;
-                                                                                                            TextView jpDefinition2Text = (TextView) EventNameMapper.findChildViewById(view, R.id.tvJPDefinition2);
+                                                                                                            TextView jpDefinition2Text = (TextView) ViewBindings.findChildViewById(view, R.id.tvJPDefinition2);
                                                                                                             if (jpDefinition2Text != null) {
                                                                                                                 i = R.id.tvJPDefinition3;
-                                                                                                                TextView jpDefinition3Text = (TextView) EventNameMapper.findChildViewById(view, R.id.tvJPDefinition3);
+                                                                                                                TextView jpDefinition3Text = (TextView) ViewBindings.findChildViewById(view, R.id.tvJPDefinition3);
                                                                                                                 if (jpDefinition3Text != null) {
                                                                                                                     i = R.id.tvPhoneticSymbolUk;
-                                                                                                                    TextView phoneticSymbolUkText = (TextView) EventNameMapper.findChildViewById(view, R.id.tvPhoneticSymbolUk);
+                                                                                                                    TextView phoneticSymbolUkText = (TextView) ViewBindings.findChildViewById(view, R.id.tvPhoneticSymbolUk);
                                                                                                                     if (phoneticSymbolUkText != null) {
                                                                                                                         i = R.id.tvPhoneticSymbolUs;
-                                                                                                                        TextView phoneticSymbolUsText = (TextView) EventNameMapper.findChildViewById(view, R.id.tvPhoneticSymbolUs);
+                                                                                                                        TextView phoneticSymbolUsText = (TextView) ViewBindings.findChildViewById(view, R.id.tvPhoneticSymbolUs);
                                                                                                                         if (phoneticSymbolUsText != null) {
                                                                                                                             i = R.id.tvTWDefinition1;
-                                                                                                                            TextView twDefinition1Text = (TextView) EventNameMapper.findChildViewById(view, R.id.tvTWDefinition1);
+                                                                                                                            TextView twDefinition1Text = (TextView) ViewBindings.findChildViewById(view, R.id.tvTWDefinition1);
                                                                                                                             if (twDefinition1Text != null) {
                                                                                                                                 i = R.id.tvTWDefinition2;
-                                                                                                                                TextView twDefinition2Text = (TextView) EventNameMapper.findChildViewById(view, R.id.tvTWDefinition2);
+                                                                                                                                TextView twDefinition2Text = (TextView) ViewBindings.findChildViewById(view, R.id.tvTWDefinition2);
                                                                                                                                 if (twDefinition2Text != null) {
                                                                                                                                     i = R.id.tvTWDefinition3;
-                                                                                                                                    TextView twDefinition3Text = (TextView) EventNameMapper.findChildViewById(view, R.id.tvTWDefinition3);
+                                                                                                                                    TextView twDefinition3Text = (TextView) ViewBindings.findChildViewById(view, R.id.tvTWDefinition3);
                                                                                                                                     if (twDefinition3Text != null) {
                                                                                                                                         i = R.id.tvText;
-                                                                                                                                        TextView text = (TextView) EventNameMapper.findChildViewById(view, R.id.tvText);
+                                                                                                                                        TextView text = (TextView) ViewBindings.findChildViewById(view, R.id.tvText);
                                                                                                                                         if (text != null) {
                                                                                                                                             // vBar1 to vBar3 are only tested for presence. Their
                                                                                                                                             // results are discarded.
                                                                                                                                             i = R.id.vBar1;
-                                                                                                                                            if (EventNameMapper.findChildViewById(view, R.id.vBar1) != null) {
+                                                                                                                                            if (ViewBindings.findChildViewById(view, R.id.vBar1) != null) {
                                                                                                                                                 i = R.id.vBar2;
-                                                                                                                                                if (EventNameMapper.findChildViewById(view, R.id.vBar2) != null) {
+                                                                                                                                                if (ViewBindings.findChildViewById(view, R.id.vBar2) != null) {
                                                                                                                                                     i = R.id.vBar3;
-                                                                                                                                                    if (EventNameMapper.findChildViewById(view, R.id.vBar3) != null) {
+                                                                                                                                                    if (ViewBindings.findChildViewById(view, R.id.vBar3) != null) {
                                                                                                                                                         // The root is cast to FrameLayout only here, after
                                                                                                                                                         // all 36 lookups have succeeded. A wrong root type
                                                                                                                                                         // therefore shows up as a ClassCastException, never

@@ -1,6 +1,6 @@
 package org.garratra.dict.databinding;
 
-import a7.EventNameMapper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import org.garratra.dict.R;
 import org.garratra.views.textview.CefrTextView;
 
-import v1.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for holder_item_text_card_mini with a LinearLayout root. It has two definition slots per
@@ -25,7 +25,7 @@ import v1.BindingRoot;
  * does 19 lookups and keeps 13 children. fbLabels, llContent, tvFrame1, tvFrame2, vBar1 and vBar2
  * are checked for presence only.
  */
-public final class HolderItemTextCardMiniBinding implements BindingRoot {
+public final class HolderItemTextCardMiniBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout enDefinitionLayout;
 
@@ -106,23 +106,23 @@ public final class HolderItemTextCardMiniBinding implements BindingRoot {
         // i tracks the id being looked up, so the exception reports the first missing view in this
         // order.
         int i = R.id.clENDefinition;
-        ConstraintLayout enDefinitionLayout = (ConstraintLayout) EventNameMapper.findChildViewById(view, R.id.clENDefinition);
+        ConstraintLayout enDefinitionLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clENDefinition);
         if (enDefinitionLayout != null) {
             i = R.id.clEnDefinition1;
-            ConstraintLayout enDefinition1Layout = (ConstraintLayout) EventNameMapper.findChildViewById(view, R.id.clEnDefinition1);
+            ConstraintLayout enDefinition1Layout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clEnDefinition1);
             if (enDefinition1Layout != null) {
                 i = R.id.clEnDefinition2;
-                ConstraintLayout enDefinition2Layout = (ConstraintLayout) EventNameMapper.findChildViewById(view, R.id.clEnDefinition2);
+                ConstraintLayout enDefinition2Layout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clEnDefinition2);
                 if (enDefinition2Layout != null) {
                     i = R.id.clJPDefinition;
-                    ConstraintLayout jpDefinitionLayout = (ConstraintLayout) EventNameMapper.findChildViewById(view, R.id.clJPDefinition);
+                    ConstraintLayout jpDefinitionLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clJPDefinition);
                     if (jpDefinitionLayout != null) {
                         i = R.id.clTWDefinition;
-                        ConstraintLayout twDefinitionLayout = (ConstraintLayout) EventNameMapper.findChildViewById(view, R.id.clTWDefinition);
+                        ConstraintLayout twDefinitionLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clTWDefinition);
                         if (twDefinitionLayout != null) {
                             i = R.id.fbLabels;
                             // fbLabels must exist but is not stored.
-                            if (((FlexboxLayout) EventNameMapper.findChildViewById(view, R.id.fbLabels)) != null) {
+                            if (((FlexboxLayout) ViewBindings.findChildViewById(view, R.id.fbLabels)) != null) {
                                 // The root cast happens only after clENDefinition through fbLabels
                                 // were found. A root that is not a LinearLayout therefore throws
                                 // ClassCastException here, while missing earlier children are
@@ -130,43 +130,43 @@ public final class HolderItemTextCardMiniBinding implements BindingRoot {
                                 LinearLayout linearLayout = (LinearLayout) view;
                                 i = R.id.llContent;
                                 // llContent is required but not kept.
-                                if (((LinearLayout) EventNameMapper.findChildViewById(view, R.id.llContent)) != null) {
+                                if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.llContent)) != null) {
                                     i = R.id.tvCefr;
-                                    CefrTextView cefrTextView = (CefrTextView) EventNameMapper.findChildViewById(view, R.id.tvCefr);
+                                    CefrTextView cefrTextView = (CefrTextView) ViewBindings.findChildViewById(view, R.id.tvCefr);
                                     if (cefrTextView != null) {
                                         i = R.id.tvEnDefinition1;
-                                        TextView enDefinition1Text = (TextView) EventNameMapper.findChildViewById(view, R.id.tvEnDefinition1);
+                                        TextView enDefinition1Text = (TextView) ViewBindings.findChildViewById(view, R.id.tvEnDefinition1);
                                         if (enDefinition1Text != null) {
                                             i = R.id.tvEnDefinition2;
-                                            TextView enDefinition2Text = (TextView) EventNameMapper.findChildViewById(view, R.id.tvEnDefinition2);
+                                            TextView enDefinition2Text = (TextView) ViewBindings.findChildViewById(view, R.id.tvEnDefinition2);
                                             if (enDefinition2Text != null) {
                                                 // tvFrame1 and tvFrame2 are presence checks only;
                                                 // their values are dropped.
                                                 i = R.id.tvFrame1;
-                                                if (((TextView) EventNameMapper.findChildViewById(view, R.id.tvFrame1)) != null) {
+                                                if (((TextView) ViewBindings.findChildViewById(view, R.id.tvFrame1)) != null) {
                                                     i = R.id.tvFrame2;
-                                                    if (((TextView) EventNameMapper.findChildViewById(view, R.id.tvFrame2)) != null) {
+                                                    if (((TextView) ViewBindings.findChildViewById(view, R.id.tvFrame2)) != null) {
                                                         i = R.id.tvJPDefinition1;
-                                                        TextView jpDefinition1Text = (TextView) EventNameMapper.findChildViewById(view, R.id.tvJPDefinition1);
+                                                        TextView jpDefinition1Text = (TextView) ViewBindings.findChildViewById(view, R.id.tvJPDefinition1);
                                                         if (jpDefinition1Text != null) {
                                                             i = R.id.tvJPDefinition2;
-                                                            TextView jpDefinition2Text = (TextView) EventNameMapper.findChildViewById(view, R.id.tvJPDefinition2);
+                                                            TextView jpDefinition2Text = (TextView) ViewBindings.findChildViewById(view, R.id.tvJPDefinition2);
                                                             if (jpDefinition2Text != null) {
                                                                 i = R.id.tvTWDefinition1;
-                                                                TextView twDefinition1Text = (TextView) EventNameMapper.findChildViewById(view, R.id.tvTWDefinition1);
+                                                                TextView twDefinition1Text = (TextView) ViewBindings.findChildViewById(view, R.id.tvTWDefinition1);
                                                                 if (twDefinition1Text != null) {
                                                                     i = R.id.tvTWDefinition2;
-                                                                    TextView twDefinition2Text = (TextView) EventNameMapper.findChildViewById(view, R.id.tvTWDefinition2);
+                                                                    TextView twDefinition2Text = (TextView) ViewBindings.findChildViewById(view, R.id.tvTWDefinition2);
                                                                     if (twDefinition2Text != null) {
                                                                         i = R.id.tvWord;
-                                                                        TextView wordText = (TextView) EventNameMapper.findChildViewById(view, R.id.tvWord);
+                                                                        TextView wordText = (TextView) ViewBindings.findChildViewById(view, R.id.tvWord);
                                                                         if (wordText != null) {
                                                                             // vBar1 and vBar2 are presence checks only. Unlike
                                                                             // the full card there is no vBar3 requirement.
                                                                             i = R.id.vBar1;
-                                                                            if (EventNameMapper.findChildViewById(view, R.id.vBar1) != null) {
+                                                                            if (ViewBindings.findChildViewById(view, R.id.vBar1) != null) {
                                                                                 i = R.id.vBar2;
-                                                                                if (EventNameMapper.findChildViewById(view, R.id.vBar2) != null) {
+                                                                                if (ViewBindings.findChildViewById(view, R.id.vBar2) != null) {
                                                                                     // linearLayout is passed twice, as root and as
                                                                                     // rootLayout.
                                                                                     return new HolderItemTextCardMiniBinding(linearLayout, enDefinitionLayout, enDefinition1Layout, enDefinition2Layout, jpDefinitionLayout, twDefinitionLayout, linearLayout, cefrTextView, enDefinition1Text, enDefinition2Text, jpDefinition1Text, jpDefinition2Text, twDefinition1Text, twDefinition2Text, wordText);

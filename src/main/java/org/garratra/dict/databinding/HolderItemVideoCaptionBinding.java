@@ -1,6 +1,6 @@
 package org.garratra.dict.databinding;
 
-import a7.EventNameMapper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.midalia.core.view.textview.CoreTextSearchTextView;
 
 import org.garratra.dict.R;
 
-import v1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for holder_item_video_caption. Every field is non-null once bind returns, and root and
@@ -80,7 +80,7 @@ public final class HolderItemVideoCaptionBinding implements ViewBinding {
     // Lookups run in this order, so the first absent view is the one named in the exception.
     missingId: {
       id = R.id.ivCover;
-      ImageView coverView = (ImageView) EventNameMapper.findChildViewById(rootView, id);
+      ImageView coverView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (coverView == null) {
         break missingId;
       }
@@ -91,21 +91,21 @@ public final class HolderItemVideoCaptionBinding implements ViewBinding {
 
       id = R.id.tvCaption;
       CoreTextSearchTextView captionView =
-          (CoreTextSearchTextView) EventNameMapper.findChildViewById(rootView, id);
+          (CoreTextSearchTextView) ViewBindings.findChildViewById(rootView, id);
       if (captionView == null) {
         break missingId;
       }
 
       id = R.id.tvIconPlay;
       CoreIconTextView tvIconPlay =
-          (CoreIconTextView) EventNameMapper.findChildViewById(rootView, id);
+          (CoreIconTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIconPlay == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
       CoreTextSearchTextView titleView =
-          (CoreTextSearchTextView) EventNameMapper.findChildViewById(rootView, id);
+          (CoreTextSearchTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

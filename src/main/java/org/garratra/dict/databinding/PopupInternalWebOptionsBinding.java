@@ -1,6 +1,6 @@
 package org.garratra.dict.databinding;
 
-import a7.EventNameMapper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.midalia.core.view.textview.CoreIconTextView;
 
 import org.garratra.dict.R;
 
-import v1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for popup_internal_web_options. bind fills all four child fields or throws, so none is
@@ -79,27 +79,27 @@ public final class PopupInternalWebOptionsBinding implements ViewBinding {
     // The first lookup that returns null jumps past the return, and id still holds that view's ID.
     missingId: {
       id = R.id.tvCopyLink;
-      TextView copyLinkView = (TextView) EventNameMapper.findChildViewById(rootView, id);
+      TextView copyLinkView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (copyLinkView == null) {
         break missingId;
       }
 
       id = R.id.tvIconRefresh;
       CoreIconTextView refreshIconView =
-          (CoreIconTextView) EventNameMapper.findChildViewById(rootView, id);
+          (CoreIconTextView) ViewBindings.findChildViewById(rootView, id);
       if (refreshIconView == null) {
         break missingId;
       }
 
       id = R.id.tvIconShare;
       CoreIconTextView shareIconView =
-          (CoreIconTextView) EventNameMapper.findChildViewById(rootView, id);
+          (CoreIconTextView) ViewBindings.findChildViewById(rootView, id);
       if (shareIconView == null) {
         break missingId;
       }
 
       id = R.id.tvOpenBuiltInBrowser;
-      TextView openBrowserView = (TextView) EventNameMapper.findChildViewById(rootView, id);
+      TextView openBrowserView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (openBrowserView == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import org.garratra.dict.R;
 
-import v1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for spinner_inquiry_type, whose root is itself the whole layout, a TextView.

@@ -1,6 +1,6 @@
 package org.garratra.dict.databinding;
 
-import a7.EventNameMapper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import org.garratra.dict.R;
 
-import v1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for toast_answer_correct. It holds the LinearLayout root and its one required animation
@@ -65,7 +65,7 @@ public final class ToastAnswerCorrectBinding implements ViewBinding {
     missingId: {
       id = R.id.lottieAnimationView;
       LottieAnimationView animationView =
-          (LottieAnimationView) EventNameMapper.findChildViewById(rootView, id);
+          (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package org.garratra.dict.databinding;
 
-import a7.EventNameMapper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import org.garratra.dict.R;
 
-import v1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for toast. It keeps only the LinearLayout root.
@@ -55,7 +55,7 @@ public final class ToastBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvContent;
-      TextView tvContent = (TextView) EventNameMapper.findChildViewById(rootView, id);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }

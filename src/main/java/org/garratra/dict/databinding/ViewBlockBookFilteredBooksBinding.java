@@ -1,6 +1,6 @@
 package org.garratra.dict.databinding;
 
-import a7.EventNameMapper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.garratra.dict.R;
 import org.garratra.views.network.SectionNetworkContentView;
 
-import v1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for view_block_book_filtered_books. The list and the section view are both required, so
@@ -70,14 +70,14 @@ public final class ViewBlockBookFilteredBooksBinding implements ViewBinding {
     // exception names recyclerView.
     missingId: {
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) EventNameMapper.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.sectionNetworkContentView;
       SectionNetworkContentView sectionView =
-          (SectionNetworkContentView) EventNameMapper.findChildViewById(rootView, id);
+          (SectionNetworkContentView) ViewBindings.findChildViewById(rootView, id);
       if (sectionView == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package org.garratra.dict.databinding;
 
-import a7.EventNameMapper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,13 +14,13 @@ import com.midalia.core.view.textview.CoreIconTextView;
 import org.garratra.dict.R;
 import org.garratra.views.CollapsibleToolbar;
 
-import v1.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds view_history_hint_chrome, whose root is a CollapsibleToolbar. Every field is non-null once
  * bind returns.
  */
-public final class ViewHistoryHintChromeBinding implements RootViewBinding {
+public final class ViewHistoryHintChromeBinding implements ViewBinding {
 
     public final CollapsibleToolbar rootView;
     public final LinearLayout background;
@@ -49,26 +49,26 @@ public final class ViewHistoryHintChromeBinding implements RootViewBinding {
         int i = R.id.ivIcon;
         // ivIcon, tvContent and tvTitle are only checked for presence and are not stored, so the
         // layout must still contain them.
-        if (((ImageView) EventNameMapper.findChildViewById(view, R.id.ivIcon)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(view, R.id.ivIcon)) != null) {
             i = R.id.llBackground;
-            LinearLayout linearLayout = (LinearLayout) EventNameMapper.findChildViewById(view, R.id.llBackground);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llBackground);
             if (linearLayout != null) {
                 // Throws ClassCastException, not the missing-view error, if the layout root is not
                 // a CollapsibleToolbar.
                 CollapsibleToolbar collapsibleToolbar = (CollapsibleToolbar) view;
                 i = R.id.tvContent;
-                if (((TextView) EventNameMapper.findChildViewById(view, R.id.tvContent)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(view, R.id.tvContent)) != null) {
                     i = R.id.tvIconClose;
-                    CoreIconTextView coreIconTextView = (CoreIconTextView) EventNameMapper.findChildViewById(view, R.id.tvIconClose);
+                    CoreIconTextView coreIconTextView = (CoreIconTextView) ViewBindings.findChildViewById(view, R.id.tvIconClose);
                     if (coreIconTextView != null) {
                         i = R.id.tvIconCollapse;
-                        CoreIconTextView coreIconTextView2 = (CoreIconTextView) EventNameMapper.findChildViewById(view, R.id.tvIconCollapse);
+                        CoreIconTextView coreIconTextView2 = (CoreIconTextView) ViewBindings.findChildViewById(view, R.id.tvIconCollapse);
                         if (coreIconTextView2 != null) {
                             i = R.id.tvLeanMore;
-                            TextView textView = (TextView) EventNameMapper.findChildViewById(view, R.id.tvLeanMore);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvLeanMore);
                             if (textView != null) {
                                 i = R.id.tvTitle;
-                                if (((TextView) EventNameMapper.findChildViewById(view, R.id.tvTitle)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(view, R.id.tvTitle)) != null) {
                                     return new ViewHistoryHintChromeBinding(collapsibleToolbar, linearLayout, coreIconTextView, coreIconTextView2, textView);
                                 }
                             }

@@ -1,6 +1,6 @@
 package org.garratra.dict.databinding;
 
-import a7.EventNameMapper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,12 +14,12 @@ import com.midalia.core.view.textview.CoreIconTextView;
 import org.garratra.dict.R;
 import org.garratra.views.CollapsibleToolbar;
 
-import v1.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Has the same required views as the chrome hint, but also exposes the root under a second field.
  */
-public final class ViewHistoryHintMidaliaBinding implements RootViewBinding {
+public final class ViewHistoryHintMidaliaBinding implements ViewBinding {
 
     public final CollapsibleToolbar rootView;
     public final LinearLayout background;
@@ -53,26 +53,26 @@ public final class ViewHistoryHintMidaliaBinding implements RootViewBinding {
         int i = R.id.ivIcon;
         // ivIcon, tvContent and tvTitle are checked but not kept, so removing any of them from the
         // layout makes bind throw.
-        if (((ImageView) EventNameMapper.findChildViewById(view, R.id.ivIcon)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(view, R.id.ivIcon)) != null) {
             i = R.id.llBackground;
-            LinearLayout linearLayout = (LinearLayout) EventNameMapper.findChildViewById(view, R.id.llBackground);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llBackground);
             if (linearLayout != null) {
                 // Needs the layout root to be a CollapsibleToolbar, or this cast throws
                 // ClassCastException.
                 CollapsibleToolbar collapsibleToolbar = (CollapsibleToolbar) view;
                 i = R.id.tvContent;
-                if (((TextView) EventNameMapper.findChildViewById(view, R.id.tvContent)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(view, R.id.tvContent)) != null) {
                     i = R.id.tvIconClose;
-                    CoreIconTextView coreIconTextView = (CoreIconTextView) EventNameMapper.findChildViewById(view, R.id.tvIconClose);
+                    CoreIconTextView coreIconTextView = (CoreIconTextView) ViewBindings.findChildViewById(view, R.id.tvIconClose);
                     if (coreIconTextView != null) {
                         i = R.id.tvIconCollapse;
-                        CoreIconTextView coreIconTextView2 = (CoreIconTextView) EventNameMapper.findChildViewById(view, R.id.tvIconCollapse);
+                        CoreIconTextView coreIconTextView2 = (CoreIconTextView) ViewBindings.findChildViewById(view, R.id.tvIconCollapse);
                         if (coreIconTextView2 != null) {
                             i = R.id.tvLeanMore;
-                            TextView textView = (TextView) EventNameMapper.findChildViewById(view, R.id.tvLeanMore);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvLeanMore);
                             if (textView != null) {
                                 i = R.id.tvTitle;
-                                if (((TextView) EventNameMapper.findChildViewById(view, R.id.tvTitle)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(view, R.id.tvTitle)) != null) {
                                     return new ViewHistoryHintMidaliaBinding(collapsibleToolbar, linearLayout, collapsibleToolbar, coreIconTextView, coreIconTextView2, textView);
                                 }
                             }

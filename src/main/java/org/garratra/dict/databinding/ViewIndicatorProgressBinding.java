@@ -1,6 +1,6 @@
 package org.garratra.dict.databinding;
 
-import a7.EventNameMapper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.garratra.dict.R;
 
-import v1.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ViewIndicatorProgressBinding implements RootViewBinding {
+public final class ViewIndicatorProgressBinding implements ViewBinding {
     public final FrameLayout rootView;
     public final RecyclerView recyclerView;
 
@@ -32,7 +32,7 @@ public final class ViewIndicatorProgressBinding implements RootViewBinding {
      * FrameLayout, or the cast throws ClassCastException.
      */
     public static ViewIndicatorProgressBinding bind(View view) {
-        RecyclerView recyclerView = (RecyclerView) EventNameMapper.findChildViewById(view, R.id.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
         if (recyclerView != null) {
             return new ViewIndicatorProgressBinding((FrameLayout) view, recyclerView);
         }

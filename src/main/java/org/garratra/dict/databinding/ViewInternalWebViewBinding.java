@@ -1,6 +1,6 @@
 package org.garratra.dict.databinding;
 
-import a7.EventNameMapper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,9 +11,9 @@ import android.widget.FrameLayout;
 import org.garratra.dict.R;
 import org.garratra.views.network.NetworkContentView;
 
-import v1.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ViewInternalWebViewBinding implements RootViewBinding {
+public final class ViewInternalWebViewBinding implements ViewBinding {
     public final FrameLayout rootView;
     public final NetworkContentView networkContentView;
     public final WebView webView;
@@ -35,10 +35,10 @@ public final class ViewInternalWebViewBinding implements RootViewBinding {
      */
     public static ViewInternalWebViewBinding bind(View view) {
         int i = R.id.networkContentView;
-        NetworkContentView networkContentView2 = (NetworkContentView) EventNameMapper.findChildViewById(view, R.id.networkContentView);
+        NetworkContentView networkContentView2 = (NetworkContentView) ViewBindings.findChildViewById(view, R.id.networkContentView);
         if (networkContentView2 != null) {
             i = R.id.webView;
-            WebView webView2 = (WebView) EventNameMapper.findChildViewById(view, R.id.webView);
+            WebView webView2 = (WebView) ViewBindings.findChildViewById(view, R.id.webView);
             if (webView2 != null) {
                 // The root must be a FrameLayout, or this cast throws ClassCastException.
                 return new ViewInternalWebViewBinding((FrameLayout) view, networkContentView2, webView2);

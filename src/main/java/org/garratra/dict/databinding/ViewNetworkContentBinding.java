@@ -1,6 +1,6 @@
 package org.garratra.dict.databinding;
 
-import a7.EventNameMapper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,13 +14,13 @@ import com.midalia.core.view.textview.CoreIconTextView;
 
 import org.garratra.dict.R;
 
-import v1.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the four state panels of view_network_content (login, no result, progress, retry) and
  * their child views. All fields are non-null after bind.
  */
-public final class ViewNetworkContentBinding implements RootViewBinding {
+public final class ViewNetworkContentBinding implements ViewBinding {
     public final FrameLayout rootView;
     public final LinearLayout loginLayout;
     public final TextView loginButton;
@@ -61,35 +61,35 @@ public final class ViewNetworkContentBinding implements RootViewBinding {
      */
     public static ViewNetworkContentBinding bind(View view) {
         int i = R.id.llLogin;
-        LinearLayout linearLayout = (LinearLayout) EventNameMapper.findChildViewById(view, R.id.llLogin);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llLogin);
         if (linearLayout != null) {
             i = R.id.llNoResult;
-            LinearLayout linearLayout2 = (LinearLayout) EventNameMapper.findChildViewById(view, R.id.llNoResult);
+            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llNoResult);
             if (linearLayout2 != null) {
                 i = R.id.llProgress;
-                LinearLayout linearLayout3 = (LinearLayout) EventNameMapper.findChildViewById(view, R.id.llProgress);
+                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llProgress);
                 if (linearLayout3 != null) {
                     i = R.id.llRetry;
-                    LinearLayout linearLayout4 = (LinearLayout) EventNameMapper.findChildViewById(view, R.id.llRetry);
+                    LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llRetry);
                     if (linearLayout4 != null) {
                         i = R.id.progressBar;
                         // progressBar must exist in the layout, but it is not stored in the
                         // binding.
-                        if (((ProgressBar) EventNameMapper.findChildViewById(view, R.id.progressBar)) != null) {
+                        if (((ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar)) != null) {
                             i = R.id.tvBtnLogin;
-                            TextView textView = (TextView) EventNameMapper.findChildViewById(view, R.id.tvBtnLogin);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvBtnLogin);
                             if (textView != null) {
                                 i = R.id.tvBtnRetry;
-                                TextView textView2 = (TextView) EventNameMapper.findChildViewById(view, R.id.tvBtnRetry);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvBtnRetry);
                                 if (textView2 != null) {
                                     i = R.id.tvIconNoResult;
-                                    CoreIconTextView coreIconTextView = (CoreIconTextView) EventNameMapper.findChildViewById(view, R.id.tvIconNoResult);
+                                    CoreIconTextView coreIconTextView = (CoreIconTextView) ViewBindings.findChildViewById(view, R.id.tvIconNoResult);
                                     if (coreIconTextView != null) {
                                         i = R.id.tvNoResultHint;
-                                        TextView textView3 = (TextView) EventNameMapper.findChildViewById(view, R.id.tvNoResultHint);
+                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tvNoResultHint);
                                         if (textView3 != null) {
                                             i = R.id.tvProgressMsg;
-                                            TextView textView4 = (TextView) EventNameMapper.findChildViewById(view, R.id.tvProgressMsg);
+                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tvProgressMsg);
                                             if (textView4 != null) {
                                                 // The root is cast to FrameLayout only after every
                                                 // child is found. A wrong root type therefore shows

@@ -1,6 +1,6 @@
 package org.garratra.dict.databinding;
 
-import a7.EventNameMapper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,13 +14,13 @@ import com.midalia.core.view.textview.CoreIconTextView;
 
 import org.garratra.dict.R;
 
-import v1.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds view_review_caption_player, whose root is a LinearLayout holding the play, pause and retry
  * icons, a progress bar and a title.
  */
-public final class ViewReviewCaptionPlayerBinding implements RootViewBinding {
+public final class ViewReviewCaptionPlayerBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final LinearLayout buttonArea;
     public final ProgressBar progressBar;
@@ -52,24 +52,24 @@ public final class ViewReviewCaptionPlayerBinding implements RootViewBinding {
         int i = R.id.flButtonArea;
         // flButtonArea is only checked for presence. Its FrameLayout is not stored anywhere in the
         // binding.
-        if (((FrameLayout) EventNameMapper.findChildViewById(view, R.id.flButtonArea)) != null) {
+        if (((FrameLayout) ViewBindings.findChildViewById(view, R.id.flButtonArea)) != null) {
             // The cast runs only after flButtonArea is found, so a root that is not a LinearLayout
             // throws ClassCastException at this point.
             LinearLayout linearLayout = (LinearLayout) view;
             i = R.id.progressBar;
-            ProgressBar progressBar2 = (ProgressBar) EventNameMapper.findChildViewById(view, R.id.progressBar);
+            ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
             if (progressBar2 != null) {
                 i = R.id.tvIconPause;
-                CoreIconTextView coreIconTextView = (CoreIconTextView) EventNameMapper.findChildViewById(view, R.id.tvIconPause);
+                CoreIconTextView coreIconTextView = (CoreIconTextView) ViewBindings.findChildViewById(view, R.id.tvIconPause);
                 if (coreIconTextView != null) {
                     i = R.id.tvIconPlay;
-                    CoreIconTextView coreIconTextView2 = (CoreIconTextView) EventNameMapper.findChildViewById(view, R.id.tvIconPlay);
+                    CoreIconTextView coreIconTextView2 = (CoreIconTextView) ViewBindings.findChildViewById(view, R.id.tvIconPlay);
                     if (coreIconTextView2 != null) {
                         i = R.id.tvIconRetry;
-                        CoreIconTextView coreIconTextView3 = (CoreIconTextView) EventNameMapper.findChildViewById(view, R.id.tvIconRetry);
+                        CoreIconTextView coreIconTextView3 = (CoreIconTextView) ViewBindings.findChildViewById(view, R.id.tvIconRetry);
                         if (coreIconTextView3 != null) {
                             i = R.id.tvTitle;
-                            TextView textView = (TextView) EventNameMapper.findChildViewById(view, R.id.tvTitle);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                             if (textView != null) {
                                 // The root LinearLayout is passed twice, so buttonArea and
                                 // rootView are always the same object.

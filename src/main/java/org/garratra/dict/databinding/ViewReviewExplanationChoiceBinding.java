@@ -1,6 +1,6 @@
 package org.garratra.dict.databinding;
 
-import a7.EventNameMapper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,13 +13,13 @@ import com.midalia.core.view.textview.CoreIconTextView;
 
 import org.garratra.dict.R;
 
-import v1.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a four-option choice view. For each index 0 to 3 it holds a row layout, a check icon and a
  * text, plus the explanation container and the options scroll view.
  */
-public final class ViewReviewExplanationChoiceBinding implements RootViewBinding {
+public final class ViewReviewExplanationChoiceBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final ScrollView optionsScroll;
     public final LinearLayout explanationContainer;
@@ -74,48 +74,48 @@ public final class ViewReviewExplanationChoiceBinding implements RootViewBinding
         int i = R.id.llBtnOption0;
         // The index suffix of each ID matches the field suffix. For example, llBtnOption2 becomes
         // optionLayout2, tvIconCheck2 becomes optionCheck2, and tvOption2 becomes optionText2.
-        LinearLayout linearLayout = (LinearLayout) EventNameMapper.findChildViewById(view, R.id.llBtnOption0);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llBtnOption0);
         if (linearLayout != null) {
             i = R.id.llBtnOption1;
-            LinearLayout linearLayout2 = (LinearLayout) EventNameMapper.findChildViewById(view, R.id.llBtnOption1);
+            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llBtnOption1);
             if (linearLayout2 != null) {
                 i = R.id.llBtnOption2;
-                LinearLayout linearLayout3 = (LinearLayout) EventNameMapper.findChildViewById(view, R.id.llBtnOption2);
+                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llBtnOption2);
                 if (linearLayout3 != null) {
                     i = R.id.llBtnOption3;
-                    LinearLayout linearLayout4 = (LinearLayout) EventNameMapper.findChildViewById(view, R.id.llBtnOption3);
+                    LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llBtnOption3);
                     if (linearLayout4 != null) {
                         i = R.id.llExplanationContainer;
-                        LinearLayout linearLayout5 = (LinearLayout) EventNameMapper.findChildViewById(view, R.id.llExplanationContainer);
+                        LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llExplanationContainer);
                         if (linearLayout5 != null) {
                             i = R.id.svOptions;
                             // svOptions is the only ScrollView lookup, and it feeds the
                             // optionsScroll field.
-                            ScrollView scrollView = (ScrollView) EventNameMapper.findChildViewById(view, R.id.svOptions);
+                            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, R.id.svOptions);
                             if (scrollView != null) {
                                 i = R.id.tvIconCheck0;
-                                CoreIconTextView coreIconTextView = (CoreIconTextView) EventNameMapper.findChildViewById(view, R.id.tvIconCheck0);
+                                CoreIconTextView coreIconTextView = (CoreIconTextView) ViewBindings.findChildViewById(view, R.id.tvIconCheck0);
                                 if (coreIconTextView != null) {
                                     i = R.id.tvIconCheck1;
-                                    CoreIconTextView coreIconTextView2 = (CoreIconTextView) EventNameMapper.findChildViewById(view, R.id.tvIconCheck1);
+                                    CoreIconTextView coreIconTextView2 = (CoreIconTextView) ViewBindings.findChildViewById(view, R.id.tvIconCheck1);
                                     if (coreIconTextView2 != null) {
                                         i = R.id.tvIconCheck2;
-                                        CoreIconTextView coreIconTextView3 = (CoreIconTextView) EventNameMapper.findChildViewById(view, R.id.tvIconCheck2);
+                                        CoreIconTextView coreIconTextView3 = (CoreIconTextView) ViewBindings.findChildViewById(view, R.id.tvIconCheck2);
                                         if (coreIconTextView3 != null) {
                                             i = R.id.tvIconCheck3;
-                                            CoreIconTextView coreIconTextView4 = (CoreIconTextView) EventNameMapper.findChildViewById(view, R.id.tvIconCheck3);
+                                            CoreIconTextView coreIconTextView4 = (CoreIconTextView) ViewBindings.findChildViewById(view, R.id.tvIconCheck3);
                                             if (coreIconTextView4 != null) {
                                                 i = R.id.tvOption0;
-                                                TextView textView = (TextView) EventNameMapper.findChildViewById(view, R.id.tvOption0);
+                                                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvOption0);
                                                 if (textView != null) {
                                                     i = R.id.tvOption1;
-                                                    TextView textView2 = (TextView) EventNameMapper.findChildViewById(view, R.id.tvOption1);
+                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvOption1);
                                                     if (textView2 != null) {
                                                         i = R.id.tvOption2;
-                                                        TextView textView3 = (TextView) EventNameMapper.findChildViewById(view, R.id.tvOption2);
+                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tvOption2);
                                                         if (textView3 != null) {
                                                             i = R.id.tvOption3;
-                                                            TextView textView4 = (TextView) EventNameMapper.findChildViewById(view, R.id.tvOption3);
+                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tvOption3);
                                                             if (textView4 != null) {
                                                                 // The root is cast to LinearLayout only after all
                                                                 // fourteen children are found. Any other root type

@@ -1,6 +1,6 @@
 package org.garratra.dict.databinding;
 
-import a7.EventNameMapper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import org.garratra.dict.R;
 
-import v1.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
-public final class ViewReviewExplanationDictationBinding implements RootViewProvider {
+public final class ViewReviewExplanationDictationBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final EditText answerInput;
@@ -31,13 +31,13 @@ public final class ViewReviewExplanationDictationBinding implements RootViewProv
 
     public static ViewReviewExplanationDictationBinding bind(View view) {
         int i10 = R.id.etAnswer;
-        EditText editText = (EditText) EventNameMapper.findChildViewById(view, R.id.etAnswer);
+        EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id.etAnswer);
         if (editText != null) {
             i10 = R.id.llExplanationContainer;
-            LinearLayout linearLayout = (LinearLayout) EventNameMapper.findChildViewById(view, R.id.llExplanationContainer);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llExplanationContainer);
             if (linearLayout != null) {
                 i10 = R.id.tvBtnSkip;
-                TextView textView = (TextView) EventNameMapper.findChildViewById(view, R.id.tvBtnSkip);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvBtnSkip);
                 if (textView != null) {
                     return new ViewReviewExplanationDictationBinding((LinearLayout) view, editText, linearLayout, textView);
                 }

@@ -1,6 +1,6 @@
 package org.garratra.dict.databinding;
 
-import a7.EventNameMapper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,9 +21,9 @@ import com.midalia.core.view.textview.CoreIconTextView;
 
 import org.garratra.dict.R;
 
-import v1.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
-public final class ViewReviewResultBinding implements RootViewProvider {
+public final class ViewReviewResultBinding implements ViewBinding {
     public final AppBarLayout appBar;
 
     public final ArcProgress arcProgress;
@@ -65,41 +65,41 @@ public final class ViewReviewResultBinding implements RootViewProvider {
 
     public static ViewReviewResultBinding bind(View view) {
         int i10 = R.id.appBar;
-        AppBarLayout appBarLayout = (AppBarLayout) EventNameMapper.findChildViewById(view, R.id.appBar);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, R.id.appBar);
         if (appBarLayout != null) {
             i10 = R.id.arcProgress;
-            ArcProgress arcProgress = (ArcProgress) EventNameMapper.findChildViewById(view, R.id.arcProgress);
+            ArcProgress arcProgress = (ArcProgress) ViewBindings.findChildViewById(view, R.id.arcProgress);
             if (arcProgress != null) {
                 i10 = R.id.collapsingToolbar;
-                if (((CollapsingToolbarLayout) EventNameMapper.findChildViewById(view, R.id.collapsingToolbar)) != null) {
+                if (((CollapsingToolbarLayout) ViewBindings.findChildViewById(view, R.id.collapsingToolbar)) != null) {
                     i10 = R.id.coordinatorLayout;
-                    if (((CoordinatorLayout) EventNameMapper.findChildViewById(view, R.id.coordinatorLayout)) != null) {
+                    if (((CoordinatorLayout) ViewBindings.findChildViewById(view, R.id.coordinatorLayout)) != null) {
                         i10 = R.id.ivBackground;
-                        ImageView imageView = (ImageView) EventNameMapper.findChildViewById(view, R.id.ivBackground);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivBackground);
                         if (imageView != null) {
                             i10 = R.id.llBtnNextChallenge;
-                            LinearLayout linearLayout = (LinearLayout) EventNameMapper.findChildViewById(view, R.id.llBtnNextChallenge);
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llBtnNextChallenge);
                             if (linearLayout != null) {
                                 i10 = R.id.tabLayout;
-                                TabLayout tabLayout = (TabLayout) EventNameMapper.findChildViewById(view, R.id.tabLayout);
+                                TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, R.id.tabLayout);
                                 if (tabLayout != null) {
                                     i10 = R.id.tvCorrectPercentage;
-                                    TextView textView = (TextView) EventNameMapper.findChildViewById(view, R.id.tvCorrectPercentage);
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvCorrectPercentage);
                                     if (textView != null) {
                                         i10 = R.id.tvDescription;
-                                        TextView textView2 = (TextView) EventNameMapper.findChildViewById(view, R.id.tvDescription);
+                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvDescription);
                                         if (textView2 != null) {
                                             i10 = R.id.tvDuration;
-                                            TextView textView3 = (TextView) EventNameMapper.findChildViewById(view, R.id.tvDuration);
+                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tvDuration);
                                             if (textView3 != null) {
                                                 i10 = R.id.tvIconBtnClose;
-                                                CoreIconTextView coreIconTextView = (CoreIconTextView) EventNameMapper.findChildViewById(view, R.id.tvIconBtnClose);
+                                                CoreIconTextView coreIconTextView = (CoreIconTextView) ViewBindings.findChildViewById(view, R.id.tvIconBtnClose);
                                                 if (coreIconTextView != null) {
                                                     i10 = R.id.tvNextChallenge;
-                                                    TextView textView4 = (TextView) EventNameMapper.findChildViewById(view, R.id.tvNextChallenge);
+                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tvNextChallenge);
                                                     if (textView4 != null) {
                                                         i10 = R.id.viewPager;
-                                                        ViewPager viewPager = (ViewPager) EventNameMapper.findChildViewById(view, R.id.viewPager);
+                                                        ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, R.id.viewPager);
                                                         if (viewPager != null) {
                                                             return new ViewReviewResultBinding((FrameLayout) view, appBarLayout, arcProgress, imageView, linearLayout, tabLayout, textView, textView2, textView3, coreIconTextView, textView4, viewPager);
                                                         }

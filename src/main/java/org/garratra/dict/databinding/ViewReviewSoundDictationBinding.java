@@ -1,6 +1,6 @@
 package org.garratra.dict.databinding;
 
-import a7.EventNameMapper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,9 +16,9 @@ import org.garratra.dict.R;
 import org.garratra.mvvm.view.text.ReviewCaptionPlayer;
 import org.garratra.mvvm.view.text.ReviewTextPlayer;
 
-import v1.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
-public final class ViewReviewSoundDictationBinding implements RootViewProvider {
+public final class ViewReviewSoundDictationBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final EditText answerInput;
@@ -84,61 +84,61 @@ public final class ViewReviewSoundDictationBinding implements RootViewProvider {
 
     public static ViewReviewSoundDictationBinding bind(View view) {
         int i10 = R.id.etAnswer;
-        EditText editText = (EditText) EventNameMapper.findChildViewById(view, R.id.etAnswer);
+        EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id.etAnswer);
         if (editText != null) {
             i10 = R.id.llBtnOption0;
-            LinearLayout linearLayout = (LinearLayout) EventNameMapper.findChildViewById(view, R.id.llBtnOption0);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llBtnOption0);
             if (linearLayout != null) {
                 i10 = R.id.llBtnOption1;
-                LinearLayout linearLayout2 = (LinearLayout) EventNameMapper.findChildViewById(view, R.id.llBtnOption1);
+                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llBtnOption1);
                 if (linearLayout2 != null) {
                     i10 = R.id.llBtnOption2;
-                    LinearLayout linearLayout3 = (LinearLayout) EventNameMapper.findChildViewById(view, R.id.llBtnOption2);
+                    LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llBtnOption2);
                     if (linearLayout3 != null) {
                         i10 = R.id.llBtnOption3;
-                        LinearLayout linearLayout4 = (LinearLayout) EventNameMapper.findChildViewById(view, R.id.llBtnOption3);
+                        LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llBtnOption3);
                         if (linearLayout4 != null) {
                             i10 = R.id.llContainerOption0;
-                            LinearLayout linearLayout5 = (LinearLayout) EventNameMapper.findChildViewById(view, R.id.llContainerOption0);
+                            LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llContainerOption0);
                             if (linearLayout5 != null) {
                                 i10 = R.id.llContainerOption1;
-                                LinearLayout linearLayout6 = (LinearLayout) EventNameMapper.findChildViewById(view, R.id.llContainerOption1);
+                                LinearLayout linearLayout6 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llContainerOption1);
                                 if (linearLayout6 != null) {
                                     i10 = R.id.llContainerOption2;
-                                    LinearLayout linearLayout7 = (LinearLayout) EventNameMapper.findChildViewById(view, R.id.llContainerOption2);
+                                    LinearLayout linearLayout7 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llContainerOption2);
                                     if (linearLayout7 != null) {
                                         i10 = R.id.llContainerOption3;
-                                        LinearLayout linearLayout8 = (LinearLayout) EventNameMapper.findChildViewById(view, R.id.llContainerOption3);
+                                        LinearLayout linearLayout8 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llContainerOption3);
                                         if (linearLayout8 != null) {
                                             i10 = R.id.llExampleArea;
-                                            LinearLayout linearLayout9 = (LinearLayout) EventNameMapper.findChildViewById(view, R.id.llExampleArea);
+                                            LinearLayout linearLayout9 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llExampleArea);
                                             if (linearLayout9 != null) {
                                                 i10 = R.id.reviewCaptionPlayer0;
-                                                ReviewCaptionPlayer reviewCaptionPlayer = (ReviewCaptionPlayer) EventNameMapper.findChildViewById(view, R.id.reviewCaptionPlayer0);
+                                                ReviewCaptionPlayer reviewCaptionPlayer = (ReviewCaptionPlayer) ViewBindings.findChildViewById(view, R.id.reviewCaptionPlayer0);
                                                 if (reviewCaptionPlayer != null) {
                                                     i10 = R.id.reviewCaptionPlayer1;
-                                                    ReviewCaptionPlayer reviewCaptionPlayer2 = (ReviewCaptionPlayer) EventNameMapper.findChildViewById(view, R.id.reviewCaptionPlayer1);
+                                                    ReviewCaptionPlayer reviewCaptionPlayer2 = (ReviewCaptionPlayer) ViewBindings.findChildViewById(view, R.id.reviewCaptionPlayer1);
                                                     if (reviewCaptionPlayer2 != null) {
                                                         i10 = R.id.reviewTextPlayer;
-                                                        ReviewTextPlayer reviewTextPlayer = (ReviewTextPlayer) EventNameMapper.findChildViewById(view, R.id.reviewTextPlayer);
+                                                        ReviewTextPlayer reviewTextPlayer = (ReviewTextPlayer) ViewBindings.findChildViewById(view, R.id.reviewTextPlayer);
                                                         if (reviewTextPlayer != null) {
                                                             i10 = R.id.svOptions;
-                                                            ScrollView scrollView = (ScrollView) EventNameMapper.findChildViewById(view, R.id.svOptions);
+                                                            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, R.id.svOptions);
                                                             if (scrollView != null) {
                                                                 i10 = R.id.tvBtnSkip;
-                                                                TextView textView = (TextView) EventNameMapper.findChildViewById(view, R.id.tvBtnSkip);
+                                                                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvBtnSkip);
                                                                 if (textView != null) {
                                                                     i10 = R.id.tvIconCheck0;
-                                                                    CoreIconTextView coreIconTextView = (CoreIconTextView) EventNameMapper.findChildViewById(view, R.id.tvIconCheck0);
+                                                                    CoreIconTextView coreIconTextView = (CoreIconTextView) ViewBindings.findChildViewById(view, R.id.tvIconCheck0);
                                                                     if (coreIconTextView != null) {
                                                                         i10 = R.id.tvIconCheck1;
-                                                                        CoreIconTextView coreIconTextView2 = (CoreIconTextView) EventNameMapper.findChildViewById(view, R.id.tvIconCheck1);
+                                                                        CoreIconTextView coreIconTextView2 = (CoreIconTextView) ViewBindings.findChildViewById(view, R.id.tvIconCheck1);
                                                                         if (coreIconTextView2 != null) {
                                                                             i10 = R.id.tvIconCheck2;
-                                                                            CoreIconTextView coreIconTextView3 = (CoreIconTextView) EventNameMapper.findChildViewById(view, R.id.tvIconCheck2);
+                                                                            CoreIconTextView coreIconTextView3 = (CoreIconTextView) ViewBindings.findChildViewById(view, R.id.tvIconCheck2);
                                                                             if (coreIconTextView3 != null) {
                                                                                 i10 = R.id.tvIconCheck3;
-                                                                                CoreIconTextView coreIconTextView4 = (CoreIconTextView) EventNameMapper.findChildViewById(view, R.id.tvIconCheck3);
+                                                                                CoreIconTextView coreIconTextView4 = (CoreIconTextView) ViewBindings.findChildViewById(view, R.id.tvIconCheck3);
                                                                                 if (coreIconTextView4 != null) {
                                                                                     return new ViewReviewSoundDictationBinding((LinearLayout) view, editText, linearLayout, linearLayout2, linearLayout3, linearLayout4, linearLayout5, linearLayout6, linearLayout7, linearLayout8, linearLayout9, reviewCaptionPlayer, reviewCaptionPlayer2, reviewTextPlayer, scrollView, textView, coreIconTextView, coreIconTextView2, coreIconTextView3, coreIconTextView4);
                                                                                 }

@@ -1,6 +1,6 @@
 package org.garratra.dict.databinding;
 
-import a7.EventNameMapper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,9 +13,9 @@ import com.midalia.core.view.textview.CoreIconTextView;
 
 import org.garratra.dict.R;
 
-import v1.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
-public final class ViewReviewTextChoiceBinding implements RootViewProvider {
+public final class ViewReviewTextChoiceBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final LinearLayout option0Button;
@@ -66,46 +66,46 @@ public final class ViewReviewTextChoiceBinding implements RootViewProvider {
 
     public static ViewReviewTextChoiceBinding bind(View view) {
         int i10 = R.id.llBtnOption0;
-        LinearLayout linearLayout = (LinearLayout) EventNameMapper.findChildViewById(view, R.id.llBtnOption0);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llBtnOption0);
         if (linearLayout != null) {
             i10 = R.id.llBtnOption1;
-            LinearLayout linearLayout2 = (LinearLayout) EventNameMapper.findChildViewById(view, R.id.llBtnOption1);
+            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llBtnOption1);
             if (linearLayout2 != null) {
                 i10 = R.id.llBtnOption2;
-                LinearLayout linearLayout3 = (LinearLayout) EventNameMapper.findChildViewById(view, R.id.llBtnOption2);
+                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llBtnOption2);
                 if (linearLayout3 != null) {
                     i10 = R.id.llBtnOption3;
-                    LinearLayout linearLayout4 = (LinearLayout) EventNameMapper.findChildViewById(view, R.id.llBtnOption3);
+                    LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llBtnOption3);
                     if (linearLayout4 != null) {
                         i10 = R.id.llContainerOption0;
-                        LinearLayout linearLayout5 = (LinearLayout) EventNameMapper.findChildViewById(view, R.id.llContainerOption0);
+                        LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llContainerOption0);
                         if (linearLayout5 != null) {
                             i10 = R.id.llContainerOption1;
-                            LinearLayout linearLayout6 = (LinearLayout) EventNameMapper.findChildViewById(view, R.id.llContainerOption1);
+                            LinearLayout linearLayout6 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llContainerOption1);
                             if (linearLayout6 != null) {
                                 i10 = R.id.llContainerOption2;
-                                LinearLayout linearLayout7 = (LinearLayout) EventNameMapper.findChildViewById(view, R.id.llContainerOption2);
+                                LinearLayout linearLayout7 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llContainerOption2);
                                 if (linearLayout7 != null) {
                                     i10 = R.id.llContainerOption3;
-                                    LinearLayout linearLayout8 = (LinearLayout) EventNameMapper.findChildViewById(view, R.id.llContainerOption3);
+                                    LinearLayout linearLayout8 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llContainerOption3);
                                     if (linearLayout8 != null) {
                                         i10 = R.id.svOptions;
-                                        ScrollView scrollView = (ScrollView) EventNameMapper.findChildViewById(view, R.id.svOptions);
+                                        ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, R.id.svOptions);
                                         if (scrollView != null) {
                                             i10 = R.id.tvIconCheck0;
-                                            CoreIconTextView coreIconTextView = (CoreIconTextView) EventNameMapper.findChildViewById(view, R.id.tvIconCheck0);
+                                            CoreIconTextView coreIconTextView = (CoreIconTextView) ViewBindings.findChildViewById(view, R.id.tvIconCheck0);
                                             if (coreIconTextView != null) {
                                                 i10 = R.id.tvIconCheck1;
-                                                CoreIconTextView coreIconTextView2 = (CoreIconTextView) EventNameMapper.findChildViewById(view, R.id.tvIconCheck1);
+                                                CoreIconTextView coreIconTextView2 = (CoreIconTextView) ViewBindings.findChildViewById(view, R.id.tvIconCheck1);
                                                 if (coreIconTextView2 != null) {
                                                     i10 = R.id.tvIconCheck2;
-                                                    CoreIconTextView coreIconTextView3 = (CoreIconTextView) EventNameMapper.findChildViewById(view, R.id.tvIconCheck2);
+                                                    CoreIconTextView coreIconTextView3 = (CoreIconTextView) ViewBindings.findChildViewById(view, R.id.tvIconCheck2);
                                                     if (coreIconTextView3 != null) {
                                                         i10 = R.id.tvIconCheck3;
-                                                        CoreIconTextView coreIconTextView4 = (CoreIconTextView) EventNameMapper.findChildViewById(view, R.id.tvIconCheck3);
+                                                        CoreIconTextView coreIconTextView4 = (CoreIconTextView) ViewBindings.findChildViewById(view, R.id.tvIconCheck3);
                                                         if (coreIconTextView4 != null) {
                                                             i10 = R.id.tvText;
-                                                            TextView textView = (TextView) EventNameMapper.findChildViewById(view, R.id.tvText);
+                                                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvText);
                                                             if (textView != null) {
                                                                 return new ViewReviewTextChoiceBinding((LinearLayout) view, linearLayout, linearLayout2, linearLayout3, linearLayout4, linearLayout5, linearLayout6, linearLayout7, linearLayout8, scrollView, coreIconTextView, coreIconTextView2, coreIconTextView3, coreIconTextView4, textView);
                                                             }

@@ -1,6 +1,6 @@
 package org.garratra.dict.databinding;
 
-import a7.EventNameMapper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,9 +13,9 @@ import com.midalia.core.view.textview.CoreIconTextView;
 
 import org.garratra.dict.R;
 
-import v1.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
-public final class ViewReviewTextPlayerBinding implements RootViewProvider {
+public final class ViewReviewTextPlayerBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final LinearLayout buttonArea;
@@ -39,19 +39,19 @@ public final class ViewReviewTextPlayerBinding implements RootViewProvider {
 
     public static ViewReviewTextPlayerBinding bind(View view) {
         int i10 = R.id.flButtonArea;
-        if (((FrameLayout) EventNameMapper.findChildViewById(view, R.id.flButtonArea)) != null) {
+        if (((FrameLayout) ViewBindings.findChildViewById(view, R.id.flButtonArea)) != null) {
             LinearLayout linearLayout = (LinearLayout) view;
             int i11 = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) EventNameMapper.findChildViewById(view, R.id.progressBar);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
             if (progressBar != null) {
                 i11 = R.id.tvIconPause;
-                CoreIconTextView coreIconTextView = (CoreIconTextView) EventNameMapper.findChildViewById(view, R.id.tvIconPause);
+                CoreIconTextView coreIconTextView = (CoreIconTextView) ViewBindings.findChildViewById(view, R.id.tvIconPause);
                 if (coreIconTextView != null) {
                     i11 = R.id.tvIconPlay;
-                    CoreIconTextView coreIconTextView2 = (CoreIconTextView) EventNameMapper.findChildViewById(view, R.id.tvIconPlay);
+                    CoreIconTextView coreIconTextView2 = (CoreIconTextView) ViewBindings.findChildViewById(view, R.id.tvIconPlay);
                     if (coreIconTextView2 != null) {
                         i11 = R.id.tvIconRetry;
-                        CoreIconTextView coreIconTextView3 = (CoreIconTextView) EventNameMapper.findChildViewById(view, R.id.tvIconRetry);
+                        CoreIconTextView coreIconTextView3 = (CoreIconTextView) ViewBindings.findChildViewById(view, R.id.tvIconRetry);
                         if (coreIconTextView3 != null) {
                             return new ViewReviewTextPlayerBinding(linearLayout, linearLayout, progressBar, coreIconTextView, coreIconTextView2, coreIconTextView3);
                         }

@@ -1,6 +1,6 @@
 package org.garratra.dict.databinding;
 
-import a7.EventNameMapper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import com.midalia.core.view.textview.CoreIconTextView;
 
 import org.garratra.dict.R;
 
-import v1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds direct references to the views of view_review_video_choice so callers avoid repeated
@@ -113,85 +113,85 @@ public final class ViewReviewVideoChoiceBinding implements ViewBinding {
       // id is set before each lookup so that, after a break, it holds exactly the ID that failed.
       // Keep this pattern when adding views.
       id = R.id.llBtnOption0;
-      LinearLayout llBtnOption0 = (LinearLayout) EventNameMapper.findChildViewById(rootView, id);
+      LinearLayout llBtnOption0 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBtnOption0 == null) {
         break missingId;
       }
 
       id = R.id.llBtnOption1;
-      LinearLayout llBtnOption1 = (LinearLayout) EventNameMapper.findChildViewById(rootView, id);
+      LinearLayout llBtnOption1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBtnOption1 == null) {
         break missingId;
       }
 
       id = R.id.llBtnOption2;
-      LinearLayout llBtnOption2 = (LinearLayout) EventNameMapper.findChildViewById(rootView, id);
+      LinearLayout llBtnOption2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBtnOption2 == null) {
         break missingId;
       }
 
       id = R.id.llBtnOption3;
-      LinearLayout llBtnOption3 = (LinearLayout) EventNameMapper.findChildViewById(rootView, id);
+      LinearLayout llBtnOption3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBtnOption3 == null) {
         break missingId;
       }
 
       id = R.id.svOptions;
-      ScrollView svOptions = (ScrollView) EventNameMapper.findChildViewById(rootView, id);
+      ScrollView svOptions = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (svOptions == null) {
         break missingId;
       }
 
       id = R.id.tvCaption;
-      TextView tvCaption = (TextView) EventNameMapper.findChildViewById(rootView, id);
+      TextView tvCaption = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCaption == null) {
         break missingId;
       }
 
       id = R.id.tvIconCheck0;
-      CoreIconTextView tvIconCheck0 = (CoreIconTextView) EventNameMapper.findChildViewById(rootView, id);
+      CoreIconTextView tvIconCheck0 = (CoreIconTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIconCheck0 == null) {
         break missingId;
       }
 
       id = R.id.tvIconCheck1;
-      CoreIconTextView tvIconCheck1 = (CoreIconTextView) EventNameMapper.findChildViewById(rootView, id);
+      CoreIconTextView tvIconCheck1 = (CoreIconTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIconCheck1 == null) {
         break missingId;
       }
 
       id = R.id.tvIconCheck2;
-      CoreIconTextView tvIconCheck2 = (CoreIconTextView) EventNameMapper.findChildViewById(rootView, id);
+      CoreIconTextView tvIconCheck2 = (CoreIconTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIconCheck2 == null) {
         break missingId;
       }
 
       id = R.id.tvIconCheck3;
-      CoreIconTextView tvIconCheck3 = (CoreIconTextView) EventNameMapper.findChildViewById(rootView, id);
+      CoreIconTextView tvIconCheck3 = (CoreIconTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIconCheck3 == null) {
         break missingId;
       }
 
       id = R.id.tvOption0;
-      TextView tvOption0 = (TextView) EventNameMapper.findChildViewById(rootView, id);
+      TextView tvOption0 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOption0 == null) {
         break missingId;
       }
 
       id = R.id.tvOption1;
-      TextView tvOption1 = (TextView) EventNameMapper.findChildViewById(rootView, id);
+      TextView tvOption1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOption1 == null) {
         break missingId;
       }
 
       id = R.id.tvOption2;
-      TextView tvOption2 = (TextView) EventNameMapper.findChildViewById(rootView, id);
+      TextView tvOption2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOption2 == null) {
         break missingId;
       }
 
       id = R.id.tvOption3;
-      TextView tvOption3 = (TextView) EventNameMapper.findChildViewById(rootView, id);
+      TextView tvOption3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOption3 == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package org.garratra.dict.databinding;
 
-import a7.EventNameMapper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import org.garratra.dict.R;
 
-import v1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for view_review_video_dictation, holding the answer field, the skip button and the
@@ -63,19 +63,19 @@ public final class ViewReviewVideoDictationBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.etAnswer;
-      EditText etAnswer = (EditText) EventNameMapper.findChildViewById(rootView, id);
+      EditText etAnswer = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etAnswer == null) {
         break missingId;
       }
 
       id = R.id.tvBtnSkip;
-      TextView tvBtnSkip = (TextView) EventNameMapper.findChildViewById(rootView, id);
+      TextView tvBtnSkip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBtnSkip == null) {
         break missingId;
       }
 
       id = R.id.tvCaption;
-      TextView tvCaption = (TextView) EventNameMapper.findChildViewById(rootView, id);
+      TextView tvCaption = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCaption == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package org.garratra.dict.databinding;
 
-import a7.EventNameMapper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import com.midalia.core.view.textview.CoreIconTextView;
 
 import org.garratra.dict.R;
 
-import v1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for view_section_network_content, a FrameLayout root with login, no-result, progress and
@@ -89,62 +89,62 @@ public final class ViewSectionNetworkContentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.llLogin;
-      LinearLayout llLogin = (LinearLayout) EventNameMapper.findChildViewById(rootView, id);
+      LinearLayout llLogin = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLogin == null) {
         break missingId;
       }
 
       id = R.id.llNoResult;
-      LinearLayout llNoResult = (LinearLayout) EventNameMapper.findChildViewById(rootView, id);
+      LinearLayout llNoResult = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llNoResult == null) {
         break missingId;
       }
 
       id = R.id.llProgress;
-      LinearLayout llProgress = (LinearLayout) EventNameMapper.findChildViewById(rootView, id);
+      LinearLayout llProgress = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llProgress == null) {
         break missingId;
       }
 
       id = R.id.llRetry;
-      LinearLayout llRetry = (LinearLayout) EventNameMapper.findChildViewById(rootView, id);
+      LinearLayout llRetry = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRetry == null) {
         break missingId;
       }
 
       // A layout without progressBar fails to bind, even though the constructor does not take it.
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) EventNameMapper.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tvBtnLogin;
-      TextView tvBtnLogin = (TextView) EventNameMapper.findChildViewById(rootView, id);
+      TextView tvBtnLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBtnLogin == null) {
         break missingId;
       }
 
       id = R.id.tvBtnRetry;
-      TextView tvBtnRetry = (TextView) EventNameMapper.findChildViewById(rootView, id);
+      TextView tvBtnRetry = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBtnRetry == null) {
         break missingId;
       }
 
       id = R.id.tvIconNoResult;
-      CoreIconTextView tvIconNoResult = (CoreIconTextView) EventNameMapper.findChildViewById(rootView, id);
+      CoreIconTextView tvIconNoResult = (CoreIconTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIconNoResult == null) {
         break missingId;
       }
 
       id = R.id.tvNoResultHint;
-      TextView tvNoResultHint = (TextView) EventNameMapper.findChildViewById(rootView, id);
+      TextView tvNoResultHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoResultHint == null) {
         break missingId;
       }
 
       id = R.id.tvProgressMsg;
-      TextView tvProgressMsg = (TextView) EventNameMapper.findChildViewById(rootView, id);
+      TextView tvProgressMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgressMsg == null) {
         break missingId;
       }

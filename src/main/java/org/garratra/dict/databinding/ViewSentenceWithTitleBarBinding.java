@@ -1,6 +1,6 @@
 package org.garratra.dict.databinding;
 
-import a7.EventNameMapper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import com.midalia.core.view.textview.CoreTextSearchTextView;
 
 import org.garratra.dict.R;
 
-import v1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for view_sentence_with_title_bar. Only tvText is exposed besides the root.
@@ -55,19 +55,19 @@ public final class ViewSentenceWithTitleBarBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvFrame;
-      TextView tvFrame = (TextView) EventNameMapper.findChildViewById(rootView, id);
+      TextView tvFrame = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFrame == null) {
         break missingId;
       }
 
       id = R.id.tvText;
-      CoreTextSearchTextView tvText = (CoreTextSearchTextView) EventNameMapper.findChildViewById(rootView, id);
+      CoreTextSearchTextView tvText = (CoreTextSearchTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }
 
       id = R.id.vBar;
-      View vBar = EventNameMapper.findChildViewById(rootView, id);
+      View vBar = ViewBindings.findChildViewById(rootView, id);
       if (vBar == null) {
         break missingId;
       }

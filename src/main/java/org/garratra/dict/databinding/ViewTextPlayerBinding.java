@@ -1,6 +1,6 @@
 package org.garratra.dict.databinding;
 
-import a7.EventNameMapper;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import com.midalia.core.view.textview.CoreIconTextView;
 
 import org.garratra.dict.R;
 
-import v1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for view_text_player. contentLayout and rootView refer to the same FrameLayout, so a
@@ -76,25 +76,25 @@ public final class ViewTextPlayerBinding implements ViewBinding {
       // The player views are checked in the order progressBar, pause, play, retry, and the first
       // missing one is named in the exception.
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) EventNameMapper.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tvIconPause;
-      CoreIconTextView tvIconPause = (CoreIconTextView) EventNameMapper.findChildViewById(rootView, id);
+      CoreIconTextView tvIconPause = (CoreIconTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIconPause == null) {
         break missingId;
       }
 
       id = R.id.tvIconPlay;
-      CoreIconTextView tvIconPlay = (CoreIconTextView) EventNameMapper.findChildViewById(rootView, id);
+      CoreIconTextView tvIconPlay = (CoreIconTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIconPlay == null) {
         break missingId;
       }
 
       id = R.id.tvIconRetry;
-      CoreIconTextView tvIconRetry = (CoreIconTextView) EventNameMapper.findChildViewById(rootView, id);
+      CoreIconTextView tvIconRetry = (CoreIconTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIconRetry == null) {
         break missingId;
       }
