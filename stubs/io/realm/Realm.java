@@ -23,6 +23,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.locks.ReentrantLock;
@@ -130,20 +131,26 @@ public class Realm implements Closeable {
         }
     }
 
-    /** Adds the object as a new row; a row with the same primary key is an error. */
+    /** Adds the object as a new row; a row with the same primary key is an error. A stored object stays as it is. */
     public void insert(RealmModel object) {
         checkInTransaction();
         List<RealmModel> rows = store.rows(object.getClass());
+        if (rows.contains(object)) {
+            return;
+        }
         if (indexOfKey(rows, object) >= 0) {
             throw new RealmException("Primary key value already exists: " + keyOf(object));
         }
         rows.add(object);
     }
 
-    /** Adds the object, or replaces the row with the same primary key. */
+    /** Adds the object, or replaces the row with the same primary key. A stored object stays as it is. */
     public void insertOrUpdate(RealmModel object) {
         checkInTransaction();
         List<RealmModel> rows = store.rows(object.getClass());
+        if (rows.contains(object)) {
+            return;
+        }
         int index = indexOfKey(rows, object);
         if (index >= 0) {
             rows.set(index, object);
@@ -155,6 +162,23 @@ public class Realm implements Closeable {
     public <E extends RealmModel> E copyToRealmOrUpdate(E object) {
         insertOrUpdate(object);
         return object;
+    }
+
+    /** A new, stored row of a class without a primary key. */
+    public <E extends RealmModel> E createObject(Class<E> clazz) {
+        checkInTransaction();
+        if (primaryKey(clazz) != null) {
+            throw new RealmException(String.format(Locale.US, "'%s' has a primary key, use 'createObject(Class<E>, Object)' instead.", clazz.getSimpleName()));
+        }
+        try {
+            Constructor<E> constructor = clazz.getDeclaredConstructor();
+            constructor.setAccessible(true);
+            E object = constructor.newInstance();
+            store.rows(clazz).add(object);
+            return object;
+        } catch (ReflectiveOperationException e) {
+            throw new RealmException("Could not create " + clazz.getSimpleName(), e);
+        }
     }
 
     public void deleteAll() {

@@ -23,7 +23,7 @@ import com.midalia.core.view.player.CoreTextPlayer;
 
 import app.report.u7a5;
 
-import io.realm.u7a3;
+import io.realm.RealmResults;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -138,7 +138,7 @@ public final class DispatchObserver implements Observer {
             case 1: {
                 //this$0 is the MimeTecBlockView
                 MimeTecBlockView this$0 = (MimeTecBlockView) this.target;
-                u7a3 result = (u7a3) value;
+                RealmResults result = (RealmResults) value;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 boolean isNullOrEmpty;
                 // A null result and an empty one take the same reset path.
@@ -233,7 +233,7 @@ public final class DispatchObserver implements Observer {
 
                 //this$0 is the SearchListFragment
                 SearchListFragment this$0 = (SearchListFragment) this.target;
-                u7a3 result2 = (u7a3) value;
+                RealmResults result2 = (RealmResults) value;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The autocomplete items are replaced only when the adapter exists; the layout
                 // manager call and updateAreaVisibility run either way.

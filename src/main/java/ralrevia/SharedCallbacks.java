@@ -142,7 +142,7 @@ public final class SharedCallbacks implements functions.EventConsumer, guard.Sto
         // A null captured entity fails here, before the realm is touched.
         CoreMidaLiaAnalyticExtraInfoEntity entity = (CoreMidaLiaAnalyticExtraInfoEntity) target;
         lang.NullChecks.checkParameter(entity, "$extraInfo");
-        realm.ޥ(entity);
+        realm.insertOrUpdate(entity);
     }
 
     @Override

@@ -24,9 +24,9 @@ class TextCardBinder(private val holder: TextCardHolder) : Function1<Any?, Unit>
 
     override operator fun invoke(p1: Any?) {
         val results = p1 as RealmResults<VocabularyItem>?
-        if (results?.ԭ() == true && !results.isEmpty()) {
+        if (results?.isLoaded == true && !results.isEmpty()) {
 
-            val word = results.Ԭ().word
+            val word = results.first().word
             val firstWord = results.firstOrNull()
 
             // The CEFR level comes from the first entry only, unlike the pronunciations below.

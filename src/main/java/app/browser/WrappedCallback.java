@@ -216,7 +216,7 @@ public final class WrappedCallback implements ProfileController.Transformer, Voc
                                 ArrayList<Integer> ids = new ArrayList<>(CollectionUtil.size(indexResults));
                                 Iterator<IndexZhTW> iterator = indexResults.iterator();
                                 while (iterator.hasNext()) {
-                                    ids.add(Integer.valueOf(iterator.next().realmGet$id()));
+                                    ids.add(Integer.valueOf(iterator.next().getId()));
                                 }
                                 int[] idArray = CollectionOps.toIntArray(ids);
                                 if (idArray.length != 0) {
@@ -247,7 +247,7 @@ public final class WrappedCallback implements ProfileController.Transformer, Voc
                                 ArrayList<Integer> ids = new ArrayList<>(CollectionUtil.size(indexResults));
                                 Iterator<IndexJP> iterator = indexResults.iterator();
                                 while (iterator.hasNext()) {
-                                    ids.add(Integer.valueOf(iterator.next().realmGet$id()));
+                                    ids.add(Integer.valueOf(iterator.next().getId()));
                                 }
                                 int[] idArray = CollectionOps.toIntArray(ids);
                                 if (idArray.length != 0) {
@@ -288,7 +288,7 @@ public final class WrappedCallback implements ProfileController.Transformer, Voc
                     AppContainer kit = viewModel.getKit();
                     Object first = items.first();
                     Intrinsics.checkNotNull(first);
-                    int id = ((VocabularyItem) first).realmGet$id();
+                    int id = ((VocabularyItem) first).getId();
                     kit.getClass();
                     result = new ListResultWrapper(kit.getDatabase().getVocabularyStore().findVocabularyListById(id));
                 }

@@ -11,6 +11,7 @@ import com.midalia.core.mvvm.model.data.pool.CoreMidaLiaAnalyticsEventData;
 
 import concurrency.Threads;
 
+import io.realm.Case;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
@@ -226,12 +227,9 @@ public final class DeepLinkHandler implements Callbacks.Listener, StateListener,
             String id = String.valueOf(event.getInsertId());
             // delete the extra info rows stored for this event
             RealmQuery query = realm.where(CoreMidaLiaAnalyticExtraInfoEntity.class);
-            query.Ԫ("id", id, 1);
-            RealmResults results = query.ԫ();
-            if (!results.ކ.ޜ()) {
-                throw new IllegalStateException("Changing Realm data can only be done from inside a transaction.");
-            }
-            results.އ.Ԫ();
+            query.equalTo("id", id, Case.SENSITIVE);
+            RealmResults results = query.findAll();
+            results.deleteAllFromRealm();
         }
     }
 

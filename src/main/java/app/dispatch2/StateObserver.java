@@ -39,7 +39,7 @@ import com.midalia.core.mvvm.model.data.video.CoreVideoData;
 import com.midalia.core.mvvm.model.data.video.CoreVideoDataKt;
 import com.midalia.core.view.player.CoreTextPlayer;
 
-import io.realm.u7a3;
+import io.realm.RealmResults;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -423,7 +423,7 @@ public final class StateObserver implements Observer {
             // Reached for every branch value other than 0 to 7.
             default:
                 TextDetailExampleSentenceFragment textDetailExampleSentenceFragment = (TextDetailExampleSentenceFragment) this.target;
-                u7a3 realmResults = (u7a3) obj;
+                RealmResults realmResults = (RealmResults) obj;
                 int i10 = TextDetailExampleSentenceFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(textDetailExampleSentenceFragment, "this$0");
                 textDetailExampleSentenceFragment.renderExampleSentences(realmResults);

@@ -37,6 +37,7 @@ import app.report.CommonUtils;
 
 import app.core.CoreKitAccessor;
 
+import io.realm.Case;
 import io.realm.RealmQuery;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -473,7 +474,7 @@ public final class LambdaHandler implements Consumer, ThrowingFunction {
                 // recorded.
                 if (vocabularyHelper.initialized) {
                     RealmQuery query = vocabularyHelper.getRealmProvider().getRealm().where(VocabularyItem.class);
-                    query.equalTo("word", it5, 2);
+                    query.equalTo("word", it5, Case.INSENSITIVE);
                     alreadySaved = query.findFirst() != null;
                 } else {
                     alreadySaved = false;

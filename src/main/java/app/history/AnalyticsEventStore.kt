@@ -12,8 +12,8 @@ class AnalyticsEventStore : CoreKit() {
      */
     fun getWaitingEvents(): ArrayList<CoreMidaLiaAnalyticsEventData> {
         val results = database.realm
-            .ࢥ(CoreMidaLiaAnalyticExtraInfoEntity::class.java)
-            .ԫ()
+            .where(CoreMidaLiaAnalyticExtraInfoEntity::class.java)
+            .findAll()
         val events = ArrayList<CoreMidaLiaAnalyticsEventData>()
         for (extras in results) {
             if (extras.isWaiting) {
@@ -27,7 +27,7 @@ class AnalyticsEventStore : CoreKit() {
 
     fun saveEvents(events: ArrayList<CoreMidaLiaAnalyticsEventData>, state: Boolean) {
         database.realm.apply {
-            ࡤ(AnalyticsEventsTransaction(events, state))
+            executeTransaction(AnalyticsEventsTransaction(events, state))
             // The realm is closed as soon as the transaction call returns.
             close()
         }

@@ -21,8 +21,9 @@ import app.util.functional.ThrowingFunction;
 import app.report.u7a5;
 
 import io.realm.RealmQuery;
-import io.realm.internal.OsResults;
-import io.realm.u7a3;
+import java.util.Iterator;
+import io.realm.RealmResults;
+import io.realm.Sort;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -61,12 +62,12 @@ public final class ApiSyncCallable implements ThrowingFunction {
                 SearchHistoryViewModel viewModel = (SearchHistoryViewModel) this.owner;
                 String s = (String) t;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                RealmQuery query = viewModel.realmHelper.getManager().getRealm().ࢥ(CoreTextSearchHistoryExtraInfoEntity.class);
-                query.ؠ("inquiredAt", 1);
-                query.֏(50);
-                u7a3 results = query.ԫ();
+                RealmQuery query = viewModel.realmHelper.getManager().getRealm().where(CoreTextSearchHistoryExtraInfoEntity.class);
+                query.sort("inquiredAt", Sort.ASCENDING);
+                query.limit(50);
+                RealmResults results = query.findAll();
                 ArrayList<CoreTextSearchHistoryData> list = new ArrayList<>(bg.u620.ޣ(results));
-                OsResults.u37f iterator = results.new u52a();
+                Iterator iterator = results.iterator();
                 while (iterator.hasNext()) {
                     CoreTextSearchHistoryExtraInfoEntity entity = (CoreTextSearchHistoryExtraInfoEntity) iterator.next();
                     CoreTextSearchHistoryData data = new CoreTextSearchHistoryData(entity.getText(), entity.getCaptionId(),

@@ -7,9 +7,7 @@ import com.midalia.core.mvvm.model.data.pool.CoreTextSearchHistoryData;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
-import io.realm.u788;
-import io.realm.u78a;
-import io.realm.u793;
+import io.realm.Case;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,16 +32,15 @@ public final class BatchSaveTransaction implements Realm.Transaction {
                 // Each queued record is matched on text, captionId, videoId, speakingId and
                 // inquiredAt together.
                 for (CoreTextSearchHistoryData coreTextSearchHistoryData : (Iterable<CoreTextSearchHistoryData>) iterable) {
-                    RealmQuery query = realm.ࢥ(CoreTextSearchHistoryExtraInfoEntity.class);
-                    query.Ԫ("text", coreTextSearchHistoryData.getText(), 1);
-                    query.ԩ("captionId", coreTextSearchHistoryData.getCaptionId());
-                    query.ԩ("videoId", coreTextSearchHistoryData.getVideoId());
-                    query.ԩ("speakingId", coreTextSearchHistoryData.getSpeakingId());
+                    RealmQuery query = realm.where(CoreTextSearchHistoryExtraInfoEntity.class);
+                    query.equalTo("text", coreTextSearchHistoryData.getText(), Case.SENSITIVE);
+                    query.equalTo("captionId", coreTextSearchHistoryData.getCaptionId());
+                    query.equalTo("videoId", coreTextSearchHistoryData.getVideoId());
+                    query.equalTo("speakingId", coreTextSearchHistoryData.getSpeakingId());
                     Long inquiredAt = coreTextSearchHistoryData.getInquiredAt();
-                    query.Ϳ.ԩ();
                     // match on inquiredAt, which may be null
-                    query.Ԩ.Ϳ(query.Ϳ.ޏ.ԫ, "inquiredAt", new u793(inquiredAt == null ? new u78a() : new u788(inquiredAt)));
-                    query.ԫ().ԩ();
+                    query.equalTo("inquiredAt", inquiredAt);
+                    query.findAll().deleteAllFromRealm();
                 }
                 return;
             }
@@ -53,9 +50,9 @@ public final class BatchSaveTransaction implements Realm.Transaction {
                 Iterable iterable = this.items;
                 Intrinsics.checkNotNullParameter(iterable, "$books");
                 for (Book data : (Iterable<Book>) iterable) {
-                    RealmQuery query = realm.ࢥ(BookExtraInfo.class);
-                    query.ԩ("id", data.getBookId());
-                    BookExtraInfo bookExtraInfo = (BookExtraInfo) query.ԭ();
+                    RealmQuery query = realm.where(BookExtraInfo.class);
+                    query.equalTo("id", data.getBookId());
+                    BookExtraInfo bookExtraInfo = (BookExtraInfo) query.findFirst();
                     // A book with no stored row gets a new BookExtraInfo keyed by its id. An
                     // existing row is updated in place.
                     if (bookExtraInfo == null) {
@@ -70,8 +67,8 @@ public final class BatchSaveTransaction implements Realm.Transaction {
                     bookExtraInfo.setCompleteRate(data.getCompleteRate());
                     Book.Meta meta = data.getMeta();
                     // A book without meta is stored as not saved.
-                    bookExtraInfo.realmSet$saved(meta == null ? false : meta.isSaved());
-                    realm.ޥ(bookExtraInfo);
+                    bookExtraInfo.setSaved(meta == null ? false : meta.isSaved());
+                    realm.insertOrUpdate(bookExtraInfo);
                 }
                 return;
             }

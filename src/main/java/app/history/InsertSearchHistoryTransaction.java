@@ -23,7 +23,7 @@ public final class InsertSearchHistoryTransaction implements Realm.Transaction {
         Integer num3 = this.speakingId;
         Intrinsics.checkNotNullParameter(str, "$text");
         // inquiredAt comes from the clock when the transaction runs, not when it is constructed.
-        realm.ࢤ(new CoreTextSearchHistoryExtraInfoEntity(str, num, num2, num3, System.currentTimeMillis()));
+        realm.insert(new CoreTextSearchHistoryExtraInfoEntity(str, num, num2, num3, System.currentTimeMillis()));
     }
 
     public InsertSearchHistoryTransaction(String str, Integer num, Integer num2, Integer num3) {

@@ -4,7 +4,7 @@ import com.midalia.core.mvvm.model.data.database.pool.CoreMidaLiaAnalyticExtraIn
 import com.midalia.core.mvvm.model.data.pool.CoreMidaLiaAnalyticsEventData;
 
 import io.realm.Realm;
-import io.realm.u78f;
+import io.realm.RealmResults;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +26,7 @@ public final class MarkAnalyticsWaitingTransaction implements Realm.Transaction 
         Intrinsics.checkNotNullParameter(arrayList, "$events");
         // The table is queried once and rescanned for each event, so the work is events times
         // rows. Every matching row is updated, not only the first.
-        u78f results = realm.ࢥ(CoreMidaLiaAnalyticExtraInfoEntity.class).ԫ();
+        RealmResults results = realm.where(CoreMidaLiaAnalyticExtraInfoEntity.class).findAll();
         Iterator it = ((Iterable) arrayList).iterator();
         while (it.hasNext()) {
             Object insertId = ((CoreMidaLiaAnalyticsEventData) it.next()).getInsertId();
@@ -35,7 +35,7 @@ public final class MarkAnalyticsWaitingTransaction implements Realm.Transaction 
                 CoreMidaLiaAnalyticExtraInfoEntity coreMidaLiaAnalyticExtraInfoEntity = (CoreMidaLiaAnalyticExtraInfoEntity) it2.next();
                 if (Intrinsics.areEqual(coreMidaLiaAnalyticExtraInfoEntity.getId(), insertId)) {
                     coreMidaLiaAnalyticExtraInfoEntity.setWaiting(z);
-                    realm.ޥ(coreMidaLiaAnalyticExtraInfoEntity);
+                    realm.insertOrUpdate(coreMidaLiaAnalyticExtraInfoEntity);
                 }
             }
         }

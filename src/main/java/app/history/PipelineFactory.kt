@@ -29,7 +29,7 @@ class PipelineFactory(val viewModel: SearchHistoryViewModel) : Function0<Any> {
                     // Read the queue before opening the realm, so a missing queue fails first
                     val dataSource = viewModel.database
                     val queue = viewModel.queue
-                    dataSource.database.realm.ࡤ(SearchHistoryTransaction(queue, 0))
+                    dataSource.database.realm.executeTransaction(SearchHistoryTransaction(queue, 0))
                     // onEmpty runs only after the transaction call returns.
                     viewModel.onEmpty()
                 } else {

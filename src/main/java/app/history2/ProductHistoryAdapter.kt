@@ -137,9 +137,9 @@ class ProductHistoryAdapter(
                         database.videoExtraInfos[key]
                     } else {
                         val query = database.repository.database().videoRealm().realm().instance()
-                            .ࢥ(VideoExtraInfo::class.java)
-                        query.ԩ("id", key)
-                        val result = ListResultWrapper(query.Ԭ())
+                            .where(VideoExtraInfo::class.java)
+                        query.equalTo("id", key)
+                        val result = ListResultWrapper(query.findAllAsync())
                         database.videoExtraInfos.put(key, result)
                         result
                     }
@@ -162,9 +162,9 @@ class ProductHistoryAdapter(
                     } else {
                         val query = database.repository.database()
                             .captionRealm().realm().instance()
-                            .ࢥ(CaptionDetailExtraInfo::class.java)
-                        query.ԩ("id", key)
-                        val result = ListResultWrapper(query.Ԭ())
+                            .where(CaptionDetailExtraInfo::class.java)
+                        query.equalTo("id", key)
+                        val result = ListResultWrapper(query.findAllAsync())
                         database.captionDetailExtraInfos.put(key, result)
                         result
                     }
@@ -186,9 +186,9 @@ class ProductHistoryAdapter(
                     } else {
                         val query = database.repository.database()
                             .pronunciationRealm().realm().instance()
-                            .ࢥ(PronunciationChallengeExtraInfo::class.java)
-                        query.ԩ("id", key)
-                        val result = ListResultWrapper(query.Ԭ())
+                            .where(PronunciationChallengeExtraInfo::class.java)
+                        query.equalTo("id", key)
+                        val result = ListResultWrapper(query.findAllAsync())
                         database.pronunciationChallengeExtraInfos.put(key, result)
                         result
                     }

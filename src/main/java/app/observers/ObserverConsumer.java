@@ -2,7 +2,7 @@ package app.observers;
 
 import androidx.lifecycle.Observer;
 
-import io.realm.u7a3;
+import io.realm.RealmResults;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +17,7 @@ public final class ObserverConsumer implements Observer {
 
     @Override
     public final void onChanged(Object it) {
-        // Type 0 expects BookExtraInfo and every other type a u7a3; a value of the wrong class
+        // Type 0 expects BookExtraInfo and every other type a RealmResults; a value of the wrong class
         // fails the cast. Only the observer is null-checked, so a null value is forwarded as is.
         switch (type) {
             case 0:
@@ -31,7 +31,7 @@ public final class ObserverConsumer implements Observer {
             default:
                 {
                     u784 observer = this.observer;
-                    u7a3 results = (u7a3) it;
+                    RealmResults results = (RealmResults) it;
                     Intrinsics.checkNotNullParameter(observer, "$observer");
                     observer.ԫ(results);
                     return;

@@ -1,9 +1,8 @@
 package app.realm;
 
 import io.realm.RealmChangeListener;
-import io.realm.u78f;
-import io.realm.u79f;
-import io.realm.u7a3;
+import io.realm.RealmModel;
+import io.realm.RealmResults;
 
 public final class ListChangeListener implements RealmChangeListener {
     public final ListResultWrapper wrapper;
@@ -18,9 +17,9 @@ public final class ListChangeListener implements RealmChangeListener {
     @Override
     public final void onChange(Object obj) {
         ListResultWrapper listResultWrapper = this.wrapper;
-        u78f results = (u7a3) obj;
+        RealmResults results = (RealmResults) obj;
         // Emptiness is judged from the wrapper's own items, not the delivered results, so Ԭ() is
         // skipped when the wrapper is empty.
-        listResultWrapper.update(!listResultWrapper.items.isEmpty() ? (u79f) results.Ԭ() : null);
+        listResultWrapper.update(!listResultWrapper.items.isEmpty() ? (RealmModel) results.first() : null);
     }
 }

@@ -1,7 +1,7 @@
 package app.realm;
 
 import io.realm.RealmChangeListener;
-import io.realm.u7a3;
+import io.realm.RealmResults;
 
 public final class ObjectChangeListener implements RealmChangeListener {
     public final ResultWrapper wrapper;
@@ -13,7 +13,7 @@ public final class ObjectChangeListener implements RealmChangeListener {
     @Override
     public final void onChange(Object obj) {
         ResultWrapper resultWrapper = this.wrapper;
-        u7a3 results = (u7a3) obj;
+        RealmResults results = (RealmResults) obj;
         // The delivered results are only cast; the wrapper re-publishes its own data on every
         // change.
         resultWrapper.update(resultWrapper.data);

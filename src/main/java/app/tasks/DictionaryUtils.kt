@@ -15,7 +15,7 @@ import app.report.CommonUtils
 import f7.u8a8
 import f7.u8a9
 import f7.u8aa
-import io.realm.u7a3
+import io.realm.RealmResults
 import java.util.Arrays
 import org.garratra.dict.R
 import org.garratra.mvvm.model.data.database.dictionary.VocabularyItem
@@ -126,22 +126,22 @@ class DictionaryUtils : u8a8<Any>, v3.u52c<Any, Any>, u793<Any> {
          * A trailing separator leaves an empty segment, which is not filtered here.
          */
         @JvmStatic
-        fun u7a3<VocabularyItem>.joinJapaneseDefinitions(): String {
+        fun RealmResults<VocabularyItem>.joinJapaneseDefinitions(): String {
             return u784.ࢣ(u784.ࢦ(this
-                .filter { !it.`realmGet$japaneseDefinition`().isNullOrEmpty() }
-                .map { it.`realmGet$japaneseDefinition`()!! }
+                .filter { !it.japaneseDefinition.isNullOrEmpty() }
+                .map { it.japaneseDefinition!! }
                 .flatMap { it.split("\uff1b") }
                 .map { it.trim() })).joinToString("\uff1b")
         }
 
         /**
-         * Same pipeline as the u7a3 version, for a plain List.
+         * Same pipeline as the RealmResults version, for a plain List.
          */
         @JvmStatic
         fun List<VocabularyItem>.joinJapaneseDefinitionList(): String {
             return u784.ࢣ(u784.ࢦ(this
-                .filter { !it.`realmGet$japaneseDefinition`().isNullOrEmpty() }
-                .map { it.`realmGet$japaneseDefinition`()!! }
+                .filter { !it.japaneseDefinition.isNullOrEmpty() }
+                .map { it.japaneseDefinition!! }
                 .flatMap { it.split("\uff1b") }
                 .map { it.trim() })).joinToString("\uff1b")
         }
@@ -176,10 +176,10 @@ class DictionaryUtils : u8a8<Any>, v3.u52c<Any, Any>, u793<Any> {
          * Same pipeline as the Japanese joins, applied to chineseTraditionalDefinition.
          */
         @JvmStatic
-        fun u7a3<VocabularyItem>.joinChineseDefinitions(): String {
+        fun RealmResults<VocabularyItem>.joinChineseDefinitions(): String {
             return u784.ࢣ(u784.ࢦ(this
-                .filter { !it.`realmGet$chineseTraditionalDefinition`().isNullOrEmpty() }
-                .map { it.`realmGet$chineseTraditionalDefinition`()!! }
+                .filter { !it.chineseTraditionalDefinition.isNullOrEmpty() }
+                .map { it.chineseTraditionalDefinition!! }
                 .flatMap { it.split("\uff1b") }
                 .map { it.trim() })).joinToString("\uff1b")
         }
@@ -187,8 +187,8 @@ class DictionaryUtils : u8a8<Any>, v3.u52c<Any, Any>, u793<Any> {
         @JvmStatic
         fun List<VocabularyItem>.joinChineseDefinitionList(): String {
             return u784.ࢣ(u784.ࢦ(this
-                .filter { !it.`realmGet$chineseTraditionalDefinition`().isNullOrEmpty() }
-                .map { it.`realmGet$chineseTraditionalDefinition`()!! }
+                .filter { !it.chineseTraditionalDefinition.isNullOrEmpty() }
+                .map { it.chineseTraditionalDefinition!! }
                 .flatMap { it.split("\uff1b") }
                 .map { it.trim() })).joinToString("\uff1b")
         }

@@ -15,11 +15,6 @@ import com.midalia.core.mvvm.model.data.text.CoreTextSaveData;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
-import io.realm.exceptions.RealmException;
-import io.realm.internal.OsObject;
-import io.realm.internal.OsObjectStore;
-import io.realm.internal.Table;
-import io.realm.internal.Util;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -128,17 +123,17 @@ public final class CoreTextSaveTask implements o.u37f, x5.u528.u37f, Realm.Trans
         for (CoreTextData coreTextData : coreTextListData.getData()) {
             int id = coreTextData.getId();
             String word = coreTextData.getWord();
-            RealmQuery query = localDatabase.getRealmProvider().getRealm().ࢥ(VocabularyItem.class);
-            query.ԩ("id", id);
-            RealmResults<VocabularyItem> vocabularies = query.ԫ();
+            RealmQuery query = localDatabase.getRealmProvider().getRealm().where(VocabularyItem.class);
+            query.equalTo("id", id);
+            RealmResults<VocabularyItem> vocabularies = query.findAll();
 
-            RealmQuery zhQuery = localDatabase.getRealmProvider().getRealm().ࢥ(IndexZhTW.class);
-            zhQuery.ԩ("id", id);
-            io.realm.u78f indexZhTWs = zhQuery.ԫ();
+            RealmQuery zhQuery = localDatabase.getRealmProvider().getRealm().where(IndexZhTW.class);
+            zhQuery.equalTo("id", id);
+            RealmResults indexZhTWs = zhQuery.findAll();
 
-            RealmQuery jpQuery = localDatabase.getRealmProvider().getRealm().ࢥ(IndexJP.class);
-            jpQuery.ԩ("id", id);
-            io.realm.u78f indexJPs = jpQuery.ԫ();
+            RealmQuery jpQuery = localDatabase.getRealmProvider().getRealm().where(IndexJP.class);
+            jpQuery.equalTo("id", id);
+            RealmResults indexJPs = jpQuery.findAll();
 
             List<CoreTextDefinitionData> definitions = coreTextData.getDefinitions();
             // A null definition list and an empty one are treated the same.
@@ -167,7 +162,7 @@ public final class CoreTextSaveTask implements o.u37f, x5.u528.u37f, Realm.Trans
                             // rebuild. The null check also keeps the comparison from unboxing
                             // null.
                             Integer meaningId = next.getMeaningId();
-                            if (meaningId != null && meaningId == vocab.realmGet$meaningId() && Intrinsics.areEqual(next.getPronunciationUk(), vocab.realmGet$pronunciationUk()) && Intrinsics.areEqual(next.getPronunciationUs(), vocab.realmGet$pronunciationUs()) && Intrinsics.areEqual(next.getPronunciationKk(), vocab.realmGet$pronunciationKk()) && Intrinsics.areEqual(next.getPronunciationIpa(), vocab.realmGet$pronunciationIpa()) && Intrinsics.areEqual(next.getPronunciationUkMp3(), vocab.realmGet$pronunciationUkMp3()) && Intrinsics.areEqual(next.getPronunciationUsMp3(), vocab.realmGet$pronunciationUsMp3()) && Intrinsics.areEqual(next.getPronunciationTtsMp3(), vocab.realmGet$pronunciationTtsMp3()) && Intrinsics.areEqual(next.getPos(), vocab.realmGet$pos()) && Intrinsics.areEqual(next.getEnglishExample(), vocab.realmGet$englishExample()) && Intrinsics.areEqual(next.getEnglishDefinition(), vocab.realmGet$englishDefinition()) && Intrinsics.areEqual(next.getChineseTraditionalDefinition(), vocab.realmGet$chineseTraditionalDefinition()) && Intrinsics.areEqual(next.getJapaneseDefinition(), vocab.realmGet$japaneseDefinition()) && Intrinsics.areEqual(next.getVietnameseDefinition(), vocab.realmGet$vietnameseDefinition()) && Intrinsics.areEqual(next.getWordPlural(), vocab.realmGet$wordPlural()) && Intrinsics.areEqual(next.getWordPast(), vocab.realmGet$wordPast()) && Intrinsics.areEqual(next.getWordDone(), vocab.realmGet$wordDone()) && Intrinsics.areEqual(next.getWordIng(), vocab.realmGet$wordIng()) && Intrinsics.areEqual(next.getWordThird(), vocab.realmGet$wordThird())) {
+                            if (meaningId != null && meaningId == vocab.getMeaningId() && Intrinsics.areEqual(next.getPronunciationUk(), vocab.getPronunciationUk()) && Intrinsics.areEqual(next.getPronunciationUs(), vocab.getPronunciationUs()) && Intrinsics.areEqual(next.getPronunciationKk(), vocab.getPronunciationKk()) && Intrinsics.areEqual(next.getPronunciationIpa(), vocab.getPronunciationIpa()) && Intrinsics.areEqual(next.getPronunciationUkMp3(), vocab.getPronunciationUkMp3()) && Intrinsics.areEqual(next.getPronunciationUsMp3(), vocab.getPronunciationUsMp3()) && Intrinsics.areEqual(next.getPronunciationTtsMp3(), vocab.getPronunciationTtsMp3()) && Intrinsics.areEqual(next.getPos(), vocab.getPos()) && Intrinsics.areEqual(next.getEnglishExample(), vocab.getEnglishExample()) && Intrinsics.areEqual(next.getEnglishDefinition(), vocab.getEnglishDefinition()) && Intrinsics.areEqual(next.getChineseTraditionalDefinition(), vocab.getChineseTraditionalDefinition()) && Intrinsics.areEqual(next.getJapaneseDefinition(), vocab.getJapaneseDefinition()) && Intrinsics.areEqual(next.getVietnameseDefinition(), vocab.getVietnameseDefinition()) && Intrinsics.areEqual(next.getWordPlural(), vocab.getWordPlural()) && Intrinsics.areEqual(next.getWordPast(), vocab.getWordPast()) && Intrinsics.areEqual(next.getWordDone(), vocab.getWordDone()) && Intrinsics.areEqual(next.getWordIng(), vocab.getWordIng()) && Intrinsics.areEqual(next.getWordThird(), vocab.getWordThird())) {
                                 matched = true;
                                 break;
                             }
@@ -186,26 +181,23 @@ public final class CoreTextSaveTask implements o.u37f, x5.u528.u37f, Realm.Trans
             // In this branch nothing is deleted or added; updateAt is set on every existing row.
             if (unchanged) {
                 for (VocabularyItem vocabularyItem : vocabularies) {
-                    vocabularyItem.realmSet$updateAt(System.currentTimeMillis());
+                    vocabularyItem.setUpdateAt(System.currentTimeMillis());
                 }
-                io.realm.u787[] flags = new io.realm.u787[0];
                 Objects.requireNonNull(realm);
                 ArrayList itemsList = new ArrayList<>(vocabularies.size());
-                HashMap objectCache = new HashMap();
-                Set flagSet = Util.ԩ(flags);
                 for (VocabularyItem item : vocabularies) {
                     // A null element stops the whole transaction with IllegalArgumentException.
                     if (item == null) {
                         throw new IllegalArgumentException("Null objects cannot be copied into Realm.");
                     }
-                    itemsList.add(realm.ޡ(item, objectCache, flagSet));
+                    itemsList.add(realm.copyToRealmOrUpdate(item));
                 }
             } else {
                 // Deletion happens before the empty-word check. An entry with a null or empty word
                 // therefore ends with no vocabulary or index rows for its id.
-                vocabularies.ԩ();
-                indexZhTWs.ԩ();
-                indexJPs.ԩ();
+                vocabularies.deleteAllFromRealm();
+                indexZhTWs.deleteAllFromRealm();
+                indexJPs.deleteAllFromRealm();
                 
                 if (word == null || word.length() == 0) {
                     continue;
@@ -214,51 +206,42 @@ public final class CoreTextSaveTask implements o.u37f, x5.u528.u37f, Realm.Trans
                 Iterable<CoreTextDefinitionData> definitionList = coreTextData.getDefinitions();
                 if (definitionList != null) {
                     for (CoreTextDefinitionData def : definitionList) {
-                        realm.ԩ();
                         // VocabularyItem must be neither embedded nor keyed by a primary key. This
                         // is what allows several rows with the same id, one per definition.
-                        if (realm.ވ.֏.ށ(VocabularyItem.class)) {
-                            throw new IllegalArgumentException("This class is marked embedded. Use `createEmbeddedObject(class, parent, property)` instead:  " + realm.ވ.֏.֏(Util.Ϳ(VocabularyItem.class)));
-                        }
-                        List<String> excludeFields = Collections.emptyList();
-                        Table table = realm.ޏ.ԩ(VocabularyItem.class);
-                        if (OsObjectStore.Ԩ(realm.ފ, realm.ވ.֏.֏(Util.Ϳ(VocabularyItem.class))) != null) {
-                            throw new RealmException(String.format(Locale.US, "'%s' has a primary key, use 'createObject(Class<E>, Object)' instead.", table.Ԫ()));
-                        }
-                        VocabularyItem newVocab = (VocabularyItem) realm.ވ.֏.ނ(VocabularyItem.class, realm, OsObject.create(table), realm.ޏ.Ϳ(VocabularyItem.class), true, excludeFields);
+                        VocabularyItem newVocab = realm.createObject(VocabularyItem.class);
                         
-                        newVocab.realmSet$id(id);
+                        newVocab.setId(id);
                         Intrinsics.checkNotNullParameter(word, "<set-?>");
-                        newVocab.realmSet$word(word);
+                        newVocab.setWord(word);
                         // A null meaningId is stored as 0.
-                        newVocab.realmSet$meaningId(def.getMeaningId() != null ? def.getMeaningId() : 0);
-                        newVocab.realmSet$pronunciationUk(def.getPronunciationUk());
-                        newVocab.realmSet$pronunciationUs(def.getPronunciationUs());
-                        newVocab.realmSet$pronunciationKk(def.getPronunciationKk());
-                        newVocab.realmSet$pronunciationIpa(def.getPronunciationIpa());
-                        newVocab.realmSet$pronunciationUkMp3(def.getPronunciationUkMp3());
-                        newVocab.realmSet$pronunciationUsMp3(def.getPronunciationUsMp3());
-                        newVocab.realmSet$pronunciationTtsMp3(def.getPronunciationTtsMp3());
-                        newVocab.realmSet$pos(def.getPos());
-                        newVocab.realmSet$englishExample(def.getEnglishExample());
-                        newVocab.realmSet$englishDefinition(def.getEnglishDefinition());
-                        newVocab.realmSet$chineseTraditionalDefinition(def.getChineseTraditionalDefinition());
-                        newVocab.realmSet$japaneseDefinition(def.getJapaneseDefinition());
-                        newVocab.realmSet$vietnameseDefinition(def.getVietnameseDefinition());
-                        newVocab.realmSet$wordPlural(def.getWordPlural());
-                        newVocab.realmSet$wordPast(def.getWordPast());
-                        newVocab.realmSet$wordDone(def.getWordDone());
-                        newVocab.realmSet$wordIng(def.getWordIng());
-                        newVocab.realmSet$wordThird(def.getWordThird());
+                        newVocab.setMeaningId(def.getMeaningId() != null ? def.getMeaningId() : 0);
+                        newVocab.setPronunciationUk(def.getPronunciationUk());
+                        newVocab.setPronunciationUs(def.getPronunciationUs());
+                        newVocab.setPronunciationKk(def.getPronunciationKk());
+                        newVocab.setPronunciationIpa(def.getPronunciationIpa());
+                        newVocab.setPronunciationUkMp3(def.getPronunciationUkMp3());
+                        newVocab.setPronunciationUsMp3(def.getPronunciationUsMp3());
+                        newVocab.setPronunciationTtsMp3(def.getPronunciationTtsMp3());
+                        newVocab.setPos(def.getPos());
+                        newVocab.setEnglishExample(def.getEnglishExample());
+                        newVocab.setEnglishDefinition(def.getEnglishDefinition());
+                        newVocab.setChineseTraditionalDefinition(def.getChineseTraditionalDefinition());
+                        newVocab.setJapaneseDefinition(def.getJapaneseDefinition());
+                        newVocab.setVietnameseDefinition(def.getVietnameseDefinition());
+                        newVocab.setWordPlural(def.getWordPlural());
+                        newVocab.setWordPast(def.getWordPast());
+                        newVocab.setWordDone(def.getWordDone());
+                        newVocab.setWordIng(def.getWordIng());
+                        newVocab.setWordThird(def.getWordThird());
                         
                         CoreCefr cefrLevel = coreTextData.getCEFRLevel();
                         // A missing CEFR level is stored as null, while a missing term frequency
                         // is stored as 0.
                         newVocab.setCefrLevel(cefrLevel != null ? cefrLevel.getValue() : null);
-                        newVocab.realmSet$termFrequency(coreTextData.getTermFrequency() != null ? coreTextData.getTermFrequency().intValue() : 0);
-                        newVocab.realmSet$updateAt(System.currentTimeMillis());
+                        newVocab.setTermFrequency(coreTextData.getTermFrequency() != null ? coreTextData.getTermFrequency().intValue() : 0);
+                        newVocab.setUpdateAt(System.currentTimeMillis());
                         
-                        realm.ࢤ(newVocab);
+                        realm.insert(newVocab);
                     }
                 }
 
@@ -300,7 +283,7 @@ public final class CoreTextSaveTask implements o.u37f, x5.u528.u37f, Realm.Trans
                             // definitions of one word is indexed only once.
                             String match = id + str;
                             if (!zhParams.contains(match)) {
-                                realm.ࢤ(new IndexZhTW(str, id));
+                                realm.insert(new IndexZhTW(str, id));
                                 zhParams.add(match);
                             }
                             mapped.add(ag.u780.Ϳ);
@@ -328,7 +311,7 @@ public final class CoreTextSaveTask implements o.u37f, x5.u528.u37f, Realm.Trans
                         for (String str : (Iterable<String>) uniqueParts) {
                             String match = id + str;
                             if (!jpParams.contains(match)) {
-                                realm.ࢤ(new IndexJP(str, id));
+                                realm.insert(new IndexJP(str, id));
                                 jpParams.add(match);
                             }
                             mapped.add(ag.u780.Ϳ);

@@ -33,7 +33,7 @@ import app.image2.ImageLoader;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import io.realm.u7a3;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -283,9 +283,9 @@ public final class MultiStateObserver implements Observer {
           }
           break;
       default:
-          // Every kind outside 0 to 5 lands here, and the value is cast to u7a3.
+          // Every kind outside 0 to 5 lands here, and the value is cast to RealmResults.
           TextDetailRootFragment textDetailRootFragment = (TextDetailRootFragment) target;
-          u7a3 realmResults = (u7a3) obj;
+          RealmResults realmResults = (RealmResults) obj;
           TextDetailRootFragment.Companion companion = TextDetailRootFragment.Companion;
           Intrinsics.checkNotNullParameter(textDetailRootFragment, "this$0");
           textDetailRootFragment.bindVocabulary(realmResults);

@@ -43,7 +43,7 @@ import com.midalia.core.view.textview.CoreIconTextView;
 import com.midalia.core.view.textview.CoreTextSearchTextView;
 
 import io.realm.RealmResults;
-import io.realm.internal.OsResults;
+import java.util.Iterator;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -229,13 +229,13 @@ public final class StateObserver implements Observer {
             final RealmResults list = (RealmResults) o;
             final int defaultIndex = ReviewTextDialog.defaultIndex;
             Intrinsics.checkNotNullParameter(reviewTextDialog, "this$0");
-            // Everything below needs a non-null, non-empty list that also passes list.ԭ(). Any
+            // Everything below needs a non-null, non-empty list that also passes list.isLoaded(). Any
             // other value takes the else branch, which hides the players and icons.
-            if (list != null && !list.isEmpty() && list.ԭ()) {
-                if (list != null && list.ԭ()) {
+            if (list != null && !list.isEmpty() && list.isLoaded()) {
+                if (list != null && list.isLoaded()) {
                     Intrinsics.checkNotNull(list);
                     // each search below picks the first item whose field is non-empty
-                    final OsResults.Iterator ukIterator = list.new u52a();
+                    final Iterator ukIterator = list.iterator();
                     Object ukItem;
                     String ukCandidate;
                     do {
@@ -244,7 +244,7 @@ public final class StateObserver implements Observer {
                             break;
                         }
                         ukItem = ukIterator.next();
-                        ukCandidate = ((VocabularyItem) ukItem).realmGet$pronunciationUk();
+                        ukCandidate = ((VocabularyItem) ukItem).getPronunciationUk();
                     } while (ukCandidate == null || ukCandidate.length() == 0);
                     final VocabularyItem ukVocabularyItem = (VocabularyItem) ukItem;
                     String ukPronunciation;
@@ -252,9 +252,9 @@ public final class StateObserver implements Observer {
                         ukPronunciation = null;
                     }
                     else {
-                        ukPronunciation = ukVocabularyItem.realmGet$pronunciationUk();
+                        ukPronunciation = ukVocabularyItem.getPronunciationUk();
                     }
-                    final OsResults.Iterator usIterator = list.new u52a();
+                    final Iterator usIterator = list.iterator();
                     Object usItem;
                     String usCandidate;
                     do {
@@ -263,7 +263,7 @@ public final class StateObserver implements Observer {
                             break;
                         }
                         usItem = usIterator.next();
-                        usCandidate = ((VocabularyItem) usItem).realmGet$pronunciationUs();
+                        usCandidate = ((VocabularyItem) usItem).getPronunciationUs();
                     } while (usCandidate == null || usCandidate.length() == 0);
                     final VocabularyItem usVocabularyItem = (VocabularyItem) usItem;
                     String usPronunciation;
@@ -271,21 +271,21 @@ public final class StateObserver implements Observer {
                         usPronunciation = null;
                     }
                     else {
-                        usPronunciation = usVocabularyItem.realmGet$pronunciationUs();
+                        usPronunciation = usVocabularyItem.getPronunciationUs();
                     }
-                    // These searches use list.iterator() and cast each step to OsResults.Iterator.
+                    // These searches use list.iterator() and cast each step to Iterator.
                     // They rely on that being the iterator type RealmResults hands out.
                     final Iterator ukMp3Iterator = list.iterator();
                     Object ukMp3Item;
                     String ukMp3Candidate;
                     do {
-                        final OsResults.Iterator resultsIterator = (OsResults.Iterator) ukMp3Iterator;
+                        final Iterator resultsIterator = (Iterator) ukMp3Iterator;
                         if (!resultsIterator.hasNext()) {
                             ukMp3Item = null;
                             break;
                         }
                         ukMp3Item = resultsIterator.next();
-                        ukMp3Candidate = ((VocabularyItem) ukMp3Item).realmGet$pronunciationUkMp3();
+                        ukMp3Candidate = ((VocabularyItem) ukMp3Item).getPronunciationUkMp3();
                     } while (ukMp3Candidate == null || ukMp3Candidate.length() == 0);
                     final VocabularyItem ukMp3VocabularyItem = (VocabularyItem) ukMp3Item;
                     String ukMp3;
@@ -293,19 +293,19 @@ public final class StateObserver implements Observer {
                         ukMp3 = null;
                     }
                     else {
-                        ukMp3 = ukMp3VocabularyItem.realmGet$pronunciationUkMp3();
+                        ukMp3 = ukMp3VocabularyItem.getPronunciationUkMp3();
                     }
                     final Iterator usMp3Iterator = list.iterator();
                     Object usMp3Item;
                     String usMp3Candidate;
                     do {
-                        final OsResults.Iterator resultsIterator = (OsResults.Iterator) usMp3Iterator;
+                        final Iterator resultsIterator = (Iterator) usMp3Iterator;
                         if (!resultsIterator.hasNext()) {
                             usMp3Item = null;
                             break;
                         }
                         usMp3Item = resultsIterator.next();
-                        usMp3Candidate = ((VocabularyItem) usMp3Item).realmGet$pronunciationUsMp3();
+                        usMp3Candidate = ((VocabularyItem) usMp3Item).getPronunciationUsMp3();
                     } while (usMp3Candidate == null || usMp3Candidate.length() == 0);
                     final VocabularyItem usMp3VocabularyItem = (VocabularyItem) usMp3Item;
                     String usMp3;
@@ -313,12 +313,12 @@ public final class StateObserver implements Observer {
                         usMp3 = null;
                     }
                     else {
-                        usMp3 = usMp3VocabularyItem.realmGet$pronunciationUsMp3();
+                        usMp3 = usMp3VocabularyItem.getPronunciationUsMp3();
                     }
                     // The list is non-empty here, so word is null only when the first item has no
                     // word.
                     final VocabularyItem firstItem = (VocabularyItem) CollectionOps.firstOrNull(list);
-                    final String word = firstItem == null ? null : firstItem.realmGet$word();
+                    final String word = firstItem == null ? null : firstItem.getWord();
                     final TextView tvPhoneticSymbolUs = reviewTextDialog.getViewBinding().tvPhoneticSymbolUs;
                     String string2;
                     // An empty phonetic clears the label instead of showing the format with
@@ -372,7 +372,7 @@ public final class StateObserver implements Observer {
                 // Old explanation views are cleared on every emission, so repeated updates do not
                 // stack. This runs even when the dialog is hidden, and then nothing is rebuilt.
                 reviewTextDialog.getViewBinding().llExplains.removeAllViews();
-                final boolean listValid = list != null && list.ԭ();
+                final boolean listValid = list != null && list.isLoaded();
                 RealmResults results;
                 // Explanations are rebuilt only while the dialog is showing. In both cases results
                 // is list, and it feeds the inflected forms below.
@@ -382,9 +382,9 @@ public final class StateObserver implements Observer {
                 else {
                     Intrinsics.checkNotNull(list);
                     final ArrayList posList = new ArrayList<>(CollectionUtil.collectionSizeOrDefault(list));
-                    final OsResults.Iterator posIterator = list.new u52a();
+                    final Iterator posIterator = list.iterator();
                     while (posIterator.hasNext()) {
-                        posList.add(((VocabularyItem) posIterator.next()).realmGet$pos());
+                        posList.add(((VocabularyItem) posIterator.next()).getPos());
                     }
                     // Parts of speech are sorted and then reduced to distinct values. Each one
                     // becomes a group: a tag followed by its definitions.
@@ -404,12 +404,12 @@ public final class StateObserver implements Observer {
                             final ArrayList matchingItems = new ArrayList<>();
                             final Iterator itemIterator = list.iterator();
                             while (true) {
-                                final OsResults.Iterator resultsIterator = (OsResults.Iterator) itemIterator;
+                                final Iterator resultsIterator = (Iterator) itemIterator;
                                 if (!resultsIterator.hasNext()) {
                                     break;
                                 }
                                 final Object item = resultsIterator.next();
-                                if (Intrinsics.areEqual(((VocabularyItem) item).realmGet$pos(), text)) {
+                                if (Intrinsics.areEqual(((VocabularyItem) item).getPos(), text)) {
                                     matchingItems.add(item);
                                 }
                             }
@@ -435,12 +435,12 @@ public final class StateObserver implements Observer {
                             final ArrayList matchingItems = new ArrayList<>();
                             final Iterator itemIterator = list.iterator();
                             while (true) {
-                                final OsResults.Iterator resultsIterator = (OsResults.Iterator) itemIterator;
+                                final Iterator resultsIterator = (Iterator) itemIterator;
                                 if (!resultsIterator.hasNext()) {
                                     break;
                                 }
                                 final Object item = resultsIterator.next();
-                                if (Intrinsics.areEqual(((VocabularyItem) item).realmGet$pos(), text)) {
+                                if (Intrinsics.areEqual(((VocabularyItem) item).getPos(), text)) {
                                     matchingItems.add(item);
                                 }
                             }
@@ -465,12 +465,12 @@ public final class StateObserver implements Observer {
                             final ArrayList matchingItems = new ArrayList<>();
                             final Iterator itemIterator = list.iterator();
                             while (true) {
-                                final OsResults.Iterator resultsIterator = (OsResults.Iterator) itemIterator;
+                                final Iterator resultsIterator = (Iterator) itemIterator;
                                 if (!resultsIterator.hasNext()) {
                                     break;
                                 }
                                 final Object item = resultsIterator.next();
-                                if (Intrinsics.areEqual(((VocabularyItem) item).realmGet$pos(), text)) {
+                                if (Intrinsics.areEqual(((VocabularyItem) item).getPos(), text)) {
                                     matchingItems.add(item);
                                 }
                             }
@@ -483,11 +483,11 @@ public final class StateObserver implements Observer {
                                 }
                                 final VocabularyItem vocabularyItem = (VocabularyItem) element;
                                 matchingItems.size();
-                                final String englishDefinition = vocabularyItem.realmGet$englishDefinition();
+                                final String englishDefinition = vocabularyItem.getEnglishDefinition();
                                 // An item without an English definition adds no view, so a tag can
                                 // appear with nothing under it.
                                 if (englishDefinition != null && englishDefinition.length() != 0) {
-                                    final String definition = vocabularyItem.realmGet$englishDefinition();
+                                    final String definition = vocabularyItem.getEnglishDefinition();
                                     Intrinsics.checkNotNull(definition);
                                     // The sentence view gets a TextDefinitionAction bound to this
                                     // dialog. The search dialog passes no action.
@@ -519,13 +519,13 @@ public final class StateObserver implements Observer {
                         reviewTextDialog.getViewBinding().llExplains.addView(view);
                     }
                 }
-                final boolean resultsValid = results != null && results.ԭ();
+                final boolean resultsValid = results != null && results.isLoaded();
                 String extendText = "";
                 // Each inflected form comes from the first item whose field is non-empty. The
                 // forms need not all come from the same item.
                 if (resultsValid) {
                     Intrinsics.checkNotNull(results);
-                    final OsResults.Iterator pluralIterator = results.new u52a();
+                    final Iterator pluralIterator = results.iterator();
                     Object pluralItem;
                     String pluralCandidate;
                     do {
@@ -534,7 +534,7 @@ public final class StateObserver implements Observer {
                             break;
                         }
                         pluralItem = pluralIterator.next();
-                        pluralCandidate = ((VocabularyItem) pluralItem).realmGet$wordPlural();
+                        pluralCandidate = ((VocabularyItem) pluralItem).getWordPlural();
                     } while (pluralCandidate == null || pluralCandidate.length() == 0);
                     final VocabularyItem pluralVocabularyItem = (VocabularyItem) pluralItem;
                     String wordPlural;
@@ -542,19 +542,19 @@ public final class StateObserver implements Observer {
                         wordPlural = null;
                     }
                     else {
-                        wordPlural = pluralVocabularyItem.realmGet$wordPlural();
+                        wordPlural = pluralVocabularyItem.getWordPlural();
                     }
                     final Iterator thirdIterator = results.iterator();
                     Object thirdItem;
                     String thirdCandidate;
                     do {
-                        final OsResults.Iterator resultsIterator = (OsResults.Iterator) thirdIterator;
+                        final Iterator resultsIterator = (Iterator) thirdIterator;
                         if (!resultsIterator.hasNext()) {
                             thirdItem = null;
                             break;
                         }
                         thirdItem = resultsIterator.next();
-                        thirdCandidate = ((VocabularyItem) thirdItem).realmGet$wordThird();
+                        thirdCandidate = ((VocabularyItem) thirdItem).getWordThird();
                     } while (thirdCandidate == null || thirdCandidate.length() == 0);
                     final VocabularyItem thirdVocabularyItem = (VocabularyItem) thirdItem;
                     String wordThird;
@@ -562,19 +562,19 @@ public final class StateObserver implements Observer {
                         wordThird = null;
                     }
                     else {
-                        wordThird = thirdVocabularyItem.realmGet$wordThird();
+                        wordThird = thirdVocabularyItem.getWordThird();
                     }
                     final Iterator pastIterator = results.iterator();
                     Object pastItem;
                     String pastCandidate;
                     do {
-                        final OsResults.Iterator resultsIterator = (OsResults.Iterator) pastIterator;
+                        final Iterator resultsIterator = (Iterator) pastIterator;
                         if (!resultsIterator.hasNext()) {
                             pastItem = null;
                             break;
                         }
                         pastItem = resultsIterator.next();
-                        pastCandidate = ((VocabularyItem) pastItem).realmGet$wordPast();
+                        pastCandidate = ((VocabularyItem) pastItem).getWordPast();
                     } while (pastCandidate == null || pastCandidate.length() == 0);
                     final VocabularyItem pastVocabularyItem = (VocabularyItem) pastItem;
                     String wordPast;
@@ -582,19 +582,19 @@ public final class StateObserver implements Observer {
                         wordPast = null;
                     }
                     else {
-                        wordPast = pastVocabularyItem.realmGet$wordPast();
+                        wordPast = pastVocabularyItem.getWordPast();
                     }
                     final Iterator doneIterator = results.iterator();
                     Object doneItem;
                     String doneCandidate;
                     do {
-                        final OsResults.Iterator resultsIterator = (OsResults.Iterator) doneIterator;
+                        final Iterator resultsIterator = (Iterator) doneIterator;
                         if (!resultsIterator.hasNext()) {
                             doneItem = null;
                             break;
                         }
                         doneItem = resultsIterator.next();
-                        doneCandidate = ((VocabularyItem) doneItem).realmGet$wordDone();
+                        doneCandidate = ((VocabularyItem) doneItem).getWordDone();
                     } while (doneCandidate == null || doneCandidate.length() == 0);
                     final VocabularyItem doneVocabularyItem = (VocabularyItem) doneItem;
                     String wordDone;
@@ -602,19 +602,19 @@ public final class StateObserver implements Observer {
                         wordDone = null;
                     }
                     else {
-                        wordDone = doneVocabularyItem.realmGet$wordDone();
+                        wordDone = doneVocabularyItem.getWordDone();
                     }
                     final Iterator ingIterator = results.iterator();
                     Object ingItem;
                     String ingCandidate;
                     do {
-                        final OsResults.Iterator resultsIterator = (OsResults.Iterator) ingIterator;
+                        final Iterator resultsIterator = (Iterator) ingIterator;
                         if (!resultsIterator.hasNext()) {
                             ingItem = null;
                             break;
                         }
                         ingItem = resultsIterator.next();
-                        ingCandidate = ((VocabularyItem) ingItem).realmGet$wordIng();
+                        ingCandidate = ((VocabularyItem) ingItem).getWordIng();
                     } while (ingCandidate == null || ingCandidate.length() == 0);
                     final VocabularyItem ingVocabularyItem = (VocabularyItem) ingItem;
                     String wordIng;
@@ -622,7 +622,7 @@ public final class StateObserver implements Observer {
                         wordIng = null;
                     }
                     else {
-                        wordIng = ingVocabularyItem.realmGet$wordIng();
+                        wordIng = ingVocabularyItem.getWordIng();
                     }
                     // Forms are added in the fixed order plural, third, past, done, ing, and a
                     // null form adds nothing. These labels use getDefaultResources, while the
@@ -709,12 +709,12 @@ public final class StateObserver implements Observer {
                 if (hasResult) {
                     Intrinsics.checkNotNull(list);
                     final VocabularyItem vocabularyItem = (VocabularyItem) CollectionOps.firstOrNull(list);
-                    final String word = vocabularyItem == null ? null : vocabularyItem.realmGet$word();
+                    final String word = vocabularyItem == null ? null : vocabularyItem.getWord();
                     final VocabularyItem vocabularyItem2 = (VocabularyItem) CollectionOps.firstOrNull(list);
                     final CoreCefr map = vocabularyItem2 == null ? null : CefrMapper.map(vocabularyItem2);
                     textSearchDialog.getViewBinding().wordText.setText(word);
                     textSearchDialog.getViewBinding().cefrText.setCoreCefr(map);
-                    if (list.ԭ()) {
+                    if (list.isLoaded()) {
                         final ProgressViewModel viewModel2 = textSearchDialog.viewModel;
                         if (viewModel2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -723,7 +723,7 @@ public final class StateObserver implements Observer {
                         // The search message, not the item's word, drives the TTS and the fallback
                         // audio URL.
                         final String s = viewModel2.message.getValue();
-                        final OsResults.Iterator usIterator = list.new u52a();
+                        final Iterator usIterator = list.iterator();
                         Object usItem;
                         String usCandidate;
                         do {
@@ -732,7 +732,7 @@ public final class StateObserver implements Observer {
                                 break;
                             }
                             usItem = usIterator.next();
-                            usCandidate = ((VocabularyItem) usItem).realmGet$pronunciationUs();
+                            usCandidate = ((VocabularyItem) usItem).getPronunciationUs();
                         } while (usCandidate == null || usCandidate.length() == 0);
                         final VocabularyItem vocabularyItem3 = (VocabularyItem) usItem;
                         String s2;
@@ -740,9 +740,9 @@ public final class StateObserver implements Observer {
                             s2 = null;
                         }
                         else {
-                            s2 = vocabularyItem3.realmGet$pronunciationUs();
+                            s2 = vocabularyItem3.getPronunciationUs();
                         }
-                        final OsResults.Iterator ukIterator = list.new u52a();
+                        final Iterator ukIterator = list.iterator();
                         Object ukItem;
                         String ukCandidate;
                         do {
@@ -751,7 +751,7 @@ public final class StateObserver implements Observer {
                                 break;
                             }
                             ukItem = ukIterator.next();
-                            ukCandidate = ((VocabularyItem) ukItem).realmGet$pronunciationUk();
+                            ukCandidate = ((VocabularyItem) ukItem).getPronunciationUk();
                         } while (ukCandidate == null || ukCandidate.length() == 0);
                         final VocabularyItem vocabularyItem4 = (VocabularyItem) ukItem;
                         String s3;
@@ -759,23 +759,23 @@ public final class StateObserver implements Observer {
                             s3 = null;
                         }
                         else {
-                            s3 = vocabularyItem4.realmGet$pronunciationUk();
+                            s3 = vocabularyItem4.getPronunciationUk();
                         }
                         final Iterator usMp3Iterator = list.iterator();
                         Object usMp3Item;
                         String usMp3Candidate;
                         do {
-                            final OsResults.Iterator resultsIterator = (OsResults.Iterator) usMp3Iterator;
+                            final Iterator resultsIterator = (Iterator) usMp3Iterator;
                             if (!resultsIterator.hasNext()) {
                                 usMp3Item = null;
                                 break;
                             }
                             usMp3Item = resultsIterator.next();
-                            usMp3Candidate = ((VocabularyItem) usMp3Item).realmGet$pronunciationUsMp3();
+                            usMp3Candidate = ((VocabularyItem) usMp3Item).getPronunciationUsMp3();
                         } while (usMp3Candidate == null || usMp3Candidate.length() == 0);
                         final VocabularyItem vocabularyItem5 = (VocabularyItem) usMp3Item;
                         if (vocabularyItem5 != null) {
-                            usMp3Url = vocabularyItem5.realmGet$pronunciationUsMp3();
+                            usMp3Url = vocabularyItem5.getPronunciationUsMp3();
                         }
                         textSearchDialog.getViewBinding().phoneticSymbolUsText.setText((s2 == null || s2.length() == 0) ? null : LocaleUtils.getResourceByLanguage().getString(R.string.fragment_text_detail_pronounce_us, s2));
                         textSearchDialog.getViewBinding().phoneticSymbolUkText.setText((s3 == null || s3.length() == 0) ? null : LocaleUtils.getResourceByLanguage().getString(R.string.fragment_text_detail_pronounce_uk, s3));
@@ -800,11 +800,11 @@ public final class StateObserver implements Observer {
                     // Explanations are cleared only after a result is confirmed while the dialog
                     // is showing.
                     textSearchDialog.getViewBinding().explainsLayout.removeAllViews();
-                    if (list.ԭ()) {
+                    if (list.isLoaded()) {
                         final ArrayList posList = new ArrayList<>(CollectionUtil.collectionSizeOrDefault(list));
-                        final OsResults.Iterator posIterator = list.new u52a();
+                        final Iterator posIterator = list.iterator();
                         while (posIterator.hasNext()) {
-                            posList.add(((VocabularyItem) posIterator.next()).realmGet$pos());
+                            posList.add(((VocabularyItem) posIterator.next()).getPos());
                         }
                         // This dialog sorts with StringOrderComparator, while the review dialog
                         // uses StringComparator.
@@ -815,12 +815,12 @@ public final class StateObserver implements Observer {
                                 final ArrayList matchingItems = new ArrayList<>();
                                 final Iterator itemIterator = list.iterator();
                                 while (true) {
-                                    final OsResults.Iterator resultsIterator = (OsResults.Iterator) itemIterator;
+                                    final Iterator resultsIterator = (Iterator) itemIterator;
                                     if (!resultsIterator.hasNext()) {
                                         break;
                                     }
                                     final Object item = resultsIterator.next();
-                                    if (Intrinsics.areEqual(((VocabularyItem) item).realmGet$pos(), text)) {
+                                    if (Intrinsics.areEqual(((VocabularyItem) item).getPos(), text)) {
                                         matchingItems.add(item);
                                     }
                                 }
@@ -847,12 +847,12 @@ public final class StateObserver implements Observer {
                                 final ArrayList matchingItems = new ArrayList<>();
                                 final Iterator itemIterator = list.iterator();
                                 while (true) {
-                                    final OsResults.Iterator resultsIterator = (OsResults.Iterator) itemIterator;
+                                    final Iterator resultsIterator = (Iterator) itemIterator;
                                     if (!resultsIterator.hasNext()) {
                                         break;
                                     }
                                     final Object item = resultsIterator.next();
-                                    if (Intrinsics.areEqual(((VocabularyItem) item).realmGet$pos(), text)) {
+                                    if (Intrinsics.areEqual(((VocabularyItem) item).getPos(), text)) {
                                         matchingItems.add(item);
                                     }
                                 }
@@ -891,19 +891,19 @@ public final class StateObserver implements Observer {
                                 final ArrayList matchingItems = new ArrayList<>();
                                 final Iterator itemIterator = list.iterator();
                                 while (true) {
-                                    final OsResults.Iterator resultsIterator = (OsResults.Iterator) itemIterator;
+                                    final Iterator resultsIterator = (Iterator) itemIterator;
                                     if (!resultsIterator.hasNext()) {
                                         break;
                                     }
                                     final Object item = resultsIterator.next();
-                                    if (Intrinsics.areEqual(((VocabularyItem) item).realmGet$pos(), text)) {
+                                    if (Intrinsics.areEqual(((VocabularyItem) item).getPos(), text)) {
                                         matchingItems.add(item);
                                     }
                                 }
                                 for (VocabularyItem vocabularyItem9 : (ArrayList<VocabularyItem>) matchingItems) {
-                                    final String englishDefinition = vocabularyItem9.realmGet$englishDefinition();
+                                    final String englishDefinition = vocabularyItem9.getEnglishDefinition();
                                     if (englishDefinition != null && englishDefinition.length() != 0) {
-                                        final String definition = vocabularyItem9.realmGet$englishDefinition();
+                                        final String definition = vocabularyItem9.getEnglishDefinition();
                                         Intrinsics.checkNotNull(definition);
                                         final ViewSentenceWithTitleBarBinding sentenceBinding = ViewUtilsKt.inflateSentenceBinding(textSearchDialog, definition, null, 14.0F,
                                                 null, 26);

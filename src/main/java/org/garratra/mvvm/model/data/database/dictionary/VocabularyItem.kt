@@ -1,14 +1,13 @@
 package org.garratra.mvvm.model.data.database.dictionary
 
 import io.realm.RealmObject
-import io.realm.annotations.PrimaryKey
 
 /**
- * id is the primary key, so a second insert with the same id needs an update-style write. Nullable
+ * One row per definition: the rows of a word share its id, so id is no primary key. Nullable
  * fields may be absent, and the others default to "" or 0.
  */
 open class VocabularyItem(
-        @PrimaryKey var id: Int = 0,
+        var id: Int = 0,
         var word: String = "",
         var meaningId: Int = 0,
         var pronunciationUk: String? = null,
