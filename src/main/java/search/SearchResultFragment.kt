@@ -5,7 +5,7 @@ import extensions.debounceClicks
 import org.garratra.dict.databinding.FragmentSearchResultBinding
 import app.textdetail.TextDetailRootFragment
 import tracking.EventLogger
-import app.evranor.BaseFragment
+import app.base.BaseFragment
 
 class SearchResultFragment : BaseFragment<FragmentSearchResultBinding>() {
     companion object {

@@ -6,6 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+import app.tabs2.TabBookFragment
 import app.analytics2.InstallAnalytics
 import app.bus.BusRegistrar
 import app.bus.RalreViaListener
@@ -125,6 +127,13 @@ abstract class CoreFragment<T : androidx.viewbinding.ViewBinding> : Fragment(), 
 
 
 
+    open fun initData() {}
+    open fun initView() {}
+    open fun initViewModel() {}
+    open fun initObserver() {}
+    open fun initListener() {}
+    open fun initEvent() {}
+
     override fun onTextsUpdated(textIds: List<Int>, isActive: Boolean) {
     }
 
@@ -138,14 +147,14 @@ abstract class CoreFragment<T : androidx.viewbinding.ViewBinding> : Fragment(), 
     override fun onStart2() {
     }
 
-    final override fun onStop(captionIds: List<Int>, comment: Boolean) {
+    final override fun onStop3() {
 
     }
 
     override fun onResume3() {
     }
 
-    final override fun onPause3() {
+    override fun onPause3() {
     }
 
 

@@ -15,7 +15,7 @@ import app.bus.BusMessage
 import app.bus.BusRegistrar
 import app.bus.Callback
 import app.bus.RalreViaListener
-import app.bus.CoreUserLoginEvent
+import app.bus.ModeEvent
 import app.bus.EventBus
 import app.bus.MessageType
 import app.bus.StatusCode
@@ -256,7 +256,7 @@ open class CoreActivity<T : ViewBinding> : AppCompatActivity(), RalreViaListener
 
     }
 
-    final override fun onModeChanged(coreUserLoginEvent: CoreUserLoginEvent) {
+    final override fun onModeChanged(coreUserLoginEvent: ModeEvent) {
 
     }
 

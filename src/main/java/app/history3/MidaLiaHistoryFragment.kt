@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.content.edit
-import base.BaseFragment
+import app.base.BaseFragment
 import app.bus.ModeEvent
 import org.garratra.dict.R
 import org.garratra.dict.databinding.FragmentHistoryMidaliaBinding

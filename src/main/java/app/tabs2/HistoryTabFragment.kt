@@ -7,7 +7,7 @@ import app.history3.AllHistoryFragment
 import app.history3.ChromeExtensionHistoryFragment
 import app.history3.MidaLiaHistoryFragment
 import app.tabs.FragmentTabController
-import app.ui.base.BaseFragment
+import app.base.BaseFragment
 import org.garratra.dict.R
 import org.garratra.dict.databinding.FragmentTabHistoryBinding
 

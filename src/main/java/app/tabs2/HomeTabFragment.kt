@@ -1,7 +1,7 @@
 package app.tabs2
 
 import app.tasks2.DialogActionRunnable
-import app.ui.base.BaseFragment
+import app.base.BaseFragment
 import org.garratra.dict.R
 import org.garratra.dict.databinding.FragmentTabHomeBinding
 import org.garratra.mvvm.view.main.MainActivity

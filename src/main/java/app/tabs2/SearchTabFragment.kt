@@ -8,7 +8,7 @@ import app.core3.AppInfo
 import app.keyboard.KeyboardUtils
 import app.search.SearchListFragment
 import app.search.SearchResultFragment
-import app.ui.base.BaseFragment
+import app.base.BaseFragment
 import app.util.DelayedRunnable
 import org.garratra.dict.databinding.FragmentTabSearchBinding
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 
 import app.account.DeleteAccountDialog
-import base.BaseFragment
+import app.base.BaseFragment
 import deletion.DeleteAccountCallback
 import cefr.dialog.SimpleTextDialog
 import event.AppEventBus

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.ui.base.BaseFragment
+import app.base.BaseFragment
 import app.ui.overview.BookOverviewFragment
 import org.garratra.dict.databinding.FragmentTabBookBinding
 

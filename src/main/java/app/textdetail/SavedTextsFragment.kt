@@ -9,7 +9,7 @@ import org.garratra.constant.Constant
 import org.garratra.dict.databinding.FragmentTextDetailVideoBinding
 import app.caption.ui.CaptionListAdapter
 import app.viewmodel4.TextDetailViewModel
-import vh.BaseFragment
+import app.base.BaseFragment
 import app.viewmodel5.ContentViewModel
 
 class SavedTextsFragment : BaseFragment<FragmentTextDetailVideoBinding>() {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 import app.core3.AppInfo
 import app.core3.ViewUtils
-import fragment.BaseFragment
+import app.base.BaseFragment
 import org.garratra.dict.databinding.FragmentSimpleTextCardListBinding
 import app.text.data.TextInfoData
 import textcard.TextCardAdapter
@@ -14,7 +14,7 @@ class SimpleTextCardListFragment : BaseFragment<FragmentSimpleTextCardListBindin
 
     private lateinit var adapter: TextCardAdapter
     private var items: List<TextInfoData>? = null
-    var screenName: String? = null
+    override var screenName: String? = null
 
     companion object {
         /**

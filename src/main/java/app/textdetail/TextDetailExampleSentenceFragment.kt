@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.view.View
 import androidx.core.view.updatePadding
 import androidx.lifecycle.ViewModelProvider
-import base.BaseFragment
+import app.base.BaseFragment
 import common.AnalyticsTracker
 import app.core3.CacheKeys
 import core.DisplayUtils

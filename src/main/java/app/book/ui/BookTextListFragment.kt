@@ -13,7 +13,7 @@ import app.filter.FilterMapper
 import app.filter.TextFilterRequest
 import app.recycler.RecyclerViewUtils
 import app.ui.callbacks.ViewStateObserver
-import app.view.BaseFragment
+import app.base.BaseFragment
 import books.Book
 import content.ContentType
 import content.ReviewStatus

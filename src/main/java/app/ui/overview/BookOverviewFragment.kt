@@ -3,7 +3,7 @@ package app.ui.overview
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.ui.base.BaseFragment
+import app.base.BaseFragment
 import org.garratra.dict.databinding.FragmentBookOverviewBinding
 
 class BookOverviewFragment : BaseFragment<FragmentBookOverviewBinding>() {
