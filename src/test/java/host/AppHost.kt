@@ -1,0 +1,86 @@
+package host
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import java.io.File
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The host's part of running the app under Robolectric: the Application comes from the manifest,
+ * the launcher Activity from the manifest's launcher intent, and each Activity the app starts is
+ * created, shown on top and resumed, as a device would. Finished activities are destroyed.
+ */
+class AppHost {
+    val app: android.app.Application = RuntimeEnvironment.getApplication()
+    private val stack = ArrayList<ActivityController<out Activity>>()
+
+    /** The activity on top that is not finishing. */
+    val resumed: Activity? get() = stack.lastOrNull()?.get()
+
+    fun start(): AppHost {
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: error("the manifest names no launcher activity")
+        open(launch)
+        return run(Duration.ofSeconds(5))
+    }
+
+    /** Lets the main looper's timers run for [time], opening what the app starts on the way. */
+    fun run(time: Duration): AppHost {
+        var left = time.toMillis()
+        while (left > 0) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+            left -= 100
+            settle()
+        }
+        return this
+    }
+
+    /** Opens the activities the app has started and drops the finished ones. */
+    fun settle(): AppHost {
+        while (true) {
+            val next = shadowOf(app).nextStartedActivity
+            if (next != null) open(next)
+            val finished = stack.filter { it.get().isFinishing }
+            finished.forEach { c ->
+                val top = c === stack.last()
+                stack.remove(c)
+                c.pause().stop().destroy()
+                if (top) stack.lastOrNull()?.start()?.resume()
+            }
+            if (next == null && finished.isEmpty()) return this
+        }
+    }
+
+    private fun open(intent: Intent) {
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        stack.lastOrNull()?.pause()?.stop()
+        stack.add(Robolectric.buildActivity(cls, intent).setup())
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    /** Draws what shows into a PNG named after the resumed activity, and returns the file. */
+    fun screenshot(dir: File = File("target")): File {
+        val activity = resumed ?: error("no activity is resumed")
+        val view = activity.window.decorView
+        val width = if (view.width > 0) view.width else 1080
+        val height = if (view.height > 0) view.height else 1920
+        if (view.width == 0) {
+            view.measure(android.view.View.MeasureSpec.makeMeasureSpec(width, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(height, android.view.View.MeasureSpec.EXACTLY))
+            view.layout(0, 0, width, height)
+        }
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        dir.mkdirs()
+        val file = File(dir, "start-${activity.javaClass.simpleName}.png")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+}
