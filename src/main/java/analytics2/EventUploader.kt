@@ -11,8 +11,7 @@ import app.network.api2.AnalyticsApi
 import com.midalia.core.module.constants.CoreConstant
 import com.midalia.core.mvvm.model.data.database.pool.CoreMidaLiaAnalyticExtraInfoEntity
 import com.midalia.core.mvvm.model.data.pool.CoreMidaLiaAnalyticsEventData
-import schedulers.RxSchedulers
-import subscribers.subscribeResult
+import io.reactivex.rxjava3.schedulers.Schedulers as RxSchedulers
 
 /**
  * Sends a batch of events to the analytics endpoint and updates local storage with the result.
@@ -54,12 +53,12 @@ class EventUploader(
         val body = events.toTypedArray()
 
         // Subscription, callbacks and disposal all run on the io scheduler, never the main thread.
-        val scheduler = RxSchedulers.io
+        val scheduler = RxSchedulers.io()
         api.postAnalyticsEvents(endpoint, headers, body)
             .subscribeOn(scheduler)
             .observeOn(scheduler)
             .unsubscribeOn(scheduler)
-            .subscribeResult({
+            .subscribe({
                 logDebug { it.message }
                 localDataSource.saveEvents(events, true)
             }) {

@@ -33,7 +33,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import app.functional.u784;
+import kotlin.jvm.functions.Function1;
 
 import org.garratra.constant.Constant;
 import org.garratra.dict.R;
@@ -52,7 +52,7 @@ import org.garratra.views.network.SectionNetworkContentView;
 public final class StateObserver implements Observer {
     /**
      * Values 0 to 6 pick a screen handler below; any other value reaches the default branch, which
-     * expects a u784 target.
+     * expects a Function1 target.
      */
     public final int kind;
     public final Object target;
@@ -181,11 +181,11 @@ public final class StateObserver implements Observer {
                 } else if (state instanceof ViewState.Success) {
                     // The deletion callback is optional; when it is set, it receives the book's id
                     // before the dialog is dismissed.
-                    u784 onDeleted = this$0.onDeleted;
+                    Function1 onDeleted = this$0.onDeleted;
                     if (onDeleted != null) {
                         Book book = this$0.book;
                         Intrinsics.checkNotNull(book);
-                        onDeleted.ԫ(book.getBookId());
+                        onDeleted.invoke(book.getBookId());
                     }
 
                     ((DialogDeleteBookBinding)this$0.getViewBinding())
@@ -277,10 +277,10 @@ public final class StateObserver implements Observer {
                 Boolean isBlurred = (Boolean) value;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Without a registered callback, the Boolean is dropped.
-                u784 onVisibilityChanged = this$0.onVisibilityChanged;
+                Function1 onVisibilityChanged = this$0.onVisibilityChanged;
                 if (onVisibilityChanged != null) {
                     Intrinsics.checkNotNullExpressionValue(isBlurred, "it");
-                    onVisibilityChanged.ԫ(isBlurred);
+                    onVisibilityChanged.invoke(isBlurred);
                 }
                 return;
             }
@@ -313,10 +313,10 @@ public final class StateObserver implements Observer {
             default: {
                 // Any kind other than 0 to 6 lands here and forwards the CaptionDetailExtraInfo to
                 // the target's ԫ.
-                u784 observer = (u784) this.target;
+                Function1 observer = (Function1) this.target;
                 CaptionDetailExtraInfo info = (CaptionDetailExtraInfo) value;
                 Intrinsics.checkNotNullParameter(observer, "$observer");
-                observer.ԫ(info);
+                observer.invoke(info);
                 return;
             }
         }

@@ -8,7 +8,7 @@ import app.core3.AppInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.functional.u37f;
+import kotlin.jvm.functions.Function0;
 
 import tasks.TaskRunnable;
 
@@ -34,10 +34,10 @@ public final class CorePlayerCompletionListener implements MediaPlayer.OnComplet
         author.handler.post(new TaskRunnable(author, 5));
         author.pausePlayback();
 
-        u37f playCompletedListener = author.playCompletedListener;
+        Function0 playCompletedListener = author.playCompletedListener;
         if (playCompletedListener != null) {
             // The external completion callback fires last, after pausing, and only when it is set.
-            playCompletedListener.Ϳ();
+            playCompletedListener.invoke();
         }
     }
 

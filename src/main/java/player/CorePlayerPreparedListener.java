@@ -8,7 +8,7 @@ import app.core3.AppInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.functional.u37f;
+import kotlin.jvm.functions.Function0;
 
 import app.ui.ViewRunnable;
 
@@ -33,10 +33,10 @@ public final class CorePlayerPreparedListener implements MediaPlayer.OnPreparedL
         // Posted to the handler, so it runs after this callback returns.
         author.handler.post(new ViewRunnable(author, 5));
 
-        u37f preparedListener = author.preparedListener;
+        Function0 preparedListener = author.preparedListener;
         if (preparedListener != null) {
             // The prepared callback fires before autoPlay may start playback.
-            preparedListener.Ϳ();
+            preparedListener.invoke();
         }
 
         // Without autoPlay the player stays prepared and idle until toggled.

@@ -7,7 +7,7 @@ import app.core3.AppInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.functional.u784;
+import kotlin.jvm.functions.Function1;
 
 public final class TrackCompletionListener implements MediaPlayer.OnCompletionListener {
 
@@ -40,10 +40,10 @@ public final class TrackCompletionListener implements MediaPlayer.OnCompletionLi
             b.pausePlayback();
         }
 
-        u784 stateListener = author.stateListener;
+        Function1 stateListener = author.stateListener;
         if (stateListener != null) {
             // Reports the end of playback with FALSE, only when a listener is set.
-            stateListener.ԫ(Boolean.FALSE);
+            stateListener.invoke(Boolean.FALSE);
         }
     }
 

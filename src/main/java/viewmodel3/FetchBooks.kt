@@ -10,8 +10,7 @@ import app.bus.PowerStateEvent
 import app.notify.CoreKit
 import app.link.AppNavigator
 import app.tasks2.MultiListener
-import app.util.functional.ObservableMap
-import app.util.functional.ResultHelper
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import com.midalia.core.mvvm.model.data.setting.CoreAuthUserProfileData
 import org.garratra.dict.R
 import app.core3.LocaleUtils
@@ -22,14 +21,8 @@ import util.ProfileUtils
  * model.
  */
 internal class FetchBooks(private val viewModel: SettingsViewModel) {
-    operator fun invoke() = ResultHelper.subscribeBy(
-        ObservableMap(
-            viewModel.apiCall().flatMap(TextFetchFunction(viewModel, 1)).subscribeOn(RxSchedulers.io)
-                .observeOn(RxSchedulers.io).compose(MainThreadScheduler.instance()),
-            MultiListener(viewModel, 8)
-        ),
-        { throwable: Throwable -> RequestController.handleThrowable(viewModel, throwable) },
-        { response: CoreAuthUserProfileData ->
+    operator fun invoke() = viewModel.apiCall().flatMap(TextFetchFunction(viewModel, 1)).subscribeOn(RxSchedulers.io)
+                .observeOn(RxSchedulers.io).compose(MainThreadScheduler.instance()).doAfterNext(MultiListener(viewModel, 8)).subscribeBy(onError = { throwable: Throwable -> RequestController.handleThrowable(viewModel, throwable) }, onNext = { response: CoreAuthUserProfileData ->
             if (ProfileUtils.getError(response) != null) {
                 // An error does not stop this handler, and the response fields below are still
                 // applied.
@@ -62,6 +55,5 @@ internal class FetchBooks(private val viewModel: SettingsViewModel) {
             }
             // Runs whether or not anything was applied.
             viewModel.close()
-        }
-    )
+        })
 }

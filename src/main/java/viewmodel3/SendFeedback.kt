@@ -3,8 +3,7 @@ package viewmodel3
 import api.ApiResponse
 import app.base.RequestController
 import app.bus.BusListener
-import app.util.functional.ObservableMap
-import app.util.functional.ResultHelper
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 /**
  * Posts the feedback, then closes the view model on success without reading the response.
@@ -13,13 +12,6 @@ internal class SendFeedback(private val viewModel: FeedbackViewModel, private va
   /**
    * A failure goes to RequestController.handleThrowable, and the view model is not closed here.
    */
-  operator fun invoke() = ResultHelper.subscribeBy(
-      ObservableMap(
-          viewModel.apiCall().flatMap(PostFeedbackFunction(viewModel, email, content))
-              .subscribeOn(RxSchedulers.io).observeOn(RxSchedulers.io).compose(MainThreadScheduler.instance()),
-          BusListener(viewModel, 7)
-      ),
-      { throwable: Throwable -> RequestController.handleThrowable(viewModel, throwable) },
-      { _: ApiResponse -> viewModel.close() }
-  )
+  operator fun invoke() = viewModel.apiCall().flatMap(PostFeedbackFunction(viewModel, email, content))
+              .subscribeOn(RxSchedulers.io).observeOn(RxSchedulers.io).compose(MainThreadScheduler.instance()).doAfterNext(BusListener(viewModel, 7)).subscribeBy(onError = { throwable: Throwable -> RequestController.handleThrowable(viewModel, throwable) }, onNext = { _: ApiResponse -> viewModel.close() })
 }

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One callback type serves many call sites: selector picks the branch, and captured must be the
  * type that branch casts it to, or a ClassCastException follows.
  */
-public final class ClickDispatcher implements ue.u52a {
+public final class ClickDispatcher implements io.reactivex.rxjava3.functions.Consumer {
     public final int selector;
     public final Object captured;
 
@@ -36,7 +36,7 @@ public final class ClickDispatcher implements ue.u52a {
     }
 
     @Override
-    public final void Ԫ(Object item) {
+    public final void accept(Object item) {
         // Any selector outside 0 to 11 falls to the default branch, which needs a FilterViewModel.
         switch (selector) {
             case 0:

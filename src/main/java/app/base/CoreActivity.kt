@@ -25,6 +25,14 @@ import app.image2.ImageLoader
 import app.notify.CoreKit
 import app.prefs.UserSessionStore
 import app.report.CommonUtils
+import com.trello.lifecycle4.android.lifecycle.kotlin.bindUntilEvent
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.schedulers.Schedulers
 import com.midalia.core.databinding.CoreDisableViewBinding
 import com.midalia.core.module.constants.CoreConstant
 import org.garratra.mvvm.view.LandingActivity
@@ -34,7 +42,7 @@ import java.util.concurrent.TimeUnit
 open class CoreActivity<T : ViewBinding> : AppCompatActivity(), RalreViaListener,
     Callback {
 
-    private var pollingDisposable: ye.u52c<*>? = null
+    private var pollingDisposable: LambdaObserver<*>? = null
     private val imageLoader: ImageLoader by lazy {
         ImageLoader(this)
     }
@@ -52,7 +60,7 @@ open class CoreActivity<T : ViewBinding> : AppCompatActivity(), RalreViaListener
 
     var isForeground: Boolean = false
 
-    private val compositeDisposable: se.u37f = se.u37f()
+    private val compositeDisposable: CompositeDisposable = CompositeDisposable()
 
     var trackScreen = true
 
@@ -149,17 +157,13 @@ open class CoreActivity<T : ViewBinding> : AppCompatActivity(), RalreViaListener
         onPostCreate()
         // The subscription ends on ON_DESTROY; a broadcast message counts as enabled only when its
         // httpCode equals StatusCode.foreground.
-        p4.u620.ԩ(
-            EventBus
+        EventBus
                 .getBus()
-                .`֏`(BusMessage::class.java),
-            this,
-            Lifecycle.Event.ON_DESTROY
-        ).Ԩ(ye.u52c<BusMessage>({ message ->
+                .ofType(BusMessage::class.java).bindUntilEvent(this, Lifecycle.Event.ON_DESTROY).subscribe({ message: BusMessage ->
             if (message.type == MessageType.BROADCAST) {
                 onEnabledChanged(message.httpCode == StatusCode.foreground)
             }
-        }, we.u37f.Ԫ))
+        }, Functions.ON_ERROR_MISSING)
 
         // Only LandingActivity registers itself with BusRegistrar.
         if (this is LandingActivity) {
@@ -169,8 +173,8 @@ open class CoreActivity<T : ViewBinding> : AppCompatActivity(), RalreViaListener
     }
 
     final override fun onDestroy() {
-        if (!compositeDisposable.އ) {
-            compositeDisposable.Ԫ()
+        if (!compositeDisposable.isDisposed) {
+            compositeDisposable.dispose()
         }
         super.onDestroy()
     }
@@ -181,8 +185,8 @@ open class CoreActivity<T : ViewBinding> : AppCompatActivity(), RalreViaListener
         // activity is in the foreground.
         if (this.pollingEnabled) {
             pollingDisposable?.let {
-                if (!it.ԯ()) {
-                    ve.u37f.ԫ(it)
+                if (!it.isDisposed) {
+                    DisposableHelper.dispose(it)
                 }
             }
         }
@@ -208,17 +212,13 @@ open class CoreActivity<T : ViewBinding> : AppCompatActivity(), RalreViaListener
         // This is a no-op unless pollingEnabled is set; DELAY is in seconds, and the stream is
         // also bound to ON_PAUSE.
         if (!pollingEnabled) return
-        val source = p4.u620.ԩ(
-            re.u52e
-                .Ԯ(DELAY, TimeUnit.SECONDS)
-                .ނ(mf.u37f.ԩ)
-                .ԯ(qe.u528.Ϳ()),
-            this,
-            Lifecycle.Event.ON_PAUSE
-        )
-        pollingDisposable = af.u52c(source) {
+        val source = Observable
+                .interval(DELAY, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread()).bindUntilEvent(this, Lifecycle.Event.ON_PAUSE)
+        pollingDisposable = source.doAfterNext {
             onPolling()
-        }.ؠ() as ye.u52c<*>
+        }.subscribe() as LambdaObserver<*>
     }
 
     open fun onPolling() {

@@ -3,16 +3,19 @@ package app.browser
 import android.content.ComponentName
 import android.net.Uri
 import android.os.RemoteException
+import androidx.browser.customtabs.CustomTabsClient
+import androidx.browser.customtabs.CustomTabsServiceConnection
+import androidx.browser.customtabs.CustomTabsSession
 import java.util.concurrent.locks.ReentrantLock
 
-class CustomTabsClientHolder : q.u52c() {
+class CustomTabsClientHolder : CustomTabsServiceConnection() {
 
     /**
      * The session is created as soon as the client connects, so later mayLaunchUrl calls find one
      * ready.
      */
-    override fun Ϳ(name: ComponentName, client: q.u52a) {
-        client.ԩ()
+    override fun onCustomTabsServiceConnected(name: ComponentName, client: CustomTabsClient) {
+        client.warmup(0L)
         customTabsClient = client
         warmUpSession()
     }
@@ -23,8 +26,8 @@ class CustomTabsClientHolder : q.u52c() {
         /**
          * Shared by all holders; reads and writes of the session go through connectionLock.
          */
-        private var customTabsClient: q.u52a? = null
-        private var session: q.u52e? = null
+        private var customTabsClient: CustomTabsClient? = null
+        private var session: CustomTabsSession? = null
 
         private val connectionLock = ReentrantLock()
 
@@ -35,7 +38,7 @@ class CustomTabsClientHolder : q.u52c() {
 
             session?.run {
                 try {
-                    (Ԩ as a.u528).ࡨ(ԩ as a.u37f, url)
+                    mayLaunchUrl(url, null, null)
                 } catch (ignore: RemoteException) {
                 }
             }
@@ -48,7 +51,7 @@ class CustomTabsClientHolder : q.u52c() {
             // The session is created at most once, and only after a client has connected.
             if (session == null) {
                 customTabsClient?.run {
-                    session = Ԩ()
+                    session = newSession(null)
                 }
             }
             connectionLock.unlock()

@@ -4,13 +4,15 @@ import android.annotation.SuppressLint
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import events.BaseEvent
+import com.trello.lifecycle4.android.lifecycle.kotlin.bindUntilEvent
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 object BusRegistrar {
     @JvmField
-    val bus = nf.u528<Any>()
+    val bus = PublishSubject.create<Any>()
 
     /**
-     * The values returned by each ހ call are discarded, which the CheckResult lint check would
+     * The values returned by each subscribe call are discarded, which the CheckResult lint check would
      * otherwise flag.
      */
     @SuppressLint("CheckResult")
@@ -18,48 +20,48 @@ object BusRegistrar {
     fun register(listener: RalreViaListener,
                  owner: LifecycleOwner) {
 
-        // Every stream is passed to p4.u620.ԩ with owner and ON_DESTROY, so one register call
+        // Every stream is bound with bindUntilEvent to owner and ON_DESTROY, so one register call
         // covers all ten event types.
-        p4.u620.ԩ(bus.`֏`(ModeEvent::class.java), owner, Lifecycle.Event.ON_DESTROY)
-            .ހ { event -> listener.onModeChanged(event) }
+        bus.ofType(ModeEvent::class.java).bindUntilEvent(owner, Lifecycle.Event.ON_DESTROY)
+            .subscribe { event -> listener.onModeChanged(event) }
 
-        p4.u620.ԩ(bus.`֏`(RefreshEvent::class.java), owner, Lifecycle.Event.ON_DESTROY)
-            .ހ { listener.onRefresh() }
+        bus.ofType(RefreshEvent::class.java).bindUntilEvent(owner, Lifecycle.Event.ON_DESTROY)
+            .subscribe { listener.onRefresh() }
 
         // Callbacks do not follow event names: power state gives onStart2, network onStop3, screen
         // state onPause3, connectivity onError.
-        p4.u620.ԩ(bus.`֏`(PowerStateEvent::class.java), owner, Lifecycle.Event.ON_DESTROY)
-            .ހ { listener.onStart2() }
+        bus.ofType(PowerStateEvent::class.java).bindUntilEvent(owner, Lifecycle.Event.ON_DESTROY)
+            .subscribe { listener.onStart2() }
 
-        p4.u620.ԩ(bus.`֏`(NetworkStateEvent::class.java), owner, Lifecycle.Event.ON_DESTROY)
-            .ހ { listener.onStop3() }
+        bus.ofType(NetworkStateEvent::class.java).bindUntilEvent(owner, Lifecycle.Event.ON_DESTROY)
+            .subscribe { listener.onStop3() }
 
-        p4.u620.ԩ(bus.`֏`(TextIdsEvent::class.java), owner, Lifecycle.Event.ON_DESTROY)
-            .ހ { event ->
+        bus.ofType(TextIdsEvent::class.java).bindUntilEvent(owner, Lifecycle.Event.ON_DESTROY)
+            .subscribe { event ->
                 listener.onTextsUpdated(event.textIds, event.enabled)
             }
 
-        p4.u620.ԩ(bus.`֏`(ScreenStateEvent::class.java), owner, Lifecycle.Event.ON_DESTROY)
-            .ހ { listener.onPause3() }
+        bus.ofType(ScreenStateEvent::class.java).bindUntilEvent(owner, Lifecycle.Event.ON_DESTROY)
+            .subscribe { listener.onPause3() }
 
-        p4.u620.ԩ(bus.`֏`(ConnectivityEvent::class.java), owner, Lifecycle.Event.ON_DESTROY)
-            .ހ { listener.onError() }
+        bus.ofType(ConnectivityEvent::class.java).bindUntilEvent(owner, Lifecycle.Event.ON_DESTROY)
+            .subscribe { listener.onError() }
 
         // The enabled flags of WifiStateEvent and ScreenOnEvent are dropped; onResume3 and onClose
         // get no arguments.
-        p4.u620.ԩ(bus.`֏`(WifiStateEvent::class.java), owner, Lifecycle.Event.ON_DESTROY)
-            .ހ { listener.onResume3() }
+        bus.ofType(WifiStateEvent::class.java).bindUntilEvent(owner, Lifecycle.Event.ON_DESTROY)
+            .subscribe { listener.onResume3() }
 
-        p4.u620.ԩ(bus.`֏`(PowerConnectedEvent::class.java), owner, Lifecycle.Event.ON_DESTROY)
-            .ހ { event -> listener.onEnabledChanged(event.enabled) }
+        bus.ofType(PowerConnectedEvent::class.java).bindUntilEvent(owner, Lifecycle.Event.ON_DESTROY)
+            .subscribe { event -> listener.onEnabledChanged(event.enabled) }
 
-        p4.u620.ԩ(bus.`֏`(ScreenOnEvent::class.java), owner, Lifecycle.Event.ON_DESTROY)
-            .ހ { listener.onClose() }
+        bus.ofType(ScreenOnEvent::class.java).bindUntilEvent(owner, Lifecycle.Event.ON_DESTROY)
+            .subscribe { listener.onClose() }
     }
 
     @JvmStatic
     fun post(event: BaseEvent) {
         // Only BaseEvent subclasses can be posted, and only to this bus.
-        bus.ԭ(event)
+        bus.onNext(event)
     }
 }

@@ -7,13 +7,14 @@ import android.net.ConnectivityManager
 import android.net.wifi.WifiManager
 import app.base.CoreApplication
 import app.core3.AppInfo
+import io.reactivex.rxjava3.processors.PublishProcessor
 
 class PowerReceiverHolder(@JvmField val application: CoreApplication) {
 
     @JvmField
     val receiver = PowerStateReceiver()
     @JvmField
-    val stateSubject = lf.u528<Boolean>()
+    val stateSubject = PublishProcessor.create<Boolean>()
     @JvmField
     var registered = false
 
@@ -34,11 +35,11 @@ class PowerReceiverHolder(@JvmField val application: CoreApplication) {
                     // Both Wi-Fi and connectivity changes push a fresh
                     // AppInfo.isNetworkAvailable() result, not data from the intent, and never
                     // reach the bus.
-                    stateSubject.ԭ(AppInfo.isNetworkAvailable())
+                    stateSubject.onNext(AppInfo.isNetworkAvailable())
                 }
 
                 ConnectivityManager.CONNECTIVITY_ACTION -> {
-                    stateSubject.ԭ(AppInfo.isNetworkAvailable())
+                    stateSubject.onNext(AppInfo.isNetworkAvailable())
                 }
             }
         }

@@ -5,7 +5,9 @@ import androidx.room.Room
 import app.base.CoreApplication
 import com.google.gson.Gson
 import com.midalia.core.module.cache.network.CoreNetworkCacheDatabase
-import re.u782
+import io.reactivex.rxjava3.core.Completable as u782
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 class NetworkCacheRepository(application: CoreApplication) {
 
@@ -30,10 +32,6 @@ class NetworkCacheRepository(application: CoreApplication) {
     // The subscription is not kept, so the CheckResult lint is suppressed.
     @SuppressLint("CheckResult")
     fun refresh() {
-        hf.u37f.Ϳ(
-            u782.ށ(ClearCacheCallable(this)).ގ(mf.u37f.Ԩ).އ(mf.u37f.Ԩ),
-            { },
-            { }
-        )
+        u782.fromCallable(ClearCacheCallable(this)).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).subscribeBy(onError = { }, onComplete = { })
     }
 }

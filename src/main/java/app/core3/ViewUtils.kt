@@ -8,7 +8,7 @@ import android.view.ViewTreeObserver
 import androidx.lifecycle.Lifecycle
 import app.base.CoreActivity
 import app.lifecycle.bindToLifecycle
-import app.rx.RxSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.rx.StreamType
 import app.rx.view.ViewClickObservable
 import app.rx.view.ViewLongClickObservable
@@ -57,7 +57,7 @@ fun View.debounceClicks(
             StreamType.DELAY -> delay(time, TimeUnit.MILLISECONDS)
         }
     }
-        .observeOn(RxSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
 
     // With no host activity the subscription is neither bound nor tracked.
     hostActivity()?.let { activity ->
@@ -71,7 +71,7 @@ fun View.debounceClicks(
 /** Runs [handler] on every long click, on the main thread, until the host activity is destroyed. */
 fun View.observeLayout(handler: () -> Unit) {
     var stream = ViewLongClickObservable(view = this, handled = { true })
-        .observeOn(RxSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
 
     hostActivity()?.let { activity ->
         stream = stream.bindToLifecycle(activity, Lifecycle.Event.ON_DESTROY)

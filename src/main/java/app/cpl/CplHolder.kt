@@ -5,6 +5,7 @@ import app.core.EmptyCoreKitModule
 import app.report.CommonUtils
 import com.midalia.core.mvvm.model.data.cpl.CoreCplData
 import state.ViewState
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class CplHolder : CefrMapper() {
 
@@ -51,11 +52,11 @@ class CplHolder : CefrMapper() {
     /**
      * Both subjects live as long as this holder, so every callback targets the same instance.
      */
-    val cplSubject: nf.u528<ViewState<CoreCplData>> by lazy {
-        nf.u528<ViewState<CoreCplData>>()
+    val cplSubject: PublishSubject<ViewState<CoreCplData>> by lazy {
+        PublishSubject.create<ViewState<CoreCplData>>()
     }
 
-    val captionSubject: nf.u528<ViewState<*>> by lazy {
-        nf.u528<ViewState<*>>()
+    val captionSubject: PublishSubject<ViewState<*>> by lazy {
+        PublishSubject.create<ViewState<*>>()
     }
 }

@@ -6,8 +6,8 @@ import callback.RequestCallback
 import com.midalia.core.databinding.CoreDialogFetchVideoBinding
 import com.midalia.core.mvvm.model.data.video.CoreVideoData
 import content.ContextCompat
-import io.reactivex.Flowable as ApiCall
-import scheduler.MainSchedulers
+import io.reactivex.rxjava3.core.Flowable as ApiCall
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainSchedulers
 import util.trace
 import video.VideoFetchViewModel
 import videodata.VideoRequest

@@ -49,9 +49,9 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import app.functional.u37f;
-import app.functional.u788;
-import app.functional.u78a;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 import org.garratra.dict.R;
 import org.garratra.dict.databinding.DialogCopyTextToBookBinding;
@@ -131,11 +131,11 @@ public final class StateObserver implements Observer {
                     // With no matching caption, playback starts at 0.0f. For example, captionId 42
                     // absent from the lines gives startAt 0.
                     float startAt = captionLine == null ? 0.0f : captionLine.getStartAt();
-                    u78a function4 = fetchVideoDialog.onVideoPicked;
+                    Function4 function4 = fetchVideoDialog.onVideoPicked;
                     // The callback receives the data, captionId (which may be null), the start
                     // time and the pro flag.
                     if (function4 != null) {
-                        function4.ԭ(success.data, fetchVideoDialog.captionId, Float.valueOf(startAt), Boolean.valueOf(CoreVideoDataKt.isPro((CoreVideoData.Data) success.data)));
+                        function4.invoke(success.data, fetchVideoDialog.captionId, Float.valueOf(startAt), Boolean.valueOf(CoreVideoDataKt.isPro((CoreVideoData.Data) success.data)));
                     }
                     // showSuccess runs only without autoDismiss. The dialog is cancelled either
                     // way.
@@ -150,10 +150,10 @@ public final class StateObserver implements Observer {
                 // state type is ignored.
                 if (state instanceof ViewState.Failure) {
                     ((CoreDialogFetchVideoBinding) fetchVideoDialog.getViewBinding()).stateView.post(new PostedRunnable(fetchVideoDialog, 4));
-                    u788 function2 = fetchVideoDialog.onFailure;
+                    Function2 function2 = fetchVideoDialog.onFailure;
                     if (function2 != null) {
                         ViewState.Failure failure = (ViewState.Failure) state;
-                        function2.ԩ(failure.code, failure.message);
+                        function2.invoke(failure.code, failure.message);
                     }
                     fetchVideoDialog.confirm();
                     return;
@@ -262,11 +262,11 @@ public final class StateObserver implements Observer {
                     // playFailedListener is notified when present.
                     if (!urlCacheLoader2.isValidFile(str4)) {
                         coreTextPlayer2.setNetworkState(CoreTextPlayer.NetworkState.Failed);
-                        u37f function0 = coreTextPlayer2.playFailedListener;
+                        Function0 function0 = coreTextPlayer2.playFailedListener;
                         if (function0 == null) {
                             return;
                         }
-                        function0.Ϳ();
+                        function0.invoke();
                         return;
                     }
                     // Loaded is set before setDataSource hands the file to the player.
@@ -287,11 +287,11 @@ public final class StateObserver implements Observer {
                     if (coreKit != null) {
                         coreKit.getToastCenter().show(context, LocaleUtils.getLanguageResources().getString(R.string.core_common_network_error_play_again), 0);
                         coreTextPlayer2.setNetworkState(CoreTextPlayer.NetworkState.Failed);
-                        u37f function02 = coreTextPlayer2.playFailedListener;
+                        Function0 function02 = coreTextPlayer2.playFailedListener;
                         if (function02 == null) {
                             return;
                         }
-                        function02.Ϳ();
+                        function02.invoke();
                         return;
                     }
                     // A Failure that cannot be spoken needs CoreKit.instance for the toast.

@@ -8,11 +8,10 @@ import app.handlers.ErrorHandler
 import app.handlers.TitleHandler
 import app.report.CommonUtils
 import java.io.File
-import mainthread.MainThreadScheduler
-import operators.ObservableTransform
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadScheduler
 import page.PageLoader
-import results.ResultHelper
-import schedulers.RxSchedulers
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers as RxSchedulers
 
 class UrlCacheLoader : BaseViewModel() {
 
@@ -55,12 +54,10 @@ class UrlCacheLoader : BaseViewModel() {
         // The fetch runs on the io scheduler and results are delivered on the main thread.
         val observable = api.getResource(url)
                 .flatMap(DictionaryTask(manager, url, 0))
-                .subscribeOn(RxSchedulers.io).unsubscribeOn(RxSchedulers.io)
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(RxSchedulers.io()).unsubscribeOn(RxSchedulers.io())
+                .observeOn(MainThreadScheduler.mainThread())
         // Stored on the manager so the download can be disposed later. Each call replaces the
         // previous reference.
-        manager.pendingDisposable = ResultHelper.subscribe(
-                ObservableTransform(observable, ClickDispatcher(manager, 4)),
-                ErrorHandler(manager), TitleHandler(manager))
+        manager.pendingDisposable = observable.doAfterNext(ClickDispatcher(manager, 4)).subscribeBy(onError = ErrorHandler(manager), onNext = TitleHandler(manager))
     }
 }

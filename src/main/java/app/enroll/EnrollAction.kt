@@ -2,6 +2,9 @@ package app.enroll
 
 import app.bus.TabSelectionHandler
 import app.error.Strings
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 internal class EnrollAction(
         private val viewModel: EnrollViewModel,
@@ -12,11 +15,9 @@ internal class EnrollAction(
 ) : () -> Any {
 
     override fun invoke(): Any {
-        val result: Any = hf.u37f.Ԩ(ze.u52c(viewModel.asFlowable()
-            .ԯ(PhoneRegisterTask(viewModel, displayName, phone, cplEventId, courseId))
-            .ޅ(mf.u37f.Ԩ).އ(mf.u37f.Ԩ).ށ(qe.u528.Ϳ()),
-            TabSelectionHandler(viewModel, 4))
-            , { viewModel.handleThrowable(it) }, {
+        val result: Any = viewModel.asFlowable()
+            .flatMap(PhoneRegisterTask(viewModel, displayName, phone, cplEventId, courseId))
+            .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doAfterNext(TabSelectionHandler(viewModel, 4)).subscribeBy(onError = { viewModel.handleThrowable(it) }, onNext = {
             // Success shows the empty state; failure passes the returned code on with its matching
             // message.
             if (it.Ԩ()) {

@@ -3,15 +3,15 @@ package app.enroll
 import app.bus.SwipeAnalyticsHandler
 import app.data.fetch.WordListFunction
 import app.error.Strings
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 internal class EnrollFlow(private val viewModel: PageViewModel) : () -> Any {
 
-    override fun invoke(): Any = hf.u37f.Ԩ(ze.u52c(viewModel.asFlowable()
-        .ԯ(WordListFunction(viewModel, 2))
-            .ޅ(mf.u37f.Ԩ).އ(mf.u37f.Ԩ).ށ(qe.u528.Ϳ()),
-            SwipeAnalyticsHandler(viewModel, 4)),
-        { viewModel.handleThrowable(it) },
-        {
+    override fun invoke(): Any = viewModel.asFlowable()
+        .flatMap(WordListFunction(viewModel, 2))
+            .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doAfterNext(SwipeAnalyticsHandler(viewModel, 4)).subscribeBy(onError = { viewModel.handleThrowable(it) }, onNext = {
             // 接口成功
             val courseEntity = it.courses
             // A null list and an empty list both fail with code -1; only a non-empty list counts
@@ -26,6 +26,5 @@ internal class EnrollFlow(private val viewModel: PageViewModel) : () -> Any {
             } else {
                 viewModel.onFailure(-1, Strings.getMessage(-1))
             }
-        }
-    )
+        })
 }

@@ -2,6 +2,9 @@ package app.events
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import com.trello.lifecycle4.android.lifecycle.kotlin.bindUntilEvent
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Event bus shared by the screens of the app.
@@ -14,7 +17,7 @@ object RxEventBinder {
     /**
      * Events of any type are accepted here; each handler in bind picks its events by class.
      */
-    val rxBus: nf.u528<Any> = nf.u528()
+    val rxBus: PublishSubject<Any> = PublishSubject.create()
 
     /**
      * Subscribes [rxBusListener] to every event type on [rxBus].
@@ -23,29 +26,29 @@ object RxEventBinder {
      * @param lifecycleOwner Lifecycle owner the subscriptions are bound to
      */
     fun bind(rxBusListener: EventListener, lifecycleOwner: LifecycleOwner) {
-        p4.u620.ԩ(rxBus.`֏`(RefreshEvent::class.java), lifecycleOwner, Lifecycle.Event.ON_DESTROY)
-            .Ԩ(ye.u52c({ rxBusListener.onRefresh2() }, we.u37f.Ԫ))
+        rxBus.ofType(RefreshEvent::class.java).bindUntilEvent(lifecycleOwner, Lifecycle.Event.ON_DESTROY)
+            .subscribe({ rxBusListener.onRefresh2() }, Functions.ON_ERROR_MISSING)
 
-        p4.u620.ԩ(rxBus.`֏`(CloseEvent::class.java), lifecycleOwner, Lifecycle.Event.ON_DESTROY)
-            .Ԩ(ye.u52c({ rxBusListener.onClose2() }, we.u37f.Ԫ))
+        rxBus.ofType(CloseEvent::class.java).bindUntilEvent(lifecycleOwner, Lifecycle.Event.ON_DESTROY)
+            .subscribe({ rxBusListener.onClose2() }, Functions.ON_ERROR_MISSING)
 
-        p4.u620.ԩ(rxBus.`֏`(EmptyEvent::class.java), lifecycleOwner, Lifecycle.Event.ON_DESTROY)
-            .Ԩ(ye.u52c({ rxBusListener.onEmpty() }, we.u37f.Ԫ))
+        rxBus.ofType(EmptyEvent::class.java).bindUntilEvent(lifecycleOwner, Lifecycle.Event.ON_DESTROY)
+            .subscribe({ rxBusListener.onEmpty() }, Functions.ON_ERROR_MISSING)
 
         // Handler names do not follow event names: SearchEvent calls onOpen and DownloadEvent
         // calls onRetry.
-        p4.u620.ԩ(rxBus.`֏`(SearchEvent::class.java), lifecycleOwner, Lifecycle.Event.ON_DESTROY)
-            .Ԩ(ye.u52c({ rxBusListener.onOpen() }, we.u37f.Ԫ))
+        rxBus.ofType(SearchEvent::class.java).bindUntilEvent(lifecycleOwner, Lifecycle.Event.ON_DESTROY)
+            .subscribe({ rxBusListener.onOpen() }, Functions.ON_ERROR_MISSING)
 
-        p4.u620.ԩ(rxBus.`֏`(DownloadEvent::class.java), lifecycleOwner, Lifecycle.Event.ON_DESTROY)
-            .Ԩ(ye.u52c({ rxBusListener.onRetry() }, we.u37f.Ԫ))
+        rxBus.ofType(DownloadEvent::class.java).bindUntilEvent(lifecycleOwner, Lifecycle.Event.ON_DESTROY)
+            .subscribe({ rxBusListener.onRetry() }, Functions.ON_ERROR_MISSING)
 
         // This is the only handler that reads its event: it passes ids and ignores the selected
         // flag.
-        p4.u620.ԩ(rxBus.`֏`(SelectionEvent::class.java), lifecycleOwner, Lifecycle.Event.ON_DESTROY)
-            .Ԩ(ye.u52c({ rxBusListener.onItemsChanged(it.ids) }, we.u37f.Ԫ))
+        rxBus.ofType(SelectionEvent::class.java).bindUntilEvent(lifecycleOwner, Lifecycle.Event.ON_DESTROY)
+            .subscribe({ rxBusListener.onItemsChanged(it.ids) }, Functions.ON_ERROR_MISSING)
     }
 
     /** Publishes an event object to all registered subscribers. */
-    fun post(o: Any) = rxBus.ԭ(o)
+    fun post(o: Any) = rxBus.onNext(o)
 }

@@ -2,10 +2,9 @@ package app.flow
 
 import app.bus.TabSelectionHandler
 import app.data.fetch.WordFunction
-import app.mainthread.MainThreadScheduler
-import app.operators.ObservableMap
-import app.schedulers.RxSchedulers
-import app.subscribers.ResultHelper
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadScheduler
+import io.reactivex.rxjava3.schedulers.Schedulers as RxSchedulers
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 class ObservableSupplier(private val controller: ScreenComponent) : () -> Any {
     /**
@@ -13,16 +12,9 @@ class ObservableSupplier(private val controller: ScreenComponent) : () -> Any {
      * through ResultHandler and ThrowableHandler.
      */
     override fun invoke(): Any =
-        ResultHelper.subscribe(
-            ObservableMap(
-                controller.createRequest()
+        controller.createRequest()
                     .map(WordFunction(controller, 3))
-                    .subscribeOn(RxSchedulers.IO_SCHEDULER)
-                    .unsubscribeOn(RxSchedulers.IO_SCHEDULER)
-                    .observeOn(MainThreadScheduler.instance()),
-                TabSelectionHandler(controller, 5)
-            ),
-            ThrowableHandler(controller),
-            ResultHandler(controller)
-        )
+                    .subscribeOn(RxSchedulers.io())
+                    .unsubscribeOn(RxSchedulers.io())
+                    .observeOn(MainThreadScheduler.mainThread()).doAfterNext(TabSelectionHandler(controller, 5)).subscribeBy(onError = ThrowableHandler(controller), onNext = ResultHandler(controller))
 }

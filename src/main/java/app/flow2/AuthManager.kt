@@ -15,8 +15,8 @@ import app.error.ErrorReporter
 import app.injection2.CoreApiHolder
 import app.prefs.UserSessionStore
 import app.rx.ApiCall
-import app.rx.MainThreadScheduler
-import app.rx.RxSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadScheduler
+import io.reactivex.rxjava3.schedulers.Schedulers as RxSchedulers
 import com.midalia.core.module.constants.CoreConstant
 import io.reactivex.disposables.Disposable
 import java.lang.ref.WeakReference
@@ -107,7 +107,7 @@ public class AuthManager(
         // error. Results are handled on the main thread.
         refreshDisposable = ApiCall.fromProcessor(authResultProcessor)
             .retry(10)
-            .observeOn(MainThreadScheduler.get())
+            .observeOn(MainThreadScheduler.mainThread())
             .subscribe(
                 AuthSuccessHandler(this), IgnoreErrorHandler
             )
@@ -311,7 +311,7 @@ public class AuthManager(
                     val hasToken = !accessToken.isNullOrEmpty()
                     // By default the stored token is emitted as is. It is replaced by an error
                     // below if it is missing or expired.
-                    tokenRequest = ApiCall.just(accessToken ?: "").subscribeOn(MainThreadScheduler.get())
+                    tokenRequest = ApiCall.just(accessToken ?: "").subscribeOn(MainThreadScheduler.mainThread())
                     if (!hasToken) {
                         // Both memory and storage are cleared before the request fails.
                         clearTokens(true, true)
@@ -330,7 +330,7 @@ public class AuthManager(
                     val hasToken = !guestToken.isNullOrEmpty()
                     val isExpired = System.currentTimeMillis() > guestTokenExpiryTime
                     if (hasToken && !isExpired) {
-                        tokenRequest = ApiCall.just(guestToken ?: "").subscribeOn(MainThreadScheduler.get())
+                        tokenRequest = ApiCall.just(guestToken ?: "").subscribeOn(MainThreadScheduler.mainThread())
                     } else {
                         val api = httpClient.getCoreApi()
                         val url = constant.getAuthUrl()
@@ -357,7 +357,7 @@ public class AuthManager(
                             .map(TokenResponseMapper(this, 0))
                     }
                 }
-                val scheduler = RxSchedulers.io
+                val scheduler = RxSchedulers.io()
                 // On success, ProcessorClearHandler sends the token to the processors. On failure,
                 // AuthFailureHandler fails them.
                 tokenRequest.subscribeOn(scheduler).unsubscribeOn(scheduler)

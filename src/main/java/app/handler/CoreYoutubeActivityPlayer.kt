@@ -3,11 +3,16 @@ package app.handler
 import com.midalia.core.base.player.component.InitLifecycleObserver
 import java.util.concurrent.TimeUnit
 import app.core3.AppInfo
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 abstract class CoreYoutubeActivityPlayer(val coreYoutubeActivity: CoreYoutubeActivity<*>) : PlayerControl {
 
-    var progressDisposable: ye.u52c? = null
-    var seekDisposable: ye.u52c? = null
+    var progressDisposable: LambdaObserver<*>? = null
+    var seekDisposable: LambdaObserver<*>? = null
 
     var onSeekStart: Function0<Unit>? = null
     var onSeekEnd: Function0<Unit>? = null
@@ -54,10 +59,10 @@ abstract class CoreYoutubeActivityPlayer(val coreYoutubeActivity: CoreYoutubeAct
     }
 
     fun scheduleProgress(ms: Long) {
-        // The earlier handle goes to ve.u37f.ԫ only when its ԯ() returns false. It is then
+        // The earlier handle goes to DisposableHelper.dispose only when its isDisposed is false. It is then
         // replaced.
-        if (progressDisposable?.ԯ() == false) {
-            progressDisposable?.let { ve.u37f.ԫ(it) }
+        if (progressDisposable?.isDisposed == false) {
+            progressDisposable?.let { DisposableHelper.dispose(it) }
         }
         AppInfo.activityName(this)
         defaultPosition
@@ -65,10 +70,10 @@ abstract class CoreYoutubeActivityPlayer(val coreYoutubeActivity: CoreYoutubeAct
 
         // ms is used as a millisecond delay. The callback may call scheduleProgress again through
         // PlayerStateUpdater.
-        val timer = re.u52e.Ԯ(ms, TimeUnit.MILLISECONDS)
-            .ނ(mf.u37f.ԩ)
-            .ԯ(qe.u528.Ϳ())
-        progressDisposable = af.u52c(timer) { handleProgressDelay() }.ؠ() as ye.u52c
+        val timer = Observable.interval(ms, TimeUnit.MILLISECONDS)
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
+        progressDisposable = timer.doAfterNext { handleProgressDelay() }.subscribe() as LambdaObserver<*>
     }
 
     fun syncPlaybackPosition(seekTime: Long?) {

@@ -1,6 +1,6 @@
 package app.handler;
 
-import ag.Signal;
+import kotlin.Unit;
 
 import app.search.SearchListFragment;
 
@@ -59,7 +59,7 @@ import app.tasks2.CoreTextSaveTask;
 
 import app.database.local.VocabularyHelper;
 
-import app.functional.Action;
+import kotlin.jvm.functions.Function0;
 
 import app.bus.BusRegistrar;
 import app.bus.ConnectivityEvent;
@@ -100,7 +100,7 @@ import app.promotion.SessionStore;
 
 import app.viewmodel3.SyncViewModel;
 
-import re.ApiCall;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.caption.data.ListRequestController;
 
@@ -110,8 +110,8 @@ import books.BooksData;
 import app.cache2.NetworkCacheEntity;
 import app.cache2.NetworkCacheRepository;
 
-import app.util.functional.Consumer;
-import app.util.functional.ThrowingFunction;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 import app.evranor.EvraNorData;
 
@@ -122,7 +122,6 @@ import app.mimetec.WordViewModel2;
 
 import app.lesson.query.TextSearchDataSource;
 
-import we.Zipper;
 
 import app.data.WordRepository;
 
@@ -130,14 +129,13 @@ import app.network.api2.TextSaveApi;
 
 import app.flow2.HeaderBuilder;
 
-import ze.FallbackCall;
 
 /**
  * One class backs many callbacks. kind picks the body, and owner is the captured object, cast per
  * kind, so a mismatched owner fails with ClassCastException. In apply, any kind other than 0 to 2
  * takes the default branch, and in accept, any kind other than 0 to 10 takes the final branch.
  */
-public final class LambdaHandler implements Consumer, ThrowingFunction {
+public final class LambdaHandler implements Consumer, Function {
     // Selects which callback body runs.
     public final int kind;
     public final Object owner;
@@ -164,8 +162,8 @@ public final class LambdaHandler implements Consumer, ThrowingFunction {
                 // The offset is always zero. With pageSize 20 this requests offset 0 and limit 20.
                 params.put("offset", count * 0);
                 params.put("limit", count);
-                ApiCall source = textApi.searchResults(buildItemUrl, headers, params);
-                ApiCall flowable = source;
+                Flowable source = textApi.searchResults(buildItemUrl, headers, params);
+                Flowable flowable = source;
                 boolean isNetworkAvailable = AppInfo.isNetworkAvailable();
                 Intrinsics.checkNotNullParameter(flowable, "flowable");
                 TimeUnit timeUnit = TimeUnit.HOURS;
@@ -177,18 +175,18 @@ public final class LambdaHandler implements Consumer, ThrowingFunction {
                 // ExpiredCacheMapper, and a fresh row is emitted directly from its stored JSON.
                 if (isNetworkAvailable) {
                     NetworkFirstMapper fetchFirst = new NetworkFirstMapper<>(buildCacheStrategy);
-                    source = new FallbackCall<>(flowable, fetchFirst);
+                    source = flowable.map(fetchFirst);
                 } else {
                     // If several rows share the key, only the first is considered.
                     NetworkCacheEntity maybeCache = CollectionOps.firstOrNull(networkCache.database.cacheDao().findByKey(cacheKey));
                     if (maybeCache == null) {
                         MissingCacheMapper fetchFirst2 = new MissingCacheMapper<>(buildCacheStrategy);
-                        source = new FallbackCall<>(flowable, fetchFirst2);
+                        source = flowable.map(fetchFirst2);
                     } else if (maybeCache.expiredAtMillisecond < System.currentTimeMillis()) {
                         ExpiredCacheMapper fetchFirst3 = new ExpiredCacheMapper<>(buildCacheStrategy);
-                        source = new FallbackCall<>(flowable, fetchFirst3);
+                        source = flowable.map(fetchFirst3);
                     } else {
-                        source = ApiCall.just(
+                        source = Flowable.just(
                                 networkCache.gson.fromJson(maybeCache.content, new TextTypeToken().type)
                         );
                     }
@@ -215,7 +213,7 @@ public final class LambdaHandler implements Consumer, ThrowingFunction {
 
                 wordViewModel.pageNumber = data != null ? Integer.valueOf(data.getId()) : null;
                 wordViewModel.getRepository().getLocalDatabase().saveTextList(it3);
-                return ApiCall.just(it3);
+                return Flowable.just(it3);
             default:
                 UrlPageDataSource urlPageDataSource = (TextSearchDataSource) this.owner;
                 BookTextListData bookTextListData = (BookTextListData) obj;
@@ -260,7 +258,7 @@ public final class LambdaHandler implements Consumer, ThrowingFunction {
                     for (Object item : data3) {
                         ids.add(Integer.valueOf(((CoreTextData) item).getId()));
                     }
-                    ApiCall searchResultListCall;
+                    Flowable searchResultListCall;
                     // Without texts or a network, an empty list stands in, so the zip below still
                     // gets two sources.
                     if (!texts.isEmpty() && AppInfo.isNetworkAvailable()) {
@@ -286,10 +284,10 @@ public final class LambdaHandler implements Consumer, ThrowingFunction {
                         body.put("words", words);
                         searchResultListCall = searchApi.searchText(searchTextUrl, searchHeaders, body);
                     } else {
-                        searchResultListCall = ApiCall.just(CoreTextListData.Companion.empty());
+                        searchResultListCall = Flowable.just(CoreTextListData.Companion.empty());
                     }
 
-                    ApiCall saveDataCall;
+                    Flowable saveDataCall;
                     // Save data is fetched only for an enabled session with a network. Otherwise
                     // an empty value stands in.
                     if (((SessionStore) urlPageDataSource.sessionStoreRef).isEnabled()
@@ -306,18 +304,18 @@ public final class LambdaHandler implements Consumer, ThrowingFunction {
                         String saveHeaderKey = HeaderBuilder.KEY;
                         saveDataCall = saveApi.fetchSaveData(builtUri, saveHeaderBuilder.buildHeaders(null));
                     } else {
-                        saveDataCall = ApiCall.just(CoreTextSaveData.Companion.empty());
+                        saveDataCall = Flowable.just(CoreTextSaveData.Companion.empty());
                     }
 
                     // CoreTextSaveTask combines the search result and the save data with the
                     // original page.
                     CoreTextSaveTask zipper = new CoreTextSaveTask(urlPageDataSource, bookTextListData);
-                    int bufferSize = ApiCall.BUFFER_SIZE;
+                    int bufferSize = Flowable.bufferSize();
                     Objects.requireNonNull(searchResultListCall, "source1 is null");
                     Objects.requireNonNull(saveDataCall, "source2 is null");
-                    return ApiCall.zip(new Zipper.PairFunction<>(zipper), ApiCall.BUFFER_SIZE, searchResultListCall, saveDataCall);
+                    return Flowable.zip(searchResultListCall, saveDataCall, zipper);
                 }
-                return ApiCall.just(bookTextListData);
+                return Flowable.just(bookTextListData);
         }
     }
 
@@ -343,8 +341,8 @@ public final class LambdaHandler implements Consumer, ThrowingFunction {
             Intrinsics.checkNotNullParameter(ralreViaListener, "$ralreViaListener");
             ralreViaListener.onStart2();
         } else if (kind == 2) {
-            Action action = (Action) this.owner;
-            Signal it2 = (Signal) owner;
+            Function0 action = (Function0) this.owner;
+            Unit it2 = (Unit) owner;
             Intrinsics.checkNotNullParameter(action, "$action");
             action.invoke();
         } else if (kind == 3) {

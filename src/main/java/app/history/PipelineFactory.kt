@@ -2,29 +2,25 @@ package app.history
 
 import api.ApiResponse
 import app.error.Strings
-import app.functional.Function0
+import kotlin.jvm.functions.Function0
 import lang.Unit
 import mapper.ResponseMapper
-import operators.ObservableMap
-import results.ResultHelper
-import schedulers.RxSchedulers
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class PipelineFactory(val viewModel: SearchHistoryViewModel) : Function0<Any> {
     override fun invoke(): Any {
-        // Results are observed on RxSchedulers.mainThread, so the callbacks below run there.
+        // Results are observed on AndroidSchedulers.mainThread(), so the callbacks below run there.
         val source = viewModel.asFlowable()
             .wrap(ApiSyncCallable(viewModel, 0))
-            .observeOn(RxSchedulers.mainThread)
+            .observeOn(AndroidSchedulers.mainThread())
         // Errors are printed, then passed to the view model. Failed responses report the raw HTTP
         // status code and a message derived from that code.
-        return ResultHelper.subscribe(
-            ObservableMap(source, ResponseMapper(viewModel, 1)),
-            { throwable: Throwable ->
+        return source.doAfterNext(ResponseMapper(viewModel, 1)).subscribeBy(onError = { throwable: Throwable ->
                 throwable.printStackTrace()
                 viewModel.handleThrowable(throwable)
                 Unit
-            },
-            { response: ApiResponse ->
+            }, onNext = { response: ApiResponse ->
                 if (response.isSuccessful) {
                     // Read the queue before opening the realm, so a missing queue fails first
                     val dataSource = viewModel.database
@@ -37,7 +33,6 @@ class PipelineFactory(val viewModel: SearchHistoryViewModel) : Function0<Any> {
                     viewModel.onFailure(code, Strings.errorMessage(code))
                 }
                 Unit
-            }
-        )
+            })
     }
 }

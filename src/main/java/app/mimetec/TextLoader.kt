@@ -5,9 +5,9 @@ import app.browser.WrappedCallback
 import app.error.Strings
 import app.rx.DictionaryLambda
 import app.text.data.TextExampleCaptionsData
-import mainthread.MainThreadScheduler
-import schedulers.RxSchedulers
-import subscribers.subscribeBy
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadScheduler
+import io.reactivex.rxjava3.schedulers.Schedulers as RxSchedulers
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 class TextLoader(private val viewModel: TextViewModel, private val query: String) :
     () -> Any {
@@ -15,9 +15,9 @@ class TextLoader(private val viewModel: TextViewModel, private val query: String
         // Fetching runs on IO and results arrive on the main thread. Failures go to
         // RequestController.handleThrowable.
         return viewModel.apiCall().flatMap(DictionaryLambda(viewModel, query, 2)).subscribeOn(
-            RxSchedulers.IO
-        ).unsubscribeOn(RxSchedulers.IO).observeOn(
-            MainThreadScheduler.get()
+            RxSchedulers.io()
+        ).unsubscribeOn(RxSchedulers.io()).observeOn(
+            MainThreadScheduler.mainThread()
         ).map(WrappedCallback(viewModel, 9)).subscribeBy({ e: Throwable ->
             RequestController.handleThrowable(
                 viewModel, e

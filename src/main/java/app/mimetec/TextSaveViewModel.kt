@@ -5,9 +5,9 @@ import app.caption.data.TextSaveFunction
 import app.core.CoreKitAccessor
 import app.db.TextRepository
 import app.handler.LambdaHandler
-import mainthread.MainThreadScheduler
-import schedulers.RxSchedulers
-import subscribers.subscribeBy
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadScheduler
+import io.reactivex.rxjava3.schedulers.Schedulers as RxSchedulers
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 class TextSaveViewModel : CoreKitAccessor() {
     val repository= TextRepository()
@@ -16,9 +16,9 @@ class TextSaveViewModel : CoreKitAccessor() {
         resetErrors()
         request(true) {
             apiCall().flatMap(TextSaveFunction(this, textIds, 1)).
-            subscribeOn(RxSchedulers.IO).
-            unsubscribeOn(RxSchedulers.IO).
-            observeOn(MainThreadScheduler.get()).
+            subscribeOn(RxSchedulers.io()).
+            unsubscribeOn(RxSchedulers.io()).
+            observeOn(MainThreadScheduler.mainThread()).
             map(LambdaHandler(this, 9)).subscribeBy({
                 RequestController.handleThrowable(this, it)
             }) {

@@ -5,11 +5,11 @@ import app.bus.SwipeAnalyticsHandler
 import app.data.fetch.WordListFunction
 import app.text.data.TelescopeTextsData
 import app.text.data.TextInfoData
-import mainthread.MainThreadScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadScheduler
 import org.garratra.application.DictionaryApplication
 import org.garratra.mvvm.model.data.database.dictionary.VocabularyItem
-import schedulers.RxSchedulers
-import subscribers.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers as RxSchedulers
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 /**
  * Publishes only texts whose ids exist in the local database and that have a non-empty definition
@@ -22,9 +22,9 @@ class VocabularyLoader(private val viewModel: VocabularyViewModel, private val q
         // runs instead, and nothing is filtered or published.
         return viewModel.apiCall().flatMap(TextLoadFunction(viewModel, query, 1)).flatMap(
             WordListFunction(viewModel, 3)
-        ).subscribeOn(RxSchedulers.IO).unsubscribeOn(
-            RxSchedulers.IO
-        ).observeOn(MainThreadScheduler.get()).map(SwipeAnalyticsHandler(viewModel, 6)).subscribeBy(
+        ).subscribeOn(RxSchedulers.io()).unsubscribeOn(
+            RxSchedulers.io()
+        ).observeOn(MainThreadScheduler.mainThread()).map(SwipeAnalyticsHandler(viewModel, 6)).subscribeBy(
             LoaderErrorHandler(viewModel)
         ) { telescopeTextsData: TelescopeTextsData ->
                 val textsData: List<TextInfoData> =

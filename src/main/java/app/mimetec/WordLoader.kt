@@ -4,18 +4,18 @@ import app.data.fetch.MultiHandler
 import app.data.fetch.TextFetchFunction
 import app.tasks2.MultiListener
 import com.midalia.core.mvvm.model.data.text.CoreTextListData
-import mainthread.MainThreadScheduler
-import schedulers.RxSchedulers
-import subscribers.subscribeBy
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadScheduler
+import io.reactivex.rxjava3.schedulers.Schedulers as RxSchedulers
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 class WordLoader(private val viewModel: WordViewModel2, private val query: String) :
     () -> Any {
     override fun invoke(): Any {
         return viewModel.apiCall().flatMap(TextFetchFunction(viewModel, query, 2)).flatMap(
             MultiHandler(viewModel, 2)
-        ).subscribeOn(RxSchedulers.IO).unsubscribeOn(
-            RxSchedulers.IO
-        ).observeOn(MainThreadScheduler.get()).map(MultiListener(viewModel, 9)).subscribeBy(
+        ).subscribeOn(RxSchedulers.io()).unsubscribeOn(
+            RxSchedulers.io()
+        ).observeOn(MainThreadScheduler.mainThread()).map(MultiListener(viewModel, 9)).subscribeBy(
             { throwable: Throwable ->
                 throwable.printStackTrace()
                 // A failure is only printed, then the page number is published just as on success,

@@ -3,9 +3,9 @@ package app.mimetec
 import app.base.RequestController
 import app.bus.TaggedConsumer
 import app.core.CoreKitAccessor
-import mainthread.MainThreadScheduler
-import schedulers.RxSchedulers
-import subscribers.subscribeBy
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadScheduler
+import io.reactivex.rxjava3.schedulers.Schedulers as RxSchedulers
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 class WordSaveViewModel : CoreKitAccessor() {
     fun saveItems(items: ArrayList<String>) {
@@ -13,9 +13,9 @@ class WordSaveViewModel : CoreKitAccessor() {
         resetErrors()
         request(true) {
             apiCall().flatMap(DictionaryWordsLookup(this, items, 1)).
-            subscribeOn(RxSchedulers.IO).unsubscribeOn(
-                    RxSchedulers.IO).observeOn(
-                    MainThreadScheduler.get()).map(TaggedConsumer(this, 7)).subscribeBy({
+            subscribeOn(RxSchedulers.io()).unsubscribeOn(
+                    RxSchedulers.io()).observeOn(
+                    MainThreadScheduler.mainThread()).map(TaggedConsumer(this, 7)).subscribeBy({
                 RequestController.handleThrowable(this, it)
             }) {
                 // Only reload() runs on success; the response value is not used.

@@ -6,14 +6,14 @@ import io.realm.RealmResults;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.functional.u784;
+import kotlin.jvm.functions.Function1;
 
 import org.garratra.mvvm.model.data.database.user.BookExtraInfo;
 
 // Forwards LiveData values to the captured observer; type selects the value kind.
 public final class ObserverConsumer implements Observer {
     public final int type;
-    public final u784 observer;
+    public final Function1 observer;
 
     @Override
     public final void onChanged(Object it) {
@@ -22,24 +22,24 @@ public final class ObserverConsumer implements Observer {
         switch (type) {
             case 0:
                 {
-                    u784 observer = this.observer;
+                    Function1 observer = this.observer;
                     BookExtraInfo bookExtraInfo = (BookExtraInfo) it;
                     Intrinsics.checkNotNullParameter(observer, "$observer");
-                    observer.ԫ(bookExtraInfo);
+                    observer.invoke(bookExtraInfo);
                     return;
                 }
             default:
                 {
-                    u784 observer = this.observer;
+                    Function1 observer = this.observer;
                     RealmResults results = (RealmResults) it;
                     Intrinsics.checkNotNullParameter(observer, "$observer");
-                    observer.ԫ(results);
+                    observer.invoke(results);
                     return;
                 }
         }
     }
 
-    public ObserverConsumer(u784 observer, int type) {
+    public ObserverConsumer(Function1 observer, int type) {
         this.type = type;
         this.observer = observer;
     }

@@ -1,9 +1,9 @@
 package app.profile2
 
 import app.base.ClickDispatcher
-import app.rx.MainThreadScheduler
-import app.rx.ResultHelper
-import app.rx.RxSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadScheduler
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers as RxSchedulers
 import java.io.File
 import kotlin.jvm.functions.Function0
 
@@ -22,13 +22,11 @@ class ProfileLoadTask(
         // the main thread.
         val update = owner.apiCall().flatMap(
             ProfileUpdateTask(owner, userId, authToken, refreshToken, cacheFile, deviceId, language, dictionaryMode)
-        ).subscribeOn(RxSchedulers.io).observeOn(RxSchedulers.io).compose(MainThreadScheduler.main())
+        ).subscribeOn(RxSchedulers.io()).observeOn(RxSchedulers.io()).observeOn(MainThreadScheduler.mainThread())
         val response = update.map(ClickDispatcher(owner, 6))
         // Wraps the mapped stream so failures go to ProfileErrorHandler and results go to
         // ProfileLoadHandler; the wrapped value is returned.
-        val result = ResultHelper.wrap(
-            response, ProfileErrorHandler(owner), ProfileLoadHandler(owner)
-        )
+        val result = response.subscribeBy(onError = ProfileErrorHandler(owner), onNext = ProfileLoadHandler(owner))
         return result
     }
 }

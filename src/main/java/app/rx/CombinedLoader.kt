@@ -6,17 +6,16 @@ import app.handler.LambdaHandler
 import app.notify.CoreKit
 import app.promotion.PromotionPreferences
 import items.ItemChecks
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class CombinedLoader(private val viewModel: HomeViewModel) {
 
-    operator fun invoke() = ze.u52c(
-        viewModel.apiCall()
+    operator fun invoke() = viewModel.apiCall()
             .flatMap(EvraNorLambda(viewModel, 0))
-            .subscribeOn(mf.u37f.Ԩ)
-            .unsubscribeOn(mf.u37f.Ԩ)
-            .observeOn(qe.u528.Ϳ()),
-        LambdaHandler(viewModel, 5)
-    ).subscribe({ evraNorData ->
+            .subscribeOn(Schedulers.io())
+            .unsubscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).doAfterNext(LambdaHandler(viewModel, 5)).subscribe({ evraNorData ->
         val app = viewModel.getApplication()
         val evraNorItems: MutableList<EvraNorItem> = ArrayList<EvraNorItem>()
         // evraNorData must be non-null here, or the !! throws.

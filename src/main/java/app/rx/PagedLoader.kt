@@ -2,6 +2,8 @@ package app.rx
 
 import app.base.ClickDispatcher
 import app.flow2.CompositeAction
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class PagedLoader(private val viewModel: PagedViewModel) {
 
@@ -12,15 +14,12 @@ class PagedLoader(private val viewModel: PagedViewModel) {
      */
     private val offset = 0
 
-    operator fun invoke() = ze.u52c(
-        viewModel.apiCall()
+    operator fun invoke() = viewModel.apiCall()
             .flatMap(TrendingTextsFetcher(viewModel, pageSize, offset))
             .flatMap(CompositeAction(viewModel, 2))
-            .subscribeOn(mf.u37f.Ԩ)
-            .unsubscribeOn(mf.u37f.Ԩ)
-            .observeOn(qe.u528.Ϳ()),
-        ClickDispatcher(viewModel, 9)
-    ).subscribe({
+            .subscribeOn(Schedulers.io())
+            .unsubscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).doAfterNext(ClickDispatcher(viewModel, 9)).subscribe({
         viewModel.onResult(it)
     }, {
         viewModel.handleThrowable(it)

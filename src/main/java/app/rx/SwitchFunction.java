@@ -29,13 +29,13 @@ import org.garratra.constant.Constant;
 import text.SearchHistoryRepository;
 
 // One class for several lambdas: type picks the body, owner and argument are the captured values.
-public final class SwitchFunction implements ue.u52c {
+public final class SwitchFunction implements io.reactivex.rxjava3.functions.Function {
     public final int type;
     public final CoreKitAccessor owner;
     public final Object argument;
 
     @Override
-    public final Object Ϳ(Object it) {
+    public final Object apply(Object it) {
         // Each type expects a matching owner class, and a mismatch fails the cast below with
         // ClassCastException. Any type other than 0, 1 or 2 takes the default branch.
         switch (type) {

@@ -3,21 +3,20 @@ package app.rx
 import app.handler.LambdaHandler
 import app.text.data.TextInfoData
 import app.bus.MultiCallback
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class TextLoader(private val viewModel: TextViewModel) {
 
     /**
-     * Subscribing and unsubscribing run on mf.u37f.Ԩ. Results are observed on qe.u528.Ϳ().
+     * Subscribing and unsubscribing run on Schedulers.io(). Results are observed on AndroidSchedulers.mainThread().
      */
-    operator fun invoke() = ze.u52c(
-        viewModel.apiCall()
+    operator fun invoke() = viewModel.apiCall()
             .flatMap(SyncLambda(viewModel, 0))
             .flatMap(LambdaHandler(viewModel, 0))
-            .subscribeOn(mf.u37f.Ԩ)
-            .unsubscribeOn(mf.u37f.Ԩ)
-            .observeOn(qe.u528.Ϳ()),
-        MultiCallback(viewModel, 4)
-    ).subscribe({
+            .subscribeOn(Schedulers.io())
+            .unsubscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).doAfterNext(MultiCallback(viewModel, 4)).subscribe({
         val infoDataList: MutableList<TextInfoData> = ArrayList<TextInfoData>(it.size)
         for (d in it) {
             // A null text becomes an empty string, so TextInfoData never gets null text.

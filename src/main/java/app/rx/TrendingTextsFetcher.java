@@ -23,13 +23,13 @@ import org.garratra.constant.Constant;
 
 import strings.UrlJoiner;
 
-public final class TrendingTextsFetcher implements ue.u52c {
+public final class TrendingTextsFetcher implements io.reactivex.rxjava3.functions.Function {
     public final PagedViewModel viewModel;
     public final int limit;
     public final int offset;
 
     @Override
-    public final Object Ϳ(Object it) {
+    public final Object apply(Object it) {
         PagedViewModel this$0 = viewModel;
         int limit = this.limit;
         int offset = this.offset;

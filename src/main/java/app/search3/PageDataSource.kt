@@ -3,10 +3,9 @@ package app.search3
 import app.caption.VideoCaptionsData
 import app.core3.DispatchConsumer
 import app.data.UrlRequest
-import app.observable.ObservableFlatMap
-import app.observable.ObservableMap
-import app.rx.RxSchedulers
-import app.schedule.MainThreadScheduler
+import io.reactivex.rxjava3.schedulers.Schedulers as RxSchedulers
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadScheduler
 import app.search.result.FeedLoader
 import app.tasks2.MultiListener
 
@@ -15,14 +14,14 @@ class PageDataSource(url: String) : UrlRequest<VideoCaptionsData.Caption>(url) {
         runSafely {
             // Work is subscribed and unsubscribed on the io scheduler, and results are observed on
             // the main thread.
-            val io = RxSchedulers.io
+            val io = RxSchedulers.io()
             val observable = createCall()
                 .map(FeedLoader(this, page, pageSize, 1))
                 .subscribeOn(io)
                 .unsubscribeOn(io)
-                .observeOn(MainThreadScheduler.get())
-            ObservableMap(ObservableFlatMap(observable, MultiListener(this, 10)), DispatchConsumer(this, 8))
-                .fetch({
+                .observeOn(MainThreadScheduler.mainThread())
+            observable.flatMap(MultiListener(this, 10)).doAfterNext(DispatchConsumer(this, 8))
+                .subscribeBy({
                     // On success the next key is page + 1, so loading page 2 dispatches key 3.
                     notifyError(it)
                 }) { result ->

@@ -16,7 +16,7 @@ import java.util.Objects;
 import app.base.BaseView;
 import app.base.CoreDialog;
 
-import app.functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 import org.garratra.dict.databinding.ViewReviewCaptionPlayerBinding;
 import org.garratra.dict.databinding.ViewReviewTextPlayerBinding;

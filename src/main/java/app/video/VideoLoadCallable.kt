@@ -2,6 +2,9 @@ package app.video
 
 import app.history.ApiSyncCallable
 import app.bus.TaggedConsumer
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 /**
  * Loads the video data and hands the result or the error to [videoViewModel].
@@ -12,19 +15,12 @@ class VideoLoadCallable(private val videoViewModel: VideoViewModel, private val 
      * is handed to both ޅ and އ.
      */
     override fun invoke(): Any {
-        val scheduler = mf.u37f.Ԩ
-        return hf.u37f.Ԩ(
-            ze.u52c(
-                videoViewModel.asFlowable()
-                    .ԯ(CaptionLoadAction(videoViewModel, videoId, captionDetailId))
-                    .ԯ(ApiSyncCallable(videoViewModel, 1))
-                    .ޅ(scheduler)
-                    .އ(scheduler)
-                    .ށ(qe.u528.Ϳ()),
-                TaggedConsumer(videoViewModel, 3)
-            ),
-            { videoViewModel.handleThrowable(it) },
-            { videoViewModel.onResult(it.data) }
-        )
+        val scheduler = Schedulers.io()
+        return videoViewModel.asFlowable()
+                    .flatMap(CaptionLoadAction(videoViewModel, videoId, captionDetailId))
+                    .flatMap(ApiSyncCallable(videoViewModel, 1))
+                    .subscribeOn(scheduler)
+                    .unsubscribeOn(scheduler)
+                    .observeOn(AndroidSchedulers.mainThread()).doAfterNext(TaggedConsumer(videoViewModel, 3)).subscribeBy(onError = { videoViewModel.handleThrowable(it) }, onNext = { videoViewModel.onResult(it.data) })
     }
 }

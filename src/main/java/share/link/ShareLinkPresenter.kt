@@ -6,6 +6,9 @@ import app.dynamiclink.DynamicLinkCreatorData.Data.Body.DynamicLinkInfo.Analytic
 import app.dynamiclink.DynamicLinkCreatorData.Data.Body.Suffix
 import app.error.Strings
 import app.presenter.handleError
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 class ShareLinkPresenter : CoreKitAccessor() {
     /**
@@ -19,9 +22,7 @@ class ShareLinkPresenter : CoreKitAccessor() {
         request(false) {
             // The UTM values go only into the Google Play analytics block. The link itself is
             // passed through unchanged.
-            hf.u37f.Ԩ(
-                    ze.u52c(
-                            getBridge().shareApi.submitReport(
+            getBridge().shareApi.submitReport(
                                     url = constant.v4730e091b7a7707a(constant.context),
                                     body = DynamicLinkCreatorData(
                                             DynamicLinkCreatorData.Data(
@@ -48,19 +49,14 @@ class ShareLinkPresenter : CoreKitAccessor() {
                                                     )
                                             )
                                     )
-                            ).ޅ(mf.u37f.Ԩ).އ(mf.u37f.Ԩ).ށ(qe.u528.Ϳ()),
-                            { hideLoading() }
-                    ),
-                    { handleError(it) },
-                    {
+                            ).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doAfterNext({ hideLoading() }).subscribeBy(onError = { handleError(it) }, onNext = {
                         // A reply with a null or empty short link is never shown. It goes to
                         // onFailure with code -1 and that code's message, so callers take their
                         // error path instead of getting a blank link.
                         if (it.shortLink.isNullOrEmpty()) {
                             onFailure(-1, Strings.errorMessage(-1))
                         } else showLink(it.shortLink ?: "")
-                    }
-            )
+                    })
         }
     }
 }

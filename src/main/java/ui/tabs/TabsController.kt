@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.base.CoreActivity
-import app.functional.Function1
+import kotlin.jvm.functions.Function1
 import com.google.android.material.tabs.TabLayout
 import lang.Unit
 

@@ -2,7 +2,7 @@ package app.cache.jobs
 
 import app.cache2.NetworkCacheEntity
 import app.cache2.NetworkCacheRepository
-import app.functional.Function1
+import kotlin.jvm.functions.Function1
 import app.text.data.MimeTecData
 import java.util.concurrent.TimeUnit
 

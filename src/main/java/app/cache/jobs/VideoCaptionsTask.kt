@@ -3,7 +3,7 @@ package app.cache.jobs
 import app.cache2.NetworkCacheEntity
 import app.cache2.NetworkCacheRepository
 import app.caption.VideoCaptionsData
-import app.functional.Function1
+import kotlin.jvm.functions.Function1
 import java.util.concurrent.TimeUnit
 
 /** Caches the serialized response for seven days and returns it unchanged. */

@@ -1,5 +1,9 @@
 package app.caption.data
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.subscribeBy
+
 class LoadCaptionsTask(
         private val owner: CaptionPresenter,
         private val query: String) : () -> Any {
@@ -8,15 +12,12 @@ class LoadCaptionsTask(
      * handleError, and results go to dispatchSuccess.
      */
     override fun invoke(): Any {
-        val scheduler = mf.u37f.Ԩ
+        val scheduler = Schedulers.io()
         val source = owner.asFlowable()
-                .ԯ(FetchCaptionsFunction(owner, query, 0))
-                .ޅ(scheduler)
-                .އ(scheduler)
-                .ށ(qe.u528.Ϳ())
-        return hf.u37f.Ԩ(
-                ze.u52c(source) { owner.toCaptions(it) },
-                { owner.handleError(it) },
-                { owner.dispatchSuccess(it.data) })
+                .flatMap(FetchCaptionsFunction(owner, query, 0))
+                .subscribeOn(scheduler)
+                .unsubscribeOn(scheduler)
+                .observeOn(AndroidSchedulers.mainThread())
+        return source.doAfterNext { owner.toCaptions(it) }.subscribeBy(onError = { owner.handleError(it) }, onNext = { owner.dispatchSuccess(it.data) })
     }
 }

@@ -9,10 +9,9 @@ import app.core3.AppInfo
 import app.env.EnvironmentResolver
 import app.error.Strings
 import app.logging.ErrorReporter
-import app.result.ResultHelper
-import app.rx.MainThreadScheduler
-import app.rx.MappedSource
-import app.rx.RxSchedulers
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadScheduler
+import io.reactivex.rxjava3.schedulers.Schedulers as RxSchedulers
 import app.stream.StreamType
 import com.midalia.core.mvvm.model.data.auth.CoreAuthData
 import com.midalia.core.mvvm.model.data.setting.CoreAuthUserProfileData
@@ -103,14 +102,10 @@ abstract class BaseAuthViewModel : RequestController<CoreAuthData>() {
             // Subscribing and unsubscribing happen on the IO scheduler, and results are observed
             // on the main thread. The handlers below therefore run on the main thread.
             val single = this@BaseAuthViewModel.asFlowable()
-                .subscribeOn(RxSchedulers.IO)
-                .unsubscribeOn(RxSchedulers.IO)
-                .observeOn(MainThreadScheduler.scheduler())
-            ResultHelper.subscribeBy(
-                MappedSource(single, WrappedCallback(this@BaseAuthViewModel, 4)),
-                LoadErrorHandler(this@BaseAuthViewModel),
-                LoadResultHandler(this@BaseAuthViewModel)
-            )
+                .subscribeOn(RxSchedulers.io())
+                .unsubscribeOn(RxSchedulers.io())
+                .observeOn(MainThreadScheduler.mainThread())
+            single.doAfterNext(WrappedCallback(this@BaseAuthViewModel, 4)).subscribeBy(onError = LoadErrorHandler(this@BaseAuthViewModel), onNext = LoadResultHandler(this@BaseAuthViewModel))
         }
     }
 

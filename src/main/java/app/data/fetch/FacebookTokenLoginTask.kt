@@ -2,6 +2,9 @@ package app.data.fetch
 
 import com.midalia.core.mvvm.model.data.setting.CoreAuthUserProfileData
 import social.FacebookLoginAction
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 /**
  * Exchanges a Facebook access token for a session, with "facebook" as the provider.
@@ -9,22 +12,17 @@ import social.FacebookLoginAction
 class FacebookTokenLoginTask(@JvmField val viewModel: FacebookLoginViewModel, @JvmField val facebookAccessToken: String) : () -> Any {
 
     override fun invoke(): Any {
-        return hf.u37f.Ԩ(
-                ze.u52c(
-                        viewModel.authRepository.service
+        return viewModel.authRepository.service
                                 .signInWithCredentials(viewModel.coreConstant.endpoint, viewModel.getRequestParams(null), AuthParams(viewModel, "facebook", facebookAccessToken))
-                                .ԯ(FetchFunction(viewModel, 0))
-                                .ޅ(mf.u37f.Ԩ)
-                                .އ(mf.u37f.Ԩ)
-                                .ށ(qe.u528.Ϳ()),
-                        FacebookLoginAction(viewModel, 1)),
-                { e: Throwable ->
+                                .flatMap(FetchFunction(viewModel, 0))
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread()).doAfterNext(FacebookLoginAction(viewModel, 1)).subscribeBy(onError = { e: Throwable ->
                     viewModel.coreAnalyticsCenter.removeToken(facebookAccessToken)
                     // On failure the token is first passed to removeToken, and only then is the
                     // error handled.
                     viewModel.handleError(e)
-                },
-                { response: CoreAuthUserProfileData ->
+                }, onNext = { response: CoreAuthUserProfileData ->
                     viewModel.applyUserProfile(response.data)
                 })
     }

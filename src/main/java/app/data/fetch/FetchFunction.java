@@ -26,7 +26,7 @@ import org.garratra.dict.R;
  * Mapping step for a reactive chain; selector picks the branch, and owner must be the type that
  * branch casts it to.
  */
-public final class FetchFunction implements ue.u52c {
+public final class FetchFunction implements io.reactivex.rxjava3.functions.Function {
     public final int selector;
     public final RequestController owner;
 
@@ -36,7 +36,7 @@ public final class FetchFunction implements ue.u52c {
     }
 
     @Override
-    public final Object Ϳ(Object item) {
+    public final Object apply(Object item) {
         switch (selector) {
             case 0:
                 RequestController session4 = (LoginSession) owner;

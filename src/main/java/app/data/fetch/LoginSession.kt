@@ -5,6 +5,9 @@ import app.error.ApiException
 import session.SessionAction
 import token.TokenResponseFunction
 import app.core3.AppInfo
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 /**
  * Signs in with either the client credentials grant or the password grant, depending on which
@@ -42,41 +45,31 @@ class LoginSession : BaseAuthViewModel() {
         // Signs in with the client credentials grant.
         this.onRetry = {
             forceReload = true
-            disposable = hf.u37f.Ԩ(
-                    ze.u52c(
-                            authRepository.service
+            disposable = authRepository.service
                                     .signInWithCredentials(coreConstant.endpoint, getDefaultRequestParams(null), ClientCredentialsParams(this@LoginSession))
-                                    .ԯ(TokenResponseFunction(this@LoginSession, 1))
-                                    .ԯ(TextFetchFunction(this@LoginSession, 0))
-                                    .ޅ(mf.u37f.Ԩ)
-                                    .އ(mf.u37f.Ԩ)
-                                    .ށ(qe.u528.Ϳ()),
-                            SessionAction(this@LoginSession, 2)),
-                    { e: Throwable ->
+                                    .flatMap(TokenResponseFunction(this@LoginSession, 1))
+                                    .flatMap(TextFetchFunction(this@LoginSession, 0))
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread()).doAfterNext(SessionAction(this@LoginSession, 2)).subscribeBy(onError = { e: Throwable ->
                         AppInfo.getClassName(this@LoginSession)
                         AppInfo.toJsonOrNull(e)
                         // Failures from any step of the chain arrive here, wrapped as ApiException
                         // before they are handled.
                         handleResponse(ApiException.factory.create(e), true)
-                    },
-                    { response: CoreAuthUserProfileData -> applyUserProfile(response.data) })
+                    }, onNext = { response: CoreAuthUserProfileData -> applyUserProfile(response.data) })
         }
 
         // Signs in with the password grant.
         this.onCancelled = {
             forceReload = false
 
-            disposable = hf.u37f.Ԩ(
-                    ze.u52c(
-                            authRepository.service
+            disposable = authRepository.service
                                     .signInWithCredentials(coreConstant.endpoint, getDefaultRequestParams(null), PasswordGrantParams(this@LoginSession, username!!, password!!))
-                                    .ԯ(TokenFunction(this@LoginSession, 0))
-                                    .ޅ(mf.u37f.Ԩ)
-                                    .އ(mf.u37f.Ԩ)
-                                    .ށ(qe.u528.Ϳ()),
-                            e5.u78c(this@LoginSession, 3)),
-                    { e: Throwable -> handleResponse(ApiException.factory.create(e), true) },
-                    { response: CoreAuthUserProfileData -> applyUserProfile(response.data) })
+                                    .flatMap(TokenFunction(this@LoginSession, 0))
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread()).doAfterNext(e5.u78c(this@LoginSession, 3)).subscribeBy(onError = { e: Throwable -> handleResponse(ApiException.factory.create(e), true) }, onNext = { response: CoreAuthUserProfileData -> applyUserProfile(response.data) })
         }
     }
 }

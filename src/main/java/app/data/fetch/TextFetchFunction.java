@@ -14,7 +14,7 @@ import app.profile.ProfileController;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TextFetchFunction implements ue.u52c {
+public final class TextFetchFunction implements io.reactivex.rxjava3.functions.Function {
     public final int selector;
     public final RequestController owner;
 
@@ -24,7 +24,7 @@ public final class TextFetchFunction implements ue.u52c {
     }
 
     @Override
-    public final Object Ϳ(Object item) {
+    public final Object apply(Object item) {
         switch (selector) {
             case 0:
                 RequestController session4 = (LoginSession) owner;

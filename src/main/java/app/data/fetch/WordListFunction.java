@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Mapping step like FetchFunction: selector picks the branch, and owner must be the type that
  * branch casts it to.
  */
-public final class WordListFunction implements ue.u52c {
+public final class WordListFunction implements io.reactivex.rxjava3.functions.Function {
     public final int selector;
     public final RequestController owner;
 
@@ -40,7 +40,7 @@ public final class WordListFunction implements ue.u52c {
     }
 
     @Override
-    public final Object Ϳ(Object item) {
+    public final Object apply(Object item) {
         switch (selector) {
             case 0:
                 FacebookLoginViewModel loginViewModel = (FacebookLoginViewModel) owner;

@@ -6,11 +6,9 @@ import app.data.UrlRequest
 import app.filter.TextFilterRequestData
 import app.handler.LambdaHandler
 import app.text.data.TextInfoData
-import hf.Ԩ
-import mf.u37f
-import qe.u528
-import ze.u52a
-import ze.u52c
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class TextDataSource(url: String, var filterData: TextFilterRequestData, var loadSize: Int) : UrlRequest<TextInfoData>(url) {
 
@@ -21,20 +19,20 @@ class TextDataSource(url: String, var filterData: TextFilterRequestData, var loa
     override fun loadPage(nextPageCursor: Int, nextPageSize: Int) {
         runRequest {
             urlObservable()
-                .ԯ(LessonPageFunction(this@TextDataSource, nextPageCursor))
-                .ԯ(LambdaHandler(this@TextDataSource, 3))
-                .ޅ(u37f.Ԩ)
-                .އ(u37f.Ԩ)
-                .ށ(u528.Ϳ())
+                .flatMap(LessonPageFunction(this@TextDataSource, nextPageCursor))
+                .flatMap(LambdaHandler(this@TextDataSource, 3))
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .let {
-                    u52c(it, MultiCallback(this@TextDataSource, 8))
+                    it.doAfterNext(MultiCallback(this@TextDataSource, 8))
                 }
                 .let {
                     // Failures go to DataSourceErrorLogger and mapped pages go to PageTextMapper.
                     // Both report back to this data source.
-                    u52a(it, SwipeAnalyticsHandler(this@TextDataSource, 7)).Ԩ(
-                        DataSourceErrorLogger(this@TextDataSource),
-                        PageTextMapper(this@TextDataSource, nextPageCursor)
+                    it.doFinally(SwipeAnalyticsHandler(this@TextDataSource, 7)).subscribeBy(
+                        onError = DataSourceErrorLogger(this@TextDataSource),
+                        onNext = PageTextMapper(this@TextDataSource, nextPageCursor)
                     )
                 }
         }

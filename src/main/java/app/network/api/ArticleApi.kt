@@ -4,7 +4,7 @@ import retrofit2.http.GET as u58f
 import retrofit2.http.Url as u791
 import retrofit2.http.QueryMap as u782
 import app.evranor.EvraNorData
-import io.reactivex.Flowable as u528
+import io.reactivex.rxjava3.core.Flowable as u528
 
 /**
  * The path is supplied per call, so no URL is fixed here.

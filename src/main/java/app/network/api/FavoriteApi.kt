@@ -3,7 +3,7 @@ package app.network.api
 import retrofit2.http.GET as u58f
 import retrofit2.http.Url as u791
 import retrofit2.http.QueryMap as u782
-import io.reactivex.Flowable as u528
+import io.reactivex.rxjava3.core.Flowable as u528
 import result.ResultWrapper
 
 /**

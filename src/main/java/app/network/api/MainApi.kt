@@ -8,7 +8,7 @@ import retrofit2.http.Body as u37f
 import retrofit2.http.HTTP as u780
 import app.content.NoContentData
 import books.BooksData
-import io.reactivex.Flowable as u528
+import io.reactivex.rxjava3.core.Flowable as u528
 
 /**
  * Paths and query maps are supplied per call, so one interface serves several endpoints.

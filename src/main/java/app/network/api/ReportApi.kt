@@ -3,7 +3,7 @@ package app.network.api
 import retrofit2.http.POST as u787
 import retrofit2.http.Url as u791
 import retrofit2.http.Body as u37f
-import io.reactivex.Flowable as u528
+import io.reactivex.rxjava3.core.Flowable as u528
 import app.dynamiclink.DynamicLinkCreatorData
 import app.dynamiclink.DynamicLinkData
 

@@ -12,7 +12,7 @@ import app.text.data.RelatedTextsData
 import app.text.data.TelescopeTextsData
 import app.text.data.TextExampleCaptionsData
 import com.midalia.core.mvvm.model.data.text.CoreTextListData
-import io.reactivex.Flowable as u528
+import io.reactivex.rxjava3.core.Flowable as u528
 
 /**
  * The fetch methods take only path and queries; the two search methods also take a params map with

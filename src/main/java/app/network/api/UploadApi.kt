@@ -6,7 +6,7 @@ import retrofit2.http.PartMap as u78a
 import retrofit2.http.Url as u791
 import retrofit2.http.QueryMap as u782
 import retrofit2.http.Body as u37f
-import io.reactivex.Flowable as u528
+import io.reactivex.rxjava3.core.Flowable as u528
 import account.DeleteUserAccountData
 
 /**

@@ -4,7 +4,7 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.QueryMap
 import retrofit2.http.Url
-import io.reactivex.Flowable as ApiCall
+import io.reactivex.rxjava3.core.Flowable as ApiCall
 import response.ApiResponse
 
 interface ActionApi {

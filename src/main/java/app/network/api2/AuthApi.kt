@@ -11,7 +11,7 @@ import retrofit2.http.QueryMap
 import retrofit2.http.Url
 import com.midalia.core.mvvm.model.data.auth.CoreAuthData
 import com.midalia.core.mvvm.model.data.setting.CoreAuthUserProfileData
-import io.reactivex.Flowable as ApiCall
+import io.reactivex.rxjava3.core.Flowable as ApiCall
 import request.RequestBodyPart
 
 interface AuthApi {

@@ -5,7 +5,7 @@ import retrofit2.http.QueryMap
 import retrofit2.http.Url
 import com.midalia.core.mvvm.model.data.pronunciationchallenge.CorePronunciationChallengeData
 import com.midalia.core.mvvm.model.data.pronunciationchallenge.CoreSimplePronunciationChallengeData
-import io.reactivex.Flowable as ApiCall
+import io.reactivex.rxjava3.core.Flowable as ApiCall
 
 interface PronunciationChallengeApi {
 

@@ -4,7 +4,7 @@ import download.ResourceData
 import retrofit2.http.GET
 import retrofit2.http.Streaming
 import retrofit2.http.Url
-import io.reactivex.Flowable as ApiCall
+import io.reactivex.rxjava3.core.Flowable as ApiCall
 
 interface ResourceApi {
 

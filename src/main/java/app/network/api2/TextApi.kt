@@ -7,7 +7,7 @@ import retrofit2.http.POST
 import retrofit2.http.QueryMap
 import retrofit2.http.Url
 import com.midalia.core.mvvm.model.data.text.CoreTextSaveData
-import io.reactivex.Flowable as ApiCall
+import io.reactivex.rxjava3.core.Flowable as ApiCall
 import response.ApiResponse
 
 interface TextApi {

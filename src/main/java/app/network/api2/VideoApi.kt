@@ -4,7 +4,7 @@ import retrofit2.http.GET
 import retrofit2.http.QueryMap
 import retrofit2.http.Url
 import com.midalia.core.mvvm.model.data.video.CoreVideoData
-import io.reactivex.Flowable as ApiCall
+import io.reactivex.rxjava3.core.Flowable as ApiCall
 
 interface VideoApi {
 

@@ -12,6 +12,10 @@ import org.garratra.constant.Constant
 import product.Product
 import product.SubProduct
 import searchresult.SearchResultPage.SearchResultItem
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.core.Flowable
 
 class SearchResultRepository(val product: Product, folder: String) :
   UrlRequest<SearchResultItem>(folder) {
@@ -20,28 +24,21 @@ class SearchResultRepository(val product: Product, folder: String) :
     // The cast throws if app is not a PromotionHolder; when it is not ready, no request is made
     // for this page.
     if (!(app as PromotionHolder).isReady) {
-      re.u528
-        .ؠ(-5)
-        .ށ(qe.u528.Ϳ())
-        .ނ(LambdaHandler(this, 6))
+      Flowable
+        .just(-5)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(LambdaHandler(this, 6))
       return
     }
     launchAsync {
-      val io = mf.u37f.Ԩ
+      val io = Schedulers.io()
       val request = pageRequest()
-        .ԯ(FeedLoader(this@SearchResultRepository, page, pageSize, 0))
-        .ԯ(SyncLambda(this@SearchResultRepository, 1))
-        .ޅ(io)
-        .އ(io)
-        .ށ(qe.u528.Ϳ())
-      hf.u37f.Ԩ(
-        ze.u52a(
-          ze.u52c(request, DispatchConsumer(this@SearchResultRepository, 6)),
-          MultiCallback(this@SearchResultRepository, 6)
-        ),
-        ThrowableHandler(this@SearchResultRepository),
-        PageResultHandler(this@SearchResultRepository, page)
-      )
+        .flatMap(FeedLoader(this@SearchResultRepository, page, pageSize, 0))
+        .flatMap(SyncLambda(this@SearchResultRepository, 1))
+        .subscribeOn(io)
+        .unsubscribeOn(io)
+        .observeOn(AndroidSchedulers.mainThread())
+      request.doAfterNext(DispatchConsumer(this@SearchResultRepository, 6)).doFinally(MultiCallback(this@SearchResultRepository, 6)).subscribeBy(onError = ThrowableHandler(this@SearchResultRepository), onNext = PageResultHandler(this@SearchResultRepository, page))
     }
   }
 

@@ -27,7 +27,7 @@ import course.model.CourseResponse;
 import app.dialog2.ReviewTextDialog;
 import app.dialog2.TextSearchDialog;
 
-import app.functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.image2.ImageLoader;
 

@@ -11,8 +11,8 @@ import app.book.ui.BookTextListFragment;
 import app.core3.AppInfo;
 import app.core3.LocaleUtils;
 
-import app.functional.Function0;
-import app.functional.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -29,10 +29,14 @@ import ra.ImageScroller
 import s4.Styleable
 import v1.IView
 import app.dispatch2.StateObserver
-import ye.u52c
+import io.reactivex.rxjava3.internal.observers.LambdaObserver as u52c
 import app.download.UrlCacheLoader
 import java.io.IOException
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Plays a cached URL or a local file through MediaPlayer, or speaks text through TextToSpeech when
@@ -74,7 +78,7 @@ constructor(context: Context, attrs: AttributeSet) : BaseView<T>(context, attrs,
     var autoLoad = false
 
     @JvmField
-    protected var disposable: u52c? = null
+    protected var disposable: u52c<*>? = null
 
     /**
      * Serialises creating, pausing, toggling and releasing mediaPlayer.
@@ -350,19 +354,19 @@ constructor(context: Context, attrs: AttributeSet) : BaseView<T>(context, attrs,
 
     private fun startProgressTimer() {
         AppInfo.logTag(this)
-        if (disposable != null && !disposable!!.ԯ()) {
+        if (disposable != null && !disposable!!.isDisposed) {
             return
         }
-        val observable = re.u52e.Ԯ(1L, TimeUnit.SECONDS)
-                .ނ(mf.u37f.ԩ)
-                .ԯ(qe.u528.Ϳ())
-        disposable = af.u52c(observable, LambdaHandler(this, 3)).ؠ() as u52c
+        val observable = Observable.interval(1L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+        disposable = observable.doAfterNext(LambdaHandler(this, 3)).subscribe() as u52c<*>
     }
 
     private fun stopProgressTimer() {
         AppInfo.logTag(this)
-        if (disposable != null && !disposable!!.ԯ()) {
-            disposable?.let { ve.u37f.ԫ(it) }
+        if (disposable != null && !disposable!!.isDisposed) {
+            disposable?.let { DisposableHelper.dispose(it) }
         }
     }
 

@@ -3,13 +3,14 @@ package com.midalia.core.base.player.component
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import af.ObservableSubscriber
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoAfterNext as ObservableSubscriber
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import app.handler.CoreYoutubeActivityPlayer
 import java.util.concurrent.TimeUnit
-import mf.RxSchedulers
-import qe.MainThreadScheduler
-import re.Observable
-import rx.disposables.DisposableUtils
+import io.reactivex.rxjava3.schedulers.Schedulers as RxSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadScheduler
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper as DisposableUtils
 
 class CoreYoutubeActivityPlayerLifecycleObserver(
     @JvmField val player: CoreYoutubeActivityPlayer
@@ -61,11 +62,11 @@ class CoreYoutubeActivityPlayerLifecycleObserver(
         // For example, 3000 waits 3 s and then seeks to 3000.
         val observable = Observable.timer(
             player.defaultPosition, TimeUnit.MILLISECONDS
-        ).subscribeOn(RxSchedulers.io).observeOn(MainThreadScheduler.instance())
+        ).subscribeOn(RxSchedulers.io()).observeOn(MainThreadScheduler.mainThread())
         player.seekDisposable = ObservableSubscriber(observable) {
             // toInt() keeps only the low 32 bits, so positions above Int.MAX_VALUE (about 24.8
             // days in ms) wrap.
             player.seekTo(player.defaultPosition.toInt())
-        }.subscribe()
+        }.subscribe() as LambdaObserver<*>
     }
 }

@@ -27,7 +27,13 @@ import app.state.BookListStore
 import utils.DimenUtils
 import utils.LogUtils
 import viewmodel.EvraNorBlockViewModel
-import ye.u52c
+import io.reactivex.rxjava3.internal.observers.LambdaObserver as u52c
+import android.view.Gravity
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Horizontal block of daily picks that loops its list and advances itself on a timer while this
@@ -38,8 +44,8 @@ class EvraNorBlockView(context: Context, attrs: AttributeSet?) : BaseView<ViewBl
     lateinit var blockViewModel:        EvraNorBlockViewModel
     lateinit var imagesAdapter:         ImagesAdapter
     var items:                          List<EvraNorData.EvraNorItem>? = null
-    var snapHelper:                     l5.u37f?   = null
-    var scrollTimer:                    u52c?      = null
+    var snapHelper:                     GravitySnapHelper?   = null
+    var scrollTimer:                    u52c<*>?      = null
     val indexList                       = ArrayList<Int>()
     var childViews                      = ArrayList<View>()
 
@@ -79,13 +85,13 @@ class EvraNorBlockView(context: Context, attrs: AttributeSet?) : BaseView<ViewBl
         RecyclerViewUtils.setHorizontalGapPadding(viewBinding.recyclerView, 0, 3)
         RecyclerViewUtils.setHorizontalPagePadding(viewBinding.recyclerView, 16, 16, 0, 10, 0, 0, 0, 0)
 
-        val helper = l5.u37f()
-        helper.ؠ = DimenUtils.dpToPx(application, 296)
-        helper.ހ = -1.0f
+        val helper = GravitySnapHelper(Gravity.CENTER)
+        helper.setMaxFlingDistance(DimenUtils.dpToPx(application, 296))
+        helper.setMaxFlingSizeFraction(-1.0f)
         snapHelper = helper
-        helper.Ϳ(viewBinding.recyclerView)
+        helper.attachToRecyclerView(viewBinding.recyclerView)
 
-        snapHelper!!.ރ = MultiCallback(this, 7)
+        snapHelper!!.setSnapListener(MultiCallback(this, 7))
         viewBinding.recyclerView.isNestedScrollingEnabled = false
         viewBinding.recyclerView.adapter = imagesAdapter
         viewBinding.sectionNetworkContentView.addContentView(viewBinding.recyclerView)
@@ -106,22 +112,22 @@ class EvraNorBlockView(context: Context, attrs: AttributeSet?) : BaseView<ViewBl
 
     fun startAutoScroll() {
         // Repeated visibility callbacks call this again, so an earlier scrollTimer is handed to
-        // ve.u37f.ԫ first rather than just overwritten.
-        if (scrollTimer != null && !scrollTimer!!.ԯ()) {
-            scrollTimer?.let { ve.u37f.ԫ(it) }
+        // DisposableHelper.dispose first rather than just overwritten.
+        if (scrollTimer != null && !scrollTimer!!.isDisposed) {
+            scrollTimer?.let { DisposableHelper.dispose(it) }
         }
         // Built with a 4000 ms period; each emission goes to LambdaHandler(this, 10).
-        val observable = re.u52e
-                .Ԯ(4000L, TimeUnit.MILLISECONDS)
-                .ނ(mf.u37f.ԩ)
-                .ԯ(qe.u528.Ϳ())
-        scrollTimer = af.u52c(observable, LambdaHandler(this, 10)).ؠ() as u52c
+        val observable = Observable
+                .interval(4000L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+        scrollTimer = observable.doAfterNext(LambdaHandler(this, 10)).subscribe() as u52c<*>
     }
 
     fun stopAutoScroll() {
         LogUtils.logView(this)
-        if (scrollTimer != null && !scrollTimer!!.ԯ()) {
-            scrollTimer?.let { ve.u37f.ԫ(it) }
+        if (scrollTimer != null && !scrollTimer!!.isDisposed) {
+            scrollTimer?.let { DisposableHelper.dispose(it) }
         }
     }
 

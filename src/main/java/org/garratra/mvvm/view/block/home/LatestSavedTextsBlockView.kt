@@ -17,6 +17,8 @@ import app.text.data.TextInfoData
 import textcard2.MiniTextCardAdapter
 import utils.LogUtils
 import viewmodel.LatestSavedTextsViewModel
+import android.view.Gravity
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 
 /**
  * Horizontal list of the user's latest saved texts, shown only when logged in.
@@ -61,7 +63,7 @@ class LatestSavedTextsBlockView(context: Context, attr: AttributeSet?) : BaseVie
         viewBinding.sectionNetworkContentView.addContentView(viewBinding.recyclerView)
         viewBinding.sectionNetworkContentView.showContent(null)
         RecyclerViewUtils.setHorizontalPagePadding(viewBinding.recyclerView, 0, 0, 0, 10, 0, 0, 0, 0)
-        l5.u37f().Ϳ(viewBinding.recyclerView)
+        GravitySnapHelper(Gravity.CENTER).attachToRecyclerView(viewBinding.recyclerView)
         viewBinding.recyclerView.isNestedScrollingEnabled = false
         RecyclerViewUtils.setHorizontalGapPadding(viewBinding.recyclerView, 0, 3)
         viewBinding.recyclerView.adapter = savedTextsAdapter }
