@@ -7,7 +7,7 @@ import app.promotion2.PromotionsPortalsData
 import app.report.CommonUtils
 import stack.TextStackComponent
 import state.ViewState
-import io.reactivex.rxjava3.subjects.PublishSubject
+import subjects.PublishSubject
 
 class ViewModelStore : AppContainer() {
 
@@ -50,6 +50,6 @@ class ViewModelStore : AppContainer() {
     /**
      * Created on first read, which may be the first loader callback.
      */
-    val contentStateFlow by lazy { PublishSubject.create<ViewState<PromotionsPortalsData>>() }
-    val textStateFlow by lazy { PublishSubject.create<ViewState<DeleteUserAccountData>>() }
+    val contentStateFlow by lazy { PublishSubject<ViewState<PromotionsPortalsData>>() }
+    val textStateFlow by lazy { PublishSubject<ViewState<DeleteUserAccountData>>() }
 }

@@ -5,11 +5,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import events.BaseEvent
 import com.trello.lifecycle4.android.lifecycle.kotlin.bindUntilEvent
-import io.reactivex.rxjava3.subjects.PublishSubject
+import subjects.PublishSubject
 
 object BusRegistrar {
     @JvmField
-    val bus = PublishSubject.create<Any>()
+    val bus = PublishSubject<Any>()
 
     /**
      * The values returned by each subscribe call are discarded, which the CheckResult lint check would

@@ -5,7 +5,7 @@ import app.core.EmptyCoreKitModule
 import app.report.CommonUtils
 import com.midalia.core.mvvm.model.data.cpl.CoreCplData
 import state.ViewState
-import io.reactivex.rxjava3.subjects.PublishSubject
+import subjects.PublishSubject
 
 class CplHolder : CefrMapper() {
 
@@ -53,10 +53,10 @@ class CplHolder : CefrMapper() {
      * Both subjects live as long as this holder, so every callback targets the same instance.
      */
     val cplSubject: PublishSubject<ViewState<CoreCplData>> by lazy {
-        PublishSubject.create<ViewState<CoreCplData>>()
+        PublishSubject<ViewState<CoreCplData>>()
     }
 
     val captionSubject: PublishSubject<ViewState<*>> by lazy {
-        PublishSubject.create<ViewState<*>>()
+        PublishSubject<ViewState<*>>()
     }
 }

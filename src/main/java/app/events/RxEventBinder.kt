@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.trello.lifecycle4.android.lifecycle.kotlin.bindUntilEvent
 import io.reactivex.rxjava3.internal.functions.Functions
-import io.reactivex.rxjava3.subjects.PublishSubject
+import subjects.PublishSubject
 
 /**
  * Event bus shared by the screens of the app.
@@ -17,7 +17,7 @@ object RxEventBinder {
     /**
      * Events of any type are accepted here; each handler in bind picks its events by class.
      */
-    val rxBus: PublishSubject<Any> = PublishSubject.create()
+    val rxBus: PublishSubject<Any> = PublishSubject()
 
     /**
      * Subscribes [rxBusListener] to every event type on [rxBus].
