@@ -3,7 +3,7 @@ package app.api;
 import a7.StringJoiner;
 
 import app.network.api.MainApi;
-import io.reactivex.rxjava3.functions.Function;
+import app.util.functional.ThrowingFunction;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +16,7 @@ import org.garratra.constant.Constant;
  * Sends one book's item list as {"bookId": 5, "itemIds": [11, 12]}; the list is put into the body
  * as given, so the caller's later changes to it would show up in the request.
  */
-public final class AddBookItemsRequest implements Function {
+public final class AddBookItemsRequest implements ThrowingFunction {
     public final ShelfPresenter owner;
     public final int bookId;
     public final List itemIds;

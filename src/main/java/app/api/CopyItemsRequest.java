@@ -3,7 +3,7 @@ package app.api;
 import a7.StringJoiner;
 
 import app.network.api.MainApi;
-import io.reactivex.rxjava3.functions.Function;
+import app.util.functional.ThrowingFunction;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +16,7 @@ import org.garratra.constant.Constant;
  * Copies items between books with a body like {"fromBookId": 3, "toBookId": 7, "itemIds": [1, 2]}.
  * The ids are sent as given, and the target book is not compared with the source.
  */
-public final class CopyItemsRequest implements Function {
+public final class CopyItemsRequest implements ThrowingFunction {
     public final ProgressPresenter owner;
     public final int fromBookId;
     public final int toBookId;
@@ -29,7 +29,7 @@ public final class CopyItemsRequest implements Function {
         this.itemIds = list;
     }
 
-    @Override // app.util.functional.Function
+    @Override // app.util.functional.ThrowingFunction
     public final Object apply(Object obj) {
         ProgressPresenter progressPresenter = this.owner;
         int fromBookId = this.fromBookId;

@@ -3,7 +3,7 @@ package app.api;
 import a7.StringJoiner;
 
 import app.network.api.MainApi;
-import io.reactivex.rxjava3.functions.Function;
+import app.util.functional.ThrowingFunction;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +16,7 @@ import org.garratra.constant.Constant;
  * Removes items from one book with a body like {"bookId": 5, "itemIds": [11, 12]}; the list goes
  * into the body as given.
  */
-public final class DeleteBookItemsRequest implements Function {
+public final class DeleteBookItemsRequest implements ThrowingFunction {
     public final NotePresenter owner;
     public final int bookId;
     public final List itemIds;
@@ -27,7 +27,7 @@ public final class DeleteBookItemsRequest implements Function {
         this.itemIds = list;
     }
 
-    @Override // app.util.functional.Function
+    @Override // app.util.functional.ThrowingFunction
     public final Object apply(Object obj) {
         NotePresenter notePresenter = this.owner;
         int bookId = this.bookId;

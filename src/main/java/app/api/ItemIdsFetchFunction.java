@@ -4,7 +4,7 @@ import app.base.RequestController;
 import app.content.NoContentData;
 import app.network.api.MainApi;
 import app.report.CommonUtils;
-import io.reactivex.rxjava3.functions.Function;
+import app.util.functional.ThrowingFunction;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +17,7 @@ import re.ApiCall;
  * The flowable flag picks the call: true sends getDetail, false sends deleteDetail. Both use the
  * same items URL, default params and body.
  */
-public final class ItemIdsFetchFunction implements Function {
+public final class ItemIdsFetchFunction implements ThrowingFunction {
     public final boolean flowable;
     public final SettingsPresenter owner;
     public final int itemId;
@@ -28,7 +28,7 @@ public final class ItemIdsFetchFunction implements Function {
         this.itemId = itemId;
     }
 
-    @Override // app.util.functional.Function
+    @Override // app.util.functional.ThrowingFunction
     public final Object apply(Object obj) {
         ApiCall<NoContentData> deleteDetail;
         boolean flowable = this.flowable;

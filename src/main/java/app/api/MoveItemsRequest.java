@@ -3,7 +3,7 @@ package app.api;
 import a7.StringJoiner;
 
 import app.network.api.MainApi;
-import io.reactivex.rxjava3.functions.Function;
+import app.util.functional.ThrowingFunction;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +16,7 @@ import org.garratra.constant.Constant;
  * Moves items between books with a body like {"fromBookId": 3, "toBookId": 7, "itemIds": [1, 2]}.
  * The two book ids are sent as given, even when they are equal.
  */
-public final class MoveItemsRequest implements Function {
+public final class MoveItemsRequest implements ThrowingFunction {
     public final ReaderPresenter owner;
     public final int fromBookId;
     public final int toBookId;

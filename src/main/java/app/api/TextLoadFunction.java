@@ -16,7 +16,7 @@ import app.mimetec.VocabularyViewModel;
 import app.flow2.AuthManager;
 import app.network.api.MainApi;
 import app.network.api.SearchApi;
-import io.reactivex.rxjava3.functions.Function;
+import app.util.functional.ThrowingFunction;
 
 import bg.CollectionOps;
 import bg.CollectionUtil;
@@ -38,12 +38,12 @@ import re.ApiCall;
  * the cached text lookup for VocabularyViewModel. owner and input must match the types each branch
  * casts to, or a ClassCastException follows.
  */
-public final class TextLoadFunction implements Function {
+public final class TextLoadFunction implements ThrowingFunction {
     public final int kind;
     public final CoreKitAccessor owner;
     public final Object input;
 
-    @Override // app.util.functional.Function
+    @Override // app.util.functional.ThrowingFunction
     public final Object apply(Object obj) {
         switch (this.kind) {
             case 0:

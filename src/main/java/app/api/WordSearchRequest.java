@@ -5,7 +5,7 @@ import content.ContentType;
 import app.core.CoreKitAccessor;
 import app.handler.LambdaHandler;
 import app.network.api.MainApi;
-import io.reactivex.rxjava3.functions.Function;
+import app.util.functional.ThrowingFunction;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +17,7 @@ import org.garratra.constant.Constant;
  * Paged word search. Language, resource type, limit and offset are always sent. The other filters
  * go out only when non-null, so null means no filter.
  */
-public final class WordSearchRequest implements Function {
+public final class WordSearchRequest implements ThrowingFunction {
     public final CategoryPresenter owner;
     public final String keyword;
     public final int limit;

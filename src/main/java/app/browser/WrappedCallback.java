@@ -57,7 +57,7 @@ import app.tasks.TokenFetcher;
 import app.tasks.UpdateCheck;
 import app.types.Unit;
 import app.update.UpdateChecker;
-import io.reactivex.rxjava3.functions.Consumer;
+import app.util.functional.Consumer;
 import app.viewmodel3.SyncViewModel;
 import app.viewmodel4.VocabularyLookupViewModel;
 import app.vocabulary.VocabularyManager;

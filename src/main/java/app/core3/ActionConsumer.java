@@ -2,7 +2,7 @@ package app.core3;
 
 import ui.binding.TextViewAfterTextChangeEvent;
 
-import io.reactivex.rxjava3.functions.Consumer;
+import app.util.functional.Consumer;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

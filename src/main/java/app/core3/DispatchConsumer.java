@@ -17,7 +17,7 @@ import app.error.Strings;
 import app.events.EventListener;
 import app.events.RxEventBinder;
 import app.events.SearchEvent;
-import io.reactivex.rxjava3.functions.Consumer;
+import app.util.functional.Consumer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import org.garratra.dict.databinding.DialogCefrBinding;

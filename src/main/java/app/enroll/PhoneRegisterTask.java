@@ -2,7 +2,7 @@ package app.enroll;
 
 
 import app.network.api2.ActionApi;
-import io.reactivex.rxjava3.functions.Function;
+import app.util.functional.ThrowingFunction;
 
 import com.midalia.core.module.constants.CoreConstant;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Builds the phone registration action call. name and phone must be non-null; type and token are
  * passed through to EnrollBody.
  */
-public final class PhoneRegisterTask implements Function {
+public final class PhoneRegisterTask implements ThrowingFunction {
     public final EnrollViewModel owner;
     public final String name;
     public final String phone;

@@ -4,7 +4,7 @@ import app.exception.CacheException;
 import exception.NetworkException;
 import exception.ParseException;
 import exception.UnexpectedException;
-import io.reactivex.rxjava3.functions.Consumer;
+import app.util.functional.Consumer;
 
 import helper.ErrorFactory;
 

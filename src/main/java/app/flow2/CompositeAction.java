@@ -14,7 +14,7 @@ import app.text.data.LatestTrendingTextsData;
 import app.text.data.SearchHistoryData;
 import app.text.data.TextInfoData;
 import app.core3.DateUtils;
-import io.reactivex.rxjava3.functions.Function;
+import app.util.functional.ThrowingFunction;
 
 import collections.CollectionUtil;
 
@@ -34,7 +34,7 @@ import reactive.ApiCall;
  * with LatestTrendingTextsData. Any other kind is FilterViewModel with SearchHistoryData. A
  * mismatched pairing throws ClassCastException.
  */
-public final class CompositeAction implements Function {
+public final class CompositeAction implements ThrowingFunction {
     public final int kind;
     public final Object target;
 

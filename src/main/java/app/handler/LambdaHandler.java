@@ -110,8 +110,8 @@ import books.BooksData;
 import app.cache2.NetworkCacheEntity;
 import app.cache2.NetworkCacheRepository;
 
-import io.reactivex.rxjava3.functions.Consumer;
-import io.reactivex.rxjava3.functions.Function;
+import app.util.functional.Consumer;
+import app.util.functional.ThrowingFunction;
 
 import app.evranor.EvraNorData;
 
@@ -135,7 +135,7 @@ import app.flow2.HeaderBuilder;
  * kind, so a mismatched owner fails with ClassCastException. In apply, any kind other than 0 to 2
  * takes the default branch, and in accept, any kind other than 0 to 10 takes the final branch.
  */
-public final class LambdaHandler implements Consumer, Function {
+public final class LambdaHandler implements Consumer, ThrowingFunction {
     // Selects which callback body runs.
     public final int kind;
     public final Object owner;

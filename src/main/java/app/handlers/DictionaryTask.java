@@ -24,7 +24,7 @@ import app.core.CoreKitAccessor;
 
 import app.mimetec.WordViewModel2;
 
-import io.reactivex.rxjava3.functions.Function;
+import app.util.functional.ThrowingFunction;
 
 import app.mediacache.MediaCache;
 
@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /** Runs one of several functions, chosen by the task id, on a receiver and an argument. */
-public final class DictionaryTask implements Function
+public final class DictionaryTask implements ThrowingFunction
 {
   /**
    * Selects the branch of apply: 0 and 1 have their own cases, and any other value runs the

@@ -16,7 +16,7 @@ import com.midalia.core.mvvm.model.data.pool.CoreTextSearchHistoryData;
 
 import content.ContentType;
 
-import io.reactivex.rxjava3.functions.Function;
+import app.util.functional.ThrowingFunction;
 
 import app.report.u7a5;
 
@@ -49,7 +49,7 @@ import app.video.VideoViewModel;
  * Branches on kind: 0 uploads search history, 1 fetches a video and any other value picks the
  * default book. owner must be the matching view model, or the cast fails.
  */
-public final class ApiSyncCallable implements Function {
+public final class ApiSyncCallable implements ThrowingFunction {
     public final int kind;
     public final RequestController owner;
 

@@ -3,7 +3,7 @@ package app.mimetec;
 import app.flow2.AuthManager;
 import base.BaseViewModel;
 import app.data.fetch.FetchFunction;
-import io.reactivex.rxjava3.functions.Function;
+import app.util.functional.ThrowingFunction;
 import app.network.api.SearchApi;
 import app.core3.DateUtils;
 
@@ -13,7 +13,7 @@ import java.util.HashMap;
 /**
  * Sends the given texts as dictionary inquiries to the search API.
  */
-public final class DictionaryWordsLookup implements Function {
+public final class DictionaryWordsLookup implements ThrowingFunction {
     public final BaseViewModel viewModel;
     public final ArrayList texts;
     public final int caseIndex;

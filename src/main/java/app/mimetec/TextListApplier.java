@@ -2,14 +2,14 @@ package app.mimetec;
 
 import api.ApiCall;
 import com.midalia.core.mvvm.model.data.text.CoreTextListData;
-import io.reactivex.rxjava3.functions.Function;
+import app.util.functional.ThrowingFunction;
 import app.text.data.TelescopeTextsData;
 
 /**
  * Saves the received text list to the local database, then completes with the prepared
  * TelescopeTextsData instead of the payload.
  */
-public final class TextListApplier implements Function {
+public final class TextListApplier implements ThrowingFunction {
     public final VocabularyViewModel viewModel;
     public final TelescopeTextsData callback;
 

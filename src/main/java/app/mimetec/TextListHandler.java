@@ -4,14 +4,14 @@ import api.ApiCall;
 import base.BaseViewModel;
 import com.midalia.core.mvvm.model.data.text.CoreTextListData;
 import com.midalia.core.mvvm.model.data.text.CoreTextSaveData;
-import io.reactivex.rxjava3.functions.Function;
+import app.util.functional.ThrowingFunction;
 import app.text.data.RelatedTextsData;
 
 /**
  * caseIndex 0 expects a WordViewModel with RelatedTextsData. Any other value expects a
  * TextSaveViewModel with CoreTextListData.
  */
-public final class TextListHandler implements Function {
+public final class TextListHandler implements ThrowingFunction {
     public final Object callback;
     public final BaseViewModel viewModel;
     public final int caseIndex;

@@ -1,7 +1,7 @@
 package app.profile2;
 
 import app.network.api2.AuthApi;
-import io.reactivex.rxjava3.functions.Function;
+import app.util.functional.ThrowingFunction;
 
 import com.midalia.core.module.constants.CoreConstant;
 
@@ -24,7 +24,7 @@ import upload.RequestBody;
  * Builds the multipart profile-update call from whichever fields are set. A null or empty field is
  * left out of the request entirely.
  */
-public final class ProfileUpdateTask implements Function {
+public final class ProfileUpdateTask implements ThrowingFunction {
     public final ProfileViewModel owner;
     public final String name;
     public final String birthday;

@@ -4,7 +4,7 @@ import app.core3.AppInfo;
 import app.database.local.LocalDatabase;
 import app.lesson.query.TextDataSource;
 import app.text.data.BookTextListData;
-import io.reactivex.rxjava3.functions.BiFunction;
+import app.util.functional.TwoArgFunction;
 
 import com.midalia.core.mvvm.model.data.cefr.CoreCefr;
 import com.midalia.core.mvvm.model.data.text.CoreTextData;
@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Intrinsics;
  * type in each entry point. Each entry point therefore works only when the object was built with
  * the pair of types it expects.
  */
-public final class CoreTextSaveTask implements o.u37f, x5.u528.u37f, Realm.Transaction, BiFunction {
+public final class CoreTextSaveTask implements o.u37f, x5.u528.u37f, Realm.Transaction, TwoArgFunction {
 
     public final Object source;
     public final Object callback;

@@ -2,7 +2,7 @@ package app.video;
 
 import android.net.Uri;
 
-import io.reactivex.rxjava3.functions.Function;
+import app.util.functional.ThrowingFunction;
 
 import base.BaseModel;
 
@@ -23,7 +23,7 @@ import strings.TextParts;
 /**
  * The string passed to apply is cast but not used. The result depends only on the two ids.
  */
-public final class CaptionLoadAction implements Function {
+public final class CaptionLoadAction implements ThrowingFunction {
   public final VideoViewModel viewModel;
 
   public final Integer defaultId;

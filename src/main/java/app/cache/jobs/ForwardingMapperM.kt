@@ -1,7 +1,7 @@
 package app.cache.jobs
 
 import kotlin.jvm.functions.Function1
-import io.reactivex.rxjava3.functions.Function as ThrowingFunction
+import app.util.functional.ThrowingFunction
 
 /** Adapts a [Function1] to a [ThrowingFunction]. */
 internal class ForwardingMapperM<T, R>(

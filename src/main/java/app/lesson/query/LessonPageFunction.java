@@ -4,7 +4,7 @@ import app.api2.ApiRegistry;
 import app.difficulty.Difficulty;
 import app.network.api.SearchApi;
 import app.promotion.PromotionHolder;
-import io.reactivex.rxjava3.functions.Function;
+import app.util.functional.ThrowingFunction;
 import collections.CollectionUtil;
 import content.ReviewStatus;
 import com.midalia.core.mvvm.model.data.cefr.CoreCefr;
@@ -15,7 +15,7 @@ import java.util.HashMap;
 /**
  * Requests one page of search results, using the data source's filter for the query parameters.
  */
-public final class LessonPageFunction implements Function {
+public final class LessonPageFunction implements ThrowingFunction {
     public final TextDataSource dataSource;
     public final int page;
 

@@ -52,13 +52,13 @@ import cached.CachedApiCall;
 
 import reactive.ApiCall;
 
-import io.reactivex.rxjava3.functions.Function;
+import app.util.functional.ThrowingFunction;
 
 /**
  * Mode 0 treats source as a ProductRepository; any other mode treats it as a PageDataSource. A
  * source of the other type fails its cast.
  */
-public final class FeedLoader implements Function {
+public final class FeedLoader implements ThrowingFunction {
 
   public final int mode;
 

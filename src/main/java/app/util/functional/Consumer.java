@@ -6,7 +6,7 @@ package app.util.functional;
  * @param <T> The type of the input to the operation
  */
 @FunctionalInterface
-public interface Consumer<T> {
+public interface Consumer<T> extends io.reactivex.rxjava3.functions.Consumer<T> {
 
     /**
      * Performs this operation on the given argument

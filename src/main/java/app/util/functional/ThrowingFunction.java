@@ -9,7 +9,7 @@ import java.io.UnsupportedEncodingException;
  * @param <R> The result type
  */
 @FunctionalInterface
-public interface ThrowingFunction<T, R> {
+public interface ThrowingFunction<T, R> extends io.reactivex.rxjava3.functions.Function<T, R> {
     /**
      * Applies this function to the given argument
      *

@@ -8,7 +8,7 @@ package app.util.functional;
  * @param <R>  The result type
  */
 @FunctionalInterface
-public interface TwoArgFunction<T1, T2, R> {
+public interface TwoArgFunction<T1, T2, R> extends io.reactivex.rxjava3.functions.BiFunction<T1, T2, R> {
     /**
      * Applies this function to the given arguments.
      *
