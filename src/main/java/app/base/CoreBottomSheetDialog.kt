@@ -80,7 +80,7 @@ abstract class CoreBottomSheetDialog<T : ViewBinding> : BottomSheetDialogFragmen
 
     override fun onDismiss(dialog: DialogInterface) {
         logClassName()
-        super.onDismiss(dialog)
+        super<BottomSheetDialogFragment>.onDismiss(dialog)
         onDismiss()
     }
 

@@ -59,7 +59,7 @@ abstract class CoreDialog<T : ViewBinding> : DialogFragment(), ProfileController
 
     override fun onDismiss(dialog: DialogInterface) {
         logClassName()
-        super.onDismiss(dialog)
+        super<DialogFragment>.onDismiss(dialog)
         onDismiss()
         // The callback runs after the no-argument hook.
         onDismissCallback?.invoke()

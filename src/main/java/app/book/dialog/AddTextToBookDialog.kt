@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics2.AnalyticsSink
-import app.base2.BaseDialog
+import app.base2.BaseActivity as BaseDialog
 import app.book.ui.ObserverDispatcher
 import app.core3.RecyclerViewUtils
 import app.ui.callbacks.StateObserver

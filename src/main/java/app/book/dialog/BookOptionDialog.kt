@@ -1,7 +1,7 @@
 package app.book.dialog
 
 import app.analytics2.AnalyticsSink
-import app.base2.BaseDialog
+import app.base2.BaseActivity as BaseDialog
 import app.core3.LocaleUtils
 import app.core3.ViewUtils
 import books.Book

@@ -1,0 +1,71 @@
+package app.base
+
+import android.widget.Toast
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBinding
+import app.bus.ModeEvent
+import app.notify.CoreKit
+
+/**
+ * Base of the form dialogs. Their hooks run in [CoreDialog]'s order: analytics name, view model,
+ * views, listeners, then observers and the fields' first values.
+ */
+abstract class BaseDialog<T : ViewBinding> : CoreDialog<T>() {
+
+    /**
+     * The names the dialog's events are sent under.
+     */
+    var category: String? = null
+    var name: String? = null
+
+    internal val tracker
+        get() = CoreKit.getInstance().coreAnalyticsCenter
+
+    val preferences
+        get() = CoreKit.getInstance().coreSetting
+
+    val dataBinding: ViewModelProvider.Factory
+        get() = CoreKit.getInstance().coreViewModelFactory
+
+    val hostActivity: CoreActivity<*>?
+        get() = getHostActivity()
+
+    abstract val widthMode: Int
+
+    open fun setAnalyticsName() {}
+    open fun initViewModel() {}
+    open fun setupViews() {}
+    open fun setupListeners() {}
+    open fun observeState() {}
+    open fun populateFields() {}
+
+    fun showToast(message: String?) {
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun getWidthMode() = widthMode
+
+    override fun onTextsUpdated(textIds: List<Int>, enabled: Boolean) {}
+    override fun onEnabledChanged(enabled: Boolean) {}
+    override fun onStart2() {}
+    override fun onStop3() {}
+    override fun onResume3() {}
+    override fun onPause3() {}
+    override fun onModeChanged(event: ModeEvent) {}
+    override fun onRefresh() {}
+    override fun onClose() {}
+    override fun onError() {}
+
+    override fun setScreenName() = setAnalyticsName()
+
+    override fun initDependencies() = initViewModel()
+
+    override fun setupRecyclerView() = setupViews()
+
+    override fun setListeners() = setupListeners()
+
+    override fun observeData() {
+        observeState()
+        populateFields()
+    }
+}
