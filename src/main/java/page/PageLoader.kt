@@ -4,7 +4,7 @@ import a0.u52c
 import emitter.emitComplete
 import emitter.emitError
 import emitter.emitValue
-import subjects.u528
+import subjects.PublishSubject as u528
 import request.CoreRequestState
 import state.ViewState
 

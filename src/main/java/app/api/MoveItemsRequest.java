@@ -1,6 +1,6 @@
 package app.api;
 
-import a7.StringJoiner;
+import app.util.StringJoiner;
 
 import app.network.api.MainApi;
 import app.util.functional.ThrowingFunction;

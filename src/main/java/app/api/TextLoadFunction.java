@@ -1,6 +1,6 @@
 package app.api;
 
-import a7.StringJoiner;
+import app.util.StringJoiner;
 
 import android.net.Uri;
 

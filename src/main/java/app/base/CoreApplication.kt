@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.bus.BusRegistrar
 import app.bus.RalreViaListener
-import app.bus.CoreUserLoginEvent
+import app.bus.ModeEvent as CoreUserLoginEvent
 import app.notify.CoreKit
 import app.product.StreamType
 

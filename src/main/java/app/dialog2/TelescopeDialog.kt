@@ -3,7 +3,7 @@ package app.dialog2
 import androidx.lifecycle.ViewModelProvider
 import app.analytics2.AnalyticsSink
 import app.base2.BaseFragment
-import app.bus.CoreUserLoginEvent
+import app.bus.ModeEvent as CoreUserLoginEvent
 import app.image2.ImageLoader
 import app.log.logTag
 import app.promotion.PromotionHolder

@@ -34,7 +34,7 @@ import java.util.Objects;
 
 import reactive.ApiCall;
 
-import strings.StringJoiner;
+import app.util.StringJoiner;
 
 import support.EnumSupport;
 

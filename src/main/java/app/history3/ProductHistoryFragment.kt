@@ -14,8 +14,8 @@ import app.base.BaseFragment
 import app.compat.ColorCompat
 import app.report.CommonUtils
 import app.viewmodel3.CardListViewModel
-import app.event.CoreUserLoginEvent
-import app.core3.RecyclerViewUtils
+import app.bus.ModeEvent as CoreUserLoginEvent
+import recycler.RecyclerViewUtils
 import app.core3.ViewUtils
 import app.history2.ProductHistoryAdapter
 import app.productpaging.Product

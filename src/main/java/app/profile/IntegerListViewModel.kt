@@ -6,7 +6,7 @@ import app.mimetec.TextSaveViewModel
 import app.mimetec.WordSaveViewModel
 import app.mimetec.WordViewModel2
 import app.report.CommonUtils
-import subjects.u528
+import subjects.PublishSubject as u528
 import state.ViewState
 
 class IntegerListViewModel : AppContainer() {

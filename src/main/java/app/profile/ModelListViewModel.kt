@@ -5,7 +5,7 @@ import app.data.AppContainer
 import app.mimetec.VocabularyViewModel
 import app.report.CommonUtils
 import app.text.data.TelescopeTextsData
-import subjects.u528
+import subjects.PublishSubject as u528
 import state.ViewState
 
 class ModelListViewModel : AppContainer() {

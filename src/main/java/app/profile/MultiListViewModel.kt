@@ -5,7 +5,7 @@ import app.data.AppContainer
 import app.profile2.LocaleUpdater
 import app.profile2.ProfileViewModel
 import app.report.CommonUtils
-import subjects.u528
+import subjects.PublishSubject as u528
 import state.ViewState
 import viewmodel3.FeedbackViewModel
 

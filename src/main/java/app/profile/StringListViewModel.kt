@@ -3,7 +3,7 @@ package app.profile
 import app.base.RequestController
 import app.data.AppContainer
 import app.report.CommonUtils
-import subjects.u528
+import subjects.PublishSubject as u528
 import share.link.ShareLinkPresenter
 import state.ViewState
 

@@ -6,7 +6,7 @@ import app.util.functional.ThrowingFunction;
 import com.midalia.core.module.constants.CoreConstant;
 
 import common.EventNameMapper;
-import common.StringJoiner;
+import app.util.StringJoiner;
 
 import http.FileRequestBody;
 import http.MediaType;

@@ -28,7 +28,7 @@ import org.garratra.constant.Constant;
 
 import app.text.data.BookTextListData;
 
-import strings.StringJoiner;
+import app.util.StringJoiner;
 
 // Several flatMap bodies share this class; caseIndex picks the one that runs.
 public final class DictionaryLambda implements Function {

@@ -30,7 +30,7 @@ import kotlin.collections.CollectionsKt;
 
 import org.garratra.constant.Constant;
 
-import strings.StringJoiner;
+import app.util.StringJoiner;
 
 // Several flatMap bodies share this class; caseIndex picks the one that runs.
 public final class EvraNorLambda implements Function {

@@ -13,7 +13,7 @@ import deletion.DeleteAccountCallback
 import cefr.dialog.SimpleTextDialog
 import event.AppEventBus
 import app.bus.BusMessage
-import event.CoreUserLoginEvent
+import app.bus.ModeEvent as CoreUserLoginEvent
 import links.LinkBuilder
 import org.garratra.dict.R
 import org.garratra.dict.databinding.FragmentTabSettingBinding

@@ -1,6 +1,6 @@
 package app.tasks2;
 
-import a7.StringJoiner;
+import app.util.StringJoiner;
 
 import android.os.Bundle;
 

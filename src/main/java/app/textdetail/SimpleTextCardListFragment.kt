@@ -8,7 +8,7 @@ import app.base.BaseFragment
 import org.garratra.dict.databinding.FragmentSimpleTextCardListBinding
 import app.text.data.TextInfoData
 import textcard.TextCardAdapter
-import app.evranor.RecyclerViewUtils
+import recycler.RecyclerViewUtils
 
 class SimpleTextCardListFragment : BaseFragment<FragmentSimpleTextCardListBinding>() {
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics2.AnalyticsSink
 import app.base2.BaseActivity as BaseDialog
 import app.book.ui.ObserverDispatcher
-import app.core3.RecyclerViewUtils
+import recycler.RecyclerViewUtils
 import app.ui.callbacks.StateObserver
 import app.ui.holder.AddBookVerticalHolder
 import app.ui.holder.SelectBookViewHolder

@@ -11,7 +11,7 @@ import app.core3.CacheKeys
 import app.core3.ViewUtils
 import app.filter.FilterMapper
 import app.filter.TextFilterRequest
-import app.recycler.RecyclerViewUtils
+import recycler.RecyclerViewUtils
 import app.ui.callbacks.ViewStateObserver
 import app.base.BaseFragment
 import books.Book

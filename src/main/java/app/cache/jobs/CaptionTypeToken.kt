@@ -1,7 +1,7 @@
 package app.cache.jobs
 
 import app.result.ResultWrapper
-import app.reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps ResultWrapper in the superclass signature, readable at runtime.

@@ -1,6 +1,6 @@
 package app.cache.jobs
 
-import app.reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import app.promotion2.PromotionsPortalsData
 
 /**

@@ -23,7 +23,7 @@ import app.network.api.SearchApi;
 import app.network.api.ShareApi;
 import app.rx.DictionaryLambda;
 import app.rx.TextViewModel;
-import app.strings.StringJoiner;
+import app.util.StringJoiner;
 import app.text.data.BookTextListData;
 
 import com.midalia.core.mvvm.model.data.auth.CoreAuthData;

@@ -1,6 +1,6 @@
 package com.midalia.core.module.constants
 
-import a7.StringJoiner
+import app.util.StringJoiner
 import android.content.Context
 import ca.ApiVersion
 import app.prefs.UserSessionStore

@@ -7,13 +7,13 @@ import android.view.View
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ViewModelProvider
 import base.BaseView
-import event.CoreUserLoginEvent
+import app.bus.ModeEvent as CoreUserLoginEvent
 import extensions.findHost
 import app.text.data.LatestTrendingTextsData
 import org.garratra.dict.databinding.ViewBlockLatestTrendingTextsBinding
 import snap.SnapHelper
 import state.ViewState
-import util.RecyclerViewUtils
+import recycler.RecyclerViewUtils
 import viewmodel.LatestTrendingTextsViewModel
 
 /**
