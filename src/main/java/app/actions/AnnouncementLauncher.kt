@@ -14,9 +14,9 @@ import org.garratra.mvvm.view.notification.RemoteAnnouncementActivity
  */
 class AnnouncementLauncher(private val navigator: AppNavigator,
                            private val context: CoreApplication)
-    : ((String, HashMap<String, String>, CoreTransferMediatorData.Announcement) -> Unit) {
+    : ((String, HashMap<String, String>?, CoreTransferMediatorData.Announcement) -> Unit) {
 
-    override fun invoke(fromScreenName: String, queryMap: HashMap<String, String>, announcement: CoreTransferMediatorData.Announcement) {
+    override fun invoke(fromScreenName: String, queryMap: HashMap<String, String>?, announcement: CoreTransferMediatorData.Announcement) {
 
         val intent = Intent(context, RemoteAnnouncementActivity::class.java)
         // The extra holds the JSON text, or null whenever AppInfo.toJsonOrNull returns null for

@@ -12,10 +12,10 @@ import java.util.HashMap
 class DeferredMainLaunchHandler(private val database: Database,
                                 private val navigator: AppNavigator,
                                 private val context: CoreApplication)
-    : (String, HashMap<String, String>, String) -> Unit {
+    : (String, HashMap<String, String>?, String) -> Unit {
 
 
-    override fun invoke(fromScreenName: String, queryMap: HashMap<String, String>, text: String) {
+    override fun invoke(fromScreenName: String, queryMap: HashMap<String, String>?, text: String) {
 
         val deffered = MainActivityLauncher(
                 navigator,

@@ -14,9 +14,9 @@ import java.util.HashMap
  * share-link flow.
  */
 class VideoTimesDialogHandler(private val navigator: AppNavigator,
-                              private val context: CoreApplication) : ((String, HashMap<String, String>, CoreVideoData.Data, Int, Int?, Float, Boolean) -> Unit) {
+                              private val context: CoreApplication) : ((String, HashMap<String, String>?, CoreVideoData.Data, Int?, Int?, Float?, Boolean?) -> Unit) {
 
-    override fun invoke(fromScreenName: String, queryMap: HashMap<String, String>, video: CoreVideoData.Data, endTime: Int, startTime: Int?, rate: Float, enabled: Boolean) {
+    override fun invoke(fromScreenName: String, queryMap: HashMap<String, String>?, video: CoreVideoData.Data, endTime: Int?, startTime: Int?, rate: Float?, enabled: Boolean?) {
         val appLinks = LocaleUtils.isAppInstalled(context, navigator.constant.mainAppPackageName())
         val constant = navigator.constant
         // A null start time counts as 0.

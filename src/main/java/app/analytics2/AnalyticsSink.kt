@@ -4,7 +4,7 @@ package app.analytics2
  * The default sendEvent casts this to InstallAnalytics. Any other implementer throws
  * ClassCastException.
  */
-internal interface AnalyticsSink {
+interface AnalyticsSink {
 
     /**
      * label6 and label7 are always sent as null.

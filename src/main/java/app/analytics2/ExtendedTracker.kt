@@ -3,4 +3,4 @@ package app.analytics2
 /**
  * Declares no members of its own, so it carries exactly the Tracker contract.
  */
-internal interface ExtendedTracker : Tracker
+interface ExtendedTracker : Tracker

@@ -11,15 +11,15 @@ import app.prefs.UserSessionStore
 /**
  * Fans each call out in a fixed order: router first, then trackerB, C, D, E, and trackerA last.
  */
-internal class InstallAnalytics(application: CoreApplication,
-                                private val languages: UserSessionStore,
+class InstallAnalytics(application: CoreApplication,
+                                val languages: UserSessionStore,
                                 private val installEventSender: ReferrerStore,
-                                private val router: ExtendedTracker,
-                                private val trackerA: Tracker,
-                                private val trackerB: Tracker,
-                                private val trackerC: Tracker,
-                                private val trackerD: Tracker,
-                                private val trackerE: Tracker) : AnalyticsSink {
+                                val router: ExtendedTracker,
+                                val trackerA: Tracker,
+                                val trackerB: Tracker,
+                                val trackerC: Tracker,
+                                val trackerD: Tracker,
+                                val trackerE: Tracker) : AnalyticsSink {
     /**
      * Mode 0 is MODE_PRIVATE. The file name and every key below go through CacheKeys.md5, so
      * plain-text names never match.

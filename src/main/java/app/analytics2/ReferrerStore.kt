@@ -11,7 +11,7 @@ import app.core3.DateUtils
  * Keeps install-referrer values in the private "analytics_parameter" preferences file. Each saved
  * utm_* and vt_event value gets a matching *_at timestamp.
  */
-internal class ReferrerStore(application: CoreApplication) {
+class ReferrerStore(application: CoreApplication) {
 
     private val prefs: SharedPreferences = application.getSharedPreferences("analytics_parameter", Context.MODE_PRIVATE)
 

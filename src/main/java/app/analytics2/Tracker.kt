@@ -6,7 +6,7 @@ import app.error.ApiException
 /**
  * The callbacks every analytics backend implements. An implementation may leave any of them empty.
  */
-internal interface Tracker {
+interface Tracker {
 
     fun init()
 

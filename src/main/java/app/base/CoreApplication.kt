@@ -39,7 +39,7 @@ abstract class CoreApplication : h1.u528(), RalreViaListener {
 
 
 
-    final override fun onStart2() {
+    override fun onStart2() {
 
     }
 

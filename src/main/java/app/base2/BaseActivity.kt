@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 
 import app.base.CoreDialog
 import app.bus.BusRegistrar
-import app.core.CoreKit
+import app.notify.CoreKit
 import app.events.EventListener
 import app.events.RxEventBinder
 import app.host.HostActivity

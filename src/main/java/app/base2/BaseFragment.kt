@@ -6,7 +6,7 @@ import android.view.View
 import androidx.viewbinding.ViewBinding
 
 import app.base.CoreBottomSheetDialog
-import app.core.CoreKit
+import app.notify.CoreKit
 import app.events.EventListener
 import app.events.RxEventBinder
 import app.host.HostActivity

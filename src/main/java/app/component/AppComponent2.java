@@ -1,6 +1,6 @@
 package app.component;
 
-import analytics.AnalyticsScreen;
+import app.analytics2.InstallAnalytics;
 
 import android.content.Context;
 
@@ -46,7 +46,7 @@ public final class AppComponent2 implements AppModule {
     public inject.InstanceProvider<app.promotion.PromotionPreferences> promotionPreferencesProvider;
     public inject.InstanceProvider<app.base.CoreApplication> applicationProvider;
     public inject.InstanceProvider<app.link.AppNavigator> navigatorProvider;
-    public inject.InstanceProvider<analytics.AnalyticsScreen> analyticsScreenProvider;
+    public inject.InstanceProvider<app.analytics2.InstallAnalytics> analyticsScreenProvider;
     public inject.InstanceProvider<app.cache.jobs.TextCacheStore> textCacheStoreProvider;
     public inject.InstanceProvider<org.garratra.module.database.Database> databaseProvider;
     public inject.InstanceProvider<app.promotion.PromotionHolder> promotionHolderProvider;
@@ -57,7 +57,7 @@ public final class AppComponent2 implements AppModule {
     public inject.InstanceProvider<service.DictionaryService> dictionaryServiceProvider;
 
     @Override
-    public final Database getDatabase() {
+    public final Database database() {
         return this.databaseProvider.get();
     }
 
@@ -66,27 +66,26 @@ public final class AppComponent2 implements AppModule {
     }
 
     @Override
-    public final Constant getConfig() {
+    public final Constant constant() {
         return this.constantProvider.get();
     }
 
     @Override
-    public final TextCacheStore getBookRepository() {
+    public final TextCacheStore userRepository() {
         return this.textCacheStoreProvider.get();
     }
 
-    @Override
     public final DictionaryService getDictionaryService() {
         return this.dictionaryServiceProvider.get();
     }
 
     @Override
-    public final DefaultCacheStore getReviewStore() {
+    public final DefaultCacheStore config() {
         return this.defaultCacheStoreProvider.get();
     }
 
     @Override
-    public final AppNavigator getTextRepository() {
+    public final AppNavigator dictionaryService() {
         return this.navigatorProvider.get();
     }
 
@@ -95,7 +94,7 @@ public final class AppComponent2 implements AppModule {
     }
 
     @Override
-    public final ViewModelFactory getSettingsStore() {
+    public final ViewModelFactory settingsStore() {
         return this.viewModelFactoryProvider.get();
     }
 
@@ -104,23 +103,40 @@ public final class AppComponent2 implements AppModule {
     }
 
     @Override
-    public final ApiRegistry getApiRegistry() {
+    public final void inject(app.holder.BaseHolder holder) {
+    }
+
+    @Override
+    public final void inject(app.fragment.BaseFragment fragment) {
+    }
+
+    @Override
+    public final void inject(app.dialog.BaseDialog dialog) {
+    }
+
+    @Override
+    public final ApiRegistry statisticsStore() {
         return this.apiRegistryProvider.get();
     }
 
     @Override
-    public final ToastLayoutProvider getDeviceInfo() {
+    public final ToastLayoutProvider textRepository() {
         return this.toastLayoutProviderProvider.get();
     }
 
     @Override
-    public final PromotionHolder getConstant() {
+    public final PromotionHolder promotionHolder() {
         return this.promotionHolderProvider.get();
     }
 
     @Override
-    public final PromotionPreferences getStatisticsStore() {
+    public final PromotionPreferences reviewStore() {
         return this.promotionPreferencesProvider.get();
+    }
+
+    @Override
+    public final InstallAnalytics bookRepository() {
+        return this.analyticsScreenProvider.get();
     }
 
     /**

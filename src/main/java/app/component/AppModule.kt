@@ -1,16 +1,19 @@
 package app.component
 
-import app.analytics.AnalyticsScreen
+import app.analytics2.InstallAnalytics
 import app.api2.ApiRegistry
 import app.cache.jobs.DefaultCacheStore
 import app.cache.jobs.TextCacheStore
+import app.dialog.BaseDialog
+import app.fragment.BaseFragment
+import app.holder.BaseHolder
 import app.link.AppNavigator
 import app.promotion.PromotionHolder
 import app.promotion.PromotionPreferences
 import app.toast.ToastLayoutProvider
-import app.viewmodel.ViewModelFactory
 import org.garratra.constant.Constant
 import org.garratra.module.database.Database
+import viewmodel.ViewModelFactory
 
 /**
  * App-wide dependency source. Besides accessors, an implementation must also handle starting and
@@ -29,7 +32,7 @@ interface AppModule {
 
   fun dictionaryService(): AppNavigator
 
-  fun bookRepository(): AnalyticsScreen
+  fun bookRepository(): InstallAnalytics
 
   fun userRepository(): TextCacheStore
 
@@ -44,4 +47,13 @@ interface AppModule {
   fun stopSync()
 
   fun clearCache()
+
+  /**
+   * The base classes take their services from CoreKit, so members injection has nothing to set.
+   */
+  fun inject(holder: BaseHolder)
+
+  fun inject(fragment: BaseFragment)
+
+  fun inject(dialog: BaseDialog)
 }

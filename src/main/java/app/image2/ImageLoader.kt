@@ -161,7 +161,7 @@ class ImageLoader(val requestManager: u783, val context: Context) {
          * This list is shared by every ImageLoader, and contains scans the whole list.
          */
         val seenUrls = ArrayList<String>()
-        private var circleOptions = u620().Ԫ()
+        var circleOptions = u620().Ԫ()
         private val defaultOptions = u620().Ԫ()
 
         /**

@@ -1,6 +1,5 @@
 package app.injection2
 
-import app.di.DiContainer
 import app.network.api2.ActionApi
 import app.network.api2.AnalyticsApi
 import app.network.api2.AuthApi
@@ -9,21 +8,22 @@ import app.network.api2.PronunciationChallengeApi
 import app.network.api2.ResourceApi
 import app.network.api2.TextApi
 import app.network.api2.VideoApi
+import retrofit2.Retrofit
 
-class CoreApiHolder(val container: DiContainer) {
+open class CoreApiHolder(val container: Retrofit) {
     /**
      * These six are Lazy holders, so callers read them through .value; each is looked up in the
      * container on first access only.
      */
-    val coreCaptionApi = lazy { container.get(CaptionApi::class.java) }
-    val coreActionApi = lazy { container.get(ActionApi::class.java) }
-    val coreResourceApi = lazy { container.get(ResourceApi::class.java) }
-    val coreAnalyticsApi = lazy { container.get(AnalyticsApi::class.java) }
-    val corePronunciationChallengeApi = lazy { container.get(PronunciationChallengeApi::class.java) }
-    val coreVideoApi = lazy { container.get(VideoApi::class.java) }
+    val coreCaptionApi = lazy { container.create(CaptionApi::class.java) }
+    val coreActionApi = lazy { container.create(ActionApi::class.java) }
+    val coreResourceApi = lazy { container.create(ResourceApi::class.java) }
+    val coreAnalyticsApi = lazy { container.create(AnalyticsApi::class.java) }
+    val corePronunciationChallengeApi = lazy { container.create(PronunciationChallengeApi::class.java) }
+    val coreVideoApi = lazy { container.create(VideoApi::class.java) }
     /**
      * Delegated, unlike the ones above, so this reads as the API itself.
      */
-    val coreAuthApi: AuthApi by lazy { container.get(AuthApi::class.java) }
-    val coreTextApi: TextApi by lazy { container.get(TextApi::class.java) }
+    val coreAuthApi: AuthApi by lazy { container.create(AuthApi::class.java) }
+    val coreTextApi: TextApi by lazy { container.create(TextApi::class.java) }
 }

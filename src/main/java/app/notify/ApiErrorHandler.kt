@@ -10,9 +10,9 @@ class ApiErrorHandler(private val kit: CoreKit) : (ApiException) -> Unit {
      * 4002 also notify unauthorizedHandler.
      */
     override fun invoke(retrofitThrowable: ApiException) {
-        kit.coreAnalyticsCenter.trackApiError(retrofitThrowable)
+        kit.coreAnalyticsCenter.broadcastUser(retrofitThrowable)
         kit.coreUserInfo.signOut()
-        when (retrofitThrowable.errorInfo.code) {
+        when (retrofitThrowable.errorInfo?.code) {
             4001 -> CoreKit.unauthorizedHandler?.invoke(CoreKit.AccessTokenError.InvalidAccessToken)
             4002 -> CoreKit.unauthorizedHandler?.invoke(CoreKit.AccessTokenError.TokenNotFound)
         }

@@ -16,23 +16,23 @@ internal class DeepLinkHandler(private val kit: CoreKit) : (DeepLinkData) -> Uni
         // map. Pronunciation always passes a null captionId. Other and Nothing both open the
         // default screen and drop any query map.
         when (deepLinkData) {
-            is DeepLinkData.Text -> CoreTransferMediatorActivity.launcher.startText(
+            is DeepLinkData.Text -> CoreTransferMediatorActivity.startText(
                 kit.appContext,
-                place = "page_dynamic_link",
-                params = deepLinkData.queryMap,
+                screenName = "page_dynamic_link",
+                queryMap = deepLinkData.queryMap,
                 text = deepLinkData.text
             )
 
             is DeepLinkData.Hero -> {
                 // Hero builds its intent by hand. The JSON form of CoreTransferMediatorData goes
-                // under intentDataKey with fromPush false, and the link url is wrapped as a Hero.
-                CoreTransferMediatorActivity.launcher.start(kit.appContext, Intent(kit.appContext, CoreTransferMediatorActivity::class.java).apply {
+                // under intentDataKey with requestLogin false, and the link url is wrapped as a Hero.
+                CoreTransferMediatorActivity.startActivityWithFlags(kit.appContext, Intent(kit.appContext, CoreTransferMediatorActivity::class.java).apply {
                     putExtra(
                         CoreTransferMediatorActivity.intentDataKey,
                         AppInfo.toJsonOrNull(CoreTransferMediatorData(
-                            place = "page_dynamic_link",
-                            fromPush = false,
-                            params = deepLinkData.queryMap,
+                            screenName = "page_dynamic_link",
+                            requestLogin = false,
+                            queryMap = deepLinkData.queryMap,
                             hero = CoreTransferMediatorData.Hero(
                                 deepLinkData.url
                             )
@@ -43,13 +43,13 @@ internal class DeepLinkHandler(private val kit: CoreKit) : (DeepLinkData) -> Uni
 
             is DeepLinkData.Blog -> {
                 // Same as Hero, except the url is wrapped as a Blog.
-                CoreTransferMediatorActivity.launcher.start(kit.appContext, Intent(kit.appContext, CoreTransferMediatorActivity::class.java).apply {
+                CoreTransferMediatorActivity.startActivityWithFlags(kit.appContext, Intent(kit.appContext, CoreTransferMediatorActivity::class.java).apply {
                     putExtra(
                         CoreTransferMediatorActivity.intentDataKey,
                         AppInfo.toJsonOrNull(CoreTransferMediatorData(
-                            place = "page_dynamic_link",
-                            fromPush = false,
-                            params = deepLinkData.queryMap,
+                            screenName = "page_dynamic_link",
+                            requestLogin = false,
+                            queryMap = deepLinkData.queryMap,
                             blog = CoreTransferMediatorData.Blog(
                                 deepLinkData.url
                             )
@@ -58,37 +58,37 @@ internal class DeepLinkHandler(private val kit: CoreKit) : (DeepLinkData) -> Uni
                 })
             }
 
-            is DeepLinkData.PronunciationChallenge -> CoreTransferMediatorActivity.launcher.startPronunciation(
+            is DeepLinkData.PronunciationChallenge -> CoreTransferMediatorActivity.startPronunciation(
                 kit.appContext,
-                place = "page_dynamic_link",
-                params = deepLinkData.queryMap,
-                challengeDate = deepLinkData.date,
-                captionId = null
+                screenName = "page_dynamic_link",
+                queryMap = deepLinkData.queryMap,
+                challengeKey = deepLinkData.date,
+                challengeId = null
             )
 
-            is DeepLinkData.Video -> CoreTransferMediatorActivity.launcher.startVideo(
+            is DeepLinkData.Video -> CoreTransferMediatorActivity.startVideo(
                 kit.appContext,
-                place = "page_dynamic_link",
-                params = deepLinkData.queryMap,
+                screenName = "page_dynamic_link",
+                queryMap = deepLinkData.queryMap,
                 videoId = deepLinkData.videoId,
                 captionId = deepLinkData.captionId
             )
 
-            is DeepLinkData.AppPage -> CoreTransferMediatorActivity.launcher.startAppPage(
+            is DeepLinkData.AppPage -> CoreTransferMediatorActivity.startAppPage(
                 kit.appContext,
-                place = "page_dynamic_link",
-                params = deepLinkData.queryMap,
-                appPage = deepLinkData.appPage
+                screenName = "page_dynamic_link",
+                queryMap = deepLinkData.queryMap,
+                source = deepLinkData.appPage
             )
 
-            is DeepLinkData.Other -> CoreTransferMediatorActivity.launcher.startDefault(
+            is DeepLinkData.Other -> CoreTransferMediatorActivity.startDefault(
                 kit.appContext,
-                place = "page_dynamic_link"
+                screenName = "page_dynamic_link"
             )
 
-            is DeepLinkData.Nothing -> CoreTransferMediatorActivity.launcher.startDefault(
+            is DeepLinkData.Nothing -> CoreTransferMediatorActivity.startDefault(
                 kit.appContext,
-                place = "page_dynamic_link"
+                screenName = "page_dynamic_link"
             )
         }
     }

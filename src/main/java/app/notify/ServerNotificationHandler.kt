@@ -8,10 +8,10 @@ internal class ServerNotificationHandler(private val kit: CoreKit) :
      * Opens the video tagged with place "server_notification". captionId may be null.
      */
     override fun invoke(queryMap: HashMap<String, String>, videoId: Int, captionId: Int?) {
-        CoreTransferMediatorActivity.launcher.startVideo(
+        CoreTransferMediatorActivity.startVideo(
             kit.appContext,
-            place = "server_notification",
-            params = queryMap,
+            screenName = "server_notification",
+            queryMap = queryMap,
             videoId = videoId,
             captionId = captionId
         )

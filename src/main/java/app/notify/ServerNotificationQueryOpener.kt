@@ -1,7 +1,6 @@
 package app.notify
 
 import com.midalia.core.mvvm.view.activity.CoreTransferMediatorActivity
-import kotlin.jvm.functions.Function2
 
 class ServerNotificationQueryOpener(private val owner: CoreKit) : Function2<HashMap<String, String>, String, Unit> {
     override fun invoke(queryMap: HashMap<String, String>, appPage: String) {

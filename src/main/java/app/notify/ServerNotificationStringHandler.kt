@@ -9,12 +9,12 @@ internal class ServerNotificationStringHandler(private val kit: CoreKit) :
      * challengeDate may be null.
      */
     override fun invoke(queryMap: HashMap<String, String>, captionId: Int?, challengeDate: String?) {
-        CoreTransferMediatorActivity.launcher.startPronunciation(
+        CoreTransferMediatorActivity.startPronunciation(
             kit.appContext,
-            place = "server_notification",
-            params = queryMap,
-            challengeDate = challengeDate,
-            captionId = captionId
+            screenName = "server_notification",
+            queryMap = queryMap,
+            challengeKey = challengeDate,
+            challengeId = captionId
         )
     }
 }

@@ -7,6 +7,6 @@ internal class ServerNotificationTextHandler(private val kit: CoreKit) : (HashMa
      * Opens the text screen tagged "server_notification", forwarding the query map.
      */
     override fun invoke(queryMap: HashMap<String, String>, text: String) {
-        CoreTransferMediatorActivity.launcher.startText(kit.appContext, place = "server_notification", params = queryMap, text = text)
+        CoreTransferMediatorActivity.startText(kit.appContext, screenName = "server_notification", queryMap = queryMap, text = text)
     }
 }

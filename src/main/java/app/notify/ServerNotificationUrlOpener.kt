@@ -1,7 +1,6 @@
 package app.notify
 
 import com.midalia.core.mvvm.view.activity.CoreTransferMediatorActivity
-import kotlin.jvm.functions.Function3
 
 class ServerNotificationUrlOpener(private val owner: CoreKit) : Function3<HashMap<String, String>, String, Boolean, Unit> {
     override fun invoke(queryMap: HashMap<String, String>, url: String, bind: Boolean) {

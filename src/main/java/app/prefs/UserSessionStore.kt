@@ -42,6 +42,11 @@ open class UserSessionStore(val application: CoreApplication) {
     val languageListeners = ArrayList<(Boolean) -> Unit>()
 
     /**
+     * Set by the Application once the kit's handlers are in place.
+     */
+    var isReady = false
+
+    /**
      * Follows the content language, so content "zhCN" gives "zhCN", whereas getDictionaryMode
      * falls back to "zhTW" for any Chinese locale.
      */

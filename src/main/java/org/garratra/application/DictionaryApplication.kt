@@ -2,10 +2,14 @@ package org.garratra.application
 
 import android.content.IntentFilter
 import android.graphics.Typeface
+import androidx.core.content.ContextCompat
+import analytics2.EventReporter
+import analytics2.EventUploader
 import app.actions.AnnouncementLauncher
 import app.actions.AppPageIgnorer
 import app.actions.ConfirmQuestionAction
 import app.actions.DeferredMainLaunchHandler
+import app.actions.ErrorIgnorer
 import app.actions.OutsideBrowserOpener
 import app.actions.TitleIgnorer
 import app.actions.UnauthorizedHandler
@@ -14,65 +18,51 @@ import app.actions.UrlOpenerSecondary
 import app.actions.UrlQueryIgnorer
 import app.actions.UrlQueryIgnorerSecondary
 import app.actions.VideoTimesDialogHandler
-import app.analytics.AnalyticsManager
-import app.analytics.AnalyticsSession
-import app.analytics.BasicEventTracker
-import app.analytics.ConfigEventTracker
-import app.analytics.DeviceEventTracker
-import app.analytics.LocalEventTracker
-import app.analytics.UserEventTracker
-import app.analytics.remote.RemoteEventApi
-import app.analytics.remote.RemoteEventTracker
-import app.api.CoreApiService
-import app.application.ApplicationModule
+import app.analytics2.AdjustAnalytics
+import app.analytics2.FacebookTracker
+import app.analytics2.FirebaseTracker
+import app.analytics2.FlurryTracker
+import app.analytics2.InstallAnalytics
+import app.analytics2.InternalAnalytics
+import app.analytics2.ReferrerStore
 import app.base.CoreApplication
-import app.cleanup.CleanupMode
-import app.compat.ResourceCompat
-import app.component.AppComponent
-import app.component.AppComponentImpl
-import app.core2.CoreKit
-import app.core2.CoreKitApiErrorHandler
-import app.core2.CoreKitConfig
-import app.core2.CoreKitDialogHandler
-import app.core2.CoreKitDynamicLinkHandler
-import app.core2.CoreKitLoginHandler
-import app.core2.CoreKitLoginListener
-import app.core2.CoreKitPageHandler
-import app.core2.CoreKitSettingListener
-import app.core2.CoreKitUrlHandler
-import app.core2.CoreKitVideoHandler
-import app.core2.CoreKitWordHandler
+import app.bus.PowerReceiverHolder
+import app.cache2.NetworkCacheRepository
+import app.component.AppComponent2
+import app.component.AppModule
 import app.core3.LocaleUtils
-import app.data.DataModule
-import app.device.DeviceStateMonitor
 import app.device.DeviceStateSubscriber
+import app.dispatch2.BaseFetchDialog
 import app.dialog.BaseDialog
-import app.download.CoreDownloader
 import app.error.NetworkErrorMessages
-import app.errors.GlobalErrorHandler
-import app.extensions.ExtensionModule
+import app.flow2.AuthManager
 import app.fragment.BaseFragment
 import app.holder.BaseHolder
+import app.holder.CoreApplicationHolder
 import app.image2.ImageLoader
-import app.loading.ProgressView
-import app.navigation.CoreNavigator
-import app.playback.CorePlaybackManager
-import app.playback.PlaybackCompletionListener
-import app.playback.PlaybackErrorListener
-import app.playback.engine.PlaybackEngine
-import app.playback.queue.PlaybackQueue
-import app.prefs.CorePreferences
-import app.prefs.CoreSettings
-import app.remoteconfig.CoreRemoteConfig
-import app.repository.RepositoryModule
-import app.service.ServiceModule
-import app.storage.CoreStorage
-import app.stream.ReactiveStream
-import app.stream.schedulers.StreamSchedulers
-import app.stream.ui.UiScheduler
-import app.sync.CoreSyncManager
-import app.user.CoreUserManager
-import app.viewmodel.ViewModelModule
+import app.injection2.CoreApiHolder
+import app.mediacache.MediaCache
+import app.notify.ApiErrorHandler
+import app.notify.CoreDependencies
+import app.notify.CoreKit
+import app.notify.DeepLinkHandler
+import app.notify.LogoutAction
+import app.notify.PreferenceChangeAction
+import app.notify.ServerNotificationHandler
+import app.notify.ServerNotificationOpener
+import app.notify.ServerNotificationQueryOpener
+import app.notify.ServerNotificationStringHandler
+import app.notify.ServerNotificationTextHandler
+import app.notify.ServerNotificationUrlOpener
+import app.prefs.UsageCounterStore
+import app.prefs.UserSessionStore
+import app.report.DnsResolver
+import app.search2.HistoryRefreshTask
+import app.search2.SyncFlagResetTask
+import app.search2.TextSearchHistoryManager
+import app.share.ShareHelper
+import app.local.TextSearchHistoryLocalDataSource
+import app.browser.TextSearchHistoryRemote
 import com.google.gson.GsonBuilder
 import com.onesignal.OneSignal
 import com.midalia.core.module.constants.CoreConstant
@@ -84,11 +74,21 @@ import com.midalia.core.mvvm.view.activity.CoreDynamicLinkActivity
 import com.midalia.core.mvvm.view.activity.CoreTransferMediatorActivity
 import com.midalia.core.receiver.CoreInstallReferrerReceiver
 import com.midalia.core.view.textview.CoreIconTextView
+import database.DatabaseModule
+import events.EventNameMapper
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import keyboard.KeyboardUtils
+import mapper.CefrMapper
 import org.garratra.dict.R
 import org.garratra.module.app.module.NetworkModule
 import org.garratra.mvvm.view.login.LoginActivity
+import toast.LayoutProvider
+import viewmodel.ViewModelFactory
 
 class DictionaryApplication : CoreApplication() {
 
@@ -102,18 +102,18 @@ class DictionaryApplication : CoreApplication() {
 
     override fun onCreate() {
         super.onCreate()
-        val applicationModule = ApplicationModule(this)
-        val repositoryModule = RepositoryModule()
-        val serviceModule = ServiceModule()
-        val secondRepositoryModule = RepositoryModule()
-        val dataModule = DataModule()
-        val extensionModule = ExtensionModule()
-        val secondServiceModule = ServiceModule()
+        val applicationModule = CoreApplicationHolder(this)
+        val repositoryModule = KeyboardUtils()
+        val serviceModule = CefrMapper()
+        val secondRepositoryModule = KeyboardUtils()
+        val dataModule = DatabaseModule()
+        val extensionModule = DnsResolver()
+        val secondServiceModule = CefrMapper()
         val networkModule = NetworkModule()
-        val viewModelModule = ViewModelModule()
+        val viewModelModule = EventNameMapper()
         // Must be assigned before anything calls inject() or reads applicationComponent;
         // onLanguageChanged depends on it too.
-        applicationComponent = AppComponentImpl(
+        applicationComponent = AppComponent2(
             repositoryModule,
             applicationModule,
             serviceModule,
@@ -126,30 +126,30 @@ class DictionaryApplication : CoreApplication() {
         )
         val component = applicationComponent
         CoreKit.unauthorizedHandler = UnauthorizedHandler
-        val appUserManager = component.userManager()
-        val appAnalyticsManager = component.analyticsManager()
-        val appApiService = component.apiService()
+        val appUserManager = component.dictionaryService()
+        val appAnalyticsManager = component.bookRepository()
+        val appApiService = component.statisticsStore()
         val appConstant = component.constant()
         val appDatabase = component.database()
-        val appDownloader = component.downloader()
-        val appStorage = component.storage()
-        val appSettings = component.settings()
-        val appNavigator = component.navigator()
-        val appPreferences = component.preferences()
-        val appRemoteConfig = component.remoteConfig()
+        val appDownloader = component.userRepository()
+        val appStorage = component.config()
+        val appSettings = component.reviewStore()
+        val appNavigator = component.textRepository()
+        val appPreferences = component.promotionHolder()
+        val appRemoteConfig = component.settingsStore()
 
         // Fall back to the core implementations where the component provides none
-        val remoteConfig = appRemoteConfig ?: CoreRemoteConfig()
-        val userManager = appUserManager ?: CoreUserManager(this)
+        val remoteConfig = appRemoteConfig ?: ViewModelFactory()
+        val userManager = appUserManager ?: ShareHelper(this)
         // Preferences are built before constant, syncManager and the trackers because all of those
         // take them as an argument.
-        val preferences = appPreferences ?: CorePreferences(this)
-        val settings = appSettings ?: CoreSettings(this)
+        val preferences = appPreferences ?: UserSessionStore(this)
+        val settings = appSettings ?: UsageCounterStore(this)
         val constant = appConstant ?: CoreConstant(this, preferences)
         val database = appDatabase ?: CoreDatabase(this)
-        val storage = appStorage ?: CoreStorage(this)
-        val navigator = appNavigator ?: CoreNavigator()
-        val analyticsSession = AnalyticsSession(this)
+        val storage = appStorage ?: NetworkCacheRepository(this)
+        val navigator = appNavigator ?: LayoutProvider()
+        val analyticsSession = ReferrerStore(this)
         // The fallback API service is built before syncManager and analytics, which both need it.
         val apiService = appApiService ?: run {
             val gsonBuilder = GsonBuilder()
@@ -157,19 +157,19 @@ class DictionaryApplication : CoreApplication() {
             gsonBuilder.registerTypeAdapter(Date::class.java, CoreNetworkModule.DateGsonAdapter())
             gsonBuilder.registerTypeAdapter(CoreCefr::class.java, CoreNetworkModule.CoreCefrGsonAdapter())
             val retrofit = CoreNetworkModule.createRetrofit(this, gsonBuilder.create())
-            CoreApiService(retrofit)
+            CoreApiHolder(retrofit)
         }
-        val syncManager = CoreSyncManager(this, constant, preferences, apiService)
+        val syncManager = AuthManager(this, constant, preferences, apiService)
         val analyticsManager = appAnalyticsManager ?: run {
-            val localEventTracker = LocalEventTracker(this, preferences)
-            val remoteEventApi = RemoteEventApi(this, constant, apiService)
+            val localEventTracker = FirebaseTracker(this, preferences)
+            val remoteEventApi = EventUploader(this, constant, apiService)
             val remoteEventTracker =
-                RemoteEventTracker(this, constant, preferences, analyticsSession, remoteEventApi)
-            val deviceEventTracker = DeviceEventTracker(this)
-            val userEventTracker = UserEventTracker(this, constant, preferences)
-            val configEventTracker = ConfigEventTracker(this, constant, preferences)
-            val basicEventTracker = BasicEventTracker(this, constant)
-            AnalyticsManager(
+                EventReporter(this, constant, preferences, analyticsSession, remoteEventApi)
+            val deviceEventTracker = FacebookTracker(this)
+            val userEventTracker = FlurryTracker(this, constant, preferences)
+            val configEventTracker = InternalAnalytics(this, constant, preferences)
+            val basicEventTracker = AdjustAnalytics(this, constant)
+            InstallAnalytics(
                 this,
                 preferences,
                 analyticsSession,
@@ -181,10 +181,10 @@ class DictionaryApplication : CoreApplication() {
                 basicEventTracker
             )
         }
-        val playbackManager = CorePlaybackManager(this, preferences)
+        val playbackManager = TextSearchHistoryManager(this, preferences)
         val oneSignalCenter = CoreOneSignalCenter(this, preferences, analyticsManager, constant)
-        val downloader = appDownloader ?: CoreDownloader(this)
-        val coreKitConfig = CoreKitConfig(
+        val downloader = appDownloader ?: MediaCache(this)
+        val coreKitConfig = CoreDependencies(
             this,
             userManager,
             analyticsManager,
@@ -211,108 +211,108 @@ class DictionaryApplication : CoreApplication() {
             // is assigned elsewhere without it.
             if (!CoreKit.initialized) {
                 CoreKit.initialized = true
-                coreKit.syncManager.start()
-                coreKit.storage.prepare()
+                coreKit.coreDatabase.initUserRealm()
+                coreKit.coreNetworkCacheCenter.refresh()
 
                 // Listeners are added only once, compared by hash code
-                val loginListenerOwner = coreKit.preferences
-                val loginListener = CoreKitLoginListener(coreKit)
+                val loginListenerOwner = coreKit.coreUserInfo
+                val loginListener = PreferenceChangeAction(coreKit)
                 // Listeners whose hash codes match are treated as duplicates, so at most one
                 // listener per hash code is added.
                 if (loginListenerOwner.loginListeners.none { it.hashCode() == loginListener.hashCode() }) {
                     loginListenerOwner.loginListeners.add(loginListener)
                 }
-                val settingListenerOwner = coreKit.preferences
-                val settingListener = CoreKitSettingListener(coreKit)
-                if (settingListenerOwner.settingListeners.none { it.hashCode() == settingListener.hashCode() }) {
-                    settingListenerOwner.settingListeners.add(settingListener)
+                val settingListenerOwner = coreKit.coreUserInfo
+                val settingListener = LogoutAction(coreKit)
+                if (settingListenerOwner.languageListeners.none { it.hashCode() == settingListener.hashCode() }) {
+                    settingListenerOwner.languageListeners.add(settingListener)
                 }
 
-                coreKit.apiService.errorHandler = CoreKitApiErrorHandler(coreKit)
-                GlobalErrorHandler.handler = android.support.v4.media.u52a.އ
+                coreKit.coreAuthCenter.resultCallback = ApiErrorHandler(coreKit)
+                RxJavaPlugins.setErrorHandler { ErrorIgnorer(it) }
 
                 // The engine's completion and error listeners point back to the manager that holds
                 // the engine.
-                val corePlaybackManager = coreKit.playbackManager
-                val playbackEngine = PlaybackEngine()
-                corePlaybackManager.engine = playbackEngine
-                corePlaybackManager.queue = PlaybackQueue()
-                playbackEngine.onCompletion = PlaybackCompletionListener(corePlaybackManager)
-                playbackEngine.onError = PlaybackErrorListener(corePlaybackManager)
+                val corePlaybackManager = coreKit.coreSearchHistoryCenter
+                val playbackEngine = TextSearchHistoryRemote()
+                corePlaybackManager.remoteDataSource = playbackEngine
+                corePlaybackManager.localDataSource = TextSearchHistoryLocalDataSource()
+                playbackEngine.onCompletion = HistoryRefreshTask(corePlaybackManager)
+                playbackEngine.onError = SyncFlagResetTask(corePlaybackManager)
 
-                val notificationCenter = coreKit.oneSignalCenter
-                OneSignal.ޑ(notificationCenter.context)
-                OneSignal.ނ = notificationCenter.OpenedHandler()
-                OneSignal.ރ = notificationCenter.ForegroundHandler()
+                val notificationCenter = coreKit.coreOneSignalCenter
+                OneSignal.ޑ(coreKit.appContext)
+                OneSignal.ނ = notificationCenter.NotificationOpenedHandler()
+                OneSignal.ރ = notificationCenter.NotificationReceivedHandler()
                 if (OneSignal.ބ) {
                     OneSignal.ԯ()
                 }
                 OneSignal.ࡠ(true)
                 // Pick the push app id for the current environment and locale
-                val appId = when (notificationCenter.context.environment.ordinal) {
-                    0 -> if (LocaleUtils.isChineseLocale(notificationCenter.context)) {
-                        notificationCenter.constant.v405b58b696c014cb(notificationCenter.constant.context)
+                val appId = when (coreKit.appContext.product.ordinal) {
+                    0 -> if (coreKit.coreUserInfo.isChineseContent()) {
+                        coreKit.coreConstant.v405b58b696c014cb(coreKit.coreConstant.context)
                     } else {
-                        notificationCenter.constant.v0f46769ec04c356c(notificationCenter.constant.context)
+                        coreKit.coreConstant.v0f46769ec04c356c(coreKit.coreConstant.context)
                     }
-                    1 -> if (LocaleUtils.isChineseLocale(notificationCenter.context)) {
-                        notificationCenter.constant.v92085f8975d34e91(notificationCenter.constant.context)
+                    1 -> if (coreKit.coreUserInfo.isChineseContent()) {
+                        coreKit.coreConstant.v92085f8975d34e91(coreKit.coreConstant.context)
                     } else {
-                        notificationCenter.constant.vb7240df49401a5ae(notificationCenter.constant.context)
+                        coreKit.coreConstant.vb7240df49401a5ae(coreKit.coreConstant.context)
                     }
-                    2 -> if (LocaleUtils.isChineseLocale(notificationCenter.context)) {
-                        notificationCenter.constant.v93c991c15645f6ef(notificationCenter.constant.context)
+                    2 -> if (coreKit.coreUserInfo.isChineseContent()) {
+                        coreKit.coreConstant.v93c991c15645f6ef(coreKit.coreConstant.context)
                     } else {
-                        notificationCenter.constant.vcaba3fbbf715c5a9(notificationCenter.constant.context)
+                        coreKit.coreConstant.vcaba3fbbf715c5a9(coreKit.coreConstant.context)
                     }
-                    3 -> if (LocaleUtils.isChineseLocale(notificationCenter.context)) {
-                        notificationCenter.constant.v3b349062fc89e420(notificationCenter.constant.context)
+                    3 -> if (coreKit.coreUserInfo.isChineseContent()) {
+                        coreKit.coreConstant.v3b349062fc89e420(coreKit.coreConstant.context)
                     } else {
-                        notificationCenter.constant.v439b6bde0cc0c017(notificationCenter.constant.context)
+                        coreKit.coreConstant.v439b6bde0cc0c017(coreKit.coreConstant.context)
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }
                 // The app id is set after the opened and foreground handlers are attached and
                 // before register().
                 OneSignal.ޣ(appId)
-                notificationCenter.register()
+                notificationCenter.bindOneSignal()
 
-                CoreDynamicLinkActivity.linkHandler = CoreKitDynamicLinkHandler(coreKit)
+                CoreDynamicLinkActivity.onDeepLinkCallback = DeepLinkHandler(coreKit)
 
                 // Push actions are routed to these handlers; they are attached during the same
                 // one-time setup as push registration.
-                val handlerCenter = coreKit.oneSignalCenter
-                val urlHandler = CoreKitUrlHandler(coreKit)
-                val pageHandler = CoreKitPageHandler(coreKit)
-                val videoHandler = CoreKitVideoHandler(coreKit)
-                val wordHandler = CoreKitWordHandler(coreKit)
-                val dialogHandler = CoreKitDialogHandler(coreKit)
-                val loginHandler = CoreKitLoginHandler(coreKit)
-                handlerCenter.urlHandler = urlHandler
-                handlerCenter.pageHandler = pageHandler
-                handlerCenter.videoHandler = videoHandler
-                handlerCenter.wordHandler = wordHandler
-                handlerCenter.dialogHandler = dialogHandler
-                handlerCenter.loginHandler = loginHandler
+                val handlerCenter = coreKit.coreOneSignalCenter
+                val urlHandler = ServerNotificationUrlOpener(coreKit)
+                val pageHandler = ServerNotificationQueryOpener(coreKit)
+                val videoHandler = ServerNotificationHandler(coreKit)
+                val wordHandler = ServerNotificationTextHandler(coreKit)
+                val dialogHandler = ServerNotificationOpener(coreKit)
+                val loginHandler = ServerNotificationStringHandler(coreKit)
+                handlerCenter.onLinkClick = urlHandler
+                handlerCenter.onPageNavigation = pageHandler
+                handlerCenter.onVideoClick = videoHandler
+                handlerCenter.onTextClick = wordHandler
+                handlerCenter.onAnnouncementClick = dialogHandler
+                handlerCenter.onSpeakingClick = loginHandler
 
-                val coreAnalytics = coreKit.analyticsManager
+                val coreAnalytics = coreKit.coreAnalyticsCenter
                 // Every tracker is initialised before the user is set or cleared, so each one
                 // receives the login state.
-                coreAnalytics.localTracker.init()
-                coreAnalytics.remoteTracker.init()
-                coreAnalytics.deviceTracker.init()
-                coreAnalytics.userTracker.init()
-                coreAnalytics.configTracker.init()
-                coreAnalytics.basicTracker.init()
+                coreAnalytics.router.init()
+                coreAnalytics.trackerA.init()
+                coreAnalytics.trackerB.init()
+                coreAnalytics.trackerC.init()
+                coreAnalytics.trackerD.init()
+                coreAnalytics.trackerE.init()
                 // A logged-in session tags analytics with the stored user id; otherwise any
                 // previous user is cleared.
-                if (coreAnalytics.preferences.isLoggedIn()) {
-                    coreAnalytics.setUser(coreAnalytics.preferences.userId())
+                if (coreAnalytics.languages.isLoggedIn()) {
+                    coreAnalytics.onLevelChanged(coreAnalytics.languages.userId)
                 } else {
-                    coreAnalytics.clearUser()
+                    coreAnalytics.onLogout()
                 }
 
-                val deviceStateMonitor = DeviceStateMonitor(coreKit.context)
+                val deviceStateMonitor = PowerReceiverHolder(coreKit.appContext)
                 // The receiver is registered only while the monitor is not yet marked registered.
                 if (!deviceStateMonitor.registered) {
                     deviceStateMonitor.registered = true
@@ -323,14 +323,14 @@ class DictionaryApplication : CoreApplication() {
                     filter.addAction("android.intent.action.SCREEN_OFF")
                     filter.addAction("android.net.conn.CONNECTIVITY_CHANGE")
                     filter.addAction("android.net.wifi.WIFI_STATE_CHANGED")
-                    deviceStateMonitor.context.registerReceiver(deviceStateMonitor.receiver, filter)
+                    deviceStateMonitor.application.registerReceiver(deviceStateMonitor.receiver, filter)
                     // Events less than 500 ms apart collapse into the last one. For example,
                     // SCREEN_OFF followed 200 ms later by POWER_DISCONNECTED delivers only the
                     // second. Work runs in the background and results arrive on the main thread.
-                    ReactiveStream.from(deviceStateMonitor.events)
+                    Flowable.fromPublisher(deviceStateMonitor.stateSubject)
                         .debounce(500L, TimeUnit.MILLISECONDS)
-                        .subscribeOn(StreamSchedulers.background)
-                        .observeOn(UiScheduler.main())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(DeviceStateSubscriber)
                 }
             }
@@ -341,25 +341,25 @@ class DictionaryApplication : CoreApplication() {
         CoreIconTextView.iconTypeface = Typeface.createFromAsset(assets, "font/icon.ttf")
         // Each call returns a new option, so the result is reassigned; the placeholder is then
         // added on top of the fallback.
-        ImageLoader.avatarOption = ImageLoader.avatarOption.fallback(R.drawable.icon_unknown_user)
-        ImageLoader.avatarOption = ImageLoader.avatarOption.placeholder(R.drawable.image_place_holder_circle)
+        ImageLoader.circleOptions = ImageLoader.circleOptions.fallback(R.drawable.icon_unknown_user)
+        ImageLoader.circleOptions = ImageLoader.circleOptions.placeholder(R.drawable.image_place_holder_circle)
         // These URLs are registered as default avatars.
-        ImageLoader.addDefaultAvatarUrl("https://cdn.example/assets/img/default-avatar")
-        ImageLoader.addDefaultAvatarUrl("https://cdn.example/assets/img/pp_image2.jpg")
-        ImageLoader.addDefaultAvatarUrl("https://cdn-test.example/assets/img/default-avatar2.jpg")
+        ImageLoader.addUnique("https://cdn.example/assets/img/default-avatar")
+        ImageLoader.addUnique("https://cdn.example/assets/img/pp_image2.jpg")
+        ImageLoader.addUnique("https://cdn-test.example/assets/img/default-avatar2.jpg")
 
-        CoreTransferMediatorActivity.Settings.loginActivity = LoginActivity::class.java
-        CoreTransferMediatorActivity.Settings.SystemBars.lightStatusBar = false
-        CoreTransferMediatorActivity.Settings.SystemBars.statusBarColor = -15062452
-        CoreTransferMediatorActivity.Settings.SystemBars.lightNavigationBar = false
-        CoreTransferMediatorActivity.Settings.SystemBars.navigationBarColor = -15393749
-        CoreTransferMediatorActivity.Settings.Card.backgroundRes = R.drawable.background_gradient_card_6dp
-        ProgressView.Colors.backgroundRes = R.drawable.background_gradient
-        ProgressView.Colors.accentColor = ResourceCompat.getColor(this, R.color.colorVtAccentBlue)
+        CoreTransferMediatorActivity.Config.loginActivityClass = LoginActivity::class.java
+        CoreTransferMediatorActivity.Config.Theme.useLightStatusBar = false
+        CoreTransferMediatorActivity.Config.Theme.statusBarColor = -15062452
+        CoreTransferMediatorActivity.Config.Theme.useLightNavBar = false
+        CoreTransferMediatorActivity.Config.Theme.navBarColor = -15393749
+        CoreTransferMediatorActivity.Config.Colors.backgroundColor = R.drawable.background_gradient_card_6dp
+        BaseFetchDialog.ProgressColors.backgroundColor = R.drawable.background_gradient
+        BaseFetchDialog.ProgressColors.progressColor = ContextCompat.getColor(this, R.color.colorVtAccentBlue)
 
         // These transfer handlers are registered on every onCreate, outside the one-time CoreKit
         // block.
-        val transferUserManager = component.userManager()
+        val transferUserManager = component.dictionaryService()
         val transferDatabase = component.database()
         val mainLaunchHandler = DeferredMainLaunchHandler(transferDatabase, transferUserManager, this)
         val urlOpener = UrlOpener(transferUserManager, this)
@@ -370,23 +370,23 @@ class DictionaryApplication : CoreApplication() {
         val announcementLauncher = AnnouncementLauncher(transferUserManager, this)
         val confirmQuestionAction = ConfirmQuestionAction(transferUserManager, this)
         val videoTimesDialogHandler = VideoTimesDialogHandler(transferUserManager, this)
-        CoreTransferMediatorActivity.mainLaunchHandler = mainLaunchHandler
-        CoreTransferMediatorActivity.urlOpener = urlOpener
-        CoreTransferMediatorActivity.secondaryUrlOpener = secondaryUrlOpener
-        CoreTransferMediatorActivity.titleHandler = titleIgnorer
-        CoreTransferMediatorActivity.outsideBrowserOpener = outsideBrowserOpener
-        CoreTransferMediatorActivity.appPageHandler = appPageIgnorer
-        CoreTransferMediatorActivity.announcementLauncher = announcementLauncher
-        CoreTransferMediatorActivity.confirmQuestionAction = confirmQuestionAction
-        CoreTransferMediatorActivity.videoTimesDialogHandler = videoTimesDialogHandler
+        CoreTransferMediatorActivity.textCallback = mainLaunchHandler
+        CoreTransferMediatorActivity.blogCallback = urlOpener
+        CoreTransferMediatorActivity.heroCallback = secondaryUrlOpener
+        CoreTransferMediatorActivity.loadPageCallback = titleIgnorer
+        CoreTransferMediatorActivity.linkCallback = outsideBrowserOpener
+        CoreTransferMediatorActivity.appPageCallback = appPageIgnorer
+        CoreTransferMediatorActivity.announcementCallback = announcementLauncher
+        CoreTransferMediatorActivity.finishCallback = confirmQuestionAction
+        CoreTransferMediatorActivity.videoCallback = videoTimesDialogHandler
 
-        CoreDynamicLinkActivity.appLinkHandler = UrlQueryIgnorer
-        CoreInstallReferrerReceiver.referrerHandler = UrlQueryIgnorerSecondary
+        CoreDynamicLinkActivity.onUrlParamsCallback = UrlQueryIgnorer
+        CoreInstallReferrerReceiver.referrerListener = UrlQueryIgnorerSecondary
 
         // Throws if CoreKit was never created. isReady is set only after all handlers above are in
         // place.
         val coreKit = CoreKit.instance ?: throw RuntimeException("initialize Lexora Core Kit before use it.")
-        coreKit.syncManager.isReady = true
+        coreKit.coreUserInfo.isReady = true
         // Error messages are registered last, once the language resources and CoreKit are
         // available.
         setupNetworkErrorMessages()
@@ -408,11 +408,11 @@ class DictionaryApplication : CoreApplication() {
         NetworkErrorMessages.register(this, 503, R.string.common_network_error_service_unavailable)
     }
 
-    override fun onTextsSaved(textIds: List<Int>, success: Boolean) {
+    override fun onTextsUpdated(textIds: List<Int>, success: Boolean) {
         // Only a successful save shows a message; a failed save shows nothing.
         if (success) {
             val coreKit = CoreKit.instance ?: throw RuntimeException("initialize Lexora Core Kit before use it.")
-            coreKit.messenger.show(
+            coreKit.coreToastCenter.show(
                 application,
                 LocaleUtils.getLanguageResources().getString(R.string.common_text_saved_success),
                 0
@@ -420,16 +420,16 @@ class DictionaryApplication : CoreApplication() {
         }
     }
 
-    override fun onLanguageChanged() {
+    override fun onStart2() {
         // Clears the main cache with the default mode, then re-registers error messages so both
         // match the new language.
-        applicationComponent.database().mainDao().clear(CleanupMode.DEFAULT)
+        applicationComponent.config().refresh()
         setupNetworkErrorMessages()
     }
 
     companion object {
         lateinit var application: DictionaryApplication
-        lateinit var applicationComponent: AppComponent
+        lateinit var applicationComponent: AppModule
 
         /**
          * Each branch smart-casts the object so the matching inject overload is chosen. BaseHolder

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import com.midalia.core.module.constants.CoreConstant
 import app.core3.CacheKeys
-import corekit.CoreKit
+import app.notify.CoreKit
 import app.prefs.UserSessionStore
 import query.Product
 import query.SortDirection

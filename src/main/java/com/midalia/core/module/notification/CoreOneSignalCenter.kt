@@ -25,7 +25,7 @@ class CoreOneSignalCenter(
     private val analytics: InstallAnalytics,
     private val coreConstant: CoreConstant
 ) {
-    private val notificationPrefs = application.getSharedPreferences(
+    val notificationPrefs = application.getSharedPreferences(
         CacheKeys.key("midalia_notification_setting"), Context.MODE_PRIVATE
     )
 

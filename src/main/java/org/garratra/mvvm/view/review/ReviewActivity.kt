@@ -20,7 +20,7 @@ import app.core3.LocaleUtils
 import app.core3.ViewUtils
 import app.dialog2.ReviewTextDialog
 import app.util.shrunk.VibrationHelper
-import kit.CoreKit
+import app.notify.CoreKit
 import app.profile2.LocaleUpdater
 import app.review.model.ReviewQuestionData
 import app.review.model.ReviewQuestionData.Data.ReviewQuestion

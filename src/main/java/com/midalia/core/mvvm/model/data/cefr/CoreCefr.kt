@@ -1,0 +1,8 @@
+package com.midalia.core.mvvm.model.data.cefr
+
+/**
+ * The CEFR level of a word, from A1 (beginner) to C2.
+ */
+enum class CoreCefr {
+    A1, A2, B1, B2, C1, C2
+}

@@ -1,0 +1,6 @@
+package database
+
+/**
+ * Module handed to AppComponent2 for the database provider, which builds the Database itself.
+ */
+class DatabaseModule
