@@ -60,7 +60,7 @@ import app.report.DnsResolver
 import app.search2.HistoryRefreshTask
 import app.search2.SyncFlagResetTask
 import app.search2.TextSearchHistoryManager
-import app.share.ShareHelper
+import app.navigation.CoreNavigator
 import app.local.TextSearchHistoryLocalDataSource
 import app.browser.TextSearchHistoryRemote
 import com.google.gson.GsonBuilder
@@ -140,7 +140,7 @@ class DictionaryApplication : CoreApplication() {
 
         // Fall back to the core implementations where the component provides none
         val remoteConfig = appRemoteConfig ?: ViewModelFactory()
-        val userManager = appUserManager ?: ShareHelper(this)
+        val userManager = appUserManager ?: CoreNavigator()
         // Preferences are built before constant, syncManager and the trackers because all of those
         // take them as an argument.
         val preferences = appPreferences ?: UserSessionStore(this)
