@@ -8,7 +8,7 @@ import content.ContentType
  */
 data class Book(
         @FieldAlias("id")
-        val id: Int,
+        val bookId: Int,
         @FieldAlias("title")
         var title: String?,
         @FieldAlias("resourceCount")

@@ -178,7 +178,7 @@ abstract class BaseFragment<T : ViewBinding> : CoreFragment<T>() {
     open fun onDestroyed() {}
     open fun onUserLoginEvent(coreUserLoginEvent: ModeEvent) {}
     open fun isUseAnimation(): Boolean = false
-    open fun shouldRetain() {}
+    open fun shouldRetain(): Boolean = false
     open fun isRetainable(): Boolean = false
     open fun isTabRoot(): Boolean = false
     open fun isLoginRequired(): Boolean = false
