@@ -13,6 +13,7 @@ import app.link.AppNavigator
 import app.notify.CoreKit
 import app.prefs.UserSessionStore
 import com.midalia.core.module.constants.CoreConstant
+import com.midalia.core.mvvm.view.activity.CoreTransferMediatorActivity
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import login.LoginDialog
 import org.garratra.module.database.Database
@@ -118,6 +119,19 @@ abstract class BaseActivity<T : ViewBinding> : CoreActivity<T>() {
     fun showToast(message: String?) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
+
+    /**
+     * Duration 0 is short and 1 long, as [Toast] takes them.
+     */
+    fun showMessage(message: String?, duration: Int) {
+        Toast.makeText(this, message, duration).show()
+    }
+
+    /**
+     * Opens an app link, such as one copied to the clipboard, through the transfer mediator.
+     */
+    fun openPage(screenName: String, url: String) =
+        CoreTransferMediatorActivity.startLink(this, screenName, null, url, true)
 
     /**
      * True when the user is logged in; otherwise the login dialog opens for [source] and

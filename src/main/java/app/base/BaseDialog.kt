@@ -3,7 +3,6 @@ package app.base
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
-import app.bus.ModeEvent
 import app.notify.CoreKit
 
 /**
@@ -45,13 +44,6 @@ abstract class BaseDialog<T : ViewBinding> : CoreDialog<T>() {
 
     override fun getWidthMode() = widthMode
 
-    override fun onTextsUpdated(textIds: List<Int>, enabled: Boolean) {}
-    override fun onEnabledChanged(enabled: Boolean) {}
-    override fun onStart2() {}
-    override fun onStop3() {}
-    override fun onResume3() {}
-    override fun onPause3() {}
-    override fun onModeChanged(event: ModeEvent) {}
     override fun onRefresh() {}
     override fun onClose() {}
     override fun onError() {}

@@ -2,6 +2,7 @@ package app.base
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
@@ -11,6 +12,8 @@ import app.image2.ImageLoader
 import app.link.AppNavigator
 import app.notify.CoreKit
 import app.prefs.UserSessionStore
+import app.promotion.PromotionPreferences
+import app.search2.TextSearchHistoryManager
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
@@ -85,6 +88,34 @@ abstract class BaseFragment<T : ViewBinding> : CoreFragment<T>() {
 
     var argScreenName: String? = null
 
+    /**
+     * Whether the page is reported on resume; another name of [autoLoad].
+     */
+    var autoTrackScreen: Boolean
+        get() = autoLoad
+        set(value) {
+            autoLoad = value
+        }
+
+    var screenType: String? = null
+
+    fun imageLoader(): ImageLoader = imageLoader
+
+    val searchHistoryManager: TextSearchHistoryManager
+        get() = networkMonitor
+
+    val promotionPreferences: PromotionPreferences
+        get() = CoreKit.getInstance().coreSetting as PromotionPreferences
+
+    /**
+     * Views shown when the page's list is empty, and views shown when it has items.
+     */
+    val emptyStateViews = ArrayList<View>()
+    val contentViews = ArrayList<View>()
+
+    var isStarted = false
+    var isEnabled = true
+    var searchTextTimes = 0
     var isLoaded = false
     var isPageShown = false
     var keepAlive = true
@@ -265,6 +296,7 @@ abstract class BaseFragment<T : ViewBinding> : CoreFragment<T>() {
 
     override fun onStart() {
         super.onStart()
+        isStarted = true
         onStartHook()
         onPageStart()
         refreshOnStart()
@@ -287,6 +319,7 @@ abstract class BaseFragment<T : ViewBinding> : CoreFragment<T>() {
 
     override fun onStop() {
         super.onStop()
+        isStarted = false
         onStopHook()
         onPageStop()
     }

@@ -35,9 +35,10 @@ abstract class CoreBottomSheetDialog<T : ViewBinding> : BottomSheetDialogFragmen
     private val coreRepository: CoreRepository = CoreKit.require().viewModelFactory
     
     // 通用 Presenter
-    protected val presenter by lazy {
+    protected val lazyViewModel = lazy {
         (activity as? CoreActivity<*>)?.getPresenter() ?: ImageLoader(this)
     }
+    protected val presenter by lazyViewModel
 
     // ========== 狀態管理 ==========
 
@@ -55,6 +56,12 @@ abstract class CoreBottomSheetDialog<T : ViewBinding> : BottomSheetDialogFragmen
          */
         private set
     private var tag: String? = null
+
+    /**
+     * The screen the sheet was shown from, as given to storeShowArgs.
+     */
+    val screenName: String?
+        get() = tag
 
     // ========== 顯示參數儲存 ==========
 

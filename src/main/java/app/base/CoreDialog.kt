@@ -39,9 +39,10 @@ abstract class CoreDialog<T : ViewBinding> : DialogFragment(), ProfileController
     protected val coreRepository: CoreRepository
         get() = CoreKit.require().viewModelFactory
 
-    protected val presenter by lazy {
+    protected val lazyViewModel = lazy {
         (activity as? CoreActivity<*>)?.getPresenter() ?: ImageLoader(this)
     }
+    protected val presenter by lazyViewModel
 
     // ========== 狀態管理 ==========
 
@@ -49,7 +50,7 @@ abstract class CoreDialog<T : ViewBinding> : DialogFragment(), ProfileController
     private var cardView: CardView? = null
     private lateinit var supportFragmentManager: FragmentManager
     private var viewInitialized = false
-    private var label: String? = null
+    var label: String? = null
     private var tag: String? = null
 
     /**

@@ -1,17 +1,23 @@
 package app.base2
 
+import android.content.Context
 import android.view.View
 import android.widget.Toast
 
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 
+import app.base.CoreApplication
 import app.base.CoreDialog
 import app.bus.BusRegistrar
 import app.notify.CoreKit
 import app.events.EventListener
 import app.events.RxEventBinder
-import app.host.HostActivity
+import app.base.BaseActivity as HostActivity
 import app.image2.ImageLoader
+import app.link.AppNavigator
+import app.promotion.PromotionPreferences
 import app.tracker.ScreenTracker
 import app.viewmodel.ViewModelFactory
 
@@ -37,8 +43,8 @@ abstract class BaseActivity<VB : ViewBinding> : CoreDialog<VB>(), EventListener 
     final override fun ࢤ() {
         super.ࢤ()
         ScreenTracker.track(this)
-        if (isEventSubscriber) BusRegistrar.register(this, this)
-        if (isEventSubscriber) RxEventBinder.bind(this, this)
+        if (isEventSubscriber()) BusRegistrar.register(this, this)
+        if (isEventSubscriber()) RxEventBinder.bind(this, this)
     }
 
     /**
@@ -91,7 +97,90 @@ abstract class BaseActivity<VB : ViewBinding> : CoreDialog<VB>(), EventListener 
 
     final override fun onItemsChanged(bookIds: List<*>) {}
 
-    final override fun setupViews(view: View, dialog: androidx.appcompat.app.u528?) {
+    final override fun setupViews(view: View, dialog: androidx.appcompat.app.AlertDialog) {
         super.setupViews(view, dialog)
     }
+
+    // ========== members the dialogs use ==========
+
+    val coreActivity
+        get() = activity
+
+    val currentActivity
+        get() = activity
+
+    val application: CoreApplication
+        get() = coreConfig
+
+    val attached: Context
+        get() = requireContext()
+
+    val imageLoader: ImageLoader
+        get() = presenter
+
+    internal val analytics
+        get() = app.notify.CoreKit.getInstance().coreAnalyticsCenter
+
+    internal val analyticsSink
+        get() = analytics
+
+    internal val analyticsScreen
+        get() = analytics
+
+    internal fun getAnalytics() = analytics
+
+    val navigator: AppNavigator
+        get() = app.notify.CoreKit.getInstance().coreActivityCenter as AppNavigator
+
+    val router: AppNavigator
+        get() = navigator
+
+    val viewModelFactory: ViewModelProvider.Factory
+        get() = app.notify.CoreKit.getInstance().coreViewModelFactory
+
+    fun getViewModelFactory() = viewModelFactory
+
+    fun getCoreConfig() = coreConfig
+
+    val promotionPreferences: PromotionPreferences
+        get() = app.notify.CoreKit.getInstance().coreSetting as PromotionPreferences
+
+    val baseActivity: HostActivity<*>?
+        get() = hostActivity
+
+    fun getBaseActivity() = hostActivity
+
+    val hostFragment: HostActivity<*>?
+        get() = hostActivity
+
+    /**
+     * The screen that opened the dialog is its tag; the dialog's own name is its label.
+     */
+    val sourceScreen: String?
+        get() = tag
+
+    val pageName: String?
+        get() = tag
+
+    var screenName: String?
+        get() = label
+        set(value) {
+            label = value
+        }
+
+    var analyticsScreenName: String?
+        get() = label
+        set(value) {
+            label = value
+        }
+
+    var category: String? = null
+
+    val coreConstant
+        get() = constant
+
+    /**
+     * Stores where the dialog is shown, for a later showDialog.
+     */
+    fun attach(fragmentManager: FragmentManager, tag: String?) = storeShowArgs(fragmentManager, tag)
 }

@@ -1,5 +1,6 @@
 package app.base2
 
+import android.app.Activity
 import android.app.Dialog
 import android.view.View
 
@@ -9,7 +10,7 @@ import app.base.CoreBottomSheetDialog
 import app.notify.CoreKit
 import app.events.EventListener
 import app.events.RxEventBinder
-import app.host.HostActivity
+import app.base.BaseActivity as HostActivity
 import app.image2.ImageLoader
 import app.dialog2.TelescopeDialog
 import org.garratra.application.DictionaryApplication
@@ -43,7 +44,7 @@ abstract class BaseFragment<VB : ViewBinding> : CoreBottomSheetDialog<VB>(), Eve
     final override fun onClose() {
     }
 
-    final override fun setupViews(view: View, dialog: Dialog?) {
+    final override fun setupViews(view: View, dialog: Dialog) {
         super.setupViews(view, dialog)
         // Event binding happens only for fragments that are also TelescopeDialog instances.
         if (this is TelescopeDialog) RxEventBinder.bind(this, this)
@@ -59,4 +60,17 @@ abstract class BaseFragment<VB : ViewBinding> : CoreBottomSheetDialog<VB>(), Eve
     final override fun onEmpty() {}
 
     final override fun onItemsChanged(bookIds: List<*>) {}
+
+    val baseActivity
+        get() = hostActivity
+
+    @JvmName("requireHostActivity")
+    fun getHostActivity(): Activity = requireActivity()
+
+    fun getNavigationSource(): String? = screenName
+
+    internal val eventTracker
+        get() = app.notify.CoreKit.getInstance().coreAnalyticsCenter
+
+    var eventCategory: String? = null
 }

@@ -31,17 +31,17 @@ class SelectDictionaryModeDialog : BaseActivity<DialogSelectDictionaryModeBindin
 
     override fun bindClickListeners() {
         viewBinding.rbZhTw.debounceClicks {
-            getCoreSettings().sendEvent(tag, label, "click_zh")
+            coreSettings.sendEvent(tag, label, "click_zh")
             viewBinding.rbZhTw.isChecked = true
         }
 
         viewBinding.rbJp.debounceClicks {
-            getCoreSettings().sendEvent(tag, label, "click_ja")
+            coreSettings.sendEvent(tag, label, "click_ja")
             viewBinding.rbJp.isChecked = true
         }
 
         viewBinding.rbEn.debounceClicks {
-            getCoreSettings().sendEvent(tag, label, "click_en")
+            coreSettings.sendEvent(tag, label, "click_en")
             viewBinding.rbEn.isChecked = true
         }
 
@@ -54,12 +54,12 @@ class SelectDictionaryModeDialog : BaseActivity<DialogSelectDictionaryModeBindin
                 else -> "enUS"
             }
 
-            getCoreSettings().sendEvent(tag, label, "click_confirm", dictionaryMode)
+            coreSettings.sendEvent(tag, label, "click_confirm", dictionaryMode)
 
             // Choosing the current mode sends no request and just closes the dialog.
-            if (getCoreAccount().currentDictionaryMode() == dictionaryMode) {
+            if (coreAccount.currentDictionaryMode() == dictionaryMode) {
                 dismiss()
-            } else if (getCoreAccount().isOnline()) {
+            } else if (coreAccount.isOnline()) {
                 // When online, the dialog stays open and the profile fetch runs 480 ms later on
                 // this handler.
                 viewBinding.networkContentView.setRetryListener(null)
@@ -67,14 +67,14 @@ class SelectDictionaryModeDialog : BaseActivity<DialogSelectDictionaryModeBindin
                 handler.postDelayed(ModeUpdater(this@SelectDictionaryModeDialog, dictionaryMode), 480L)
             } else {
                 // When offline, the mode is only saved locally and the dialog closes at once.
-                getCoreSettings().sendEvent(tag, label, "click $dictionaryMode")
+                coreSettings.sendEvent(tag, label, "click $dictionaryMode")
                 userViewModel.saveDictionaryMode(dictionaryMode)
                 dismiss()
             }
         }
 
         viewBinding.tvActionNegative.debounceClicks {
-            getCoreSettings().sendEvent(tag, label, "click_cancel")
+            coreSettings.sendEvent(tag, label, "click_cancel")
             cancel()
         }
     }
@@ -91,16 +91,16 @@ class SelectDictionaryModeDialog : BaseActivity<DialogSelectDictionaryModeBindin
     override fun onDismiss() {}
 
     override fun refreshSelection() {
-        getCoreSettings().sendEvent(tag, label, "show")
+        coreSettings.sendEvent(tag, label, "show")
 
         // English is always shown; default mode hides Japanese, and Japanese mode hides Chinese.
         when {
-            getCoreAccount().isDefaultMode() -> {
+            coreAccount.isDefaultMode() -> {
                 viewBinding.rbZhTw.isVisible = true
                 viewBinding.rbJp.isVisible = false
                 viewBinding.rbEn.isVisible = true
             }
-            getCoreAccount().isJapaneseMode() -> {
+            coreAccount.isJapaneseMode() -> {
                 viewBinding.rbZhTw.isVisible = false
                 viewBinding.rbJp.isVisible = true
                 viewBinding.rbEn.isVisible = true
@@ -115,8 +115,8 @@ class SelectDictionaryModeDialog : BaseActivity<DialogSelectDictionaryModeBindin
         when {
             // Chinese takes precedence over Japanese when both checks hold; otherwise English is
             // checked.
-            getCoreAccount().isChineseMode() -> viewBinding.rbZhTw.isChecked = true
-            getCoreAccount().isJapaneseSelected() -> viewBinding.rbJp.isChecked = true
+            coreAccount.isChineseMode() -> viewBinding.rbZhTw.isChecked = true
+            coreAccount.isJapaneseSelected() -> viewBinding.rbJp.isChecked = true
             else -> viewBinding.rbEn.isChecked = true
         }
     }

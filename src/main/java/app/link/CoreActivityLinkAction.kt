@@ -5,8 +5,8 @@ import app.base.CoreActivity
 /**
  * Passes the link to shareText with an empty string as the third argument.
  */
-class CoreActivityLinkAction(val owner: AppNavigator) : Function2<CoreActivity, String, kotlin.Unit> {
-    override fun invoke(coreActivity: CoreActivity, link: String) {
+class CoreActivityLinkAction(val owner: AppNavigator) : Function2<CoreActivity<*>, String, kotlin.Unit> {
+    override fun invoke(coreActivity: CoreActivity<*>, link: String) {
         owner.shareText(coreActivity, link, "")
     }
 

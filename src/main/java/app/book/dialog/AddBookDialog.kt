@@ -31,7 +31,7 @@ class AddBookDialog : BaseActivity<DialogAddBookBinding>() {
     override fun setListeners() {
         // defaultValue is 0, so the debounce interval passed here is zero.
         ViewUtils.debounceClicks(viewBinding.tvActionPositive, defaultValue.toLong(), {
-            AnalyticsSink.sendEvent(getCoreSettings(), TAG, LABEL, "click_confirm");
+            AnalyticsSink.sendEvent(coreSettings, TAG, LABEL, "click_confirm");
             KeyboardUtils.setKeyboardVisible(viewBinding.etBookTitle, false)
             // Whitespace-only input trims to empty and creates no book. The keyboard is already
             // hidden by then.
@@ -44,7 +44,7 @@ class AddBookDialog : BaseActivity<DialogAddBookBinding>() {
         }, 3)
 
         ViewUtils.debounceClicks(viewBinding.tvActionNegative, defaultValue.toLong(), {
-            AnalyticsSink.sendEvent(getCoreSettings(), TAG, LABEL, "click_cancel");
+            AnalyticsSink.sendEvent(coreSettings, TAG, LABEL, "click_cancel");
             dismiss(); }, 3)
     }
 
@@ -67,7 +67,7 @@ class AddBookDialog : BaseActivity<DialogAddBookBinding>() {
     }
 
     public override fun onShow() {
-        AnalyticsSink.sendEvent(getCoreSettings(), TAG, LABEL, "show");
+        AnalyticsSink.sendEvent(coreSettings, TAG, LABEL, "show");
         // Cleared on every show so an earlier title does not carry over.
         viewBinding.etBookTitle.setText(null)
     }
