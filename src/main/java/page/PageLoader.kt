@@ -1,9 +1,9 @@
 package page
 
 import a0.u52c
-import emitter.emitComplete
-import emitter.emitError
-import emitter.emitValue
+import app.emit.emitComplete
+import app.emit.emitError
+import app.emit.emitValue
 import subjects.PublishSubject as u528
 import request.CoreRequestState
 import state.ViewState

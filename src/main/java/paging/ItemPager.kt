@@ -4,7 +4,7 @@ import androidx.lifecycle.Transformations
 import androidx.paging.Config
 import androidx.paging.LivePagedListBuilder
 import app.data.AppContainer
-import app.filter.TextFilterRequest
+import app.filter.TextFilterRequestData as TextFilterRequest
 import app.lesson.query.TextDataSourceFactory
 import app.text.data.TextInfoData
 import listing.PagedResult

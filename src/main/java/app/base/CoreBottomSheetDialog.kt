@@ -13,7 +13,7 @@ import app.bus.RalreViaListener
 import app.bus.ModeEvent
 import app.core3.AppInfo
 import app.core3.LocaleUtils
-import app.data.CoreRepository
+import viewmodel.ViewModelFactory as CoreRepository
 import app.dialog2.TelescopeDialog
 import app.image2.ImageLoader
 import app.notify.CoreKit

@@ -20,7 +20,7 @@ import app.book.dialog.AddTextToBookDialog
 import app.bus.BusRegistrar
 import app.bus.RalreViaListener
 import app.bus.ModeEvent
-import app.data.CoreRepository
+import viewmodel.ViewModelFactory as CoreRepository
 import app.image2.ImageLoader
 import app.notify.CoreKit
 import java.lang.reflect.ParameterizedType

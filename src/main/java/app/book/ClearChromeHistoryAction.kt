@@ -1,6 +1,6 @@
 package app.book
 
-import app.report.emitComplete
+import app.emit.emitComplete
 
 class ClearChromeHistoryAction(private val viewModel: BookModule) : Function0<Unit> {
     /**

@@ -1,6 +1,6 @@
 package app.book
 
-import app.report.emitComplete
+import app.emit.emitComplete
 
 class ClearFavoriteHistoryAction(private val viewModel: BookModule) : Function0<Unit> {
     /**

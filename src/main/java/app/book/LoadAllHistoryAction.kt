@@ -1,6 +1,6 @@
 package app.book
 
-import app.report.emitLoading
+import app.emit.emitLoading
 
 /**
  * Zero-argument callback that puts favoritesState into loading with a null payload.

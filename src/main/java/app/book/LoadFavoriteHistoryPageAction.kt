@@ -1,6 +1,6 @@
 package app.book
 
-import app.report.emitError
+import app.emit.emitError
 
 class LoadFavoriteHistoryPageAction(private val viewModel: BookModule) : Function2<Int, String, Unit> {
     /**

@@ -1,6 +1,6 @@
 package app.book
 
-import app.report.emitLoading
+import app.emit.emitLoading
 
 class RefreshChromeHistoryAction(private val viewModel: BookModule) : Function0<Unit> {
     /**

@@ -1,6 +1,6 @@
 package app.book
 
-import app.report.emitLoading
+import app.emit.emitLoading
 import books.Book
 
 class SaveHistoryListAction(private val viewModel: BookModule) : Function1<List<Book>, Unit> {

@@ -44,6 +44,12 @@ object AppInfo {
         return this::class.java.simpleName
     }
 
+    /** Logs the class name of [owner]. */
+    @JvmStatic
+    fun logTag(owner: Any) {
+        android.util.Log.d("AppInfo", owner.getClassName())
+    }
+
     /**
      * Returns null instead of throwing when serialization fails.
      */

@@ -115,3 +115,15 @@ fun View.runWhenLaidOut(body: () -> Unit) {
         }
     })
 }
+
+/** The view helpers above, called as `ViewUtils.x(view)` (from Java too). */
+object ViewUtils {
+    @JvmStatic fun debounceClicks(view: View, handler: () -> Unit) = view.debounceClicks(handler = handler)
+    @JvmStatic fun setOnClick(view: View, onClick: () -> Unit) = view.setOnClickListener { onClick() }
+    @JvmStatic fun hideInvisible(view: View) = view.hideInvisible()
+    @JvmStatic fun setVisible(view: View, visible: Boolean) = view.setVisible(visible)
+    @JvmStatic fun inflaterOf(parent: ViewGroup) = parent.inflaterOf()
+    @JvmStatic fun flattenViews(view: View) = view.flatten()
+    @JvmStatic fun getHostActivity(view: View) = view.hostActivity()
+    @JvmStatic fun findHostActivity(view: View) = view.hostActivity()
+}

@@ -1,7 +1,7 @@
 package app.dialog2
 
 import java.util.Comparator
-import app.collation.CollationUtils
+import app.comparison.CollationUtils
 
 class StringComparator<T> : Comparator<T>{
     /**

@@ -1,6 +1,6 @@
 package app.dialog2
 
-import app.collation.CollationUtils
+import app.comparison.CollationUtils
 
 class StringOrderComparator<T> : Comparator<Any?> {
     override fun compare(o1: Any?, o2: Any?): Int {

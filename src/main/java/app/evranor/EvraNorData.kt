@@ -5,13 +5,13 @@ import app.annotations.FieldAlias
 /**
  * data defaults to an empty list when it is not passed.
  */
-data class EvraNorData(@FieldAlias("data") val data: List<Data> = emptyList<Data>()) {
+data class EvraNorData(@FieldAlias("data") val data: List<EvraNorItem> = emptyList<EvraNorItem>()) {
 
     /**
      * type, title and imageUrl have no defaults and must be supplied. id defaults to 0, and app
      * and link default to null.
      */
-    data class Data(@FieldAlias("id") var id: Int = 0,
+    data class EvraNorItem(@FieldAlias("id") var id: Int = 0,
                     @FieldAlias("type") var type: String,
                     @FieldAlias("title") var title: String,
                     @FieldAlias("imageUrl") var imageUrl: String,

@@ -6,11 +6,11 @@ import app.base.CoreApplication
 import app.base.result.ResultProcessor
 import app.core3.CacheKeys
 import app.core3.LocaleUtils
-import app.core3.OS_VERSION
+import app.core3.AppInfo.OS_VERSION
 import app.core3.logTag
-import app.core3.toJsonOrNull
+import app.core3.AppInfo.toJsonOrNull
 import app.error.ApiException
-import app.error.ErrorMessages
+import app.error.Strings as ErrorMessages
 import app.error.ErrorReporter
 import app.injection2.CoreApiHolder
 import app.prefs.UserSessionStore

@@ -5,9 +5,9 @@ import app.core3.LocaleUtils
 import app.data.fetch.FacebookLoginViewModel
 import app.data.fetch.GoogleLoginViewModel
 import app.data.fetch.LoginSession
-import app.state.emitComplete
-import app.state.emitError
-import app.state.emitValue
+import app.emit.emitComplete
+import app.emit.emitError
+import app.emit.emitValue
 import app.stream.StateStream
 import state.ViewState
 import com.midalia.core.mvvm.model.data.login.CoreLoginInfoData

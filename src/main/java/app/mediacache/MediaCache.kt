@@ -3,7 +3,7 @@ package app.mediacache
 import app.base.CoreApplication
 import app.core3.AppInfo
 import app.core3.toCacheKey
-import app.report.ErrorReporter
+import app.error.ErrorReporter
 import com.jakewharton.disklrucache.DiskLruCache
 import java.io.File
 

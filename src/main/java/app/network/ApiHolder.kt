@@ -1,7 +1,7 @@
 package app.network
 
 import app.cachewiring.CacheModule
-import app.extensions.toLiveData
+import app.livedata.toLiveData
 import app.holder.BaseHolder
 
 /**

@@ -7,7 +7,7 @@ import app.analytics2.AnalyticsSink
 import app.base.BaseFragment
 import app.bus.ModeEvent
 import app.core3.LocaleUtils
-import app.core3.getClassName
+import app.core3.AppInfo.getClassName
 import app.link.AppNavigator
 import app.util.shrunk.ViewUtilsKt
 import app.text.data.RelatedTextsData

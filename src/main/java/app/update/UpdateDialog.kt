@@ -6,7 +6,7 @@ import app.core3.LocaleUtils
 import app.core3.ViewUtils
 import app.report.CommonUtils
 import org.garratra.dict.databinding.DialogSimpleIconBinding
-import util.EnvironmentResolver
+import app.env.EnvironmentResolver
 
 class UpdateDialog : BaseActivity<DialogSimpleIconBinding>() {
     var updateMode: Int = 1

@@ -4,7 +4,7 @@ import app.data.AppContainer
 import app.emit.emitComplete
 import app.emit.emitError
 import app.emit.emitValue
-import app.livedata.StatePublisher
+import subjects.PublishSubject as StatePublisher
 import app.model.BookInfo
 import app.remote.BookRetrieve
 import app.response.BookListResponse

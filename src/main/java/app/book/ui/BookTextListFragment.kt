@@ -10,7 +10,7 @@ import app.core3.AppInfo
 import app.core3.CacheKeys
 import app.core3.ViewUtils
 import app.filter.FilterMapper
-import app.filter.TextFilterRequest
+import app.filter.TextFilterRequestData as TextFilterRequest
 import recycler.RecyclerViewUtils
 import app.ui.callbacks.ViewStateObserver
 import app.base.BaseFragment

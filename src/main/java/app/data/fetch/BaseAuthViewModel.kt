@@ -8,7 +8,7 @@ import app.bus.PowerStateEvent
 import app.core3.AppInfo
 import app.env.EnvironmentResolver
 import app.error.Strings
-import app.logging.ErrorReporter
+import app.error.ErrorReporter
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadScheduler
 import io.reactivex.rxjava3.schedulers.Schedulers as RxSchedulers

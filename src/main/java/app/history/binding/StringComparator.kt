@@ -1,6 +1,6 @@
 package app.history.binding
 
-import collation.CollationUtils
+import app.comparison.CollationUtils
 import java.util.Comparator
 
 /**

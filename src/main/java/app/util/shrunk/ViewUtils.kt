@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.fragment.app.Fragment
-import app.core3.dpToPx
+import app.core3.LocaleUtils.dpToPx
 import app.base.BaseActivity
 import com.midalia.core.view.textview.CoreTextSearchTextView
 import org.garratra.application.DictionaryApplication

@@ -9,8 +9,8 @@ import androidx.core.content.edit
 import app.base.BaseActivity
 import app.base.viewModel
 import app.core3.LocaleUtils
-import app.core.debounceClicks
-import app.core.setVisible
+import app.core3.debounceClicks
+import app.core3.setVisible
 import app.notify.CoreKit
 import app.promotion.PromotionPreferences
 import app.report.CommonUtils

@@ -3,7 +3,7 @@ package org.garratra.mvvm.view
 import android.os.Bundle
 import app.base.BaseActivity
 import app.base.viewModel
-import app.core.setVisible
+import app.core3.setVisible
 import app.notify.CoreKit
 import app.promotion.PromotionPreferences
 import app.report.CommonUtils

@@ -1,0 +1,26 @@
+@file:JvmName("Emit")
+
+package app.emit
+
+import io.reactivex.rxjava3.core.Observer
+import state.ViewState
+
+// Pushes a request's states into a state publisher; the publisher never completes, so it keeps
+// taking states. The start of a request (emitComplete, emitLoading) is shown as Loading.
+
+fun <T> Observer<ViewState<T>>.emitValue(value: T?) = onNext(ViewState.Success(value))
+
+fun <T> Observer<ViewState<T>>.emitError(code: Int, message: String?) = onNext(ViewState.Failure(code, message))
+
+fun <T> Observer<ViewState<T>>.emitComplete() = onNext(ViewState.Loading())
+
+fun <T> Observer<ViewState<T>>.emitLoading(@Suppress("UNUSED_PARAMETER") data: T?) = onNext(ViewState.Loading())
+
+@JvmName("emitValueTo")
+fun <T> emitValue(target: Observer<ViewState<T>>, value: T?) = target.emitValue(value)
+
+@JvmName("emitErrorTo")
+fun <T> emitError(target: Observer<ViewState<T>>, code: Int, message: String?) = target.emitError(code, message)
+
+@JvmName("emitCompleteTo")
+fun <T> emitComplete(target: Observer<ViewState<T>>) = target.emitComplete()
