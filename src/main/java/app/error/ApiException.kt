@@ -2,7 +2,7 @@ package app.error
 
 import app.core3.AppInfo
 import app.error.Strings as ErrorMessages
-import io.reactivex.exceptions.CompositeException as AggregateException
+import io.reactivex.rxjava3.exceptions.CompositeException as AggregateException
 import com.midalia.core.mvvm.model.data.auth.CoreAuthErrorBody
 import com.midalia.core.mvvm.model.data.auth.CoreErrorBody
 import diagnostics.stackTraceString
