@@ -28,7 +28,7 @@ import java.lang.reflect.ParameterizedType
  */
 
 
-abstract class CoreFragment<T : androidx.viewbinding.ViewBinding> : Fragment(), ActionCallback,
+abstract class CoreFragment<T : androidx.viewbinding.ViewBinding> : app.fragment.BaseFragment(), ActionCallback,
     RalreViaListener {
     lateinit var viewBinding: T
     var pageUrl: String? = null

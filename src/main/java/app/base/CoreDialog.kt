@@ -29,7 +29,7 @@ import org.garratra.dict.R
 /**
  * 對話框基礎類別：以 ViewBinding 建立內容，並包在 CardView 中顯示於 AlertDialog。
  */
-abstract class CoreDialog<T : ViewBinding> : DialogFragment(), ProfileController, RalreViaListener {
+abstract class CoreDialog<T : ViewBinding> : app.dialog.BaseDialog(), ProfileController, RalreViaListener {
 
     // ========== 基礎設施依賴 ==========
 
@@ -60,7 +60,7 @@ abstract class CoreDialog<T : ViewBinding> : DialogFragment(), ProfileController
 
     override fun onDismiss(dialog: DialogInterface) {
         logClassName()
-        super<DialogFragment>.onDismiss(dialog)
+        super<app.dialog.BaseDialog>.onDismiss(dialog)
         onDismiss()
         // The callback runs after the no-argument hook.
         onDismissCallback?.invoke()
