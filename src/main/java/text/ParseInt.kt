@@ -5,7 +5,7 @@ package text
  * or `null` if the string is not a valid representation of a number.
  */
 fun String.parseInt(): Int? {
-    o4.u620.Ԩ(10)
+    require(10 in Character.MIN_RADIX..Character.MAX_RADIX)
     if (this.isEmpty()) return null
 
     val firstChar = this[0]

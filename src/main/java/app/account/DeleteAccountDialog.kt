@@ -1,5 +1,6 @@
 package app.account
 
+import androidx.core.content.ContextCompat
 import android.annotation.SuppressLint
 import android.widget.Button
 import app.base2.BaseActivity
@@ -72,7 +73,7 @@ class DeleteAccountDialog : BaseActivity<DialogDeleteUserAccountBinding>() {
 	 * its state.
 	 */
 	fun Button.setConfirmButtonState(enabled: Boolean) {
-		background = f0.u37f.u528.Ԩ(context, if (enabled) R.drawable.background_ed4f55_corner_infinity else R.drawable.background_ffb9b0_corner_infinity)
+		background = ContextCompat.getDrawable(context, if (enabled) R.drawable.background_ed4f55_corner_infinity else R.drawable.background_ffb9b0_corner_infinity)
 		isEnabled = enabled
 	}
 

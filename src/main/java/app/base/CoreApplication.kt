@@ -2,13 +2,15 @@ package app.base
 
 import android.content.Context
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.multidex.MultiDex
+import androidx.multidex.MultiDexApplication
 import app.bus.BusRegistrar
 import app.bus.RalreViaListener
 import app.bus.ModeEvent as CoreUserLoginEvent
 import app.notify.CoreKit
 import app.product.StreamType
 
-abstract class CoreApplication : h1.u528(), RalreViaListener {
+abstract class CoreApplication : MultiDexApplication(), RalreViaListener {
 
     private var ready: Boolean = false
 
@@ -24,7 +26,7 @@ abstract class CoreApplication : h1.u528(), RalreViaListener {
     final override fun attachBaseContext(base: Context?) {
 
         super.attachBaseContext(base)
-        h1.u37f.ԫ(this)
+        MultiDex.install(this)
 
     }
 

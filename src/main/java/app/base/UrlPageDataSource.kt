@@ -11,25 +11,30 @@ import com.midalia.core.module.constants.CoreConstant
 import com.midalia.core.module.database.CoreDatabase
 import org.garratra.dict.R
 import java.util.HashMap
+import androidx.paging.PageKeyedDataSource
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.processors.PublishProcessor
+import org.reactivestreams.Subscription
 
 abstract class UrlPageDataSource<T : Any>(sourceUrl: String) :
-    i1.u620<Int, T>(), SizeChangeListener {
+    PageKeyedDataSource<Int, T>(), SizeChangeListener {
 
     //region properties
 
-    var repository: oh.u52a? = null
+    var repository: Subscription? = null
 
     var loading: Boolean = false
 
-    var currentCall: se.u528? = null
-    var authPublishProcessor: lf.u528<String>? = null
+    var currentCall: Disposable? = null
+    var authPublishProcessor: PublishProcessor<String>? = null
 
     //  runs an action w/ all parameters
     var retryAction: (() -> Unit)? = null
 
     //  paging callbacks
-    var loadInitialCallback: i1.u620.u37f<Int, T>? = null
-    var loadRangeCallback: i1.u620.u52a<Int, T>? = null
+    var loadInitialCallback: PageKeyedDataSource.LoadCallback<Int, T>? = null
+    var loadRangeCallback: PageKeyedDataSource.LoadInitialCallback<Int, T>? = null
 
     /**
      * The url is parsed once during construction, so reassigning it later does not update
@@ -95,11 +100,11 @@ abstract class UrlPageDataSource<T : Any>(sourceUrl: String) :
             else -> apiThrowable.errorInfo.message
         }
 
-        loadState.`֏`(ContentUpdate(errorState))
+        loadState.postValue(ContentUpdate(errorState))
 
         // networkState only reports errors while initialLoad is true, while loadState always does.
         if (initialLoad) {
-            networkState.`֏`(ContentUpdate(errorState))
+            networkState.postValue(ContentUpdate(errorState))
         }
 
         errorHandler.onApiError(apiThrowable)
@@ -109,12 +114,12 @@ abstract class UrlPageDataSource<T : Any>(sourceUrl: String) :
 
     //region implementations
 
-    fun observeAuth(): re.u528<String> {
-        val processor = lf.u528<String>()
+    fun observeAuth(): Flowable<String> {
+        val processor = PublishProcessor.create<String>()
         // Each call replaces the stored processor, and replaceCall requires this to have run
         // first.
         authPublishProcessor = processor
-        return re.u528.`֏`(processor)
+        return Flowable.fromPublisher(processor)
     }
 
     fun cancelRetry() {
@@ -125,10 +130,10 @@ abstract class UrlPageDataSource<T : Any>(sourceUrl: String) :
         action?.invoke()
     }
 
-    fun replaceCall(keepCall: Boolean = true, factory: () -> se.u528) {
+    fun replaceCall(keepCall: Boolean = true, factory: () -> Disposable) {
         if (currentCall != null) {
-            if (!(currentCall!!.ԯ())) {
-                currentCall!!.Ԫ()
+            if (!(currentCall!!.isDisposed)) {
+                currentCall!!.dispose()
             }
 
             currentCall = null
@@ -143,7 +148,7 @@ abstract class UrlPageDataSource<T : Any>(sourceUrl: String) :
             }
         }
 
-        currentCall?.Ԫ()
+        currentCall?.dispose()
         currentCall = factory()
 
         loading = true
@@ -156,35 +161,37 @@ abstract class UrlPageDataSource<T : Any>(sourceUrl: String) :
 
     //region DataSource implementations
 
-    final override fun ހ(params: i1.u620.u58f<Int>, callback: i1.u620.u37f<Int, T>) {
+    final override fun loadAfter(params: PageKeyedDataSource.LoadParams<Int>, callback: PageKeyedDataSource.LoadCallback<Int, T>) {
         loadInitialCallback = callback
 
         retryAction = {
-            ހ(params, callback)
+            loadAfter(params, callback)
         }
 
         // initialLoad selects the callback in dispatchResult: false sends results to
         // loadInitialCallback, and true sends them to loadRangeCallback at position 0.
         initialLoad = false
 
-        loadPage(params.Ϳ, params.Ԩ)
+        loadPage(params.key, params.requestedLoadSize)
     }
 
-    final override fun ށ(params: i1.u620.u52e<Int>, callback: i1.u620.u52a<Int, T>) {
+    final override fun loadInitial(params: PageKeyedDataSource.LoadInitialParams<Int>, callback: PageKeyedDataSource.LoadInitialCallback<Int, T>) {
         loadRangeCallback = callback
 
         retryAction = {
-            ށ(params, callback)
+            loadInitial(params, callback)
         }
 
         initialLoad = true
 
-        loadState.`֏`(ContentUpdate.Loading)
+        loadState.postValue(ContentUpdate.Loading)
 
-        networkState.`֏`(ContentUpdate.Loading)
+        networkState.postValue(ContentUpdate.Loading)
 
-        loadPage(0, params.Ϳ)
+        loadPage(0, params.requestedLoadSize)
     }
+
+    final override fun loadBefore(params: PageKeyedDataSource.LoadParams<Int>, callback: PageKeyedDataSource.LoadCallback<Int, T>) {}
 
     //endregion
 
@@ -195,10 +202,10 @@ abstract class UrlPageDataSource<T : Any>(sourceUrl: String) :
         retryAction = null
 
         // After a success, cancelRetry has no action left to run.
-        loadState.`֏`(ContentUpdate.Idle)
+        loadState.postValue(ContentUpdate.Idle)
 
         if (initialLoad)
-            networkState.`֏`(ContentUpdate.Idle)
+            networkState.postValue(ContentUpdate.Idle)
 
         if (initialLoad) {
             // A null result list is delivered as an empty one.

@@ -1,7 +1,7 @@
 package app.fenterio
 
-import re.u52e
-import re.u780
+import io.reactivex.rxjava3.core.Observable as u52e
+import io.reactivex.rxjava3.core.Observer as u780
 
 /*
  * An observable that runs prepareSubscription for every subscriber and then
@@ -17,13 +17,13 @@ abstract class LazyObservable<T: Any>: u52e<T>() {
      * Preparation always runs before computeValue, so the emitted value can rely on whatever
      * prepareSubscription set up for this observer.
      */
-    final override fun ށ(observer: u780<in T>) {
+    final override fun subscribeActual(observer: u780<in T>) {
         prepareSubscription(observer) // a chance to prepare any shared services before subscribing
-        observer.ԭ(computeValue())
+        observer.onNext(computeValue())
     }
 
     inner class DirectObservable(): u52e<T>() {
-        override fun ށ(observer: u780<in T>) {
+        override fun subscribeActual(observer: u780<in T>) {
             // this acts as a pass-thru because there is no value
             prepareSubscription(observer);
         }

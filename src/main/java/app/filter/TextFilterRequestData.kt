@@ -1,5 +1,6 @@
 package app.filter
 
+import com.google.gson.annotations.SerializedName
 import content.ReviewStatus
 import app.difficulty.Difficulty
 import app.sort.SortBy
@@ -11,11 +12,11 @@ import com.midalia.core.mvvm.model.data.cefr.CoreCefr
  * annotations name the fields.
  */
 data class TextFilterRequestData(
-    @field:ya.u528("sortBy") val sortBy: String,
-    @field:ya.u528("sortDirection") val sortDirection: String,
-    @field:ya.u528("cefrLevel") val cefrLevel: List<CoreCefr>?,
-    @field:ya.u528("progressStatuses") val progressStatuses: List<ReviewStatus>?,
-    @field:ya.u528("bookFrequency") val bookFrequency: List<Difficulty>?
+    @field:SerializedName("sortBy") val sortBy: String,
+    @field:SerializedName("sortDirection") val sortDirection: String,
+    @field:SerializedName("cefrLevel") val cefrLevel: List<CoreCefr>?,
+    @field:SerializedName("progressStatuses") val progressStatuses: List<ReviewStatus>?,
+    @field:SerializedName("bookFrequency") val bookFrequency: List<Difficulty>?
 
 ) {
 

@@ -3,7 +3,7 @@ package app.history
 import api.ApiResponse
 import app.error.Strings
 import kotlin.jvm.functions.Function0
-import lang.Unit
+import kotlin.Unit
 import mapper.ResponseMapper
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

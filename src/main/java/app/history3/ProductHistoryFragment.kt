@@ -40,7 +40,7 @@ class ProductHistoryFragment : BaseFragment<FragmentProductHistoryListBinding>()
         // The query is loaded only when the promotion is enabled. The mappings below are built
         // either way.
         if (viewModel.promotion.value.enabled()) {
-            viewModel.queryLiveData.ށ(viewModel.cardSourceLazy.value.pageProducts(product))
+            viewModel.queryLiveData.setValue(viewModel.cardSourceLazy.value.pageProducts(product))
         }
         // The !! throws if queryLiveData ever holds null.
         viewModel.productHistories = Transformations.switchMap(viewModel.queryLiveData) { productCards -> productCards!!.products }

@@ -6,22 +6,21 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 
 import androidx.annotation.DrawableRes
-import androidx.fragment.app.u785
+import androidx.fragment.app.Fragment as u785
 
-import com.bumptech.glide.u528
-import com.bumptech.glide.u52a
-import com.bumptech.glide.u783
+import com.bumptech.glide.GenericTransitionOptions as u528
+import com.bumptech.glide.Glide as u52a
+import com.bumptech.glide.RequestManager as u783
+import com.bumptech.glide.load.MultiTransformation
 
-import d4.u784
-
-import java.util.Objects
-
-import z3.u620
+import com.bumptech.glide.request.RequestOptions as u620
+import jp.wasabeef.glide.transformations.BlurTransformation
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
 class ImageLoader(val requestManager: u783, val context: Context) {
 
     constructor(activity: Activity) : this(
-        u52a.ԩ(activity).Ԩ(activity),
+        u52a.with(activity),
         activity
     )
 
@@ -29,7 +28,7 @@ class ImageLoader(val requestManager: u783, val context: Context) {
         requestManagerOf(
             fragment
         ),
-        fragment.ࢱ()
+        fragment.requireContext()
     )
 
     /**
@@ -62,20 +61,20 @@ class ImageLoader(val requestManager: u783, val context: Context) {
         // An Int goes to the resource overload, and everything else is passed as a nullable
         // String.
         if( data is Int){
-            requestManager.ބ(data)
-        }else{requestManager.ޅ(data as? String)}.run {
+            requestManager.load(data)
+        }else{requestManager.load(data as? String)}.run {
 
-            if (circle) ޢ(u528.Ԩ())
-            drawableRes?.let { ވ(it) }
-            targetDrawableRes?.let { މ(it) }
-            errorRes?.let { ހ(it) }
-            errorDrawable?.let { މ(it) }
+            if (circle) transition(u528.withNoTransition())
+            drawableRes?.let { placeholder(it) }
+            targetDrawableRes?.let { placeholder(it) }
+            errorRes?.let { error(it) }
+            errorDrawable?.let { error(it) }
             val drawer = mutableListOf<Any>().apply {
-                if (nheight > 0) add(yf.u37f(nheight))
+                if (nheight > 0) add(BlurTransformation(nheight))
                 // The size is in dp and is converted to pixels. For example, 40 at a density of
                 // 2.0 gives 80. An nwith of 0 is sent as 1.
                 if (thumbnailSize > 0) add(
-                    yf.u528(
+                    RoundedCornersTransformation(
                         (thumbnailSize * context.resources.displayMetrics.density).toInt(),
                         if (nwith != 0) nwith else 1
                     )
@@ -85,13 +84,13 @@ class ImageLoader(val requestManager: u783, val context: Context) {
             // The transform list is applied only when at least one entry was added above.
             if (drawer.isNotEmpty()) {
                 @Suppress("UNCHECKED_CAST")
-                ޖ(
-                    u620().ޑ(h3.u620(drawer as List<Nothing>), true)
+                apply(
+                    u620().transform(MultiTransformation(drawer as List<Nothing>))
                 )
             }
 
             // This comes last so that every option set above applies to the request.
-            ޛ(target)
+            into(target)
         }
     }
 
@@ -136,22 +135,22 @@ class ImageLoader(val requestManager: u783, val context: Context) {
         errorDrawable: Drawable? = null
     ) {
         if (isContextInvalid(context)) return
-        requestManager.ބ(data).run {
-            ޢ(u528.Ԩ())
-            ޖ(
+        requestManager.load(data).run {
+            transition(u528.withNoTransition())
+            apply(
                 defaultOptions
-            ).ޛ(target)
+            ).into(target)
         }
     }
 
     fun loadAvatar(data: String?, target: ImageView) {
         if (isContextInvalid(context)) return
         // URLs recorded through addUnique are loaded as null
-        requestManager.ޅ(data?.takeUnless(seenUrls::contains)).run {
-            ޢ(u528.Ԩ())
-            ޖ(
+        requestManager.load(data?.takeUnless(seenUrls::contains)).run {
+            transition(u528.withNoTransition())
+            apply(
                 circleOptions
-            ).ޛ(target)
+            ).into(target)
         }
     }
 
@@ -161,8 +160,8 @@ class ImageLoader(val requestManager: u783, val context: Context) {
          * This list is shared by every ImageLoader, and contains scans the whole list.
          */
         val seenUrls = ArrayList<String>()
-        var circleOptions = u620().Ԫ()
-        private val defaultOptions = u620().Ԫ()
+        var circleOptions = u620().circleCrop()
+        private val defaultOptions = u620().circleCrop()
 
         /**
          * Duplicates are ignored, so each URL is stored once in insertion order.
@@ -173,27 +172,7 @@ class ImageLoader(val requestManager: u783, val context: Context) {
             }
         }
 
-        private fun requestManagerOf(target: u785): u783 = u52a.ԩ(target.ޖ()).let {
-
-            // This throws a NullPointerException with this message when ޖ() returns null.
-            Objects.requireNonNull(target.ޖ(), "You cannot start a load on a fragment before it " +
-                    "is attached or after it is destroyed")
-            // When this holds, the manager uses the application context instead of the fragment.
-            if (u784.Ԯ()) {
-                it.ԩ(target.ޖ().applicationContext)
-            } else {
-                if (target.ސ() != null) {
-                    target.ސ()
-                    it.ދ.Ԩ()
-                }
-                it.ԭ(
-                    target.ޖ(),
-                    target.ޔ(),
-                    target,
-                    target.ࡣ()
-                )
-            }
-        }
+        private fun requestManagerOf(target: u785): u783 = u52a.with(target)
 
     }
 }

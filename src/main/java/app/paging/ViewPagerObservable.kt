@@ -1,40 +1,41 @@
 package app.paging
 
 import androidx.viewpager.widget.ViewPager
-import re.u780
+import io.reactivex.rxjava3.core.Observer as u780
+import com.jakewharton.rxbinding4.InitialValueObservable
+import io.reactivex.rxjava3.android.MainThreadDisposable
 
-class ViewPagerObservable(val pager: ViewPager) : kb.u37f<Int>() {
+class ViewPagerObservable(val pager: ViewPager) : InitialValueObservable<Int>() {
   /**
    * A subscriber first receives the pager's current item.
    */
-  override fun ބ(): Int = pager.getCurrentItem()
+  override val initialValue: Int get() = pager.getCurrentItem()
 
-  override fun ޅ(observer: u780<in Int>) {
+  override fun subscribeListener(observer: u780<in Int>) {
     val listener = PageChangeListener(pager, observer)
-    observer.ԩ(listener)
-    pager.Ԩ(listener)
+    observer.onSubscribe(listener)
+    pager.addOnPageChangeListener(listener)
   }
 
   class PageChangeListener(
     val view: ViewPager,
     val observer: u780<in Int>
-  ) : pe.u37f(), ViewPager.OnPageChangeListener {
+  ) : MainThreadDisposable(), ViewPager.OnPageChangeListener {
 
-    public override fun ԩ(pos: Int) {
-      // Events stop once ԯ() returns true.
-      if (!this.ԯ()) {
-        observer.ԭ(pos)
+    public override fun onPageSelected(pos: Int) {
+      // Events stop once isDisposed returns true.
+      if (!this.isDisposed) {
+        observer.onNext(pos)
       }
     }
 
-    public override fun ԫ() {
-      val listeners = view.ࡪ
-      // Detaching removes this listener from the pager's list. A null list is skipped.
-      listeners?.remove(this)
+    public override fun onDispose() {
+      // Detaching removes this listener from the pager's list.
+      view.removeOnPageChangeListener(this)
     }
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
-    override fun Ԩ(state: Int) {}
+    override fun onPageScrollStateChanged(state: Int) {}
   }
 }

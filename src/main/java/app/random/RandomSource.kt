@@ -81,7 +81,7 @@ abstract class RandomSource {
 
     companion object {
 
-        private val defaultRandom = hg.u528.Ϳ.Ԩ()
+        private val defaultRandom = kotlin.random.Random.Default
 
         val Default: RandomSource = SerializableRandom()
     }

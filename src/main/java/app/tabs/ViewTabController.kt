@@ -1,8 +1,8 @@
 package app.tabs
 
-import android.database.DataSetObserver
 import android.view.View
 import android.view.ViewGroup
+import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 
 class ViewTabController(viewPager: ViewPager?) {
@@ -21,12 +21,8 @@ class ViewTabController(viewPager: ViewPager?) {
         // Without a pager, tabs are still stored, but nothing is notified.
         if (this.viewPager != null) {
             // Notify the pager that the data set changed.
-            val pagerAdapter: w1.u37f = adapter
-            synchronized(pagerAdapter) {
-                val observer: DataSetObserver? = pagerAdapter.Ԩ
-                observer?.onChanged()
-            }
-            pagerAdapter.Ϳ.notifyChanged()
+            val pagerAdapter: PagerAdapter = adapter
+            pagerAdapter.notifyDataSetChanged()
         }
     }
 
@@ -39,22 +35,22 @@ class ViewTabController(viewPager: ViewPager?) {
         }
     }
 
-    inner class ViewTabAdapter : w1.u37f() {
-        override fun ԫ(`object`: Any): Int {
+    inner class ViewTabAdapter : PagerAdapter() {
+        override fun getItemPosition(`object`: Any): Int {
             // POSITION_NONE
             return -2
         }
 
-        public override fun ԯ(view: View, `object`: Any): Boolean {
+        public override fun isViewFromObject(view: View, `object`: Any): Boolean {
             // Identity comparison works because the view itself is returned as the key object.
             return view === `object`
         }
 
-        public override fun Ԫ(): Int {
+        public override fun getCount(): Int {
             return this@ViewTabController.views.size
         }
 
-        override fun Ԭ(position: Int): CharSequence? {
+        override fun getPageTitle(position: Int): CharSequence? {
             // An out-of-range position yields a null title instead of throwing.
             return try {
                 this@ViewTabController.titles[position]
@@ -63,7 +59,7 @@ class ViewTabController(viewPager: ViewPager?) {
             }
         }
 
-        override fun ԭ(container: View, position: Int): Any {
+        override fun instantiateItem(container: View, position: Int): Any {
             // A view can have only one parent. Detach it from its previous parent first, or
             // addView throws.
             if (this@ViewTabController.views[position].parent != null) {
@@ -74,7 +70,7 @@ class ViewTabController(viewPager: ViewPager?) {
             return this@ViewTabController.views[position]
         }
 
-        override fun Ϳ(container: View, position: Int, `object`: Any) {
+        override fun destroyItem(container: View, position: Int, `object`: Any) {
             // Positions past the last view are ignored. With 2 views, position 2 returns.
             if (position > this@ViewTabController.views.size - 1) {
                 return

@@ -2,7 +2,7 @@ package dictionary.adapters
 
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import i1.u782
+import androidx.paging.PagedListAdapter as u782
 import org.garratra.application.DictionaryApplication
 
 abstract class BaseListAdapter<T, VH : RecyclerView.ViewHolder>(diffCallback: DiffUtil.ItemCallback<T>) : u782<T, VH>(diffCallback) {

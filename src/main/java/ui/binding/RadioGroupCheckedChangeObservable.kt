@@ -2,8 +2,8 @@ package ui.binding
 
 import android.widget.RadioGroup
 import app.fenterio.LazyObservable
-import mainthread.isMainThread
-import reactive.Observer
+import com.jakewharton.rxbinding4.internal.checkMainThread
+import io.reactivex.rxjava3.core.Observer
 import task.OnceTask
 
 /**
@@ -18,7 +18,7 @@ class RadioGroupCheckedChangeObservable(private val group: RadioGroup) :
     }
 
     override fun prepareSubscription(observer: Observer<in Int>) {
-        if (!observer.isMainThread()) {
+        if (!checkMainThread(observer)) {
             return
         }
 

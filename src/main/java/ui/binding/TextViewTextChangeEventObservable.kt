@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.widget.TextView
 import app.fenterio.LazyObservable
-import reactive.Observer
+import io.reactivex.rxjava3.core.Observer
 import task.OnceTask
 
 class TextViewTextChangeEventObservable(private val view: TextView) :

@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.base.CoreActivity
 import kotlin.jvm.functions.Function1
 import com.google.android.material.tabs.TabLayout
-import lang.Unit
+import kotlin.Unit
 
 class TabsController(
     activity: CoreActivity<*>, viewPager: ViewPager2, tabLayout: TabLayout

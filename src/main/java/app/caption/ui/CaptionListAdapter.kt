@@ -1,5 +1,6 @@
 package app.caption.ui
 
+import androidx.core.content.ContextCompat
 import app.caption.VideoCaptionsData.Caption
 import app.ui.network.NetworkStateViewHolder
 import androidx.recyclerview.widget.DiffUtil
@@ -39,7 +40,7 @@ class CaptionListAdapter(val retryCallback: () -> Unit)
                 // text null.
                 binding.captionView.text = caption.originalText?.highlight(
                         query.orEmpty(),
-                        f0.u37f.Ԩ(holder.application, R.color.colorVtAccentOrange))
+                        ContextCompat.getColor(holder.application, R.color.colorVtAccentOrange))
 
                 val imageLoader = holder.getActivityComponent().getImageLoader()
                 imageLoader.load(caption.thumbnail, binding.ivCover)

@@ -1,5 +1,6 @@
 package app.data.fetch
 
+import androidx.core.app.ActivityCompat
 import android.content.Intent
 import app.base.CoreActivity
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -53,7 +54,7 @@ class GoogleLoginViewModel : BaseAuthViewModel() {
                     intent.action = "com.google.android.gms.auth.APPAUTH_SIGN_IN"
                 }
                 // The sign-in result comes back with request code 101.
-                e0.u52a.u37f.Ԩ(activity!!, intent, 101, null)
+                ActivityCompat.startActivityForResult(activity!!, intent, 101, null)
                 activity?.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
             }
         }

@@ -3,9 +3,9 @@ package app.lesson.query
 import androidx.lifecycle.MutableLiveData as u78c
 import app.filter.TextFilterRequestData
 import app.text.data.TextInfoData
-import i1.u52e
+import androidx.paging.DataSource as u52e
 
-class TextDataSourceFactory(url: String, filterData: TextFilterRequestData, loadSize: Int) : u52e.u37f<Int, TextInfoData>() {
+class TextDataSourceFactory(url: String, filterData: TextFilterRequestData, loadSize: Int) : u52e.Factory<Int, TextInfoData>() {
     val dataSource: TextDataSource = TextDataSource(url, filterData, loadSize)
     val sourceLiveData: u78c<TextDataSource> = u78c()
 
@@ -14,8 +14,8 @@ class TextDataSourceFactory(url: String, filterData: TextFilterRequestData, load
      * Every call returns the one dataSource built in the constructor, after publishing it to
      * sourceLiveData.
      */
-    override fun Ϳ(): u52e<Int, TextInfoData> {
-        sourceLiveData.`֏`(this.dataSource)
+    override fun create(): u52e<Int, TextInfoData> {
+        sourceLiveData.postValue(this.dataSource)
         return this.dataSource
     }
 }

@@ -1,36 +1,38 @@
 package app.rx.view
 
 import android.view.View
+import com.jakewharton.rxbinding4.InitialValueObservable
+import io.reactivex.rxjava3.android.MainThreadDisposable
+import io.reactivex.rxjava3.core.Observer
 
-class ViewFocusObservable(@JvmField val view: View) : kb.u37f<Boolean>() {
+class ViewFocusObservable(@JvmField val view: View) : InitialValueObservable<Boolean>() {
 
-    override fun ޅ(observer: re.u780<in Boolean>) {
+    override fun subscribeListener(observer: Observer<in Boolean>) {
         val listener = FocusChangeListener(view, observer)
-        observer.ԩ(listener)
+        observer.onSubscribe(listener)
         // This replaces any existing focus listener. Disposal sets it to null rather than
         // restoring the old one.
         view.onFocusChangeListener = listener
     }
 
     /**
-     * ބ reads the view's focus at call time.
+     * initialValue reads the view's focus at call time.
      */
-    override fun ބ(): Boolean {
-        return view.hasFocus()
-    }
+    override val initialValue: Boolean
+        get() = view.hasFocus()
 
-    class FocusChangeListener(@JvmField val view: View, @JvmField val observer: re.u780<in Boolean>) : pe.u37f(),
+    class FocusChangeListener(@JvmField val view: View, @JvmField val observer: Observer<in Boolean>) : MainThreadDisposable(),
         View.OnFocusChangeListener {
         /**
          * Focus changes after disposal are not sent to the observer.
          */
         override fun onFocusChange(v: View, hasFocus: Boolean) {
-            if (!ԯ()) {
-                observer.ԭ(hasFocus)
+            if (!isDisposed) {
+                observer.onNext(hasFocus)
             }
         }
 
-        override fun ԫ() {
+        override fun onDispose() {
             view.onFocusChangeListener = null
         }
     }
