@@ -73,7 +73,7 @@ public final class SharedCallbacks implements functions.EventConsumer, guard.Sto
                     lang.NullChecks.checkExpression(code, "it");
                     // The error code is paired with its message from ErrorMessages. A null code
                     // fails at the check above, before it is passed on.
-                    viewModel.onError(code, error.ErrorMessages.INSTANCE.messageFor(code));
+                    viewModel.onError(code, app.error.Strings.INSTANCE.get(code));
                     return;
                 }
             case 3:

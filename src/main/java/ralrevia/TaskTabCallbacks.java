@@ -168,7 +168,7 @@ public final class TaskTabCallbacks implements functions.EventConsumer, tasks.Jo
                     lang.NullChecks.checkExpression(code, "it");
                     // The error code is paired with its message from ErrorMessages before onError
                     // is called.
-                    viewModel.onError(code, error.ErrorMessages.INSTANCE.messageFor(code));
+                    viewModel.onError(code, app.error.Strings.INSTANCE.get(code));
                     return;
                 }
             case 4:
@@ -205,7 +205,7 @@ public final class TaskTabCallbacks implements functions.EventConsumer, tasks.Jo
                     Integer code = (Integer) value;
                     lang.NullChecks.checkParameter(viewModel, "this$0");
                     lang.NullChecks.checkExpression(code, "it");
-                    viewModel.onError(code, error.ErrorMessages.INSTANCE.messageFor(code));
+                    viewModel.onError(code, app.error.Strings.INSTANCE.get(code));
                     return;
                 }
         }

@@ -49,7 +49,7 @@ internal class FetchBooks(private val viewModel: SettingsViewModel) {
                     BusRegistrar.post(PowerStateEvent())
                     LocaleUtils.makeToastShort(viewModel.application, LocaleUtils.getString(R.string.content_language_applying))
                     EventBus.post(BusMessage())
-                    val activityCenter = CoreKit.getInstance().activityCenter as AppNavigator
+                    val activityCenter = CoreKit.getInstance().coreActivityCenter as AppNavigator
                     activityCenter.openMain(viewModel.application)
                 }
             }

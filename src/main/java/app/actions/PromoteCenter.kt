@@ -31,7 +31,7 @@ class PromoteCenter(private val coreActivity: CoreActivity<*>) {
     init {
         val core = CoreKit.instance
                 ?: throw RuntimeException("initialize Lingo Core Kit before use it.")
-        prefs = core.setting as PromotionPreferences
+        prefs = core.coreSetting as PromotionPreferences
     }
 
     private val userStatus = coreActivity.navigator as PromotionHolder

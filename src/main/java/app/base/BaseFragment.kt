@@ -46,19 +46,19 @@ abstract class CoreFragment<T : androidx.viewbinding.ViewBinding> : app.fragment
      */
     val appConfig: CoreApplication = CoreKit.getInstance().appContext
 
-    val analyticsTracker: InstallAnalytics = CoreKit.getInstance().analyticsCenter
+    val analyticsTracker: InstallAnalytics = CoreKit.getInstance().coreAnalyticsCenter
 
-    val constants: CoreConstant = CoreKit.getInstance().constant
+    val constants: CoreConstant = CoreKit.getInstance().coreConstant
 
-    val networkMonitor: TextSearchHistoryManager = CoreKit.getInstance().textSearchHistoryManager
+    val networkMonitor: TextSearchHistoryManager = CoreKit.getInstance().coreSearchHistoryCenter
 
-    val preferences: UsageCounterStore = CoreKit.getInstance().setting
+    val preferences: UsageCounterStore = CoreKit.getInstance().coreSetting
 
-    val userSession: LayoutProvider = CoreKit.getInstance().toastCenter
+    val userSession: LayoutProvider = CoreKit.getInstance().coreToastCenter
 
-    val sessionStore: UserSessionStore = CoreKit.getInstance().userInfo
+    val sessionStore: UserSessionStore = CoreKit.getInstance().coreUserInfo
 
-    val resourceProvider: CoreViewModelFactory = CoreKit.getInstance().viewModelFactory
+    val resourceProvider: CoreViewModelFactory = CoreKit.getInstance().coreViewModelFactory
 
     val presenter: ImageLoader by lazy { ImageLoader(this) }
 

@@ -77,52 +77,52 @@ abstract class BaseView<T : ViewBinding> @JvmOverloads constructor(context: Cont
 
     fun getCoreActivityCenter(): ShareHelper {
         if (CoreKit.instance == null) throw RuntimeException("initialize MidaLia Core Kit before use it.")
-        return CoreKit.instance!!.getActivityCenter()
+        return CoreKit.instance!!.coreActivityCenter
     }
 
     fun getCoreAnalyticsCenter(): InstallAnalytics {
         if (CoreKit.instance == null) throw RuntimeException("initialize MidaLia Core Kit before use it.")
-        return CoreKit.instance!!.getAnalyticsCenter()
+        return CoreKit.instance!!.coreAnalyticsCenter
     }
 
     fun getCoreAuthCenter(): AuthManager {
         if (CoreKit.instance == null) throw RuntimeException("initialize MidaLia Core Kit before use it.")
-        return CoreKit.instance!!.getAuthCenter()
+        return CoreKit.instance!!.coreAuthCenter
     }
 
     fun getCoreConstant(): CoreConstant {
         if (CoreKit.instance == null) throw RuntimeException("initialize MidaLia Core Kit before use it.")
-        return CoreKit.instance!!.getConstant()
+        return CoreKit.instance!!.coreConstant
     }
 
     fun getCoreMediaCacheCenter(): MediaCache {
         if (CoreKit.instance == null) throw RuntimeException("initialize MidaLia Core Kit before use it.")
-        return CoreKit.instance!!.getMediaCacheCenter()
+        return CoreKit.instance!!.coreMediaCacheCenter
     }
 
     fun getCoreSearchHistoryCenter(): TextSearchHistoryManager {
         if (CoreKit.instance == null) throw RuntimeException("initialize MidaLia Core Kit before use it.")
-        return CoreKit.instance!!.getSearchHistoryCenter()
+        return CoreKit.instance!!.coreSearchHistoryCenter
     }
 
     fun getCoreSetting(): UsageCounterStore {
         if (CoreKit.instance == null) throw RuntimeException("initialize MidaLia Core Kit before use it.")
-        return CoreKit.instance!!.getSetting()
+        return CoreKit.instance!!.coreSetting
     }
 
     fun getCoreToastCenter(): LayoutProvider {
         if (CoreKit.instance == null) throw RuntimeException("initialize MidaLia Core Kit before use it.")
-        return CoreKit.instance!!.getToastCenter()
+        return CoreKit.instance!!.coreToastCenter
     }
 
     fun getCoreUserInfo(): UserSessionStore {
         if (CoreKit.instance == null) throw RuntimeException("initialize MidaLia Core Kit before use it.")
-        return CoreKit.instance!!.getUserInfo()
+        return CoreKit.instance!!.coreUserInfo
     }
 
     fun getCoreViewModelFactory(): ViewModelFactory {
         if (CoreKit.instance == null) throw RuntimeException("initialize MidaLia Core Kit before use it.")
-        return CoreKit.instance!!.getViewModelFactory()
+        return CoreKit.instance!!.coreViewModelFactory
     }
 
     /** ViewBinding Helper */

@@ -16,12 +16,12 @@ import toast.LayoutProvider
  */
 open class BaseViewHolder<out T : ViewBinding>(val binding: T) : RecyclerView.ViewHolder(binding.root) {
     val application: CoreApplication = CoreKit.getInstance().appContext
-    val analyticsCenter: InstallAnalytics = CoreKit.getInstance().getAnalyticsCenter()
-    val constant: CoreConstant = CoreKit.getInstance().getConstant()
-    private val searchHistoryCenter: TextSearchHistoryManager = CoreKit.getInstance().getSearchHistoryCenter()
-    private val setting: UsageCounterStore = CoreKit.getInstance().getSetting()
-    private val toastCenter: LayoutProvider = CoreKit.getInstance().getToastCenter()
-    val userInfo: UserSessionStore = CoreKit.getInstance().getUserInfo()
+    val analyticsCenter: InstallAnalytics = CoreKit.getInstance().coreAnalyticsCenter
+    val constant: CoreConstant = CoreKit.getInstance().coreConstant
+    private val searchHistoryCenter: TextSearchHistoryManager = CoreKit.getInstance().coreSearchHistoryCenter
+    private val setting: UsageCounterStore = CoreKit.getInstance().coreSetting
+    private val toastCenter: LayoutProvider = CoreKit.getInstance().coreToastCenter
+    val userInfo: UserSessionStore = CoreKit.getInstance().coreUserInfo
     /**
      * Any negative position maps to null, so callers check only for null.
      */

@@ -84,7 +84,7 @@ open class BaseViewModel : ViewModel() {
 
     fun getCoreAnalyticsCenter(): InstallAnalytics {
         if (CoreKit.instance == null) throw RuntimeException("initialize MidaLia Core Kit before use it.")
-        return CoreKit.instance!!.getAnalyticsCenter()
+        return CoreKit.instance!!.coreAnalyticsCenter
     }
 
     fun getState(): FilterState {

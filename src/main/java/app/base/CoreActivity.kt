@@ -117,15 +117,15 @@ open class CoreActivity<T : ViewBinding> : AppCompatActivity(), RalreViaListener
     }
 
     fun getTracker(): InstallAnalytics {
-        return CoreKit.getInstance().getAnalyticsCenter()
+        return CoreKit.getInstance().coreAnalyticsCenter
     }
 
     fun getConstants(): CoreConstant {
-        return CoreKit.getInstance().getConstant()
+        return CoreKit.getInstance().coreConstant
     }
 
     fun getNavigator(): UserSessionStore {
-        return CoreKit.getInstance().getUserInfo()
+        return CoreKit.getInstance().coreUserInfo
     }
 
 

@@ -68,7 +68,7 @@ abstract class CoreApplication : MultiDexApplication(), RalreViaListener {
             CoreKit.getInstance().getTaskScheduler().schedule()
         }
         if (initialized) {
-            CoreKit.getInstance().getOneSignalCenter().setup()
+            CoreKit.getInstance().coreOneSignalCenter.setup()
         }
     }
 
@@ -83,7 +83,7 @@ abstract class CoreApplication : MultiDexApplication(), RalreViaListener {
      * All six analytics trackers are reset together.
      */
     override fun onError() {
-        val analyticsCenter = CoreKit.getInstance().getAnalyticsCenter()
+        val analyticsCenter = CoreKit.getInstance().coreAnalyticsCenter
         analyticsCenter.eventTracker.reset()
         analyticsCenter.screenTracker.reset()
         analyticsCenter.userTracker.reset()

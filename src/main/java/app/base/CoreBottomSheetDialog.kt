@@ -28,11 +28,11 @@ abstract class CoreBottomSheetDialog<T : ViewBinding> : BottomSheetDialogFragmen
 
     // ========== 基礎設施依賴 ==========
 
-    private val appInfo: AppInfo = CoreKit.require().appInfo
-    private val localeUtils: LocaleUtils = CoreKit.require().localeUtils
-    private val userSessionStore: UserSessionStore = CoreKit.require().userSessionStore
-    private val coreSettings: SettingPreference = CoreKit.require().settings
-    private val coreRepository: CoreRepository = CoreKit.require().viewModelFactory
+    private val appInfo: AppInfo = CoreKit.getInstance().appInfo
+    private val localeUtils: LocaleUtils = CoreKit.getInstance().localeUtils
+    private val userSessionStore: UserSessionStore = CoreKit.getInstance().userSessionStore
+    private val coreSettings: SettingPreference = CoreKit.getInstance().settings
+    private val coreRepository: CoreRepository = CoreKit.getInstance().viewModelFactory
     
     // 通用 Presenter
     protected val lazyViewModel = lazy {

@@ -34,10 +34,10 @@ abstract class CoreDialog<T : ViewBinding> : app.dialog.BaseDialog(), ProfileCon
     // ========== 基礎設施依賴 ==========
 
     protected val coreConfig: CoreApplication
-        get() = CoreKit.require().appContext
+        get() = CoreKit.getInstance().appContext
 
     protected val coreRepository: CoreRepository
-        get() = CoreKit.require().viewModelFactory
+        get() = CoreKit.getInstance().viewModelFactory
 
     protected val lazyViewModel = lazy {
         (activity as? CoreActivity<*>)?.getPresenter() ?: ImageLoader(this)

@@ -125,37 +125,37 @@ open class RequestController<T> {
 
     fun getCoreAnalyticsCenter(): InstallAnalytics {
         if (CoreKit.instance == null) throw RuntimeException("initialize MidaLia Core Kit before use it.")
-        return CoreKit.instance!!.getAnalyticsCenter()
+        return CoreKit.instance!!.coreAnalyticsCenter
     }
 
     fun getCoreAnalyticsParameter(): ReferrerStore {
         if (CoreKit.instance == null) throw RuntimeException("initialize MidaLia Core Kit before use it.")
-        return CoreKit.instance!!.coreAnalyticsParameter
+        return CoreKit.instance!!.analyticsHelper
     }
 
     fun getCoreDownloadCenter(): CoreApiHolder {
         if (CoreKit.instance == null) throw RuntimeException("initialize MidaLia Core Kit before use it.")
-        return CoreKit.instance!!.getApiInterfaceManager()
+        return CoreKit.instance!!.coreApiInterfaceManager
     }
 
     fun getCoreAuthCenter(): AuthManager {
         if (CoreKit.instance == null) throw RuntimeException("initialize MidaLia Core Kit before use it.")
-        return CoreKit.instance!!.getAuthCenter()
+        return CoreKit.instance!!.coreAuthCenter
     }
 
     fun getCoreConstant(): CoreConstant {
         if (CoreKit.instance == null) throw RuntimeException("initialize MidaLia Core Kit before use it.")
-        return CoreKit.instance!!.getConstant()
+        return CoreKit.instance!!.coreConstant
     }
 
     fun getCoreMediaCacheCenter(): MediaCache {
         if (CoreKit.instance == null) throw RuntimeException("initialize MidaLia Core Kit before use it.")
-        return CoreKit.instance!!.getMediaCacheCenter()
+        return CoreKit.instance!!.coreMediaCacheCenter
     }
 
     fun getCoreUserInfo(): UserSessionStore {
         if (CoreKit.instance == null) throw RuntimeException("initialize MidaLia Core Kit before use it.")
-        return CoreKit.instance!!.getUserInfo()
+        return CoreKit.instance!!.coreUserInfo
     }
 
     /**

@@ -50,22 +50,22 @@ abstract class UrlPageDataSource<T : Any>(sourceUrl: String) :
     val appConfig: CoreApplication = CoreKit.getInstance().appContext
 
     init {
-        CoreKit.getInstance().analyticsCenter
-        CoreKit.getInstance().coreAnalyticsParameter
+        CoreKit.getInstance().coreAnalyticsCenter
+        CoreKit.getInstance().analyticsHelper
     }
 
     val analyticsParameter: CoreApiHolder = CoreKit.getInstance().analyticsHelper
-    val errorHandler: AuthCenter = CoreKit.getInstance().authCenter
-    val coreConstant: CoreConstant = CoreKit.getInstance().constant
-    val coreDatabase: CoreDatabase = CoreKit.getInstance().database
+    val errorHandler: AuthCenter = CoreKit.getInstance().coreAuthCenter
+    val coreConstant: CoreConstant = CoreKit.getInstance().coreConstant
+    val coreDatabase: CoreDatabase = CoreKit.getInstance().coreDatabase
 
     init {
         CoreKit.getInstance().networkClient
-        CoreKit.getInstance().setting
+        CoreKit.getInstance().coreSetting
     }
 
     val sessionStore: UserSessionStore =
-        CoreKit.getInstance().userInfo
+        CoreKit.getInstance().coreUserInfo
 
     var authority: String? = Uri.parse(url).authority
     var path: String? = Uri.parse(url).path

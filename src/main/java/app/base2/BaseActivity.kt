@@ -67,7 +67,7 @@ abstract class BaseActivity<VB : ViewBinding> : CoreDialog<VB>(), EventListener 
         get() = (CoreKit.instance ?: throw RuntimeException("initialize Example SDK before use it.")).coreSettings
 
     val constant
-        get() = (CoreKit.instance ?: throw RuntimeException("initialize Example SDK before use it.")).constant
+        get() = (CoreKit.instance ?: throw RuntimeException("initialize Example SDK before use it.")).coreConstant
 
     val coreNavigator
         get() = (CoreKit.instance ?: throw RuntimeException("initialize Example SDK before use it.")).coreNavigator

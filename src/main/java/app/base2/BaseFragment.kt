@@ -22,7 +22,7 @@ abstract class BaseFragment<VB : ViewBinding> : CoreBottomSheetDialog<VB>(), Eve
      * Resolved once when the fragment is constructed, so the application module must already be
      * available before any subclass is created.
      */
-    val repository = DictionaryApplication.getAppModule()
+    val repository = DictionaryApplication.applicationComponent
 
     /**
      * Re-reads CoreKit.instance on every access and throws RuntimeException while it is null.

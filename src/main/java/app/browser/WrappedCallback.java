@@ -163,7 +163,7 @@ public final class WrappedCallback implements ProfileController.Transformer, Voc
                     // When the local database is not open, no query runs and the result is a
                     // ResultWrapper around null.
                     if (localDatabase.isOpen) {
-                        UserSessionStore userSession = DictionaryApplication.companion.getInstance().getUserSession();
+                        UserSessionStore userSession = DictionaryApplication.Companion.getApplicationComponent().promotionHolder();
                         String originalQuery = StringUtils.trim(text).toString();
                         Intrinsics.checkNotNullParameter(originalQuery, "<this>");
                         // A query made only of ASCII letters, apostrophes, spaces and hyphens is searched by prefix alone

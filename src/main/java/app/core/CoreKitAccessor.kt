@@ -16,7 +16,7 @@ open class CoreKitAccessor : RequestController<Any?>() {
      */
     fun getDatabase(): Database {
         val coreKit = CoreKit.instance ?: throw RuntimeException("initialize Demoworks Toolkit before use it.")
-        return coreKit.database as Database
+        return coreKit.coreDatabase as Database
     }
 
     /**
@@ -25,7 +25,7 @@ open class CoreKitAccessor : RequestController<Any?>() {
      */
     fun getCoreService(): DefaultCacheStore {
         val coreKit = CoreKit.instance ?: throw RuntimeException("initialize Demoworks Toolkit before use it.")
-        return coreKit.networkCacheCenter as DefaultCacheStore
+        return coreKit.coreNetworkCacheCenter as DefaultCacheStore
     }
 
     fun getBridge(): ApiRegistry {

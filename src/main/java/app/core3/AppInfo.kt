@@ -32,7 +32,7 @@ object AppInfo {
         // ANDROID_ID stays empty when the lookup throws or returns null.
         var id = ""
         try {
-            id = CoreKit.getInstance().getApp().getContentResolver().let { resolver ->
+            id = CoreKit.getInstance().appContext.getContentResolver().let { resolver ->
                 Settings.Secure.getString(resolver, Settings.Secure.ANDROID_ID)
             } ?: ""
         } catch (e: Exception) {
@@ -67,7 +67,7 @@ object AppInfo {
 
     @SuppressLint("MissingPermission")
     fun isNetworkAvailable(): Boolean {
-        val context = CoreKit.getInstance().getApp()
+        val context = CoreKit.getInstance().appContext
         val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
         // Only Wi-Fi or cellular transport counts, so a network using only another transport gives

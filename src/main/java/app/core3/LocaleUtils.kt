@@ -21,9 +21,9 @@ object LocaleUtils {
 
     fun getAppLocale(): Locale {
         val appInstance = CoreKit.getInstance()
-        val accountInfo = appInstance.getUserInfo()
+        val accountInfo = appInstance.coreUserInfo
         val coreInst = CoreKit.getInstance()
-        val appContext = coreInst.getApp()
+        val appContext = coreInst.appContext
 
         // When getUiModeNightMode() is 2 the choice follows the language tag, otherwise the
         // content flags. Either way the result is only Taiwan, Japanese or English.
@@ -60,7 +60,7 @@ object LocaleUtils {
             languageContexts[dictMod] != null) {
             languageContexts[dictMod]
         } else {
-            val currentContext = CoreKit.getInstance().getApp()
+            val currentContext = CoreKit.getInstance().appContext
             // The configuration is copied so the app's own configuration stays unchanged.
             val configCopy = Configuration(currentContext.getResources().getConfiguration())
             configCopy.locale = getAppLocale()
@@ -73,7 +73,7 @@ object LocaleUtils {
     }
 
     fun getLocalizedResources(): Resources {
-        val accountObj = CoreKit.getInstance().getUserInfo()
+        val accountObj = CoreKit.getInstance().coreUserInfo
         // This cache is keyed by dictionary mode, so two modes that map to the same locale still
         // get separate contexts.
         val dictAct = accountObj.getDictionaryMode()
@@ -82,7 +82,7 @@ object LocaleUtils {
             localeContexts[dictAct] != null) {
             localeContexts[dictAct]
         } else {
-            val appCtx = CoreKit.getInstance().getApp()
+            val appCtx = CoreKit.getInstance().appContext
             val resCfg = Configuration(appCtx.getResources().getConfiguration())
             // Chinese is checked before Japanese; when neither flag is set, English is used.
             if (accountObj.isChinese()) {
@@ -127,7 +127,7 @@ object LocaleUtils {
     }
 
     fun Context.makeToast(content: String, duration: Int): Toast {
-        return CoreKit.getInstance().getToastCenter().createToast(this, content, duration)
+        return CoreKit.getInstance().coreToastCenter.createToast(this, content, duration)
     }
 
     fun Context.makeToastShort(content: String): Toast {

@@ -267,7 +267,7 @@ class TextSearchDialog() : BaseActivity<DialogTextSearchBinding>() {
         viewBinding.searchWordScrollView.post { viewBinding.searchWordScrollView.scrollTo(0, DEFAULT_STATE) }
 
         // record history
-        TextSearchHistoryManager.addSearchHistory(CoreKit.getInstance().searchHistoryManager, word!!)
+        TextSearchHistoryManager.addSearchHistory(CoreKit.getInstance().coreSearchHistoryCenter, word!!)
 
     }
 

@@ -285,7 +285,7 @@ public final class StateObserver implements Observer {
                     HashMap<String, Context> hashMap = LocaleUtils.languageContexts;
                     CoreKit coreKit = CoreKit.instance;
                     if (coreKit != null) {
-                        coreKit.getToastCenter().show(context, LocaleUtils.getLanguageResources().getString(R.string.core_common_network_error_play_again), 0);
+                        coreKit.getCoreToastCenter().show(context, LocaleUtils.getLanguageResources().getString(R.string.core_common_network_error_play_again), 0);
                         coreTextPlayer2.setNetworkState(CoreTextPlayer.NetworkState.Failed);
                         Function0 function02 = coreTextPlayer2.playFailedListener;
                         if (function02 == null) {

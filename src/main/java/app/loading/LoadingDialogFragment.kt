@@ -15,7 +15,7 @@ class LoadingDialogFragment : BaseActivity<DialogLoadingBinding>() {
      * bar's queued UI work has run.
      */
     override fun showWithAnalytics() {
-        DictionaryApplication.registerNetworkErrors()
+        DictionaryApplication.application.setupNetworkErrorMessages()
         analytics.sendEvent(category, tag, "show")
         viewBinding.progressBar.post(ActionRunnable(this, 8))
     }

@@ -37,7 +37,7 @@ class VocabularyLoader(private val viewModel: VocabularyViewModel, private val q
                         // While the local database is not initialized every text is dropped, so an
                         // empty list is published.
                         if (localDatabase.isInitialized) {
-                            val language = DictionaryApplication.appComponent().languageSettings()
+                            val language = DictionaryApplication.applicationComponent.promotionHolder()
                             // only keep words that have a definition in the current display language
                             val definitionField = if (language.isTraditionalChinese()) {
                                 "chineseTraditionalDefinition"

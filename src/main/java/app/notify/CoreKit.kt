@@ -37,7 +37,8 @@ class CoreKit(
         /**
          * Constructing a CoreKit does not assign this.
          */
-        internal var instance: CoreKit? = null
+        @JvmField
+        var instance: CoreKit? = null
         /**
          * ApiErrorHandler calls this for error codes 4001 and 4002. When it is null, those errors
          * are only tracked and the user is signed out.
@@ -70,18 +71,18 @@ class CoreKit(
      */
     lateinit var coreActivityCenter: ShareHelper
     lateinit var coreAnalyticsCenter: InstallAnalytics
-    internal lateinit var analyticsHelper: ReferrerStore
+    lateinit var analyticsHelper: ReferrerStore
     lateinit var coreApiInterfaceManager: CoreApiHolder
     lateinit var coreAuthCenter: AuthManager
     lateinit var coreConstant: CoreConstant
-    internal lateinit var coreDatabase: CoreDatabase
+    lateinit var coreDatabase: CoreDatabase
     lateinit var coreMediaCacheCenter: MediaCache
-    internal lateinit var coreNetworkCacheCenter: NetworkCacheRepository
-    internal lateinit var coreOneSignalCenter: CoreOneSignalCenter
-    internal lateinit var coreSearchHistoryCenter: TextSearchHistoryManager
+    lateinit var coreNetworkCacheCenter: NetworkCacheRepository
+    lateinit var coreOneSignalCenter: CoreOneSignalCenter
+    lateinit var coreSearchHistoryCenter: TextSearchHistoryManager
     lateinit var coreSetting: UsageCounterStore
     lateinit var coreToastCenter: LayoutProvider
-    internal lateinit var coreUserInfo: UserSessionStore
+    lateinit var coreUserInfo: UserSessionStore
     lateinit var coreViewModelFactory: ViewModelFactory
 
     /**

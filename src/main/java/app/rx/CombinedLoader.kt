@@ -39,7 +39,7 @@ class CombinedLoader(private val viewModel: HomeViewModel) {
         if (coreKit == null) {
             throw RuntimeException("initialize Sample Toolbox before use it.")
         } else {
-            val settings = coreKit.getSetting()
+            val settings = coreKit.coreSetting
             // The settings object must be PromotionPreferences. A null setting fails at the !!
             // below.
             val promotionPreferences = settings as PromotionPreferences?

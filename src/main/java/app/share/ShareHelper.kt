@@ -33,7 +33,7 @@ open class ShareHelper(application: CoreApplication) {
     ) {
         // Thrown before the try block, so a missing CoreKit instance reaches the caller rather
         // than onFailed.
-        val constant = CoreKit.instance?.constant
+        val constant = CoreKit.instance?.coreConstant
             ?: throw RuntimeException("initialize Sample Toolkit before use it.")
 
         try {

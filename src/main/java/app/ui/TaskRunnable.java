@@ -143,7 +143,7 @@ public final class TaskRunnable implements Runnable {
     if (currentInstance == null) {
       throw new RuntimeException("initialize Sample Core Kit before use it.");
     }
-    ((Database) currentInstance.getDatabase()).createRealm();
+    ((Database) currentInstance.getCoreDatabase()).createRealm();
 
     // Runs the scheduler's onShow callback on its handler, only after the database is created.
     promoteScheduler.handler.post(new ViewRunnable(promoteScheduler, 6));

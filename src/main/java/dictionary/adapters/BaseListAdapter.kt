@@ -9,5 +9,5 @@ abstract class BaseListAdapter<T, VH : RecyclerView.ViewHolder>(diffCallback: Di
     /**
      * Read once when the adapter is built, so each adapter keeps the module it saw then.
      */
-    val dictionaryService = DictionaryApplication.appModule
+    val dictionaryService = DictionaryApplication.applicationComponent
 }

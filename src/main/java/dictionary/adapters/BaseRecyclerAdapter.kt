@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import org.garratra.application.DictionaryApplication
 
 abstract class BaseRecyclerAdapter<VH : RecyclerView.ViewHolder> : RecyclerView.Adapter<VH>() {
-    val dictionaryService = DictionaryApplication.appModule
+    val dictionaryService = DictionaryApplication.applicationComponent
 
     /**
      * Final with an empty body, so subclasses cannot run their own code when the adapter is

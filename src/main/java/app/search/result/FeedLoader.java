@@ -90,7 +90,7 @@ public final class FeedLoader implements ThrowingFunction {
           if (instance == null) {
             throw new RuntimeException("initialize Acme Toolkit before use it.");
           }
-          NetworkCacheRepository cacheStore = (DefaultCacheStore) instance.getDatabase();
+          NetworkCacheRepository cacheStore = (DefaultCacheStore) instance.getCoreNetworkCacheCenter();
           ProductApi productApi = ((ApiRegistry) productRepository.apiRegistry).getProductApi();
           String pageUrl = productRepository.buildPageUrl(i, itemsPerPage);
           AuthManager authManager = productRepository.authManager;
@@ -149,7 +149,7 @@ public final class FeedLoader implements ThrowingFunction {
           if (instance == null) {
             throw new RuntimeException("initialize Acme Toolkit before use it.");
           }
-          NetworkCacheRepository cacheStore = (DefaultCacheStore) instance.getDatabase();
+          NetworkCacheRepository cacheStore = (DefaultCacheStore) instance.getCoreNetworkCacheCenter();
           Object videoApi = ((ApiRegistry) pageDataSource.apiRegistry).videoApi.getValue();
           Checks.checkNotNullExpressionValue(videoApi, "<get-videoApi>(...)");
           ListApi listApi = (ListApi) videoApi;

@@ -92,13 +92,13 @@ fun Fragment.inflateTagView(title: String?, topPadding: Int? = null, bottomPaddi
         // The bottom step reads paddingTop afterwards, so it keeps the top value set here.
         topPadding?.let { padding ->
             (binding.positionText.parent as? View)?.run {
-                val paddingPx = DictionaryApplication.instance.dpToPx(padding)
+                val paddingPx = DictionaryApplication.application.dpToPx(padding)
                 setPadding(paddingLeft, paddingPx, paddingRight, paddingBottom)
             }
         }
         bottomPadding?.let { padding ->
             (binding.positionText.parent as? View)?.run {
-                val paddingPx = DictionaryApplication.instance.dpToPx(padding)
+                val paddingPx = DictionaryApplication.application.dpToPx(padding)
                 setPadding(paddingLeft, paddingTop, paddingRight, paddingPx)
             }
         }

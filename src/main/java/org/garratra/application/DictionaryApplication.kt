@@ -34,7 +34,7 @@ import app.core3.LocaleUtils
 import app.device.DeviceStateSubscriber
 import app.dispatch2.BaseFetchDialog
 import app.dialog.BaseDialog
-import app.error.NetworkErrorMessages
+import app.error.Strings as NetworkErrorMessages
 import app.flow2.AuthManager
 import app.fragment.BaseFragment
 import app.holder.BaseHolder

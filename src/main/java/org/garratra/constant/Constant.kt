@@ -139,7 +139,7 @@ open class Constant(context: Context, config: UserSessionStore) : CoreConstant(c
         // thrown. The language is added through Uri.Builder after formatting, so the builder
         // encodes it.
         return if (kit != null) {
-            builder.appendQueryParameter("language", kit.getUserInfo().getLanguageCode()).build().toString()
+            builder.appendQueryParameter("language", kit.coreUserInfo.getLanguageCode()).build().toString()
         } else {
             throw RuntimeException("initialize MidaLia Core Kit before use it.")
         }

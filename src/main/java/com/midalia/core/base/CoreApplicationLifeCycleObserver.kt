@@ -22,7 +22,7 @@ class CoreApplicationLifeCycleObserver(
         // setup.
         val coreKit = CoreKit.instance
             ?: throw RuntimeException("initialize Acme Core Kit before use it.")
-        val analyticsCenter = coreKit.analyticsCenter
+        val analyticsCenter = coreKit.coreAnalyticsCenter
         analyticsCenter.eventTracker.stop()
         analyticsCenter.pageTracker.stop()
         analyticsCenter.sessionTracker.stop()
@@ -40,7 +40,7 @@ class CoreApplicationLifeCycleObserver(
         owner.isInitialized = true
         val coreKit = CoreKit.instance
             ?: throw RuntimeException("initialize Acme Core Kit before use it.")
-        val analyticsCenter = coreKit.analyticsCenter
+        val analyticsCenter = coreKit.coreAnalyticsCenter
         analyticsCenter.eventTracker.start()
         analyticsCenter.pageTracker.start()
         analyticsCenter.sessionTracker.start()

@@ -26,7 +26,7 @@ open class CoreInstallReferrerReceiver : BroadcastReceiver() {
             // Without an initialised CoreKit this throws into the catch below. The referrer is
             // then dropped, but the ReferrerTask is still scheduled.
             val coreKit = CoreKit.instance ?: throw RuntimeException("initialize MidaLia Core Kit before use it.")
-            val analytics = coreKit.analyticsCenter
+            val analytics = coreKit.coreAnalyticsCenter
             val referrer = intent.getStringExtra("referrer")
             // A missing or empty referrer skips analytics and the listener entirely.
             if (referrer != null && referrer.isNotEmpty()) {

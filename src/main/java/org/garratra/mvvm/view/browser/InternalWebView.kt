@@ -122,7 +122,7 @@ class InternalWebView(context: Context, attrs: AttributeSet) :
 
         // Signed-in users pass their access token to the page as a cookie
         if (userInfo.isLogin()) {
-            cookieManager.setCookie(webUrl, "accessToken=${CoreKit.instance.authCenter.accessToken ?: ""}")
+            cookieManager.setCookie(webUrl, "accessToken=${CoreKit.instance.coreAuthCenter.accessToken ?: ""}")
         }
 
         return !TextUtils.isEmpty(cookieManager.getCookie(webUrl))

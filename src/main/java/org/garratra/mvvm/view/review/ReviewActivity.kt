@@ -516,7 +516,7 @@ class ReviewActivity : CoreBindingActivity<ActivityReviewBinding>() {
                 true
             )
 
-            val ktx = CoreKit.requireInstance()
+            val ktx = CoreKit.getInstance()
             val provider = ktx.toastCenter as ToastLayoutProvider
 
             val toast = ToastAnswerCorrectBinding
@@ -573,7 +573,7 @@ class ReviewActivity : CoreBindingActivity<ActivityReviewBinding>() {
                 activity
             )
 
-            val ktx = CoreKit.requireInstance()
+            val ktx = CoreKit.getInstance()
             val provider = ktx.toastCenter as ToastLayoutProvider
 
             val toast = ToastAnswerIncorrectBinding

@@ -123,7 +123,7 @@ open class CoreDynamicLinkActivity : CoreActivity<CoreActivityEmptyBinding>() {
      * Throws if CoreKit or its factory is null, since the view model cannot be built without it.
      */
     final override fun initData() {
-        val factory = CoreKit.instance?.viewModelFactory
+        val factory = CoreKit.instance?.coreViewModelFactory
             ?: throw RuntimeException("initialize Acme Toolkit before use it.")
 
         viewModel = ViewModelProvider(this, factory).get(DynamicLinkViewModel::class.java)
