@@ -52,7 +52,7 @@ abstract class BaseActivity<T : ViewBinding> : CoreActivity<T>() {
         get() = CoreKit.getInstance().coreActivityCenter as AppNavigator
 
     val navigator: AppNavigator
-        get() = appNavigator
+        @JvmName("getAppNavigatorOfScreen") get() = appNavigator
 
     val router: AppNavigator
         get() = appNavigator
@@ -116,8 +116,8 @@ abstract class BaseActivity<T : ViewBinding> : CoreActivity<T>() {
 
     fun setSearchListener(listener: (String) -> Unit) = setOnSearchListener(listener)
 
-    fun showToast(message: String?) {
-        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+    fun showToast(message: String?, duration: Int = Toast.LENGTH_SHORT) {
+        Toast.makeText(this, message, duration).show()
     }
 
     /**

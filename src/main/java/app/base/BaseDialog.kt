@@ -27,7 +27,7 @@ abstract class BaseDialog<T : ViewBinding> : CoreDialog<T>() {
         get() = CoreKit.getInstance().coreViewModelFactory
 
     val hostActivity: CoreActivity<*>?
-        get() = getHostActivity()
+        @JvmName("getHostActivityOfDialog") get() = getHostActivity()
 
     abstract val widthMode: Int
 

@@ -76,7 +76,7 @@ abstract class BaseActivity<VB : ViewBinding> : CoreDialog<VB>(), EventListener 
         get() = (CoreKit.instance ?: throw RuntimeException("initialize Example SDK before use it.")).coreAccount
 
     val hostActivity
-        get() = activity as? HostActivity<*>
+        @JvmName("getHostActivityOfDialog") get() = activity as? HostActivity<*>
 
     val viewModel get() = viewModelHolder.value
 
@@ -138,17 +138,11 @@ abstract class BaseActivity<VB : ViewBinding> : CoreDialog<VB>(), EventListener 
     val viewModelFactory: ViewModelProvider.Factory
         get() = app.notify.CoreKit.getInstance().coreViewModelFactory
 
-    fun getViewModelFactory() = viewModelFactory
-
-    fun getCoreConfig() = coreConfig
-
     val promotionPreferences: PromotionPreferences
         get() = app.notify.CoreKit.getInstance().coreSetting as PromotionPreferences
 
     val baseActivity: HostActivity<*>?
         get() = hostActivity
-
-    fun getBaseActivity() = hostActivity
 
     val hostFragment: HostActivity<*>?
         get() = hostActivity

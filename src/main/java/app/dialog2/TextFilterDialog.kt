@@ -41,8 +41,8 @@ class TextFilterDialog : BaseActivity<DialogTextFilterBinding>() {
 
     override fun setupViewModel() {
         // Throws if no base activity is available when setup runs.
-        val activity = getBaseActivity()!!
-        val factory = getViewModelFactory()
+        val activity = baseActivity!!
+        val factory = viewModelFactory
         // The view model is scoped to the host activity's store, not this dialog. Flags and
         // selections survive between showings and are shared with anything else in that activity
         // using FilterViewModel.
@@ -405,6 +405,6 @@ class TextFilterDialog : BaseActivity<DialogTextFilterBinding>() {
     override fun getWidthMode(): Int = 2
 
     fun getGreenButtonDrawable(): Drawable? {
-        return ContextCompat.getDrawable(getCoreConfig(), R.drawable.button_green)
+        return ContextCompat.getDrawable(coreConfig, R.drawable.button_green)
     }
 }

@@ -10,7 +10,6 @@ import androidx.lifecycle.Observer;
 
 import app.history2.ProductHistoryAdapter;
 import app.analytics2.InstallAnalytics;
-import base.BaseDialog;
 import app.book.dialog.AddTextToBookDialog;
 import app.bus.BusMessage;
 import app.bus.EventBus;
@@ -211,9 +210,8 @@ public final class StateObserver implements Observer {
             else if (viewState instanceof ViewState.Success) {
                 addTextToBookDialog.setCancelable(true);
                 addTextToBookDialog.getViewBinding().networkContentView.showRetry();
-                // In this Kotlin default-argument call, mask 2 selects the default for the second
-                // parameter, so the 0 passed for it is ignored.
-                BaseDialog.showToast$default(addTextToBookDialog, LocaleUtils.getResourceByLanguage().getString(R.string.dialog_add_text_to_book_success), 0, 2, null);
+                // The toast takes the short default duration.
+                addTextToBookDialog.showToast(LocaleUtils.getResourceByLanguage().getString(R.string.dialog_add_text_to_book_success), android.widget.Toast.LENGTH_SHORT);
                 // Only success dismisses the dialog. On failure it stays open with the retry view
                 // and the message.
                 addTextToBookDialog.dismissIfShowing();
@@ -221,7 +219,7 @@ public final class StateObserver implements Observer {
             else if (viewState instanceof ViewState.Failure) {
                 addTextToBookDialog.setCancelable(true);
                 addTextToBookDialog.getViewBinding().networkContentView.showRetry();
-                BaseDialog.showToast$default(addTextToBookDialog, ((ViewState.Failure) viewState).message, 0, 2, null);
+                addTextToBookDialog.showToast(((ViewState.Failure) viewState).message, android.widget.Toast.LENGTH_SHORT);
             }
         }
         else if (kind == 2) {
