@@ -1,7 +1,7 @@
 package textcard
 
 import android.view.View
-import app.cefr.cefrMaxCompat
+import mapper.cefrMaxCompat
 import app.core3.setVisible
 import app.tasks.DictionaryUtils
 import io.realm.RealmResults

@@ -17,7 +17,7 @@ import org.garratra.constant.Constant
 import app.promotion.PromotionHolder
 import settings.Setting
 import app.toast.ToastLayoutProvider as ToastCenter
-import util.findHostActivity
+import app.core3.findHostActivity
 import androidx.viewbinding.ViewBinding
 
 /**

@@ -40,6 +40,8 @@ fun View.isVisible(visible: Boolean) = setVisible(visible)
 
 fun View.flattenViews() = flatten()
 fun View.findHostActivity() = hostActivity()
+@JvmName("findHostActivityOf")
+fun findHostActivity(view: View) = view.hostActivity()
 val ViewGroup.inflater get() = inflaterOf()
 fun ViewGroup.inflater() = inflaterOf()
 

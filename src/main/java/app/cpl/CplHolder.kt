@@ -1,6 +1,7 @@
 package app.cpl
 
 import app.core.CoreKitAccessor
+import mapper.CefrMapper
 import app.core.EmptyCoreKitModule
 import app.report.CommonUtils
 import com.midalia.core.mvvm.model.data.cpl.CoreCplData

@@ -2,7 +2,7 @@ package app.data
 
 import app.api2.ApiRegistry
 import app.corekit.KmpEntry
-import app.mapping.CefrMapper
+import mapper.CefrMapper
 import org.garratra.application.DictionaryApplication
 import org.garratra.constant.Constant
 import org.garratra.module.database.Database

@@ -14,7 +14,7 @@ import analytics2.EventUploader;
 
 import javax.inject.Provider;
 
-import util.KeyboardUtils;
+import keyboard.KeyboardUtils;
 
 import org.garratra.constant.Constant;
 

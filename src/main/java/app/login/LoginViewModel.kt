@@ -1,6 +1,6 @@
 package app.login
 
-import app.cefr.CefrMapper
+import mapper.CefrMapper
 import app.core3.LocaleUtils
 import app.data.fetch.FacebookLoginViewModel
 import app.data.fetch.GoogleLoginViewModel

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import app.api2.ApiRegistry;
-import app.cefr.CefrMapper;
+import mapper.CefrMapper;
 import app.base.CoreApplication;
 import app.di.DatabaseModule;
 import app.http.ApiClient;

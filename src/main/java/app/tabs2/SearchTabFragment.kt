@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.core3.AppInfo
-import app.keyboard.KeyboardUtils
+import keyboard.KeyboardUtils
 import app.search.SearchListFragment
 import app.search.SearchResultFragment
 import app.base.BaseFragment

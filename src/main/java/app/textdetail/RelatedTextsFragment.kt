@@ -14,7 +14,7 @@ import app.text.data.RelatedTextsData
 import app.text.data.TextInfoData
 import app.viewmodel4.VocabularyLookupViewModel
 import state.ViewState
-import jalrinia.CefrMapper
+import mapper.CefrMapper
 import observers.DispatchObserver
 import org.garratra.dict.R
 import org.garratra.dict.databinding.FragmentTextDetailRelatedTextsBinding

@@ -33,7 +33,7 @@ import app.core3.runWhenLaidOut
 import app.core3.visible
 import app.dialog2.SimplePromoteDialog
 import app.dispatch2.ChallengeObserver
-import app.functional.CefrMapper
+import mapper.CefrMapper
 import observers.StateObserver
 import app.promotion.ResultWrapper
 import app.search2.addSearchHistory

@@ -1,6 +1,6 @@
 package app.video2
 
-import app.mapper.CefrMapper
+import mapper.CefrMapper
 import app.report.CommonUtils
 import state.ViewState
 import subjects.PublishSubject

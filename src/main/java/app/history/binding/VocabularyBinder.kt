@@ -1,7 +1,7 @@
 package app.history.binding
 
 import android.view.View
-import cefr.CefrMapper
+import mapper.CefrMapper
 import app.tasks.DictionaryUtils
 import io.realm.RealmResults
 import org.garratra.dict.R

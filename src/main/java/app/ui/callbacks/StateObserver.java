@@ -13,7 +13,7 @@ import app.analytics2.InstallAnalytics;
 import app.book.dialog.AddTextToBookDialog;
 import app.bus.BusMessage;
 import app.bus.EventBus;
-import cefr.CefrMapper;
+import mapper.CefrMapper;
 import collections.CollectionOps;
 import collections.CollectionUtil;
 import app.report.CommonUtils;

@@ -32,6 +32,9 @@ fun View.findHost(): BaseActivity<*>? {
     return null
 }
 
+@JvmName("findHostOf")
+fun findHost(view: View): BaseActivity<*>? = view.findHost()
+
 /**
  * Returns null only when activity is null. Each null style argument leaves that attribute at the
  * view's default.

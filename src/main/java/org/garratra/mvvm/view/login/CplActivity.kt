@@ -15,7 +15,7 @@ import app.enroll.EnrollFlow
 import app.exitdialog.ExitCompleteDialog
 import app.network.CplViewModel
 import app.report.CommonUtils
-import app.util.KeyboardUtils
+import keyboard.KeyboardUtils
 import course.model.CourseResponse
 import org.garratra.dict.R
 import org.garratra.dict.databinding.ActivityCplBinding

@@ -33,7 +33,7 @@ import listeners.AnimationStateListener
 import listeners.NextChallengeRunnable
 import listeners.ReviewResultUpdateListener
 
-import utils.KeyboardUtils
+import keyboard.KeyboardUtils
 
 import mg.u784
 

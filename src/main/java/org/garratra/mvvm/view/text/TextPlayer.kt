@@ -6,7 +6,7 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import colors.CefrMapper
+import mapper.CefrMapper
 import com.midalia.core.view.player.CoreTextPlayer
 import extensions.setVisible
 import org.garratra.dict.R

@@ -13,11 +13,11 @@ import app.report.CommonUtils
 import blockview.BaseView
 import viewmodel2.CollectionViewModel
 import app.core3.LocaleUtils
-import common.findHostActivity
+import app.core3.findHostActivity
 import content.ContentType
 import app.observers.ExtraInfoHolder
 import app.ui.holder.BookHolder
-import host.findHost
+import app.util.shrunk.findHost
 import login.LoginDialog
 import books.Book
 import org.garratra.dict.R

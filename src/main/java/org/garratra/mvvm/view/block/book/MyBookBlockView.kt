@@ -20,7 +20,7 @@ import app.book.dialog.RenameBookDialog
 import app.bus.ModeEvent
 import app.ui.holder.AddBookHorizontalHolder
 import app.ui.holder.BookHolder
-import hostext.findHost
+import app.util.shrunk.findHost
 import app.observers.ExtraInfoHolder
 import login.LoginDialog
 import org.garratra.dict.R

@@ -17,7 +17,7 @@ import app.ui.callbacks.MultiStateObserver
 import evranor.EvraNorViewHolder
 import app.evranor.EvraNorData
 import app.handler.LambdaHandler
-import host.findHost
+import app.util.shrunk.findHost
 import java.util.concurrent.TimeUnit
 import app.rx.CombinedLoader
 import loader.LoaderCallback

@@ -1,6 +1,6 @@
 package org.garratra.mvvm.view.block.home
 
-import extensions.findHost
+import app.util.shrunk.findHost
 import app.share.ShareHelper
 
 class EvraNorPackageClickHandler(val holder: EvraNorBlockView.ImagesAdapter) : (String, String?, String) -> Unit {

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import base.BaseView
 import app.bus.ModeEvent
 import app.ui.callbacks.ViewStateObserver
-import host.findHost
+import app.util.shrunk.findHost
 import org.garratra.dict.databinding.ViewBlockLatestSavedTextsBinding
 import recycler.RecyclerViewUtils
 import state.ViewState

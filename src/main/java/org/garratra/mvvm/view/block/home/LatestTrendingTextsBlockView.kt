@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ViewModelProvider
 import base.BaseView
 import app.bus.ModeEvent as CoreUserLoginEvent
-import extensions.findHost
+import app.util.shrunk.findHost
 import app.text.data.LatestTrendingTextsData
 import org.garratra.dict.databinding.ViewBlockLatestTrendingTextsBinding
 import snap.SnapHelper

@@ -21,7 +21,7 @@ import org.garratra.dict.databinding.ViewBlockMimeTecBinding
 import org.garratra.mvvm.model.data.database.dictionary.VocabularyItem
 import state.ViewState
 import viewext.debounceClicks
-import viewext.findHostActivity
+import app.core3.findHostActivity
 import viewext.getLanguageResources
 import viewext.logi
 import viewext.observeLayout

@@ -22,7 +22,7 @@ import org.garratra.dict.databinding.ViewReviewSoundDictationBinding
 import cl.FillBlankView
 import app.review.model.ReviewQuestionData
 import views.debounceClicks
-import views.findHostActivity
+import app.core3.findHostActivity
 import views.flattenViews
 import views.hideInvisible
 import views.setVisible
