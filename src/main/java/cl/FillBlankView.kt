@@ -3,7 +3,7 @@ package cl
 import android.content.Context
 import android.util.AttributeSet
 import androidx.lifecycle.LifecycleObserver
-import app.review.model.ReviewQuestionData.Result.ReviewQuestion
+import app.review.model.ReviewQuestionData.Data.ReviewQuestion
 import androidx.viewbinding.ViewBinding
 import app.ui.view.BaseView
 

@@ -28,7 +28,7 @@ public final class ViewReviewResultBinding implements ViewBinding {
 
     public final ArcProgress arcProgress;
 
-    public final ImageView backgroundImage;
+    public final ImageView ivBackground;
 
     public final LinearLayout nextChallengeButton;
 
@@ -42,9 +42,9 @@ public final class ViewReviewResultBinding implements ViewBinding {
 
     public final TextView duration;
 
-    public final CoreIconTextView closeButton;
+    public final CoreIconTextView tvIconBtnClose;
 
-    public final TextView nextChallengeText;
+    public final TextView tvNextChallenge;
 
     public final ViewPager viewPager;
 
@@ -52,14 +52,14 @@ public final class ViewReviewResultBinding implements ViewBinding {
         this.rootView = frameLayout;
         this.appBar = appBarLayout;
         this.arcProgress = arcProgress;
-        this.backgroundImage = imageView;
+        this.ivBackground = imageView;
         this.nextChallengeButton = linearLayout;
         this.tabLayout = tabLayout;
         this.correctPercentage = textView;
         this.description = textView2;
         this.duration = textView3;
-        this.closeButton = coreIconTextView;
-        this.nextChallengeText = textView4;
+        this.tvIconBtnClose = coreIconTextView;
+        this.tvNextChallenge = textView4;
         this.viewPager = viewPager;
     }
 

@@ -35,7 +35,7 @@ import listeners.ReviewResultUpdateListener
 
 import keyboard.KeyboardUtils
 
-import mg.u784
+import kotlin.jvm.internal.Ref.BooleanRef as u784
 
 import org.garratra.dict.R
 import org.garratra.dict.databinding.ActivityReviewBinding
@@ -360,8 +360,8 @@ class ReviewActivity : CoreBindingActivity<ActivityReviewBinding>() {
 
                 lastPlayback = VideoSegment(
                     q.videoDictation.youtubeId,
-                    q.videoDictation.caption.startSeconds,
-                    q.videoDictation.caption.durationSeconds
+                    q.videoDictation.caption.startAt,
+                    q.videoDictation.caption.duration
                 );
                 applyPlayback(lastPlayback);
 
@@ -371,8 +371,8 @@ class ReviewActivity : CoreBindingActivity<ActivityReviewBinding>() {
 
                 lastPlayback = VideoSegment(
                     q.videoChoice.youtubeId,
-                    q.videoChoice.caption.startSeconds,
-                    q.videoChoice.caption.durationSeconds
+                    q.videoChoice.caption.startAt,
+                    q.videoChoice.caption.duration
                 );
                 applyPlayback(lastPlayback);
 
