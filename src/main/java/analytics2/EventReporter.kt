@@ -103,7 +103,7 @@ class EventReporter(
         saveEvent(createEvent("$appFlavor:screen:$screen"))
     }
 
-    override fun trackStay() {
+    override fun refresh() {
         // Whole seconds since the stored start, truncated: 90500 ms gives 90. With no start time
         // stored, the default 0 makes this the seconds since the epoch.
         val elapsed = (System.currentTimeMillis() - referrerStore.prefs.getLong(ReferrerStore.APP_START_TIME, 0)) / 1000
@@ -127,7 +127,7 @@ class EventReporter(
     ) {
     }
 
-    override fun trackRegistration(playTime: Float, method: String?) {
+    override fun trackRegistration(playTime: Float, method: String) {
         saveEvent(createEvent("${appFlavor}:register"))
     }
 
@@ -140,10 +140,10 @@ class EventReporter(
             setObject3Type("errorCode")
             setObject4Type("errorMessage")
 
-            setObject1Value(apiException.errorInfo.endPoint)
-            setObject2Value(apiException.errorInfo.parameters)
-            setObject3Value(apiException.errorInfo.errorCode)
-            setObject4Value(apiException.errorInfo.errorMessage)
+            setObject1Value(apiException.errorInfo?.url)
+            setObject2Value(apiException.errorInfo?.payload)
+            setObject3Value(apiException.errorInfo?.code?.toString())
+            setObject4Value(apiException.errorInfo?.title)
             setSlackTo("TRUE")
         })
     }
@@ -155,7 +155,7 @@ class EventReporter(
         saveEvent(createEvent("${appFlavor}:install"))
     }
 
-    override fun trackReferrer(campaign: String?) {
+    override fun trackReferrer(campaign: String) {
     }
 
     /**
@@ -182,9 +182,9 @@ class EventReporter(
         // Combined key of device id, product host and user id
         val distinctId = "$uuid@$host@${session.userId}"
 
-        val language = session.language2
+        val language = session.getLanguage2()
 
-        val language2 = session.language2
+        val language2 = session.getLanguage2()
 
         val time = DateUtils.currentTimestamp()
 

@@ -5,7 +5,6 @@ import android.app.Application
 import android.os.Bundle
 import app.base.CoreApplication
 import app.core3.LocaleUtils
-import app.environment.EnvironmentResolver
 import app.error.ApiException
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
@@ -25,10 +24,10 @@ class AdjustAnalytics(private val application: CoreApplication,
         // Only Main and VocEngine have a token. For the other products the SDK is never configured
         // and no lifecycle callbacks are registered.
         val ADJUST_TOKEN = when (application.product) {
-            EnvironmentResolver.Product.Main -> constant.ved0b59733e715171(constant.context)
-            EnvironmentResolver.Product.EasyJapanese -> null
-            EnvironmentResolver.Product.VocEngine -> constant.v748c732ddeb02e5c(constant.context)
-            EnvironmentResolver.Product.BnPlayer -> null
+            CoreApplication.Product.PRO -> constant.ved0b59733e715171(constant.context)
+            CoreApplication.Product.HERO -> null
+            CoreApplication.Product.DICT -> constant.v748c732ddeb02e5c(constant.context)
+            CoreApplication.Product.VCLASS -> null
         }
 
         if (ADJUST_TOKEN != null) {
@@ -50,9 +49,9 @@ class AdjustAnalytics(private val application: CoreApplication,
      */
     override fun trackRegistration(amount: Float, currency: String) {
         when (application.product) {
-            EnvironmentResolver.Product.Main ->
+            CoreApplication.Product.PRO ->
                 Adjust.trackEvent(AdjustEvent("b0n6nr"))
-            EnvironmentResolver.Product.VocEngine ->
+            CoreApplication.Product.DICT ->
                 Adjust.trackEvent(AdjustEvent("rd0vhi"))
             else -> {
             }
@@ -64,9 +63,9 @@ class AdjustAnalytics(private val application: CoreApplication,
      */
     override fun trackInstall(referrer: String?) {
         when (application.product) {
-            EnvironmentResolver.Product.Main ->
+            CoreApplication.Product.PRO ->
                 Adjust.trackEvent(AdjustEvent("u5w6p5"))
-            EnvironmentResolver.Product.VocEngine ->
+            CoreApplication.Product.DICT ->
                 Adjust.trackEvent(AdjustEvent("e4rhty"))
             else -> {
             }

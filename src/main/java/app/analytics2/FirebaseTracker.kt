@@ -12,7 +12,6 @@ import app.core3.LocaleUtils
 import app.error.ApiException
 import app.prefs.UserSessionStore
 import com.google.firebase.analytics.FirebaseAnalytics
-import environment.EnvironmentResolver
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
 import java.util.Locale
@@ -29,10 +28,10 @@ internal class FirebaseTracker(private val application: CoreApplication, private
         analytics.setUserProperty(
             "amplitude_product_name",
             when (application.product) {
-                EnvironmentResolver.MIDALIA -> "speakwell"
-                EnvironmentResolver.HERO -> "hero"
-                EnvironmentResolver.DICTIONARY -> "dictionary"
-                EnvironmentResolver.VCLASS -> "liveclass"
+                CoreApplication.Product.PRO -> "speakwell"
+                CoreApplication.Product.HERO -> "hero"
+                CoreApplication.Product.DICT -> "dictionary"
+                CoreApplication.Product.VCLASS -> "liveclass"
             }
         )
         analytics.setUserProperty("product_version", LocaleUtils.getVersionName(application))

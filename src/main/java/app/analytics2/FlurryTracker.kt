@@ -8,7 +8,6 @@ import app.error.ApiException
 import app.prefs.UserSessionStore
 import app.util2.AppHelper
 import com.midalia.core.module.constants.CoreConstant
-import environment.EnvironmentResolver
 import flurry.Bootstrap
 import flurry.FlurryAgentImpl
 import flurry.FlurryAgentTask1
@@ -34,16 +33,16 @@ internal class FlurryTracker(
         // VCLASS gets an empty key, so when the SDK is supported, init throws
         // IllegalArgumentException for that product.
         val apiKey = when (application.product) {
-            EnvironmentResolver.MIDALIA -> {
+            CoreApplication.Product.PRO -> {
                 coreConstant.vac0fb7cd774b98d4(coreConstant.context)
             }
-            EnvironmentResolver.HERO -> {
+            CoreApplication.Product.HERO -> {
                 coreConstant.v979d0047fc4740bb(coreConstant.context)
             }
-            EnvironmentResolver.DICTIONARY -> {
+            CoreApplication.Product.DICT -> {
                 coreConstant.vc9f91c789e2ddd06(coreConstant.context)
             }
-            EnvironmentResolver.VCLASS -> ""
+            CoreApplication.Product.VCLASS -> ""
         }
 
         val context = application

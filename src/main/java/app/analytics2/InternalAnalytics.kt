@@ -6,7 +6,6 @@ import app.base.CoreApplication
 import app.core3.CacheKeys
 import app.core3.LocaleUtils
 import app.core3.e
-import app.environment.EnvironmentResolver
 import app.error.ApiException
 import app.prefs.UserSessionStore
 import c3.u786
@@ -25,10 +24,10 @@ class InternalAnalytics(private val application: CoreApplication,
         // Each product picks its key by build type: debuggable builds use a different key from
         // release builds.
         val KEY_MIXPANEL = when (application.product) {
-            EnvironmentResolver.Product.Main -> if (LocaleUtils.isDebuggable(application)) constant.v5756464697d19652(constant.context) else constant.vc5bbad5851490bfe(constant.context)
-            EnvironmentResolver.Product.EasyJapanese -> if (LocaleUtils.isDebuggable(application)) constant.v15fb1aa66e6bbe5c(constant.context) else constant.v7ef2700ef157a617(constant.context)
-            EnvironmentResolver.Product.VocEngine -> if (LocaleUtils.isDebuggable(application)) constant.vc468314bcadbedc8(constant.context) else constant.vc854bbd857e14189(constant.context)
-            EnvironmentResolver.Product.BnPlayer -> ""
+            CoreApplication.Product.PRO -> if (LocaleUtils.isDebuggable(application)) constant.v5756464697d19652(constant.context) else constant.vc5bbad5851490bfe(constant.context)
+            CoreApplication.Product.HERO -> if (LocaleUtils.isDebuggable(application)) constant.v15fb1aa66e6bbe5c(constant.context) else constant.v7ef2700ef157a617(constant.context)
+            CoreApplication.Product.DICT -> if (LocaleUtils.isDebuggable(application)) constant.vc468314bcadbedc8(constant.context) else constant.vc854bbd857e14189(constant.context)
+            CoreApplication.Product.VCLASS -> ""
         }
         val client = c3.u37f.Ϳ()
         // The lock on the client object is held for the whole initialisation with the application

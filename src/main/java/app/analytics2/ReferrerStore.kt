@@ -13,7 +13,7 @@ import app.core3.DateUtils
  */
 class ReferrerStore(application: CoreApplication) {
 
-    private val prefs: SharedPreferences = application.getSharedPreferences("analytics_parameter", Context.MODE_PRIVATE)
+    val prefs: SharedPreferences = application.getSharedPreferences("analytics_parameter", Context.MODE_PRIVATE)
 
     fun saveReferrer(referrer: String?) {
         // A null or empty referrer returns before anything is written, so earlier saved values
@@ -95,22 +95,22 @@ class ReferrerStore(application: CoreApplication) {
         get() = prefs.getString(FROM_USER, null)
 
     companion object {
-        private val APP_START_TIME = CacheKeys.key("app_start_time")
-        private val REFERRER = CacheKeys.key("referrer")
-        private val GCLID = CacheKeys.key("gclid")
-        private val UTM_SOURCE = CacheKeys.key("utm_source")
-        private val UTM_SOURCE_AT = CacheKeys.key("utm_source_at")
-        private val UTM_MEDIUM = CacheKeys.key("utm_medium")
-        private val UTM_MEDIUM_AT = CacheKeys.key("utm_medium_at")
-        private val UTM_CAMPAIGN = CacheKeys.key("utm_campaign")
-        private val UTM_CAMPAIGN_AT = CacheKeys.key("utm_campaign_at")
-        private val UTM_TERM = CacheKeys.key("utm_term")
-        private val UTM_TERM_AT = CacheKeys.key("utm_term_at")
-        private val UTM_CONTENT = CacheKeys.key("utm_content")
-        private val UTM_CONTENT_AT = CacheKeys.key("utm_content_at")
-        private val VT_EVENT = CacheKeys.key("vt_event")
-        private val VT_EVENT_AT = CacheKeys.key("vt_event_at")
+        val APP_START_TIME = CacheKeys.key("app_start_time")
+        val REFERRER = CacheKeys.key("referrer")
+        val GCLID = CacheKeys.key("gclid")
+        val UTM_SOURCE = CacheKeys.key("utm_source")
+        val UTM_SOURCE_AT = CacheKeys.key("utm_source_at")
+        val UTM_MEDIUM = CacheKeys.key("utm_medium")
+        val UTM_MEDIUM_AT = CacheKeys.key("utm_medium_at")
+        val UTM_CAMPAIGN = CacheKeys.key("utm_campaign")
+        val UTM_CAMPAIGN_AT = CacheKeys.key("utm_campaign_at")
+        val UTM_TERM = CacheKeys.key("utm_term")
+        val UTM_TERM_AT = CacheKeys.key("utm_term_at")
+        val UTM_CONTENT = CacheKeys.key("utm_content")
+        val UTM_CONTENT_AT = CacheKeys.key("utm_content_at")
+        val VT_EVENT = CacheKeys.key("vt_event")
+        val VT_EVENT_AT = CacheKeys.key("vt_event_at")
 
-        private val FROM_USER = CacheKeys.key("fromUser")
+        val FROM_USER = CacheKeys.key("fromUser")
     }
 }

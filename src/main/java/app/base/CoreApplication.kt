@@ -8,19 +8,18 @@ import app.bus.BusRegistrar
 import app.bus.RalreViaListener
 import app.bus.ModeEvent as CoreUserLoginEvent
 import app.notify.CoreKit
-import app.product.StreamType
+import com.midalia.core.base.CoreApplicationLifeCycleObserver
 
 abstract class CoreApplication : MultiDexApplication(), RalreViaListener {
 
-    private var ready: Boolean = false
+    var ready: Boolean = false
 
-    val product: Int
+    /**
+     * The products sharing this core, in the order their ordinals are sent; this app is DICT.
+     */
+    enum class Product { PRO, HERO, DICT, VCLASS }
 
-    init {
-        StreamType.checkMode(3, "product")
-        // product is always 3, after the mode check has run with that value.
-        product = 3
-    }
+    val product: Product = Product.DICT
 
 
     final override fun attachBaseContext(base: Context?) {
@@ -35,7 +34,7 @@ abstract class CoreApplication : MultiDexApplication(), RalreViaListener {
         val processLifecycleOwner = ProcessLifecycleOwner.get()
         // ProcessLifecycleOwner reports app-wide foreground and background, not per-activity
         // changes, and the bus registration follows that same lifecycle.
-        processLifecycleOwner.lifecycle.addObserver(LifeCycleObserver(this))
+        processLifecycleOwner.lifecycle.addObserver(CoreApplicationLifeCycleObserver(this))
         BusRegistrar.register(this, processLifecycleOwner)
     }
 
@@ -62,13 +61,13 @@ abstract class CoreApplication : MultiDexApplication(), RalreViaListener {
     }
 
     final override fun onEnabledChanged(initialized: Boolean) {
-        // A false value does nothing; a true value schedules tasks and then sets up OneSignal, in
-        // that order.
+        // A false value does nothing; a true value syncs the search history and then binds
+        // OneSignal, in that order.
         if (initialized) {
-            CoreKit.getInstance().getTaskScheduler().schedule()
+            CoreKit.getInstance().coreSearchHistoryCenter.syncHistory()
         }
         if (initialized) {
-            CoreKit.getInstance().coreOneSignalCenter.setup()
+            CoreKit.getInstance().coreOneSignalCenter.bindOneSignal()
         }
     }
 
@@ -84,12 +83,12 @@ abstract class CoreApplication : MultiDexApplication(), RalreViaListener {
      */
     override fun onError() {
         val analyticsCenter = CoreKit.getInstance().coreAnalyticsCenter
-        analyticsCenter.eventTracker.reset()
-        analyticsCenter.screenTracker.reset()
-        analyticsCenter.userTracker.reset()
-        analyticsCenter.sessionTracker.reset()
-        analyticsCenter.purchaseTracker.reset()
-        analyticsCenter.installTracker.reset()
+        analyticsCenter.router.updateLanguage()
+        analyticsCenter.trackerA.updateLanguage()
+        analyticsCenter.trackerB.updateLanguage()
+        analyticsCenter.trackerC.updateLanguage()
+        analyticsCenter.trackerD.updateLanguage()
+        analyticsCenter.trackerE.updateLanguage()
     }
 
     override fun onTextsUpdated(textIds: List<Int>, default: Boolean) {

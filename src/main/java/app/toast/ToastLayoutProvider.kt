@@ -1,6 +1,7 @@
 package app.toast
 
 import org.garratra.dict.R
+import toast.LayoutProvider
 
 /**
  * Supplies R.layout.toast as the layout id for toast views.

@@ -17,18 +17,18 @@ class CoreApplicationLifeCycleObserver(
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onAppGoIntoBackground() {
         // The flag is set before the CoreKit check, so it changes even when the throw follows.
-        owner.isInitialized = false
+        owner.ready = false
         // Throws if CoreKit has not been set up. This observer must only be registered after that
         // setup.
         val coreKit = CoreKit.instance
             ?: throw RuntimeException("initialize Acme Core Kit before use it.")
         val analyticsCenter = coreKit.coreAnalyticsCenter
-        analyticsCenter.eventTracker.stop()
-        analyticsCenter.pageTracker.stop()
-        analyticsCenter.sessionTracker.stop()
-        analyticsCenter.videoTracker.stop()
-        analyticsCenter.adTracker.stop()
-        analyticsCenter.errorTracker.stop()
+        analyticsCenter.router.refresh()
+        analyticsCenter.trackerA.refresh()
+        analyticsCenter.trackerB.refresh()
+        analyticsCenter.trackerC.refresh()
+        analyticsCenter.trackerD.refresh()
+        analyticsCenter.trackerE.refresh()
     }
 
     /**
@@ -37,15 +37,15 @@ class CoreApplicationLifeCycleObserver(
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onAppGoIntoForeground() {
-        owner.isInitialized = true
+        owner.ready = true
         val coreKit = CoreKit.instance
             ?: throw RuntimeException("initialize Acme Core Kit before use it.")
         val analyticsCenter = coreKit.coreAnalyticsCenter
-        analyticsCenter.eventTracker.start()
-        analyticsCenter.pageTracker.start()
-        analyticsCenter.sessionTracker.start()
-        analyticsCenter.videoTracker.start()
-        analyticsCenter.adTracker.start()
-        analyticsCenter.errorTracker.start()
+        analyticsCenter.router.flush()
+        analyticsCenter.trackerA.flush()
+        analyticsCenter.trackerB.flush()
+        analyticsCenter.trackerC.flush()
+        analyticsCenter.trackerD.flush()
+        analyticsCenter.trackerE.flush()
     }
 }
