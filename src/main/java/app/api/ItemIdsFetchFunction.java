@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.List;
 
-import re.ApiCall;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * The flowable flag picks the call: true sends getDetail, false sends deleteDetail. Both use the
@@ -30,7 +30,7 @@ public final class ItemIdsFetchFunction implements ThrowingFunction {
 
     @Override // app.util.functional.ThrowingFunction
     public final Object apply(Object obj) {
-        ApiCall<NoContentData> deleteDetail;
+        Flowable<NoContentData> deleteDetail;
         boolean flowable = this.flowable;
         SettingsPresenter settingsPresenter = (SettingsPresenter) this.owner;
         int itemId = this.itemId;

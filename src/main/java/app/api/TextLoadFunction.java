@@ -18,8 +18,6 @@ import app.network.api.MainApi;
 import app.network.api.SearchApi;
 import app.util.functional.ThrowingFunction;
 
-import bg.CollectionOps;
-import bg.CollectionUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.garratra.constant.Constant;
 
-import re.ApiCall;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * kind picks the caller: 0 builds a book-items request for DownloadPresenter, any other value runs
@@ -88,7 +86,7 @@ public final class TextLoadFunction implements ThrowingFunction {
                 Intrinsics.checkNotNullExpressionValue(uri, "builtUri.toString()");
                 AuthManager authManager = vocabularyViewModel.getAuthManager();
                 String str5 = AuthManager.accessTokenKey;
-                ApiCall flowable = searchApi.fetchRecent(uri, authManager.buildHeaders(null));
+                Flowable flowable = searchApi.fetchRecent(uri, authManager.buildHeaders(null));
                 Intrinsics.checkNotNullParameter(flowable, "flowable");
                 TimeUnit timeUnit = TimeUnit.DAYS;
                 // The key includes the text, so each text has its own cache entry.
@@ -98,15 +96,15 @@ public final class TextLoadFunction implements ThrowingFunction {
                 // No cached row: the network call is used, with its result going through
                 // ForwardingMapperU and the task.
                 if (entity == null) {
-                    return new ze.u786<>(flowable, new ForwardingMapperU<>(task));
+                    return flowable.map(new ForwardingMapperU<>(task));
                 }
                 // Cached entry has expired: fall back to the network
                 if (!(entity.expiredAtMillisecond >= System.currentTimeMillis())) {
-                    return new ze.u786<>(flowable, new ForwardingMapperV<>(task));
+                    return flowable.map(new ForwardingMapperV<>(task));
                 }
                 // Fresh entry: the stored content is converted through the repository's gson with
                 // the caption type token and returned without a network call.
-                return ApiCall.ؠ(cacheRepository.gson.ԩ(entity.content, new VideoCaptionTypeToken().Ԩ));
+                return Flowable.just(cacheRepository.gson.fromJson(entity.content, new VideoCaptionTypeToken().getType()));
         }
     }
 

@@ -26,7 +26,8 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
 
-import reactive.ApiCall;
+import io.reactivex.rxjava3.core.Flowable;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One function class for several flows, chosen by kind. Kind decides the target and input types: 0
@@ -45,19 +46,19 @@ public final class CompositeAction implements ThrowingFunction {
 
     @Override
     public final Object apply(Object input) {
-        ApiCall search;
+        Flowable search;
         switch (this.kind) {
             case 0: {
                 AuthManager authManager = (AuthManager) this.target;
                 CoreAuthData authData = (CoreAuthData) input;
                 String accessToken = authData.getData().getAccessToken();
-                ApiCall result;
+                Flowable result;
                 // A null or empty token yields an error call. Both the code and the message lookup
                 // use 35800.
                 if (accessToken == null || accessToken.length() == 0) {
                     ApiException.Factory factory = ApiException.factory;
                     String message = Strings.instance.get(35800);
-                    result = ApiCall.error(factory.create(35800, message));
+                    result = Flowable.error(factory.create(35800, message));
                 } else {
                     // The in-memory token and the stored token are both updated. commit() writes
                     // synchronously, so the token is stored before success is returned.
@@ -76,7 +77,7 @@ public final class CompositeAction implements ThrowingFunction {
                     expiryEditor.commit();
                     String savedToken = authData.getData().getAccessToken();
                     // The empty-string fallback keeps the emitted value non-null.
-                    result = ApiCall.success(savedToken == null ? "" : savedToken);
+                    result = Flowable.just(savedToken == null ? "" : savedToken);
                 }
                 return result;
             }
@@ -134,7 +135,7 @@ public final class CompositeAction implements ThrowingFunction {
                 // With a null or empty list, no request is made and the data passes through
                 // unchanged.
                 if (trendingItems == null || trendingItems.isEmpty()) {
-                    search = ApiCall.success(latestTrendingTextsData);
+                    search = Flowable.just(latestTrendingTextsData);
                 } else {
                     // drop duplicate ids, then texts that are already known
                     HashSet<Object> trendingIds = new HashSet<>();
@@ -154,14 +155,14 @@ public final class CompositeAction implements ThrowingFunction {
                             newTrending.add(textInfoData);
                         }
                     }
-                    ArrayList<String> trendingTexts = new ArrayList<>(CollectionUtil.sizeOrDefault(newTrending));
+                    ArrayList<String> trendingTexts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(newTrending, 10));
                     for (TextInfoData textInfoData : newTrending) {
                         trendingTexts.add(textInfoData.getText());
                     }
                     // When every item is a duplicate or already known, no request is sent and the
                     // original data is returned.
                     if (trendingTexts.isEmpty()) {
-                        search = ApiCall.success(latestTrendingTextsData);
+                        search = Flowable.just(latestTrendingTextsData);
                     } else {
                         SearchApi trendingSearchApi = pagedViewModel.getApiProvider().getSearchApi();
                         String trendingLanguage = pagedViewModel.getPreferences().getLanguage();
@@ -190,7 +191,7 @@ public final class CompositeAction implements ThrowingFunction {
                 SearchHistoryData searchHistoryData = (SearchHistoryData) input;
                 // getData() must be non-null here; only emptiness is checked.
                 if (searchHistoryData.getData().isEmpty()) {
-                    search = ApiCall.success(searchHistoryData);
+                    search = Flowable.just(searchHistoryData);
                 } else {
                     // drop duplicate ids, then texts that are already known
                     HashSet<Object> historyIds = new HashSet<>();
@@ -209,13 +210,13 @@ public final class CompositeAction implements ThrowingFunction {
                             newHistory.add(textInfoData);
                         }
                     }
-                    ArrayList<String> historyTexts = new ArrayList<>(CollectionUtil.sizeOrDefault(newHistory));
+                    ArrayList<String> historyTexts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(newHistory, 10));
                     for (TextInfoData textInfoData : newHistory) {
                         historyTexts.add(textInfoData.getText());
                     }
                     // If nothing new remains, the history is returned without a request.
                     if (historyTexts.isEmpty()) {
-                        search = ApiCall.success(searchHistoryData);
+                        search = Flowable.just(searchHistoryData);
                     } else {
                         SearchApi historySearchApi = filterViewModel.getApiProvider().getSearchApi();
                         String historyLanguage = filterViewModel.getPreferences().getLanguage();

@@ -30,7 +30,7 @@ import app.mediacache.MediaCache;
 
 import network.Response;
 
-import reactive.ApiCall;
+import io.reactivex.rxjava3.core.Flowable;
 
 import runtime.NullChecks;
 
@@ -197,7 +197,7 @@ public final class DictionaryTask implements ThrowingFunction
               }
             }
             // Returns the cached value whether it was just stored or was already present.
-            return ApiCall.of(controller.getMediaCache().getCached(url));
+            return Flowable.just(controller.getMediaCache().getCached(url));
           }
         case 1:
           {

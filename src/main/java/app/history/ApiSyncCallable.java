@@ -32,7 +32,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Objects;
 
-import reactive.ApiCall;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.util.StringJoiner;
 
@@ -44,6 +44,7 @@ import app.report.CommonUtils;
 import app.core3.DateUtils;
 
 import app.video.VideoViewModel;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Branches on kind: 0 uploads search history, 1 fetches a video and any other value picks the
@@ -66,7 +67,7 @@ public final class ApiSyncCallable implements ThrowingFunction {
                 query.sort("inquiredAt", Sort.ASCENDING);
                 query.limit(50);
                 RealmResults results = query.findAll();
-                ArrayList<CoreTextSearchHistoryData> list = new ArrayList<>(bg.u620.ޣ(results));
+                ArrayList<CoreTextSearchHistoryData> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(results, 10));
                 Iterator iterator = results.iterator();
                 while (iterator.hasNext()) {
                     CoreTextSearchHistoryExtraInfoEntity entity = (CoreTextSearchHistoryExtraInfoEntity) iterator.next();
@@ -95,7 +96,7 @@ public final class ApiSyncCallable implements ThrowingFunction {
                 HashMap<String, Object> body = new HashMap<>();
                 // noCollect is always sent as false.
                 body.put("noCollect", Boolean.FALSE);
-                ArrayList words = new ArrayList<>(bg.u620.ޣ(iterable));
+                ArrayList words = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (CoreTextSearchHistoryData data : (Iterable<CoreTextSearchHistoryData>) iterable) {
                     HashMap word = new HashMap<>();
                     word.put("text", data.getText());
@@ -175,14 +176,14 @@ public final class ApiSyncCallable implements ThrowingFunction {
                     }
                 }
                 Book book = (Book) found;
-                ApiCall result;
+                Flowable result;
                 // The found book is saved locally before success is returned. If none is found, an
-                // error ApiCall is returned instead of an exception being thrown.
+                // error Flowable is returned instead of an exception being thrown.
                 if (book != null) {
                     viewModel.getRepository().getBookDao().saveBooks(u7a5.ގ(book));
-                    result = ApiCall.success(book);
+                    result = Flowable.just(book);
                 } else {
-                    result = ApiCall.error(new RuntimeException("can not find default book"));
+                    result = Flowable.error(new RuntimeException("can not find default book"));
                 }
                 return result;
             }

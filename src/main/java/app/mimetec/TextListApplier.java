@@ -1,6 +1,6 @@
 package app.mimetec;
 
-import api.ApiCall;
+import io.reactivex.rxjava3.core.Flowable;
 import com.midalia.core.mvvm.model.data.text.CoreTextListData;
 import app.util.functional.ThrowingFunction;
 import app.text.data.TelescopeTextsData;
@@ -25,6 +25,6 @@ public final class TextListApplier implements ThrowingFunction {
         // payload must be CoreTextListData, or the cast throws ClassCastException.
         CoreTextListData data = (CoreTextListData) payload;
         viewModel.getDatabase().getLocalDatabase().saveTextList(data);
-        return ApiCall.success(callback);
+        return Flowable.just(callback);
     }
 }

@@ -1,6 +1,6 @@
 package app.mimetec;
 
-import api.ApiCall;
+import io.reactivex.rxjava3.core.Flowable;
 import base.BaseViewModel;
 import com.midalia.core.mvvm.model.data.text.CoreTextListData;
 import com.midalia.core.mvvm.model.data.text.CoreTextSaveData;
@@ -35,14 +35,14 @@ public final class TextListHandler implements ThrowingFunction {
                 // Stores the fetched list locally, then answers with the prepared related texts
                 // instead of the payload.
                 wordViewModel.getDatabase().getLocalDatabase().saveTextList(data);
-                return ApiCall.success(relatedTexts);
+                return Flowable.just(relatedTexts);
             default:
                 TextSaveViewModel saveViewModel = (TextSaveViewModel) viewModel;
                 CoreTextListData textList = (CoreTextListData) callback;
                 CoreTextSaveData saveData = (CoreTextSaveData) payload;
                 // The lookup result is discarded, and the held text list is returned.
                 saveViewModel.getDatabase().getVocabularyDatabase().findVocabularyListByWord(saveData.getData());
-                return ApiCall.success(textList);
+                return Flowable.just(textList);
         }
     }
 }

@@ -27,6 +27,8 @@ import app.network.api.MainApi;
 import org.garratra.constant.Constant;
 
 import text.SearchHistoryRepository;
+import io.reactivex.rxjava3.core.Flowable;
+import kotlin.collections.CollectionsKt;
 
 // One class for several lambdas: type picks the body, owner and argument are the captured values.
 public final class SwitchFunction implements io.reactivex.rxjava3.functions.Function {
@@ -49,7 +51,7 @@ public final class SwitchFunction implements io.reactivex.rxjava3.functions.Func
                     Intrinsics.checkNotNullExpressionValue(textListData, "it");
                     // Saving comes first: if it throws, the captured result is never returned.
                     localDatabase.saveTextList(textListData);
-                    return re.u528.ؠ(result);
+                    return Flowable.just(result);
                 }
             case 1:
                 {
@@ -65,9 +67,9 @@ public final class SwitchFunction implements io.reactivex.rxjava3.functions.Func
                     HashMap params = this$0.getParams(null);
                     HashMap<String, Object> body = new HashMap<>();
                     body.put("ids", bookIds);
-                    re.u528 flowable = api.getDetail(url, params, body);
+                    Flowable flowable = api.getDetail(url, params, body);
                     FetchFunction fetchFunction = new FetchFunction(this$0, 1);
-                    return new ze.u786<>(flowable, fetchFunction);
+                    return flowable.map(fetchFunction);
                 }
             case 2:
                 {
@@ -82,7 +84,7 @@ public final class SwitchFunction implements io.reactivex.rxjava3.functions.Func
                     HashMap<String, Object> body = new HashMap<>();
                     // Each book becomes one id and title map, in iteration order; two books give a
                     // two-element list under "books".
-                    ArrayList list = new ArrayList<>(bg.u620.ޣ(books));
+                    ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(books, 10));
                     for (Book book : (Iterable<Book>) books) {
                         HashMap item = new HashMap<>();
                         item.put("id", book.getId());
@@ -109,7 +111,7 @@ public final class SwitchFunction implements io.reactivex.rxjava3.functions.Func
                     LocalDatabase localDatabase = this$0.getDatabase().getLocalDatabase();
                     Intrinsics.checkNotNullExpressionValue(data, "it");
                     localDatabase.saveTextList(data);
-                    return re.u528.ؠ(queryText);
+                    return Flowable.just(queryText);
                 }
         }
     }

@@ -22,6 +22,8 @@ import app.network.api.SearchApi;
 import org.garratra.constant.Constant;
 
 import strings.UrlJoiner;
+import io.reactivex.rxjava3.core.Flowable;
+import kotlin.collections.CollectionsKt;
 
 public final class TrendingTextsFetcher implements io.reactivex.rxjava3.functions.Function {
     public final PagedViewModel viewModel;
@@ -51,27 +53,27 @@ public final class TrendingTextsFetcher implements io.reactivex.rxjava3.function
         String url = String.format(urlFormat, args);
         AuthManager authManager = this$0.getAuthManager();
         String tag = AuthManager.TAG;
-        re.u528 flowable = searchApi.fetchTrending(url, authManager.buildHeaders(null));
+        Flowable flowable = searchApi.fetchTrending(url, authManager.buildHeaders(null));
         Intrinsics.checkNotNullParameter(flowable, "flowable");
         TimeUnit unit = TimeUnit.HOURS;
         String cacheKey = CacheKeys.build("p:trending_texts");
         // The save task and the lookup use this one key, so what the network path stores is what
         // the fresh branch reads.
         TrendingTextsTask saveTask = new TrendingTextsTask(cacheRepository, cacheKey);
-        NetworkCacheEntity cached = bg.u784.ࡢ(cacheRepository.database.networkCacheDao().findByKey(cacheKey));
+        NetworkCacheEntity cached = CollectionsKt.firstOrNull(cacheRepository.database.networkCacheDao().findByKey(cacheKey));
         // A fresh cache entry is served directly; a missing or expired one goes through the network request.
-        re.u528 result;
+        Flowable result;
         // Missing and expired entries both use the network with the same save task, through
         // different mappers. expiresAt is compared in epoch milliseconds, and an entry expiring
         // exactly now still counts as fresh.
         if (cached == null) {
             ForwardingMapper mapper = new ForwardingMapper(saveTask);
-            result = new ze.u786<>(flowable, mapper);
+            result = flowable.map(mapper);
         } else if (cached.expiresAt < System.currentTimeMillis()) {
             FallbackMapper mapper = new FallbackMapper<>(saveTask);
-            result = new ze.u786<>(flowable, mapper);
+            result = flowable.map(mapper);
         } else {
-            result = re.u528.ؠ(cacheRepository.gson.ԩ(cached.json, new TextListTypeToken().Ԩ));
+            result = Flowable.just(cacheRepository.gson.fromJson(cached.json, new TextListTypeToken().getType()));
         }
         return result;
     }

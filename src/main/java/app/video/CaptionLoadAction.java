@@ -16,7 +16,7 @@ import com.midalia.core.module.constants.CoreConstant;
 
 import java.util.Arrays;
 
-import reactive.ApiCall;
+import io.reactivex.rxjava3.core.Flowable;
 
 import strings.TextParts;
 
@@ -44,7 +44,7 @@ public final class CaptionLoadAction implements ThrowingFunction {
     Integer num = this.captionId;
     String str = (String) obj;
     Checks.checkNotNullParameter(model, "this$0");
-    ApiCall just;
+    Flowable just;
     // Only a non-null caption id triggers a request. Otherwise defaultId is emitted unchanged,
     // even if it is null.
     if (num != null) {
@@ -70,7 +70,7 @@ public final class CaptionLoadAction implements ThrowingFunction {
       Checks.checkNotNullExpressionValue(builtUri, "builtUri.toString()");
       just = captionApi.getCaptions(builtUri, model.getRequestParams(null)).transform(TextParts.RESPONSE_TRANSFORM);
     } else {
-      just = ApiCall.just(id);
+      just = Flowable.just(id);
     }
     return just;
   }

@@ -21,6 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.garratra.constant.Constant;
 import org.garratra.dict.R;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Mapping step for a reactive chain; selector picks the branch, and owner must be the type that
@@ -52,9 +53,9 @@ public final class FetchFunction implements io.reactivex.rxjava3.functions.Funct
                 BooksData booksData2 = (BooksData) item;
                 Intrinsics.checkNotNullParameter(categoryParams, "this$0");
                 // The built URL gets "&limit=5" appended unchanged.
-                re.u528 first = categoryParams.getApi().getDownloader().fetch(StringJoiner.concat(Constant.buildUrl(categoryParams.getBase(), null, null, 3, null), "&limit=5"), categoryParams.getParams(null), CategoryParams.buildCategoryData(categoryParams, false));
+                Flowable first = categoryParams.getApi().getDownloader().fetch(StringJoiner.concat(Constant.buildUrl(categoryParams.getBase(), null, null, 3, null), "&limit=5"), categoryParams.getParams(null), CategoryParams.buildCategoryData(categoryParams, false));
                 DictionaryTask dictionaryTask = new DictionaryTask(booksData2, categoryParams, 1);
-                return new ze.u786(first, dictionaryTask);
+                return first.map(dictionaryTask);
             case 2:
                 WordSaveViewModel viewModel = (WordSaveViewModel) owner;
                 CoreTextListData coreTextListData = (CoreTextListData) item;
@@ -64,7 +65,7 @@ public final class FetchFunction implements io.reactivex.rxjava3.functions.Funct
                 // The list is written to the local database before the same object is emitted, so
                 // downstream steps run only after saveTextList returns.
                 localDatabase.saveTextList(coreTextListData);
-                return re.u528.ؠ(coreTextListData);
+                return Flowable.just(coreTextListData);
             default:
                 DeleteAccountViewModel accountViewModel = (DeleteAccountViewModel) owner;
                 String str = (String) item;

@@ -13,6 +13,7 @@ import app.network.api2.TextApi;
 import app.profile.ProfileController;
 
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.core.Flowable;
 
 public final class TextFetchFunction implements io.reactivex.rxjava3.functions.Function {
     public final int selector;
@@ -50,7 +51,7 @@ public final class TextFetchFunction implements io.reactivex.rxjava3.functions.F
                 // With no page number or no connection, the list passes through unchanged and no
                 // request is made.
                 if (viewModel.pageNumber == null || !viewModel.getCoreConfig().isConnected()) {
-                    return re.u528.ؠ(coreTextListData);
+                    return Flowable.just(coreTextListData);
                 }
                 TextApi textApi = viewModel.getCoreKit().getTextApi();
                 Integer pageNumber = viewModel.pageNumber;

@@ -25,6 +25,8 @@ import app.text.data.TextInfoData;
 import books.BooksData;
 
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.core.Flowable;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Mapping step like FetchFunction: selector picks the branch, and owner must be the type that
@@ -103,7 +105,7 @@ public final class WordListFunction implements io.reactivex.rxjava3.functions.Fu
                     }
                     // Example: ids 1, 2, 1, 3 with 3 already saved leave the texts of 1 and 2, in
                     // first-seen order.
-                    ArrayList texts = new ArrayList(bg.u620.ޣ(arrayList2));
+                    ArrayList texts = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
                     Iterator it6 = arrayList2.iterator();
                     while (it6.hasNext()) {
                         TextInfoData textInfoData2 = (TextInfoData) it6.next();
@@ -112,7 +114,7 @@ public final class WordListFunction implements io.reactivex.rxjava3.functions.Fu
                     // When every entry was a duplicate or already saved, no search is sent and the
                     // input is emitted unchanged.
                     if (texts.isEmpty()) {
-                        return re.u528.ؠ(telescopeTextsData);
+                        return Flowable.just(telescopeTextsData);
                     }
                     SearchApi searchApi = viewModel.getCoreKit().getSearchApi();
                     String languageCode = viewModel.getSettings().getLanguageCode();
@@ -141,7 +143,7 @@ public final class WordListFunction implements io.reactivex.rxjava3.functions.Fu
                     // unfiltered data.
                     return searchApi.searchResults(languageCode, requestParams, hashMap).ԯ(new TextListApplier(viewModel, telescopeTextsData));
                 }
-                return re.u528.ؠ(telescopeTextsData);
+                return Flowable.just(telescopeTextsData);
         }
     }
 }

@@ -48,11 +48,11 @@ import app.keys.KeyPrefixProvider;
 
 import app.notify.CoreKit;
 
-import cached.CachedApiCall;
 
-import reactive.ApiCall;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.util.functional.ThrowingFunction;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Mode 0 treats source as a ProductRepository; any other mode treats it as a PageDataSource. A
@@ -95,7 +95,7 @@ public final class FeedLoader implements ThrowingFunction {
           String pageUrl = productRepository.buildPageUrl(i, itemsPerPage);
           AuthManager authManager = productRepository.authManager;
           String tokenKey = AuthManager.accessTokenKey;
-          ApiCall flowable = productApi.fetchHistory(pageUrl, authManager.buildHeaders(null));
+          Flowable flowable = productApi.fetchHistory(pageUrl, authManager.buildHeaders(null));
           String dynamicKey = String.valueOf(i);
           // The group is the key prefix plus a hash of the same page URL requested above, so each
           // page/size pair gets its own group.
@@ -116,24 +116,24 @@ public final class FeedLoader implements ThrowingFunction {
                       .append(dynamicKeyGroup)
                       .toString());
           ProductHistoryTask task = new ProductHistoryTask(cacheStore, cacheKey, dynamicKey, dynamicKeyGroup);
-          ApiCall result;
+          Flowable result;
           // Without the network flag, a fresh cached entry is served directly.
           if (networkAvailable) {
             // When the network flag is set, the network call is always used; the cache is not read
             // first.
             ForwardingMapperL mapper = new ForwardingMapperL<>(task);
-            result = new CachedApiCall<>(flowable, mapper);
+            result = flowable.map(mapper);
           } else {
             // Offline, only the first row stored under the key is considered.
-            NetworkCacheEntity entity = CollectionOps.firstOrNull(cacheStore.database.cacheDao().findByKey(cacheKey));
+            NetworkCacheEntity entity = CollectionsKt.firstOrNull(cacheStore.database.cacheDao().findByKey(cacheKey));
             if (entity == null) {
               ForwardingMapperM mapper = new ForwardingMapperM<>(task);
-              result = new CachedApiCall<>(flowable, mapper);
+              result = flowable.map(mapper);
             } else if (entity.expiresAt < System.currentTimeMillis()) {
               ForwardingMapperN mapper = new ForwardingMapperN<>(task);
-              result = new CachedApiCall<>(flowable, mapper);
+              result = flowable.map(mapper);
             } else {
-              result = ApiCall.just(cacheStore.parser.parse(entity.data, new ChallengeTypeToken().type));
+              result = Flowable.just(cacheStore.parser.parse(entity.data, new ChallengeTypeToken().type));
             }
           }
           return result;
@@ -203,7 +203,7 @@ public final class FeedLoader implements ThrowingFunction {
           String str5 = CollectionOps.joinToString(arrayList, "&", str2, null, null, 60);
           AuthManager authManager = pageDataSource.authManager;
           String tokenKey = AuthManager.accessTokenKey;
-          ApiCall flowable = listApi.fetchList(str5, authManager.buildHeaders(null));
+          Flowable flowable = listApi.fetchList(str5, authManager.buildHeaders(null));
           String dynamicKey = String.valueOf(i);
           // The group comes from the data source, so the cache key depends only on the page and
           // this group, not on the other query values.
@@ -220,23 +220,23 @@ public final class FeedLoader implements ThrowingFunction {
                       .append(dynamicKeyGroup)
                       .toString());
           VideoCaptionsTask task = new VideoCaptionsTask(cacheStore, cacheKey, dynamicKey, dynamicKeyGroup);
-          ApiCall result;
+          Flowable result;
           // Without the network flag, a fresh cached entry is served directly.
           if (networkAvailable) {
             ForwardingMapperW mapper = new ForwardingMapperW<>(task);
-            result = new CachedApiCall<>(flowable, mapper);
+            result = flowable.map(mapper);
           } else {
             // This has the same offline rules as mode 0: a missing or expired entry falls back to
             // the network call, and a fresh one is parsed and emitted.
-            NetworkCacheEntity entity = CollectionOps.firstOrNull(cacheStore.database.cacheDao().findByKey(cacheKey));
+            NetworkCacheEntity entity = CollectionsKt.firstOrNull(cacheStore.database.cacheDao().findByKey(cacheKey));
             if (entity == null) {
               ForwardingMapperX mapper = new ForwardingMapperX<>(task);
-              result = new CachedApiCall<>(flowable, mapper);
+              result = flowable.map(mapper);
             } else if (entity.expiresAt < System.currentTimeMillis()) {
               ForwardingMapperY mapper = new ForwardingMapperY<>(task);
-              result = new CachedApiCall<>(flowable, mapper);
+              result = flowable.map(mapper);
             } else {
-              result = ApiCall.just(cacheStore.parser.parse(entity.data, new ProductTypeToken().type));
+              result = Flowable.just(cacheStore.parser.parse(entity.data, new ProductTypeToken().type));
             }
           }
           return result;
