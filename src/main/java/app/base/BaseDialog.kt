@@ -29,8 +29,6 @@ abstract class BaseDialog<T : ViewBinding> : CoreDialog<T>() {
     val hostActivity: CoreActivity<*>?
         @JvmName("getHostActivityOfDialog") get() = getHostActivity()
 
-    abstract val widthMode: Int
-
     open fun setAnalyticsName() {}
     open fun initViewModel() {}
     open fun setupViews() {}
@@ -41,8 +39,6 @@ abstract class BaseDialog<T : ViewBinding> : CoreDialog<T>() {
     fun showToast(message: String?) {
         Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
     }
-
-    override fun getWidthMode() = widthMode
 
     override fun onRefresh() {}
     override fun onClose() {}

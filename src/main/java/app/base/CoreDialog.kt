@@ -51,7 +51,12 @@ abstract class CoreDialog<T : ViewBinding> : app.dialog.BaseDialog(), ProfileCon
     private lateinit var supportFragmentManager: FragmentManager
     private var viewInitialized = false
     var label: String? = null
-    private var tag: String? = null
+    /**
+     * The screen the dialog is shown from, as given to storeShowArgs.
+     */
+    @get:JvmName("getDialogTag")
+    @set:JvmName("setDialogTag")
+    var tag: String? = null
 
     /**
      * 自訂主題資源 ID；為 null 時依是否全螢幕選擇預設主題
@@ -187,9 +192,22 @@ abstract class CoreDialog<T : ViewBinding> : app.dialog.BaseDialog(), ProfileCon
             fragmentTransaction.commit()
 
             // The fragment tag is this instance's hash code.
+            displaying = true
             show(supportFragmentManager, hashCode().toString())
         } catch (e: Exception) {
+        } finally {
+            displaying = false
         }
+    }
+
+    private var displaying = false
+
+    /**
+     * Called by the screens, show only stores where the dialog goes, like storeShowArgs; the dialog
+     * appears on showDialog.
+     */
+    override fun show(manager: FragmentManager, tag: String?) {
+        if (displaying) super.show(manager, tag) else storeShowArgs(manager, tag)
     }
 
     fun isDialogShowing(): Boolean {

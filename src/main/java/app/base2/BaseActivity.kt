@@ -1,6 +1,7 @@
 package app.base2
 
 import android.content.Context
+import android.content.DialogInterface
 import android.view.View
 import android.widget.Toast
 
@@ -30,7 +31,7 @@ abstract class BaseActivity<VB : ViewBinding> : CoreDialog<VB>(), EventListener 
      */
     val viewModelHolder = lazy { lazyViewModel.value as ImageLoader }
 
-    final override fun onOpen() {
+    override fun onOpen() {
     }
 
     final override fun onClose() {
@@ -78,7 +79,7 @@ abstract class BaseActivity<VB : ViewBinding> : CoreDialog<VB>(), EventListener 
     val hostActivity
         @JvmName("getHostActivityOfDialog") get() = activity as? HostActivity<*>
 
-    val viewModel get() = viewModelHolder.value
+    private val viewModel get() = viewModelHolder.value
 
     /**
      * Casts on every access and throws ClassCastException if coreRepository is not a
@@ -168,8 +169,6 @@ abstract class BaseActivity<VB : ViewBinding> : CoreDialog<VB>(), EventListener 
             label = value
         }
 
-    var category: String? = null
-
     val coreConstant
         get() = constant
 
@@ -177,4 +176,142 @@ abstract class BaseActivity<VB : ViewBinding> : CoreDialog<VB>(), EventListener 
      * Stores where the dialog is shown, for a later showDialog.
      */
     fun attach(fragmentManager: FragmentManager, tag: String?) = storeShowArgs(fragmentManager, tag)
+
+    // ========== hooks the dialogs override ==========
+
+    open fun initScreenName() {}
+    open fun initPageName() {}
+    open fun initEventName() {}
+    open fun initTag() {}
+    open fun initArguments() {}
+    open fun setupLabel() {}
+    open fun setAnalyticsScreen() {}
+    open fun initData() {}
+    open fun initViewModel() {}
+    open fun setupViewModel() {}
+    open fun initComponents() {}
+    open fun onCreated() {}
+    open fun onInit() {}
+    open fun setupLayout() {}
+    open fun setupContentView() {}
+    open fun setupContent() {}
+    open fun bindContent() {}
+    open fun bindLoadingLayout() {}
+    open fun disableCancel() {}
+    open fun initViews() {}
+    open fun setupViews() {}
+    open fun bindListeners() {}
+    open fun bindClickListeners() {}
+    open fun setupListeners() {}
+    open fun setupClickListeners() {}
+    open fun setupButtons() {}
+    open fun initListeners() {}
+    open fun bindCancelAction() {}
+    open fun observeViewModel() {}
+    open fun observeState() {}
+    open fun initObservers() {}
+    open fun onPrepare() {}
+    open fun loadData() {}
+    open fun loadWord() {}
+    open fun refreshSelection() {}
+    open fun onShown() {}
+    open fun showWithAnalytics() {}
+    open fun onStartHook() {}
+    open fun onAttach() {}
+    open fun onHidden() {}
+    open fun layoutMode(): Int = 0
+    open fun getViewWidthMode(): Int = layoutMode()
+    open fun isBottomSheet(): Boolean = false
+
+    /**
+     * Shows the dialog where attach stored it.
+     */
+    open fun show() = showDialog()
+
+    override fun getWidthMode(): Int = getViewWidthMode()
+
+    override fun isFullScreen(): Boolean = isBottomSheet()
+
+    override fun setScreenName() {
+        initScreenName()
+        initPageName()
+        initEventName()
+        initTag()
+        initArguments()
+        setupLabel()
+        setAnalyticsScreen()
+    }
+
+    override fun initDependencies() {
+        initData()
+        initViewModel()
+        setupViewModel()
+        initComponents()
+    }
+
+    override fun setupRecyclerView() {
+        onCreated()
+        onInit()
+        setupLayout()
+        setupContentView()
+        setupContent()
+        bindContent()
+        bindLoadingLayout()
+        disableCancel()
+        initViews()
+        setupViews()
+    }
+
+    override fun setListeners() {
+        bindListeners()
+        bindClickListeners()
+        setupListeners()
+        setupClickListeners()
+        setupButtons()
+        initListeners()
+        bindCancelAction()
+    }
+
+    override fun observeData() {
+        observeViewModel()
+        observeState()
+        initObservers()
+        onPrepare()
+        loadData()
+        loadWord()
+        refreshSelection()
+    }
+
+    open fun applyUpdateMode() {}
+
+    override fun onShow() {
+        onShown()
+        showWithAnalytics()
+        applyUpdateMode()
+    }
+
+    fun display() = showDialog()
+
+    fun setup(fragmentManager: FragmentManager, tag: String?) = storeShowArgs(fragmentManager, tag)
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        onAttach()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        onStartHook()
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        onHidden()
+    }
+
+    override fun onRefresh2() {}
+
+    override fun onClose2() {}
+
+    override fun onError() {}
 }

@@ -2,6 +2,7 @@ package app.base2
 
 import android.app.Activity
 import android.app.Dialog
+import android.os.Bundle
 import android.view.View
 
 import androidx.viewbinding.ViewBinding
@@ -73,4 +74,52 @@ abstract class BaseFragment<VB : ViewBinding> : CoreBottomSheetDialog<VB>(), Eve
         get() = app.notify.CoreKit.getInstance().coreAnalyticsCenter
 
     var eventCategory: String? = null
+
+    // ========== hooks the sheets override ==========
+
+    open fun setupScreenName() {}
+    open fun initData() {}
+    open fun initViews() {}
+    open fun updateFeatureText() {}
+    open fun bindAlreadyHaveAccountText() {}
+    open fun setupListeners() {}
+    open fun setupButtons() {}
+    open fun observeViewModel() {}
+    open fun initObservers() {}
+    open fun onCreate() {}
+    open fun onResume2() {}
+
+    override fun setScreenName() = setupScreenName()
+
+    override fun initDependencies() = initData()
+
+    override fun setupRecyclerView() {
+        initViews()
+        updateFeatureText()
+        bindAlreadyHaveAccountText()
+    }
+
+    override fun setListeners() {
+        setupListeners()
+        setupButtons()
+    }
+
+    override fun observeData() {
+        observeViewModel()
+        initObservers()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        onCreate()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        onResume2()
+    }
+
+    override fun onRefresh2() {}
+
+    override fun onClose2() {}
 }

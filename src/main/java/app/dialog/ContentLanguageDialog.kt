@@ -108,8 +108,8 @@ class ContentLanguageDialog : BaseDialog<DialogSelectContentLanguageBinding>() {
         }
     }
 
-    override val widthMode: Int
-        get() = 2
+    override fun getWidthMode(): Int =
+        2
 
     override fun isFullScreen(): Boolean {
         return false

@@ -113,8 +113,8 @@ class ReportDialog : BaseDialog<DialogReportBinding>() {
         }
     }
 
-    override val widthMode: Int
-        get() = 1
+    override fun getWidthMode(): Int =
+        1
 
     override fun isFullScreen(): Boolean {
         return false

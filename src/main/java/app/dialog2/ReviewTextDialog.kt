@@ -33,8 +33,8 @@ class ReviewTextDialog : BaseActivity<DialogReviewTextBinding>() {
         ).get(TextDetailViewModel::class.java)
     }
 
-    override val isFullScreen: Boolean
-        get() = false
+    override fun isFullScreen(): Boolean =
+        false
 
     override fun setupButtons() {
         viewBinding.tvIconShare.debounceClicks {
@@ -132,8 +132,8 @@ class ReviewTextDialog : BaseActivity<DialogReviewTextBinding>() {
 
     }
 
-    override val widthMode: Int
-        get() = 2
+    override fun getWidthMode(): Int =
+        2
 
     override fun setScreenName() {
         label = "dialog_review_text"

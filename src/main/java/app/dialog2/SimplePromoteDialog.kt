@@ -66,8 +66,8 @@ class SimplePromoteDialog : BaseActivity<DialogSimplePromoteBinding>() {
 
     }
 
-    override val isFullScreen: Boolean
-        get() = false
+    override fun isFullScreen(): Boolean =
+        false
 
     override fun setupButtons() {
         viewBinding.tvPositive.debounceClicks {
@@ -76,8 +76,8 @@ class SimplePromoteDialog : BaseActivity<DialogSimplePromoteBinding>() {
         }
     }
 
-    override val widthMode: Int
-        get() = 2
+    override fun getWidthMode(): Int =
+        2
 
     override fun setScreenName() {
         label = "dialog_press_lookup_int"

@@ -20,11 +20,11 @@ class LoadingDialogFragment : BaseActivity<DialogLoadingBinding>() {
         viewBinding.progressBar.post(ActionRunnable(this, 8))
     }
 
-    override val num: Int
-        get() = 2
+    override fun getWidthMode(): Int =
+        2
 
-    override val isFullScreen: Boolean
-        get() = true
+    override fun isFullScreen(): Boolean =
+        true
 
     /**
      * The content is shown straight away, so no retry or loading state is visible at first.

@@ -77,8 +77,8 @@ class FacebookPromoteDialog : BaseActivity<DialogSimplePromoteBinding>()
         vm.loadResId(R.drawable.image_promote_facebook, ivImg, 6, 6)
     }
 
-    override val isFullScreen: Boolean
-        get() = false
+    override fun isFullScreen(): Boolean =
+        false
 
     override fun onAttach()
     {
@@ -93,8 +93,8 @@ class FacebookPromoteDialog : BaseActivity<DialogSimplePromoteBinding>()
         vb.cbDoNotShowAgain.setVisible(checkboxEnabled)
     }
 
-    override val widthMode: Int
-        get() = 2
+    override fun getWidthMode(): Int =
+        2
 
     override fun onDestroyView()
     {

@@ -96,8 +96,8 @@ class InstagramPromoteDialog : BaseActivity<DialogSimplePromoteBinding>()
         vm.loadResId(R.drawable.image_promote_instagram, ivImg, 6, 6)
     }
 
-    override val isFullScreen: Boolean
-        get() = false
+    override fun isFullScreen(): Boolean =
+        false
 
     override fun onAttach()
     {
@@ -112,8 +112,8 @@ class InstagramPromoteDialog : BaseActivity<DialogSimplePromoteBinding>()
         vb.cbDoNotShowAgain.setVisible(checkboxEnabled)
     }
 
-    override val widthMode: Int
-        get() = 2
+    override fun getWidthMode(): Int =
+        2
 
     override fun onDestroyView()
     {

@@ -91,8 +91,8 @@ class LinePromoteDialog : BaseActivity<DialogSimplePromoteBinding>() {
         vm.loadResId(R.drawable.image_promote_line, ivImg, 6, 6)
     }
 
-    override val isFullScreen: Boolean
-        get() = false
+    override fun isFullScreen(): Boolean =
+        false
 
     override fun onAttach() {
     }
@@ -103,8 +103,8 @@ class LinePromoteDialog : BaseActivity<DialogSimplePromoteBinding>() {
         vb.cbDoNotShowAgain.setVisible(checkboxEnabled)
     }
 
-    override val widthMode: Int
-        get() = 2
+    override fun getWidthMode(): Int =
+        2
 
     override fun onDestroyView() {
     }

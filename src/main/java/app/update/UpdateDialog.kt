@@ -29,7 +29,7 @@ class UpdateDialog : BaseActivity<DialogSimpleIconBinding>() {
 
     public override fun bindContent() {
         val imageResource: Int = org.garratra.dict.R.mipmap.icon_app_update
-        viewModel.loadResId(imageResource, viewBinding.ivImg)
+        imageLoader.loadResId(imageResource, viewBinding.ivImg)
         viewBinding.tvPositive.setText(
             LocaleUtils.getLanguageResources().getString(org.garratra.dict.R.string.dialog_update_now)
         )
@@ -77,6 +77,6 @@ class UpdateDialog : BaseActivity<DialogSimpleIconBinding>() {
         return 1
     }
 
-    override val isFullScreen: Boolean
-        get() = false
+    override fun isFullScreen(): Boolean =
+        false
 }

@@ -178,14 +178,14 @@ class CefrDialog : BaseActivity<DialogCefrBinding>() {
 
     }
 
-    override val cornerRadius: Float
-        get() = 16f
+    override fun getCornerRadius(): Float =
+        16f
 
-    override val isFullScreen: Boolean
-        get() = false
+    override fun isFullScreen(): Boolean =
+        false
 
-    override val widthMode: Int
-        get() = 1
+    override fun getWidthMode(): Int =
+        1
 
     override fun onHidden() {
 

@@ -33,10 +33,10 @@ class SimpleTextDialog : BaseActivity<DialogSimpleTextBinding>() {
 
     }
 
-    override val widthMode: Int
-        get() = 2
-    override val isFullScreen: Boolean
-        get() = false
+    override fun getWidthMode(): Int =
+        2
+    override fun isFullScreen(): Boolean =
+        false
 
     override fun onCreated() {
 

@@ -18,11 +18,11 @@ import org.garratra.dict.databinding.DialogCopyTextToBookBinding
 import viewmodel2.CollectionViewModel
 
 class CopyTextToBookDialog : BaseActivity<DialogCopyTextToBookBinding>() {
-    override val widthMode = 2
+    override fun getWidthMode(): Int = 2
 
-    override val isEventSubscriber = true
+    override fun isEventSubscriber(): Boolean = true
 
-    override val isFullScreen = false
+    override fun isFullScreen(): Boolean = false
 
     lateinit var viewModel: CollectionViewModel
 

@@ -11,9 +11,9 @@ import org.garratra.dict.databinding.DialogDeleteBookBinding
 import viewmodel2.CollectionViewModel
 
 class DeleteBookDialog : BaseActivity<DialogDeleteBookBinding>() {
-    override val widthMode = 2
+    override fun getWidthMode(): Int = 2
 
-    override val isFullScreen = false
+    override fun isFullScreen(): Boolean = false
 
     lateinit var viewModel: CollectionViewModel
 

@@ -8,9 +8,9 @@ import org.garratra.dict.databinding.DialogDeleteTextFromBookBinding
 import viewmodel2.CollectionViewModel
 
 class DeleteTextFromBookDialog : BaseActivity<DialogDeleteTextFromBookBinding>() {
-    override val widthMode = 2
+    override fun getWidthMode(): Int = 2
 
-    override val isFullScreen = false
+    override fun isFullScreen(): Boolean = false
 
     lateinit var viewModel: CollectionViewModel
 
