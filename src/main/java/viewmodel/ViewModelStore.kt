@@ -4,7 +4,7 @@ import account.DeleteUserAccountData
 import app.data.AppContainer
 import app.flow.ScreenComponent
 import app.promotion2.PromotionsPortalsData
-import app.report.CommonUtils
+import app.emit.Emit as CommonUtils
 import stack.TextStackComponent
 import state.ViewState
 import subjects.PublishSubject

@@ -165,12 +165,12 @@ class BookModule: AppContainer() {
 
     fun getFavoritesState(): StateStream<ViewState<Any>> { return stateI }
 
-    fun getMainState(): StateStream<ViewState<Any>> { return stateF }
+    val mainState: StateStream<ViewState<Any>> get() = stateF
 
-    fun getSyncState(): StateStream<ViewState<Any>> { return stateH }
+    val syncState: StateStream<ViewState<Any>> get() = stateH
 
-    fun getRecentBooksState(): StateStream<ViewState<List<Book>>> { return stateB }
+    val recentBooksState: StateStream<ViewState<List<Book>>> get() = stateB
 
-    fun getPopularBooksState(): StateStream<ViewState<List<Book>>> { return stateC }
+    val popularBooksState: StateStream<ViewState<List<Book>>> get() = stateC
 
 }

@@ -1,6 +1,6 @@
 package app.book
 
-import app.report.CommonUtils
+import app.emit.Emit as CommonUtils
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -7,7 +7,7 @@ import app.emit.emitLoading
  */
 class LoadAllHistoryAction(private val viewModel: BookModule) : Function0<Unit> {
     override fun invoke() {
-        viewModel.favoritesState.emitLoading(null)
+        viewModel.getFavoritesState().emitLoading(null)
     }
 
 }

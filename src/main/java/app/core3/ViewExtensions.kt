@@ -65,10 +65,7 @@ fun isTabletDevice(context: Context) = context.isTabletDevice()
 val Context.isTabletDevice: Boolean get() = isTabletDevice()
 fun Context.isSamePackageName(url: String?) = url?.contains(packageName) == true
 
-fun Fragment.copyToClipboard(text: String) {
-    val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-    clipboard.setPrimaryClip(ClipData.newPlainText(text, text))
-}
+fun Fragment.copyToClipboard(text: String) = ClipboardUtils.copyText(text)
 
 fun String.isEmail() = Patterns.EMAIL_ADDRESS.matcher(this).matches()
 fun String.isValidEmail() = isEmail()
@@ -80,3 +77,20 @@ fun Any.debug(message: String) = Log.d(javaClass.simpleName, message)
 fun Any.logDebug(message: () -> String?) = Log.d(javaClass.simpleName, message() ?: "")
 fun e(message: Any?) = Log.e("app", message.toString())
 fun logTag(owner: Any) = AppInfo.logTag(owner)
+
+/** Logs the class name of the owner that asks (a request, a player). */
+object RequestTrace {
+    fun record(owner: Any) = AppInfo.logTag(owner)
+}
+
+object Printer {
+    fun printD(owner: Any) = AppInfo.logTag(owner)
+}
+
+object ClipboardUtils {
+    /** Puts [text] on the clipboard as plain text. */
+    fun copyText(text: String) {
+        val clipboard = appContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText(text, text))
+    }
+}

@@ -3,7 +3,7 @@ package app.cpl
 import app.core.CoreKitAccessor
 import mapper.CefrMapper
 import app.core.EmptyCoreKitModule
-import app.report.CommonUtils
+import app.emit.Emit as CommonUtils
 import com.midalia.core.mvvm.model.data.cpl.CoreCplData
 import state.ViewState
 import subjects.PublishSubject

@@ -5,7 +5,7 @@ import app.analytics2.AnalyticsSink
 import app.base2.BaseFragment
 import app.bus.ModeEvent as CoreUserLoginEvent
 import app.image2.ImageLoader
-import app.log.logTag
+import app.core3.logTag
 import app.promotion.PromotionHolder
 import state.ViewState
 import app.text.data.TelescopeTextsData

@@ -6,7 +6,7 @@ import app.core3.CacheKeys
 import app.handlers.DictionaryTask
 import app.handlers.ErrorHandler
 import app.handlers.TitleHandler
-import app.report.CommonUtils
+import app.emit.Emit as CommonUtils
 import java.io.File
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadScheduler
 import page.PageLoader

@@ -1,8 +1,10 @@
-@file:JvmName("Emit")
-
 package app.emit
 
+import androidx.lifecycle.MutableLiveData
+import app.livedata.toLiveData
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import state.ViewState
 
 // Pushes a request's states into a state publisher; the publisher never completes, so it keeps
@@ -24,3 +26,20 @@ fun <T> emitError(target: Observer<ViewState<T>>, code: Int, message: String?) =
 
 @JvmName("emitCompleteTo")
 fun <T> emitComplete(target: Observer<ViewState<T>>) = target.emitComplete()
+
+/**
+ * The same, called as `Emit.emitValue(target, value)` and so on; the value is not checked against
+ * the publisher's type.
+ */
+@Suppress("UNCHECKED_CAST")
+object Emit {
+    fun emitValue(target: Observer<*>, value: Any?) = (target as Observer<Any>).onNext(ViewState.Success(value))
+
+    fun emitError(target: Observer<*>, code: Int, message: String?) =
+        (target as Observer<Any>).onNext(ViewState.Failure(code, message))
+
+    fun emitComplete(target: Observer<*>) = (target as Observer<Any>).onNext(ViewState.Loading())
+
+    fun <T : Any> toLiveData(source: Observable<T>, disposables: CompositeDisposable): MutableLiveData<T> =
+        source.toLiveData(disposables)
+}

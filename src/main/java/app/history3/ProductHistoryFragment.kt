@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData as u78c
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics2.AnalyticsSink
 import app.base.BaseFragment
-import app.compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import app.report.CommonUtils
 import app.viewmodel3.CardListViewModel
 import app.bus.ModeEvent as CoreUserLoginEvent

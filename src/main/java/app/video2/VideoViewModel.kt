@@ -1,7 +1,7 @@
 package app.video2
 
 import mapper.CefrMapper
-import app.report.CommonUtils
+import app.emit.Emit as CommonUtils
 import state.ViewState
 import subjects.PublishSubject
 import com.midalia.core.mvvm.model.data.video.CoreVideoData

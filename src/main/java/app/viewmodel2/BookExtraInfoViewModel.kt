@@ -23,7 +23,7 @@ class BookExtraInfoViewModel : BaseViewModel() {
    */
   private val liveDataMap: Lazy<SparseArray<ListResultWrapper<BookExtraInfo>>> = lazy { SparseArray() }
   private val bookInfoLazy = lazy {
-    manager.booksListState.toLiveData(scope)
+    manager.getBooksListState().toLiveData(scope)
   }
 
   fun getLiveDataMap(): SparseArray<ListResultWrapper<BookExtraInfo>> {

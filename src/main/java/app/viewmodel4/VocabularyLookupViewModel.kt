@@ -6,7 +6,7 @@ import androidx.lifecycle.Transformations
 import app.bus.TabSelectionHandler
 import app.caption.data.CaptionPresenter
 import app.caption.data.LoadCaptionsTask
-import app.report.CommonUtils
+import app.emit.Emit as CommonUtils
 import app.core3.AppInfo
 import app.core3.LocaleUtils
 import app.mimetec.SaveWordTask
