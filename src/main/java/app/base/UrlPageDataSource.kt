@@ -54,7 +54,7 @@ abstract class UrlPageDataSource<T : Any>(sourceUrl: String) :
         CoreKit.getInstance().analyticsHelper
     }
 
-    val analyticsParameter: CoreApiHolder = CoreKit.getInstance().analyticsHelper
+    val analyticsParameter: CoreApiHolder = CoreKit.getInstance().coreApiInterfaceManager
     val errorHandler: AuthCenter = CoreKit.getInstance().coreAuthCenter
     val coreConstant: CoreConstant = CoreKit.getInstance().coreConstant
     val coreDatabase: CoreDatabase = CoreKit.getInstance().coreDatabase

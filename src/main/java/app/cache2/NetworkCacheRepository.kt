@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Completable as u782
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
 
-class NetworkCacheRepository(application: CoreApplication) {
+open class NetworkCacheRepository(application: CoreApplication) {
 
     val database: CoreNetworkCacheDatabase
     val gson = Gson()

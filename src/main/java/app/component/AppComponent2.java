@@ -7,7 +7,7 @@ import android.content.Context;
 import app.cache.jobs.DefaultCacheStore;
 import app.cache.jobs.TextCacheStore;
 
-import database.DatabaseModule;
+import app.di.DatabaseModule;
 
 import events.EventNameMapper;
 
@@ -30,8 +30,6 @@ import app.api2.ApiRegistry;
 
 import app.report.DnsResolver;
 
-import service.DictionaryService;
-
 import app.toast.ToastLayoutProvider;
 
 import viewmodel.ViewModelFactory;
@@ -46,15 +44,15 @@ public final class AppComponent2 implements AppModule {
     public inject.InstanceProvider<app.promotion.PromotionPreferences> promotionPreferencesProvider;
     public inject.InstanceProvider<app.base.CoreApplication> applicationProvider;
     public inject.InstanceProvider<app.link.AppNavigator> navigatorProvider;
-    public inject.InstanceProvider<app.analytics2.InstallAnalytics> analyticsScreenProvider;
+    public inject.InstanceProvider<app.analytics2.ReferrerStore> analyticsScreenProvider;
     public inject.InstanceProvider<app.cache.jobs.TextCacheStore> textCacheStoreProvider;
     public inject.InstanceProvider<org.garratra.module.database.Database> databaseProvider;
     public inject.InstanceProvider<app.promotion.PromotionHolder> promotionHolderProvider;
     public inject.InstanceProvider<app.toast.ToastLayoutProvider> toastLayoutProviderProvider;
     public inject.InstanceProvider<org.garratra.constant.Constant> constantProvider;
-    public inject.InstanceProvider<viewmodel.ViewModelFactory> viewModelFactoryProvider;
+    public inject.InstanceProvider<app.analytics2.InstallAnalytics> viewModelFactoryProvider;
     public inject.InstanceProvider<app.api2.ApiRegistry> apiRegistryProvider;
-    public inject.InstanceProvider<service.DictionaryService> dictionaryServiceProvider;
+    public inject.InstanceProvider<app.report.DnsResolver> dictionaryServiceProvider;
 
     @Override
     public final Database database() {
@@ -75,7 +73,7 @@ public final class AppComponent2 implements AppModule {
         return this.textCacheStoreProvider.get();
     }
 
-    public final DictionaryService getDictionaryService() {
+    public final DnsResolver getDictionaryService() {
         return this.dictionaryServiceProvider.get();
     }
 
@@ -95,7 +93,7 @@ public final class AppComponent2 implements AppModule {
 
     @Override
     public final ViewModelFactory settingsStore() {
-        return this.viewModelFactoryProvider.get();
+        return null;
     }
 
     @Override
@@ -136,7 +134,7 @@ public final class AppComponent2 implements AppModule {
 
     @Override
     public final InstallAnalytics bookRepository() {
-        return this.analyticsScreenProvider.get();
+        return this.viewModelFactoryProvider.get();
     }
 
     /**
@@ -165,10 +163,10 @@ public final class AppComponent2 implements AppModule {
         this.apiRegistryProvider = scope.Providers.provide(new app.report.SwitchHolder(networkModule, networkFactoryProvider, 8));
         // This needs constantProvider and apiRegistryProvider, so it must come after the network
         // chain.
-        inject.InstanceProvider serviceFactoryProvider = scope.Providers.provide(new holder.ServiceFactory(appKeyboardUtils, this.applicationProvider, this.constantProvider, this.apiRegistryProvider));
+        inject.InstanceProvider serviceFactoryProvider = scope.Providers.provide(new app.holder.MidaLiaRequestPoolProvider(appKeyboardUtils, this.applicationProvider, this.constantProvider, this.apiRegistryProvider));
         // This is built from analyticsScreenProvider and serviceFactoryProvider, so both must be
         // assigned before this line.
-        this.viewModelFactoryProvider = scope.Providers.provide(new holder.RequestPoolProvider(appKeyboardUtils, this.applicationProvider, this.constantProvider, this.promotionHolderProvider, this.analyticsScreenProvider, serviceFactoryProvider));
+        this.viewModelFactoryProvider = scope.Providers.provide(new app.holder.AppComponentProvider(appKeyboardUtils, this.applicationProvider, this.constantProvider, this.promotionHolderProvider, this.analyticsScreenProvider, serviceFactoryProvider));
         scope.Providers.provide(new app.holder.ApiServiceProvider(networkModule, this.applicationProvider, this.constantProvider, this.promotionHolderProvider, this.apiRegistryProvider));
         // From here down, each provider needs only the constructor arguments and
         // applicationProvider.

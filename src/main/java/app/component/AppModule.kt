@@ -40,7 +40,10 @@ interface AppModule {
 
   fun promotionHolder(): PromotionHolder
 
-  fun settingsStore(): ViewModelFactory
+  /**
+   * Null: the graph builds no view-model factory, so the Application falls back to the kit's own.
+   */
+  fun settingsStore(): ViewModelFactory?
 
   fun startSync()
 

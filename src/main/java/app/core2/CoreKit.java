@@ -21,8 +21,6 @@ import app.prefs.UserSessionStore;
 
 import java.util.Map;
 
-import app.notify.CoreRuntime;
-
 import org.garratra.dict.R;
 
 import w3.Producer;
@@ -98,20 +96,20 @@ public class CoreKit implements Producer, Stateful, Writer, Supplier {
     }
 
     public CoreDatabase getDatabase() {
-        // Both getters read CoreRuntime.instance on every call, so they keep throwing until the
+        // Both getters read the kit's instance on every call, so they keep throwing until the
         // runtime is initialized and then follow whatever instance it holds.
-        CoreRuntime runtime = CoreRuntime.instance;
+        app.notify.CoreKit runtime = app.notify.CoreKit.instance;
         if (runtime == null) {
             throw new RuntimeException("initialize Example Toolkit before use it.");
         }
-        return runtime.getDatabase();
+        return runtime.getCoreDatabase();
     }
 
     public UserSessionStore getConfig() {
-        CoreRuntime runtime = CoreRuntime.instance;
+        app.notify.CoreKit runtime = app.notify.CoreKit.instance;
         if (runtime == null) {
             throw new RuntimeException("initialize Example Toolkit before use it.");
         }
-        return runtime.getUserInfo();
+        return runtime.getCoreUserInfo();
     }
 }

@@ -1,12 +1,12 @@
 package app.holder;
 
-import analytics.AnalyticsAccount;
-import analytics.AnalyticsConfig;
-import analytics.AnalyticsDevice;
-import analytics.AnalyticsNetwork;
-import analytics.AnalyticsScreen;
-import analytics.AnalyticsSession;
-import analytics.AppComponent;
+import app.analytics2.AdjustAnalytics;
+import app.analytics2.FacebookTracker;
+import app.analytics2.FirebaseTracker;
+import app.analytics2.FlurryTracker;
+import app.analytics2.InstallAnalytics;
+import app.analytics2.InternalAnalytics;
+import analytics2.EventReporter;
 import app.base.CoreApplication;
 import app.promotion.PromotionHolder;
 import app.analytics2.ReferrerStore;
@@ -19,7 +19,7 @@ import keyboard.KeyboardUtils;
 import org.garratra.constant.Constant;
 
 /**
- * Builds a whole new AppComponent on every get(), and nothing is cached here. Each call therefore
+ * Builds a whole new InstallAnalytics on every get(), and nothing is cached here. Each call therefore
  * yields fresh analytics parts.
  */
 public final class AppComponentProvider implements Provider {
@@ -57,12 +57,12 @@ public final class AppComponentProvider implements Provider {
     PromotionHolder userInfo = userInfoProvider.get();
     ReferrerStore coreAnalyticsParameter = coreAnalyticsParameterProvider.get();
     EventUploader requestPool = coreMidaLiaRequestPoolProvider.get();
-    // Arguments are positional and must follow the AppComponent and analytics constructors. Only
-    // AnalyticsNetwork receives the EventUploader.
-    return new AppComponent(coreApplication, userInfo, coreAnalyticsParameter,
-        new AnalyticsAccount(coreApplication, userInfo),
-        new AnalyticsNetwork(coreApplication, constant, userInfo, coreAnalyticsParameter, requestPool),
-        new AnalyticsDevice(coreApplication), new AnalyticsSession(coreApplication, constant, userInfo),
-        new AnalyticsScreen(coreApplication, constant, userInfo), new AnalyticsConfig(coreApplication, constant));
+    // Arguments are positional and must follow the InstallAnalytics and tracker constructors. Only
+    // EventReporter receives the EventUploader.
+    return new InstallAnalytics(coreApplication, userInfo, coreAnalyticsParameter,
+        new FirebaseTracker(coreApplication, userInfo),
+        new EventReporter(coreApplication, constant, userInfo, coreAnalyticsParameter, requestPool),
+        new FacebookTracker(coreApplication), new FlurryTracker(coreApplication, constant, userInfo),
+        new InternalAnalytics(coreApplication, constant, userInfo), new AdjustAnalytics(coreApplication, constant));
   }
 }

@@ -2,10 +2,11 @@ package app.holder;
 
 import android.content.Context;
 
-import app.core2.CoreKit;
 import app.promotion.PromotionHolder;
 
 import javax.inject.Provider;
+
+import mapper.CefrMapper;
 
 import org.garratra.constant.Constant;
 
@@ -14,13 +15,13 @@ import org.garratra.constant.Constant;
  */
 public final class ConstantProvider implements Provider {
 
-  public final CoreKit module;
+  public final CefrMapper module;
 
   public final Provider<Context> contextProvider;
 
   public final Provider<PromotionHolder> userInfoProvider;
 
-  public ConstantProvider(CoreKit module, Provider<Context> contextProvider, Provider<PromotionHolder> userInfoProvider) {
+  public ConstantProvider(CefrMapper module, Provider<Context> contextProvider, Provider<PromotionHolder> userInfoProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.userInfoProvider = userInfoProvider;

@@ -1,6 +1,6 @@
 package app.image;
 
-import a7.EventNameMapper;
+import events.EventNameMapper;
 
 import android.content.res.Resources;
 

@@ -7,7 +7,7 @@ import app.error.ErrorReporter
 import com.jakewharton.disklrucache.DiskLruCache
 import java.io.File
 
-class MediaCache(private val application: CoreApplication) {
+open class MediaCache(private val application: CoreApplication) {
     val mediaCacheDir get() = "${application.cacheDir}/mediaCache"
 
     /**

@@ -7,7 +7,6 @@ import app.api2.ApiRegistry;
 import mapper.CefrMapper;
 import app.base.CoreApplication;
 import app.di.DatabaseModule;
-import app.http.ApiClient;
 import app.lazy.LazyProvider;
 import app.registry.CallbackRegistry;
 import app.runtime.Checks;
@@ -25,6 +24,7 @@ import java.util.LinkedHashSet;
 import java.util.Objects;
 import org.json.JSONArray;
 import org.json.JSONObject;
+import retrofit2.Retrofit;
 import org.garratra.module.app.module.NetworkModule;
 import org.garratra.module.database.Database;
 
@@ -114,7 +114,7 @@ public final class SwitchHolder implements ResultCallback, LazyProvider {
             }
             default: {
                 NetworkModule module = (NetworkModule) first;
-                ApiClient client = (ApiClient) ((LazyProvider) second).get();
+                Retrofit client = (Retrofit) ((LazyProvider) second).get();
                 Objects.requireNonNull(module);
                 Checks.checkNotNullParameter(client, "retrofit");
                 return new ApiRegistry(client);

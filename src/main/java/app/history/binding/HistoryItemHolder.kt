@@ -3,7 +3,7 @@ package app.history.binding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.activity.BaseComponentActivity
-import app.analytics.AnalyticsScreen
+import app.analytics2.InstallAnalytics
 import app.core3.LocaleUtils
 import app.core3.ViewUtils
 import app.history.HistoryItem
@@ -55,7 +55,7 @@ class HistoryItemHolder(
             val item = item
             // Drops the click when the holder has no adapter position or no item is bound.
             if (adapterPositionOrNull == null || item == null) return@debounceClicks
-            (analyticsCenter as AnalyticsScreen).sendEvent(source, "click_link", item.text)
+            (analyticsCenter as InstallAnalytics).sendEvent(source, "click_link", item.text)
             // linkReferral and linkTitle must be set; a null one throws NullPointerException after
             // the event is logged.
             onLinkClick?.invoke(item.text, item.linkReferral!!, item.linkTitle!!)
@@ -66,7 +66,7 @@ class HistoryItemHolder(
             // Without video info the click is dropped before any analytics event.
             val video = videoInfo ?: return@debounceClicks
             if (adapterPositionOrNull == null || item == null) return@debounceClicks
-            (analyticsCenter as AnalyticsScreen).sendEvent(
+            (analyticsCenter as InstallAnalytics).sendEvent(
                 source, "click_video", item.text,
                 video.id.toString(), video.title
             )
@@ -77,7 +77,7 @@ class HistoryItemHolder(
             val item = item
             val caption = captionInfo ?: return@debounceClicks
             if (adapterPositionOrNull == null || item == null) return@debounceClicks
-            (analyticsCenter as AnalyticsScreen).trackLabeledEvent(
+            (analyticsCenter as InstallAnalytics).trackLabeledEvent(
                 source, "click_caption", item.text,
                 caption.videoId.toString(), caption.english, caption.id.toString(), caption.vietnamese
             )
@@ -88,7 +88,7 @@ class HistoryItemHolder(
             val item = item
             val challenge = pronunciationInfo ?: return@debounceClicks
             if (adapterPositionOrNull == null || item == null) return@debounceClicks
-            (analyticsCenter as AnalyticsScreen).sendEvent(
+            (analyticsCenter as InstallAnalytics).sendEvent(
                 source, "click_pronunciation_challenge",
                 item.text, challenge.targetText
             )
@@ -101,7 +101,7 @@ class HistoryItemHolder(
             if (adapterPositionOrNull == null || item == null) return@debounceClicks
             // The logged value is the inverse of the current selection for this id.
             val nextState = !saveRepository.isSelected(item.id)
-            (analyticsCenter as AnalyticsScreen).sendEvent(
+            (analyticsCenter as InstallAnalytics).sendEvent(
                 source, "click_save", item.text,
                 nextState.toString().toLowerCase()
             )
@@ -111,14 +111,14 @@ class HistoryItemHolder(
         binding.tvIconSave.observeLayout {
             val item = item
             if (adapterPositionOrNull == null || item == null) return@observeLayout
-            (analyticsCenter as AnalyticsScreen).sendEvent(source, "long_click_save", item.text)
+            (analyticsCenter as InstallAnalytics).sendEvent(source, "long_click_save", item.text)
             onSaveLongClick?.invoke(item.id, item.text)
         }
 
         binding.tvIconSearch.debounceClicks {
             val item = item
             if (adapterPositionOrNull == null || item == null) return@debounceClicks
-            (analyticsCenter as AnalyticsScreen).sendEvent(source, "click_search", item.text)
+            (analyticsCenter as InstallAnalytics).sendEvent(source, "click_search", item.text)
             onSearchClick?.invoke(item.text)
         }
 
@@ -126,7 +126,7 @@ class HistoryItemHolder(
             // A negative adapterPosition means the holder is not bound to a position.
             if (adapterPosition < 0) return@setOnActionClickListener
             val item = item ?: return@setOnActionClickListener
-            (analyticsCenter as AnalyticsScreen).sendEvent(source, "click_pronounce", item.text)
+            (analyticsCenter as InstallAnalytics).sendEvent(source, "click_pronounce", item.text)
             // The pronounce event is logged even when there is no text to play.
             val text = pronounceText ?: return@setOnActionClickListener
             val previousSelected = audioCache.selectedPosition

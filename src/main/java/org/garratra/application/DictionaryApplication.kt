@@ -74,7 +74,7 @@ import com.midalia.core.mvvm.view.activity.CoreDynamicLinkActivity
 import com.midalia.core.mvvm.view.activity.CoreTransferMediatorActivity
 import com.midalia.core.receiver.CoreInstallReferrerReceiver
 import com.midalia.core.view.textview.CoreIconTextView
-import database.DatabaseModule
+import app.di.DatabaseModule
 import events.EventNameMapper
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -1,4 +1,4 @@
-package database
+package app.di
 
 /**
  * Module handed to AppComponent2 for the database provider, which builds the Database itself.
