@@ -2,7 +2,7 @@ package app.device
 
 import app.bus.BusRegistrar
 import app.bus.WifiStateEvent
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Receives the debounced network availability that PowerReceiverHolder pushes on Wi-Fi and

@@ -18,7 +18,7 @@ import app.rx.ApiCall
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadScheduler
 import io.reactivex.rxjava3.schedulers.Schedulers as RxSchedulers
 import com.midalia.core.module.constants.CoreConstant
-import io.reactivex.disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 import java.util.HashMap

@@ -4,10 +4,10 @@ import app.base.ClickDispatcher
 import app.flow2.CompositeAction
 import app.rx.EvraNorLambda
 import app.text.data.TextInfoData
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
-import io.reactivex.rxkotlin.subscribeBy
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * keeps only the items that still exist in the local database.

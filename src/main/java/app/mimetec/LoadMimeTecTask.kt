@@ -2,10 +2,10 @@ package app.mimetec
 
 import app.bus.TabSelectionHandler
 import app.data.fetch.WordFunction
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
-import io.reactivex.rxkotlin.subscribeBy
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * fetch daily-word, handoff to `FetchDailyWordsTask` on error

@@ -1,10 +1,10 @@
 package app.mimetec
 
 import app.bus.TaggedConsumer
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
-import io.reactivex.rxkotlin.subscribeBy
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class LoadWordListTask(val viewModel: ListViewModel,
                        val words: ArrayList<String>) : () -> Disposable {

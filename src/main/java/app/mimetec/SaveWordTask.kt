@@ -3,10 +3,10 @@ package app.mimetec
 import app.rx.SyncLambda
 import app.core3.DispatchConsumer
 import app.word.SaveWordFunction
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
-import io.reactivex.rxkotlin.subscribeBy
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class SaveWordTask(val viewModel: WordViewModel,
                    val word: String?) : () -> Disposable {

@@ -14,8 +14,8 @@ import core.BaseDataSource;
 
 import mimetec.TextLookupViewModel;
 
-import io.reactivex.Flowable;
-import io.reactivex.functions.Function;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.Arrays;
 import java.util.HashMap;

@@ -14,9 +14,9 @@ import core.BaseDataSource;
 
 import mimetec.WordRepository;
 
-import io.reactivex.Flowable;
-import io.reactivex.functions.Function;
-import io.reactivex.internal.operators.flowable.FlowableMap;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableMap;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;

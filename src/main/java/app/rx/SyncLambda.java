@@ -33,10 +33,10 @@ import app.model.VideoExtraInfoList;
 
 import history.HistoryUtilKt;
 
-import io.reactivex.Flowable;
-import io.reactivex.functions.Function;
-import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.operators.flowable.FlowableMap;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableMap;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 

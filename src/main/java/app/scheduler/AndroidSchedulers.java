@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import app.util.PackageUtils;
 
-import io.reactivex.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import java.util.concurrent.Callable;
 

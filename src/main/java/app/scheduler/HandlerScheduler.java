@@ -1,6 +1,6 @@
 package app.scheduler;
 
-import io.reactivex.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Declares no members of its own; everything comes from Scheduler.

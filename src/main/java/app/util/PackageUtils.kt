@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.pm.PackageManager
 import android.util.Base64
-import io.reactivex.Scheduler
-import io.reactivex.exceptions.Exceptions
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.exceptions.Exceptions
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.concurrent.Callable

@@ -76,10 +76,10 @@ import com.midalia.core.receiver.CoreInstallReferrerReceiver
 import com.midalia.core.view.textview.CoreIconTextView
 import app.di.DatabaseModule
 import events.EventNameMapper
-import io.reactivex.Flowable
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import keyboard.KeyboardUtils
