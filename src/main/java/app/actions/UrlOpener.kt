@@ -2,7 +2,6 @@ package app.actions
 
 import app.base.CoreApplication
 import app.link.AppNavigator
-import app.share.openUrl
 import java.util.HashMap
 
 /**

@@ -51,23 +51,14 @@ abstract class BaseActivity<T : ViewBinding> : CoreActivity<T>() {
     val appNavigator: AppNavigator
         get() = CoreKit.getInstance().coreActivityCenter as AppNavigator
 
-    val navigator: AppNavigator
-        @JvmName("getAppNavigatorOfScreen") get() = appNavigator
-
     val router: AppNavigator
         get() = appNavigator
 
-    val coreKit: CoreKit
-        get() = CoreKit.getInstance()
-
-    val coreApp: CoreApplication
-        @JvmName("getCoreAppOfScreen") get() = getCoreApp()
+    val coreKit: AppNavigator
+        get() = appNavigator
 
     val appState: CoreApplication
         get() = getCoreApp()
-
-    val constants: CoreConstant
-        @JvmName("getConstantsOfScreen") get() = getConstants()
 
     val userSession: UserSessionStore
         get() = getNavigator()

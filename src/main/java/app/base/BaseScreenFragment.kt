@@ -107,12 +107,6 @@ abstract class BaseFragment<T : ViewBinding> : CoreFragment<T>() {
     val promotionPreferences: PromotionPreferences
         get() = CoreKit.getInstance().coreSetting as PromotionPreferences
 
-    /**
-     * Views shown when the page's list is empty, and views shown when it has items.
-     */
-    val emptyStateViews = ArrayList<View>()
-    val contentViews = ArrayList<View>()
-
     var isStarted = false
     var isEnabled = true
     var searchTextTimes = 0

@@ -128,6 +128,15 @@ open class CoreActivity<T : ViewBinding> : AppCompatActivity(), RalreViaListener
         return CoreKit.getInstance().coreUserInfo
     }
 
+    val navigator: UserSessionStore
+        @JvmName("getNavigatorValue") get() = getNavigator()
+
+    val coreApp: CoreApplication
+        @JvmName("getCoreAppValue") get() = getCoreApp()
+
+    val constants: CoreConstant
+        @JvmName("getConstantsValue") get() = getConstants()
+
 
     @SuppressLint("CheckResult")
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -53,6 +53,27 @@ open class AppNavigator(application: CoreApplication) : ShareHelper(application)
 
     fun openLogin(context: Context) = open(context, Intent(context, LoginActivity::class.java))
 
+    /**
+     * The page after login or enrolment is the main screen.
+     */
+    fun openNext(context: Context) = openMain(context)
+
+    /**
+     * Opens main with [text] to search, reported as coming from [source].
+     */
+    fun openSearch(context: Context, source: String, text: String) = startWithAnimation(
+        context,
+        MainActivity.FACTORY.createIntent(context)
+            .putExtra(MainActivity.EXTRA_SEARCH_TEXT, text)
+            .putExtra(MainActivity.EXTRA_SEARCH_SOURCE, source),
+        android.R.anim.fade_in, android.R.anim.fade_out
+    )
+
+    /**
+     * Closes every screen of the app's task.
+     */
+    fun exitApp(activity: Activity) = activity.finishAffinity()
+
     fun openRegister(context: Context) = open(
         context, Intent(context, LoginActivity::class.java).putExtra("intent_register_via_email", true)
     )
@@ -83,6 +104,8 @@ open class AppNavigator(application: CoreApplication) : ShareHelper(application)
     }
 
     fun openWebPage(context: Context, url: String) = openWebPage(context, "page_browser_web_from_outside", url, url)
+
+    fun openUrl(context: Context, url: String) = openWebPage(context, url)
 
     /**
      * Opens a video at a caption through the transfer mediator.

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import app.base.CoreApplication
+import app.link.AppNavigator
 import app.notify.CoreKit
 import org.garratra.dict.R
 
@@ -80,5 +81,18 @@ open class ShareHelper(application: CoreApplication) {
         } catch (exception: Exception) {
             onFailed?.invoke(exception)
         }
+    }
+
+    companion object {
+        /**
+         * Opens [url] through [helper]'s chooser with no target left out.
+         */
+        fun share(helper: ShareHelper, context: Context, url: String) = helper.share(context, url, false, false, false)
+
+        /**
+         * Opens [url] in the app's browser; [helper] is the kit's activity center, the navigator.
+         */
+        fun openWebPage(helper: ShareHelper, context: Context, url: String) =
+            (helper as AppNavigator).openWebPage(context, url)
     }
 }

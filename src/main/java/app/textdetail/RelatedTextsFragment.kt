@@ -36,7 +36,7 @@ class RelatedTextsFragment : BaseFragment<FragmentTextDetailRelatedTextsBinding>
         }
         binding.sectionNetworkContentView.addLoginListener {
             AnalyticsSink.sendEvent(screenType, screenName, pageName, "click_login")
-            AppNavigator.openLogin(requireActivity(), requireContext())
+            appNavigator.openLogin(requireActivity())
         }
     }
 

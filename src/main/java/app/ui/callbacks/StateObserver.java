@@ -137,7 +137,7 @@ public final class StateObserver implements Observer {
                 EventBus.bus.post(new BusMessage());
                 // New users are sent on to CplActivity. The bus message is posted before
                 // navigating, and the login screen is then closed.
-                AppNavigator.startWithAnimation(loginActivity.getNavigator(), loginActivity, new Intent(loginActivity, CplActivity.class), R.anim.anim_window_right_open_in, R.anim.anim_window_right_open_out);
+                AppNavigator.startWithAnimation(loginActivity.getAppNavigator(), loginActivity, new Intent(loginActivity, CplActivity.class), R.anim.anim_window_right_open_in, R.anim.anim_window_right_open_out);
                 CommonUtils.finishWithRightClose(loginActivity);
             }
             else {
@@ -152,7 +152,7 @@ public final class StateObserver implements Observer {
                 if (contentLanguageChanged) {
                     final EventBus instance2 = EventBus.INSTANCE;
                     EventBus.bus.post(new BusMessage());
-                    loginActivity.getNavigator().openMain(loginActivity.getHostContext());
+                    loginActivity.getAppNavigator().openMain(loginActivity.getHostContext());
                 }
                 CommonUtils.finishWithLeftClose(loginActivity);
             }

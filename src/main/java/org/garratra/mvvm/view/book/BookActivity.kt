@@ -135,7 +135,7 @@ class BookActivity : BaseActivity<ActivityBookBinding>() {
         }
         viewBinding.llBtnGoReview.setOnClickThrottleFirstListener {
             analytics.trackEvent(pageName, "click_go_review")
-            navigator.startActivity(
+            appNavigator.startActivity(
                 this, Intent(this, ReviewActivity::class.java),
                 R.anim.anim_window_right_open_in,
                 R.anim.anim_window_right_open_out
