@@ -22,6 +22,10 @@ open class LayoutProvider {
         return toast
     }
 
+    /** Shows the toast and returns it, so that the caller can cancel it. */
+    fun makeToast(context: Context, content: String, duration: Int): Toast? =
+        createToast(context, content, duration).apply { show() }
+
     fun show(context: Context, content: String, duration: Int) {
         createToast(context, content, duration).show()
     }

@@ -7,7 +7,7 @@ import app.notify.CoreKit
 import app.promo.FacebookPromoteDialog
 import app.promo.InstagramPromoteDialog
 import app.promo.LinePromoteDialog
-import app.promo.PromoteOwnAppDialog
+import app.promo.PromoteCompanionAppDialog as PromoteOwnAppDialog
 import app.promo.PromoteRatingDialog
 import app.promotion.PromotionHolder
 import app.promotion.PromotionPreferences

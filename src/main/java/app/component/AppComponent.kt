@@ -5,7 +5,7 @@ import app.book.dialog.AddTextToBookDialog
 import app.dialog2.TelescopeDialog
 import app.dialog2.TextSearchDialog
 import app.loading.LoadingDialogFragment
-import app.promo.PromoteMidaLiaDialog
+import app.promo.PromoteCompanionAppDialog as PromoteMidaLiaDialog
 import cefr.dialog.CefrDialog
 import login.LoginDialog
 

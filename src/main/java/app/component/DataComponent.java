@@ -13,7 +13,7 @@ import app.report.CommonUtils;
 public final class DataComponent implements AppComponent {
     public inject.InstanceProvider<cefr.dialog.CefrDialog> cefrDialogProvider;
     public inject.InstanceProvider<login.LoginDialog> loginDialogProvider;
-    public inject.InstanceProvider<promo.PromoteAppDialog> promoteAppDialogProvider;
+    public inject.InstanceProvider<app.promo.PromoteCompanionAppDialog> promoteAppDialogProvider;
     public inject.InstanceProvider<app.dialog2.TextSearchDialog> textSearchDialogProvider;
     public inject.InstanceProvider<app.book.dialog.AddTextToBookDialog> addTextToBookDialogProvider;
     public inject.InstanceProvider<app.loading.LoadingDialogFragment> loadingDialogFragmentProvider;
@@ -52,7 +52,7 @@ public final class DataComponent implements AppComponent {
     }
 
     @Override
-    public final promo.PromoteAppDialog getLocalStore() {
+    public final app.promo.PromoteCompanionAppDialog getLocalStore() {
         return this.promoteAppDialogProvider.get();
     }
 

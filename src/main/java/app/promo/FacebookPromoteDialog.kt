@@ -9,7 +9,7 @@ import app.core3.debounceClicks
 import app.core3.setVisible
 import app.promotion.PromotionPreferences
 import app.share.ShareHelper
-import app.tracking.sendEvent
+import app.analytics2.AnalyticsSink
 import org.garratra.dict.R
 import org.garratra.dict.databinding.DialogSimplePromoteBinding
 

@@ -12,7 +12,7 @@ import app.prefs.UserSessionStore
 import app.promotion.PromotionHolder
 import app.promotion.PromotionPreferences
 import app.share.ShareHelper
-import app.tracking.sendEvent
+import app.analytics2.AnalyticsSink
 import org.garratra.dict.R
 import org.garratra.dict.databinding.DialogSimplePromoteBinding
 
