@@ -1,6 +1,6 @@
 package lazyholder
 
-import app.report.toLiveData
+import app.livedata.toLiveData
 import app.viewmodel.BookViewModel
 import dependencies.BaseDependencies
 

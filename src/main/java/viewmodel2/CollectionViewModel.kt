@@ -3,7 +3,7 @@ package viewmodel2
 import androidx.lifecycle.LiveData
 import app.base.BaseViewModel
 import app.book.BookModule
-import app.report.toLiveData
+import app.livedata.toLiveData
 import books.Book
 import content.ContentType
 import state.ViewState

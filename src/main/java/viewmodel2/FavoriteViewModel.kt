@@ -2,7 +2,7 @@ package viewmodel2
 
 import app.base.BaseViewModel
 import app.profile.StringListViewModel
-import app.report.toLiveData
+import app.livedata.toLiveData
 
 class FavoriteViewModel : BaseViewModel() {
     /**

@@ -2,7 +2,7 @@ package viewmodel2
 
 import app.base.BaseViewModel
 import app.profile.MultiListViewModel
-import app.report.toLiveData
+import app.livedata.toLiveData
 
 class ListViewModel : BaseViewModel() {
     private val dataSource by lazy { MultiListViewModel() }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import app.base.BaseViewModel
 import app.profile.IntegerListViewModel
-import app.report.toLiveData
+import app.livedata.toLiveData
 
 class ProgressViewModel : BaseViewModel() {
     private val service by lazy { IntegerListViewModel() }

@@ -2,7 +2,7 @@ package viewmodel2
 
 import app.base.BaseViewModel
 import app.profile.ModelListViewModel
-import app.report.toLiveData
+import app.livedata.toLiveData
 import state.ViewState
 
 class WordSearchViewModel : BaseViewModel() {

@@ -24,6 +24,7 @@ open class BaseViewModel : ViewModel() {
     val bookStateHolder = lazy { SparseArray<Any>() }
 
     val disposableContainer = CompositeDisposable()
+    val scope get() = disposableContainer
 
     // Cleanup
     override fun onCleared() {

@@ -5,11 +5,12 @@ import app.error.Strings
 import kotlin.jvm.functions.Function0
 import kotlin.Unit
 import mapper.ResponseMapper
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
-class PipelineFactory(val viewModel: SearchHistoryViewModel) : Function0<Any> {
-    override fun invoke(): Any {
+class PipelineFactory(val viewModel: SearchHistoryViewModel) : Function0<Disposable> {
+    override fun invoke(): Disposable {
         // Results are observed on AndroidSchedulers.mainThread(), so the callbacks below run there.
         val source = viewModel.asFlowable()
             .wrap(ApiSyncCallable(viewModel, 0))

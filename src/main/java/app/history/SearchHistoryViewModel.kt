@@ -2,7 +2,7 @@ package app.history
 
 import app.base.RequestController
 import com.midalia.core.mvvm.model.data.pool.CoreTextSearchHistoryData
-import storage.TextSearchHistoryLocalDataSource
+import app.local.TextSearchHistoryLocalDataSource
 
 class SearchHistoryViewModel : RequestController<Void>() {
     /**
@@ -12,4 +12,5 @@ class SearchHistoryViewModel : RequestController<Void>() {
     lateinit var queue: List<CoreTextSearchHistoryData>
 
     val database = TextSearchHistoryLocalDataSource()
+    @JvmField val realmHelper = database
 }

@@ -1,8 +1,8 @@
 package app.injection
 
 import app.book.BookModule
-import app.common.BaseModel
-import app.util.toLiveData
+import app.base.BaseViewModel as BaseModel
+import app.livedata.toLiveData
 
 class PlayerHolder : BaseModel() {
     /**

@@ -1,7 +1,7 @@
 package app.observers
 
 import android.util.SparseArray
-import app.base.BaseModel
+import app.base.BaseViewModel as BaseModel
 import app.book.BookModule
 import app.realm.ListResultWrapper
 import org.garratra.mvvm.model.data.database.user.BookExtraInfo

@@ -2,11 +2,11 @@ package app.search2
 
 import android.os.Handler
 import app.base.CoreApplication
-import app.common.isNetworkAvailable
-import app.common.logger
+import app.core3.AppInfo.isNetworkAvailable
+import app.core3.logTag as logger
 import app.history.InsertSearchHistoryTransaction
-import app.history.RemoteHistoryCallback
-import app.browser.TextSearchHistoryRemote
+import app.history.PipelineFactory as RemoteHistoryCallback
+import app.history.SearchHistoryViewModel as TextSearchHistoryRemote
 import app.local.TextSearchHistoryLocalDataSource
 import app.prefs.UserSessionStore
 
@@ -62,6 +62,6 @@ class TextSearchHistoryManager(
         // Set syncing status
         syncing = true
 
-        logger(remoteDataSource); remoteDataSource.request(callback = RemoteHistoryCallback(remoteDataSource))
+        logger(remoteDataSource); remoteDataSource.request(response = RemoteHistoryCallback(remoteDataSource))
     }
 }

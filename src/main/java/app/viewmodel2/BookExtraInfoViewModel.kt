@@ -3,7 +3,7 @@ package app.viewmodel2
 import android.util.SparseArray
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import app.arch.BaseViewModel
+import app.base.BaseViewModel
 import app.book.BookModule
 import app.livedata.toLiveData
 import app.realm.ListResultWrapper

@@ -1,6 +1,6 @@
 package app.viewmodel2
 
-import app.arch.BaseViewModel
+import app.base.BaseViewModel
 import dao.BookExtraInfoDao
 
 class HelperViewModel : BaseViewModel() {

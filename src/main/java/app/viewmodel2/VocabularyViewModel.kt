@@ -3,7 +3,7 @@ package app.viewmodel2
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Transformations
 import analytics.ResultMapper
-import app.arch.BaseViewModel
+import app.base.BaseViewModel
 import app.livedata.toLiveData
 import app.state.ItemStore
 import com.midalia.core.mvvm.model.data.database.extrainfo.CoreTextExtraInfoEntity

@@ -62,7 +62,7 @@ import app.search2.SyncFlagResetTask
 import app.search2.TextSearchHistoryManager
 import app.navigation.CoreNavigator
 import app.local.TextSearchHistoryLocalDataSource
-import app.browser.TextSearchHistoryRemote
+import app.history.SearchHistoryViewModel as TextSearchHistoryRemote
 import com.google.gson.GsonBuilder
 import com.onesignal.OneSignal
 import com.midalia.core.module.constants.CoreConstant
@@ -237,7 +237,7 @@ class DictionaryApplication : CoreApplication() {
                 val playbackEngine = TextSearchHistoryRemote()
                 corePlaybackManager.remoteDataSource = playbackEngine
                 corePlaybackManager.localDataSource = TextSearchHistoryLocalDataSource()
-                playbackEngine.onCompletion = HistoryRefreshTask(corePlaybackManager)
+                playbackEngine.onComplete = HistoryRefreshTask(corePlaybackManager)
                 playbackEngine.onError = SyncFlagResetTask(corePlaybackManager)
 
                 val notificationCenter = coreKit.coreOneSignalCenter
