@@ -8,10 +8,8 @@ import app.core3.LocaleUtils
 import app.core3.e
 import app.error.ApiException
 import app.prefs.UserSessionStore
-import c3.u786
-import c3.u787
-import c3.u78d
-import c3.u792
+import com.amplitude.api.Amplitude
+import com.amplitude.api.Identify
 import com.midalia.core.module.constants.CoreConstant
 import org.json.JSONException
 import org.json.JSONObject
@@ -29,21 +27,16 @@ class InternalAnalytics(private val application: CoreApplication,
             CoreApplication.Product.DICT -> if (LocaleUtils.isDebuggable(application)) constant.vc468314bcadbedc8(constant.context) else constant.vc854bbd857e14189(constant.context)
             CoreApplication.Product.VCLASS -> ""
         }
-        val client = c3.u37f.Ϳ()
+        val client = Amplitude.getInstance()
         // The lock on the client object is held for the whole initialisation with the application
         // and key.
         synchronized(client) {
-            client.Ԭ(application, KEY_MIXPANEL)
+            client.initialize(application, KEY_MIXPANEL)
         }
-        val callbackClient = c3.u37f.Ϳ()
-        // Callbacks are registered only when ޑ is false and Ϳ() returns true. ޒ is set to true
-        // either way.
-        if (!callbackClient.ޑ && callbackClient.Ϳ()) {
-            application.registerActivityLifecycleCallbacks(c3.u528(callbackClient))
-        }
-        callbackClient.ޒ = true
-        c3.u37f.Ϳ()
-        u787.Ԩ.Ϳ = 3
+        val callbackClient = Amplitude.getInstance()
+        callbackClient.enableForegroundTracking(application)
+        callbackClient.trackSessionEvents(true)
+        Amplitude.getInstance().setLogLevel(3)
         // Language properties are sent here once at start-up, and again on every updateLanguage.
         sendLanguageProperties()
 
@@ -59,20 +52,16 @@ class InternalAnalytics(private val application: CoreApplication,
     }
 
     override fun setUserId(userId: Int) {
-        val client = c3.u37f.Ϳ()
+        val client = Amplitude.getInstance()
         // The numeric id goes out as a decimal string, e.g. 42 becomes "42".
         val id = userId.toString()
-        if (client.Ϳ()) {
-            client.ؠ(u786(client, client, id))
-        }
+        client.setUserId(id)
     }
 
     override fun clearUserId() {
-        val client = c3.u37f.Ϳ()
-        if (client.Ϳ()) {
-            // Same call as setUserId, but with null in place of an id.
-            client.ؠ(u786(client, client, null))
-        }
+        val client = Amplitude.getInstance()
+        // Same call as setUserId, but with null in place of an id.
+        client.setUserId(null)
     }
 
     override fun setFacebookToken(fbToken: String) {
@@ -90,13 +79,8 @@ class InternalAnalytics(private val application: CoreApplication,
         params.put("label5", label5)
         params.put("label6", label6)
         params.put("label7", label7)
-        val client = c3.u37f.Ϳ()
-        val timestamp = System.currentTimeMillis()
-        // Sent only when u792.ԩ returns false for this event name and client.Ϳ() is true. The
-        // timestamp is taken at call time.
-        if (!u792.ԩ("app_analytics_event") && client.Ϳ()) {
-            client.Ԯ("app_analytics_event", params, null, timestamp)
-        }
+        val client = Amplitude.getInstance()
+        client.logEvent("app_analytics_event", params)
     }
 
     override fun trackReferrer(referrer: String) {
@@ -125,7 +109,7 @@ class InternalAnalytics(private val application: CoreApplication,
             // is then omitted.
             mixpanel.put("referrer_domain", referrerUri.authority)
             e(mixpanel)
-            c3.u37f.Ϳ().ބ(mixpanel)
+            Amplitude.getInstance().setUserProperties(mixpanel)
         } catch (ex: JSONException) {
             e(ex)
         }
@@ -143,11 +127,11 @@ class InternalAnalytics(private val application: CoreApplication,
     }
 
     private fun sendLanguageProperties() {
-        val properties = u78d()
+        val properties = Identify()
         // prod_lang comes from language2 and content_lang from languageTag.
-        properties.Ϳ("prod_lang", languages.language2)
-        properties.Ϳ("content_lang", languages.languageTag)
-        c3.u37f.Ϳ().ԩ(properties)
+        properties.set("prod_lang", languages.language2)
+        properties.set("content_lang", languages.languageTag)
+        Amplitude.getInstance().identify(properties)
     }
 
     override fun trackPurchase(error: ApiException?) {

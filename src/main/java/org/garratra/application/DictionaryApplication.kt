@@ -241,13 +241,10 @@ class DictionaryApplication : CoreApplication() {
                 playbackEngine.onError = SyncFlagResetTask(corePlaybackManager)
 
                 val notificationCenter = coreKit.coreOneSignalCenter
-                OneSignal.ޑ(coreKit.appContext)
-                OneSignal.ނ = notificationCenter.NotificationOpenedHandler()
-                OneSignal.ރ = notificationCenter.NotificationReceivedHandler()
-                if (OneSignal.ބ) {
-                    OneSignal.ԯ()
-                }
-                OneSignal.ࡠ(true)
+                OneSignal.initWithContext(coreKit.appContext)
+                OneSignal.setNotificationOpenedHandler(notificationCenter.NotificationOpenedHandler())
+                OneSignal.setNotificationWillShowInForegroundHandler(notificationCenter.NotificationReceivedHandler())
+                OneSignal.unsubscribeWhenNotificationsAreDisabled(true)
                 // Pick the push app id for the current environment and locale
                 val appId = when (coreKit.appContext.product.ordinal) {
                     0 -> if (coreKit.coreUserInfo.isChineseContent()) {
@@ -274,7 +271,7 @@ class DictionaryApplication : CoreApplication() {
                 }
                 // The app id is set after the opened and foreground handlers are attached and
                 // before register().
-                OneSignal.ޣ(appId)
+                OneSignal.setAppId(appId)
                 notificationCenter.bindOneSignal()
 
                 CoreDynamicLinkActivity.onDeepLinkCallback = DeepLinkHandler(coreKit)

@@ -7,11 +7,11 @@ import app.base.CoreApplication
 import app.core3.AppInfo
 import app.core3.CacheKeys
 import app.prefs.UserSessionStore
-import com.onesignal.u106f
-import com.onesignal.u8b0
-import com.onesignal.u8b1
-import com.onesignal.u8bb
-import com.onesignal.u8bc
+import com.onesignal.OneSignal
+import com.onesignal.OSMutableNotification
+import com.onesignal.OSNotification
+import com.onesignal.OSNotificationOpenedResult
+import com.onesignal.OSNotificationReceivedEvent
 import com.midalia.core.module.constants.CoreConstant
 import org.json.JSONObject
 
@@ -53,39 +53,39 @@ class CoreOneSignalCenter(
         // The bind step runs only while the stored flag is false and the user is logged in.
         if (notificationPrefs.getBoolean(bindFlagKey, false)) return
         if (!consentManager.isLoggedIn()) return
-        u106f.Ԫ((u106f.u78d {
+        OneSignal.setNotificationWillShowInForegroundHandler((OneSignal.OSNotificationWillShowInForegroundHandler {
             AppInfo.getClassName(this@CoreOneSignalCenter)
-            val content: u8b1? = it.Ԫ
-            it.Ϳ(if (content == null) null else u8b0(content))
+            val content: OSNotification? = it.notification
+            it.complete(if (content == null) null else OSMutableNotification(content))
         }))
     }
 
-    inner class NotificationServiceExtension : u106f.u78f {
+    inner class NotificationServiceExtension : OneSignal.OSRemoteNotificationReceivedHandler {
         override fun remoteNotificationReceived(
             context: Context,
-            notification: u8bc
+            notification: OSNotificationReceivedEvent
         ) {
             AppInfo.getClassName(context)
         }
     }
 
-    inner class NotificationReceivedHandler : u106f.u78d {
-        override fun Ϳ(
-            notification: u8bc
+    inner class NotificationReceivedHandler : OneSignal.OSNotificationWillShowInForegroundHandler {
+        override fun notificationWillShowInForeground(
+            notification: OSNotificationReceivedEvent
         ) {
             AppInfo.getClassName(this@CoreOneSignalCenter)
-            val content: u8b1? = notification.Ԫ
-            notification.Ϳ(if (content == null) null else u8b0(content))
+            val content: OSNotification? = notification.notification
+            notification.complete(if (content == null) null else OSMutableNotification(content))
         }
     }
 
-    inner class NotificationOpenedHandler : u106f.u78c {
-        override fun Ϳ(result: u8bb?) {
+    inner class NotificationOpenedHandler : OneSignal.OSNotificationOpenedHandler {
+        override fun notificationOpened(result: OSNotificationOpenedResult?) {
             AppInfo.getClassName(this@CoreOneSignalCenter)
-            val notification = result?.ԩ
-            val additionalData: JSONObject? = notification?.ԯ
-            val label: String? = notification?.ԭ
-            val link: String? = notification?.ނ
+            val notification = result?.notification
+            val additionalData: JSONObject? = notification?.additionalData
+            val label: String? = notification?.title
+            val link: String? = notification?.launchURL
             // 取得通知的附加資料
             if (additionalData != null) {
                 val type = additionalData.optString("type")
@@ -173,7 +173,7 @@ class CoreOneSignalCenter(
                         val title = additionalData.optString("title")
                         val content = additionalData.optString("content")
                         val button = additionalData.optString("actionText")
-                        val coverUrl = notification?.ހ
+                        val coverUrl = notification?.bigPicture
 
                         onAnnouncementClick?.invoke(
                             data,
