@@ -15,7 +15,7 @@ open class LayoutProvider {
 
     fun createToast(context: Context, content: String, duration: Int): Toast {
         val view = LayoutInflater.from(context).inflate(getLayoutId(), null)
-        view.findViewById<TextView>(R.id.tvContent).text = content
+        (view.findViewById<TextView>(R.id.tvContent) as TextView).text = content
         val toast = Toast(context)
         toast.duration = duration
         toast.view = view
