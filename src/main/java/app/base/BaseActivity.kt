@@ -214,7 +214,7 @@ abstract class BaseActivity<T : ViewBinding> : CoreActivity<T>() {
     final override fun onPolling() {
         if (databaseReady) return
         val database = CoreKit.getInstance().coreDatabase as? Database ?: return
-        if (database.dataStatus.isReady) {
+        if (database.localDatabase.isReady) {
             databaseReady = true
             onDatabaseReady()
         }
