@@ -6,9 +6,10 @@ import android.os.Handler
 /**
  * Handler() binds to the creating thread's Looper, so construction needs a thread that has one.
  */
-class PromoteScheduler(private val context: Context) {
-    private var handler = Handler()
-    private var worker: Thread? = null
+class PromoteScheduler(@JvmField val context: Context) {
+    @JvmField
+    var handler = Handler()
+    var worker: Thread? = null
 
     var onShow: (() -> Unit)? = null
     var onDismiss: (() -> Unit)? = null

@@ -6,7 +6,6 @@ import category.CategoryHelper
 import com.midalia.core.module.database.CoreDatabase
 import common.ObjectTracker
 import db.WordHelper
-import dictionary.DictionaryInstaller
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import io.realm.annotations.RealmModule
@@ -20,6 +19,7 @@ import app.popup.base.PopupBase
 import app.data.repository.BookExtraInfoRepository
 import app.search.base.SearchHolder
 import app.ui.TaskRunnable
+import app.actions.PromoteScheduler
 import java.io.File
 
 class Database  constructor(application: CoreApplication) : CoreDatabase(application) {
@@ -60,9 +60,9 @@ class Database  constructor(application: CoreApplication) : CoreDatabase(applica
         val versionKey = LocalDatabase.VERSION_KEY
         // Reinstall the bundled dictionary when the stored version differs from the latest one
         if (preferences.getInt(versionKey, 0) != latestVersion) {
-            val installer = DictionaryInstaller(localDb.context)
-            installer.onStart = UpdateStartCallback(localDb)
-            installer.onFinish = UpdateFinishCallback(localDb, latestVersion)
+            val installer = PromoteScheduler(localDb.context)
+            installer.onDismiss = UpdateStartCallback(localDb)
+            installer.onShow = UpdateFinishCallback(localDb, latestVersion)
             val filesPath = installer.context.filesDir.path
             val filesDir = File(filesPath)
             // mkdir creates only the last directory, not any missing parent.
@@ -75,21 +75,21 @@ class Database  constructor(application: CoreApplication) : CoreDatabase(applica
             // The old dictionary file is deleted before the installer starts, so the new install
             // does not build on stale data.
             realmFile.delete()
-            val onStart = installer.onStart
+            val onStart = installer.onDismiss
             if (onStart != null) {
                 // onStart runs before the worker thread starts.
                 onStart()
             }
-            val runningThread = installer.thread
+            val runningThread = installer.worker
             // If an earlier install thread is still alive, it is interrupted and cleared before a
             // new thread replaces it.
             if (runningThread != null && runningThread.isAlive) {
-                installer.thread!!.interrupt()
-                installer.thread = null
+                installer.worker!!.interrupt()
+                installer.worker = null
             }
             val thread = Thread(TaskRunnable(installer, filesPath))
             thread.start()
-            installer.thread = thread
+            installer.worker = thread
         } else {
             // Already at the latest version: no install runs.
             localDb.isUpdating = false
