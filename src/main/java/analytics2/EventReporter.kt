@@ -256,7 +256,7 @@ class EventReporter(
             value = json
         )
 
-        val realm = db.database.openRealm()
+        val realm = db.database.poolRealm
         realm.executeTransaction { r -> r.insertOrUpdate(extraInfo) }
         // Closes this instance once the write has been committed.
         realm.close()
@@ -265,7 +265,7 @@ class EventReporter(
         synchronized(uploader) {
             // The lock covers reading the list and starting the request; the network call itself
             // runs on the io scheduler after the lock is released.
-            val waitingEvents = uploader.localDataSource.waitingEvents
+            val waitingEvents = uploader.localDataSource.getWaitingEvents()
             if (waitingEvents.isNotEmpty()) {
                 uploader.uploadEvents(waitingEvents)
             }

@@ -40,10 +40,10 @@ class EventUploader(
         // The batch is written with false before sending and with true only after a success.
         localDataSource.saveEvents(events, false)
 
-        val api = apiProvider.corePoolApi as AnalyticsApi
+        val api = apiProvider.coreAnalyticsApi.value
         // Development mode or a non-production build posts to the default endpoint
         val endpoint = when {
-            constant.isDevelopMode || !LocaleUtils.isProductionBuild(constant.context) ->
+            constant.debugMode || !LocaleUtils.isProductionBuild(constant.context) ->
                 constant.v82c2be32ee6a180c(constant.context)
             else -> constant.vb8fd6a1c64c133bf(constant.context)
         }
@@ -66,7 +66,7 @@ class EventUploader(
                 // insertId strings createEvent generated.
                 logDebug { it.toString() }
 
-                localDataSource.database.openRealm().executeTransaction { realm ->
+                localDataSource.database.poolRealm.executeTransaction { realm ->
                     val results = realm.where(CoreMidaLiaAnalyticExtraInfoEntity::class.java)
                         .`in`(CoreMidaLiaAnalyticExtraInfoEntity.KEY, events.map {
                             it.insertId.toString()

@@ -158,7 +158,7 @@ class InstallAnalytics(application: CoreApplication,
         trackerA.clearUserId()
     }
 
-    fun trackLabeledEvent(label1: String, label2: String, label3: String, label4: String, label5: String, label6: String, label7: String) {
+    fun trackLabeledEvent(label1: String?, label2: String?, label3: String?, label4: String?, label5: String?, label6: String?, label7: String?) {
         // %14s left-pads to width 14: "label1 : " has 9 characters, so 5 spaces are added in
         // front.
         e(String.format("%14s", "label1 : "))
