@@ -61,6 +61,7 @@ open class CoreActivity<T : ViewBinding> : AppCompatActivity(), RalreViaListener
     var isForeground: Boolean = false
 
     private val compositeDisposable: CompositeDisposable = CompositeDisposable()
+    val disposables: CompositeDisposable get() = compositeDisposable
 
     var trackScreen = true
 

@@ -5,4 +5,7 @@ import messages.BaseMessage
 /**
  * A BaseMessage rather than a BaseEvent, so BusRegistrar.post cannot send it.
  */
-class BusMessage : BaseMessage()
+class BusMessage(
+    val type: MessageType = MessageType.BROADCAST,
+    val httpCode: Int = StatusCode.foreground
+) : BaseMessage()

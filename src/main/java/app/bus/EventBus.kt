@@ -8,4 +8,9 @@ object EventBus {
      */
     @JvmField
     val bus = PublishSubject<Any>()
+
+    fun getBus() = bus
+
+    @JvmStatic
+    fun post(message: Any) = bus.onNext(message)
 }

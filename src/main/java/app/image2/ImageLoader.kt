@@ -41,7 +41,7 @@ class ImageLoader(val requestManager: u783, val context: Context) {
         else -> false
     }
 
-    private fun load(
+    fun load(
         data: Any?, target: ImageView,
         thumbnailSize: Int = 0,
         nwith: Int = 0,

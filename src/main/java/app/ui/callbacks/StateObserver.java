@@ -134,7 +134,7 @@ public final class StateObserver implements Observer {
                     installAnalytics.trackerA.track(n2, s);
                 }
                 final EventBus instance = EventBus.INSTANCE;
-                EventBus.bus.post(new BusMessage());
+                EventBus.post(new BusMessage());
                 // New users are sent on to CplActivity. The bus message is posted before
                 // navigating, and the login screen is then closed.
                 AppNavigator.startWithAnimation(loginActivity.getAppNavigator(), loginActivity, new Intent(loginActivity, CplActivity.class), R.anim.anim_window_right_open_in, R.anim.anim_window_right_open_out);
@@ -151,7 +151,7 @@ public final class StateObserver implements Observer {
                 loginActivity.showToast(format, 1);
                 if (contentLanguageChanged) {
                     final EventBus instance2 = EventBus.INSTANCE;
-                    EventBus.bus.post(new BusMessage());
+                    EventBus.post(new BusMessage());
                     loginActivity.getAppNavigator().openMain(loginActivity.getHostContext());
                 }
                 CommonUtils.finishWithLeftClose(loginActivity);

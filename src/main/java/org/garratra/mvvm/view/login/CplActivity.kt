@@ -201,7 +201,7 @@ class CplActivity : BaseActivity<ActivityCplBinding>() {
 
     private fun goToNextPage() {
         // The bus message is posted before this activity finishes and the next page opens.
-        EventBus.bus.post(BusMessage())
+        EventBus.post(BusMessage())
         CommonUtils.finishWithRightClose(this)
         router.openNext(this)
     }

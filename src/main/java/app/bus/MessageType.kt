@@ -1,0 +1,6 @@
+package app.bus
+
+/** Kind of a [BusMessage]: a broadcast reaches every activity. */
+enum class MessageType {
+    BROADCAST
+}

@@ -1,0 +1,6 @@
+package app.bus
+
+/** Status a broadcast [BusMessage] carries; [foreground] tells activities they are enabled. */
+object StatusCode {
+    const val foreground = 1
+}
