@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import events.BaseEvent
-import com.trello.lifecycle4.android.lifecycle.kotlin.bindUntilEvent
+import com.trello.rxlifecycle4.android.lifecycle.kotlin.bindUntilEvent
 import subjects.PublishSubject
 
 object BusRegistrar {
