@@ -26,6 +26,17 @@ abstract class BaseDialog<T : ViewBinding> : CoreDialog<T>() {
     val dataBinding: ViewModelProvider.Factory
         get() = CoreKit.getInstance().coreViewModelFactory
 
+    /**
+     * The dialog's image loader, as its other dialogs' base names it.
+     */
+    protected val viewModel
+        get() = presenter
+
+    /**
+     * Closes the dialog if it is showing.
+     */
+    fun fragmentManager() = dismissIfShowing()
+
     val hostActivity: CoreActivity<*>?
         @JvmName("getHostActivityOfDialog") get() = getHostActivity()
 

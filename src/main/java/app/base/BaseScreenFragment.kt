@@ -120,6 +120,8 @@ abstract class BaseFragment<T : ViewBinding> : CoreFragment<T>() {
     val isViewCreated: Boolean
         get() = viewCreated
 
+    fun viewCreated() = viewCreated
+
     private var restored = false
 
     fun wasRestored() = restored
