@@ -32,7 +32,7 @@ abstract class CoreBottomSheetDialog<T : ViewBinding> : BottomSheetDialogFragmen
     private val localeUtils: LocaleUtils = CoreKit.getInstance().localeUtils
     private val userSessionStore: UserSessionStore = CoreKit.getInstance().userSessionStore
     private val coreSettings: SettingPreference = CoreKit.getInstance().settings
-    private val coreRepository: CoreRepository = CoreKit.getInstance().viewModelFactory
+    private val coreRepository: CoreRepository = CoreKit.getInstance().coreViewModelFactory
     
     // 通用 Presenter
     protected val lazyViewModel = lazy {

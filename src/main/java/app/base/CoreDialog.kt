@@ -37,7 +37,7 @@ abstract class CoreDialog<T : ViewBinding> : app.dialog.BaseDialog(), ProfileCon
         get() = CoreKit.getInstance().appContext
 
     protected val coreRepository: CoreRepository
-        get() = CoreKit.getInstance().viewModelFactory
+        get() = CoreKit.getInstance().coreViewModelFactory
 
     protected val lazyViewModel = lazy {
         (activity as? CoreActivity<*>)?.getPresenter() ?: ImageLoader(this)

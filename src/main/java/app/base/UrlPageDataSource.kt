@@ -4,6 +4,7 @@ import android.net.Uri
 import android.net.UrlQuerySanitizer
 import androidx.lifecycle.MutableLiveData as u78c
 import app.core3.LocaleUtils
+import app.flow2.AuthManager
 import app.injection2.CoreApiHolder
 import app.notify.CoreKit
 import app.prefs.UserSessionStore
@@ -55,12 +56,12 @@ abstract class UrlPageDataSource<T : Any>(sourceUrl: String) :
     }
 
     val analyticsParameter: CoreApiHolder = CoreKit.getInstance().coreApiInterfaceManager
-    val errorHandler: AuthCenter = CoreKit.getInstance().coreAuthCenter
+    val errorHandler: AuthManager = CoreKit.getInstance().coreAuthCenter
     val coreConstant: CoreConstant = CoreKit.getInstance().coreConstant
     val coreDatabase: CoreDatabase = CoreKit.getInstance().coreDatabase
 
     init {
-        CoreKit.getInstance().networkClient
+        CoreKit.getInstance().coreNetworkCacheCenter
         CoreKit.getInstance().coreSetting
     }
 

@@ -59,10 +59,9 @@ class CoreKit(
 
     object GsonHolder {
         /**
-         * Must be assigned before first read. Otherwise reading it throws
-         * UninitializedPropertyAccessException.
+         * Null until assigned; AppInfo.getGson then uses its own instance.
          */
-        lateinit var gson: Gson
+        var gson: Gson? = null
     }
 
     /**
