@@ -10,7 +10,9 @@ import app.bus.PowerStateEvent
 import app.notify.CoreKit
 import app.link.AppNavigator
 import app.tasks2.MultiListener
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadScheduler
 import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers as RxSchedulers
 import com.midalia.core.mvvm.model.data.setting.CoreAuthUserProfileData
 import org.garratra.dict.R
 import app.core3.LocaleUtils
@@ -21,8 +23,8 @@ import util.ProfileUtils
  * model.
  */
 internal class FetchBooks(private val viewModel: SettingsViewModel) {
-    operator fun invoke() = viewModel.apiCall().flatMap(TextFetchFunction(viewModel, 1)).subscribeOn(RxSchedulers.io)
-                .observeOn(RxSchedulers.io).compose(MainThreadScheduler.instance()).doAfterNext(MultiListener(viewModel, 8)).subscribeBy(onError = { throwable: Throwable -> RequestController.handleThrowable(viewModel, throwable) }, onNext = { response: CoreAuthUserProfileData ->
+    operator fun invoke() = viewModel.apiCall().flatMap(TextFetchFunction(viewModel, 1)).subscribeOn(RxSchedulers.io())
+                .observeOn(RxSchedulers.io()).observeOn(MainThreadScheduler.mainThread()).doAfterNext(MultiListener(viewModel, 8)).subscribeBy(onError = { throwable: Throwable -> RequestController.handleThrowable(viewModel, throwable) }, onNext = { response: CoreAuthUserProfileData ->
             if (ProfileUtils.getError(response) != null) {
                 // An error does not stop this handler, and the response fields below are still
                 // applied.

@@ -3,7 +3,9 @@ package viewmodel3
 import api.ApiResponse
 import app.base.RequestController
 import app.bus.BusListener
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadScheduler
 import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers as RxSchedulers
 
 /**
  * Posts the feedback, then closes the view model on success without reading the response.
@@ -13,5 +15,5 @@ internal class SendFeedback(private val viewModel: FeedbackViewModel, private va
    * A failure goes to RequestController.handleThrowable, and the view model is not closed here.
    */
   operator fun invoke() = viewModel.apiCall().flatMap(PostFeedbackFunction(viewModel, email, content))
-              .subscribeOn(RxSchedulers.io).observeOn(RxSchedulers.io).compose(MainThreadScheduler.instance()).doAfterNext(BusListener(viewModel, 7)).subscribeBy(onError = { throwable: Throwable -> RequestController.handleThrowable(viewModel, throwable) }, onNext = { _: ApiResponse -> viewModel.close() })
+              .subscribeOn(RxSchedulers.io()).observeOn(RxSchedulers.io()).observeOn(MainThreadScheduler.mainThread()).doAfterNext(BusListener(viewModel, 7)).subscribeBy(onError = { throwable: Throwable -> RequestController.handleThrowable(viewModel, throwable) }, onNext = { _: ApiResponse -> viewModel.close() })
 }

@@ -78,7 +78,7 @@ public final class ClickDispatcher implements io.reactivex.rxjava3.functions.Con
                 return;
             case 4:
                 RequestController controller = (CoreKitAccessor) captured;
-                oh.u52a subscription = (oh.u52a) item;
+                org.reactivestreams.Subscription subscription = (org.reactivestreams.Subscription) item;
                 Intrinsics.checkNotNullParameter(controller, "this$0");
                 Intrinsics.checkNotNullExpressionValue(subscription, "it");
                 // Each subscription branch overwrites the owner's cancellable with the newest
@@ -96,7 +96,7 @@ public final class ClickDispatcher implements io.reactivex.rxjava3.functions.Con
                 return;
             case 6:
                 RequestController accessor = (ProfileViewModel) captured;
-                oh.u52a subscription2 = (oh.u52a) item;
+                org.reactivestreams.Subscription subscription2 = (org.reactivestreams.Subscription) item;
                 Intrinsics.checkNotNullParameter(accessor, "this$0");
                 Intrinsics.checkNotNullExpressionValue(subscription2, "it");
                 accessor.cancellable = subscription2;
@@ -118,28 +118,28 @@ public final class ClickDispatcher implements io.reactivex.rxjava3.functions.Con
                 return;
             case 9:
                 PagedViewModel viewModel4 = (PagedViewModel) captured;
-                oh.u52a subscription6 = (oh.u52a) item;
+                org.reactivestreams.Subscription subscription6 = (org.reactivestreams.Subscription) item;
                 Intrinsics.checkNotNullParameter(viewModel4, "this$0");
                 Intrinsics.checkNotNullExpressionValue(subscription6, "it");
                 viewModel4.cancellable = subscription6;
                 return;
             case 10:
                 BooksPresenter controller5 = (BooksPresenter) captured;
-                oh.u52a subscription7 = (oh.u52a) item;
+                org.reactivestreams.Subscription subscription7 = (org.reactivestreams.Subscription) item;
                 Intrinsics.checkNotNullParameter(controller5, "this$0");
                 Intrinsics.checkNotNullExpressionValue(subscription7, "it");
                 controller5.cancellable = subscription7;
                 return;
             case 11:
                 NotePresenter presenter3 = (NotePresenter) captured;
-                oh.u52a subscription8 = (oh.u52a) item;
+                org.reactivestreams.Subscription subscription8 = (org.reactivestreams.Subscription) item;
                 Intrinsics.checkNotNullParameter(presenter3, "this$0");
                 Intrinsics.checkNotNullExpressionValue(subscription8, "it");
                 presenter3.cancellable = subscription8;
                 return;
             default:
                 FilterViewModel filterViewModel = (FilterViewModel) captured;
-                oh.u52a subscription10 = (oh.u52a) item;
+                org.reactivestreams.Subscription subscription10 = (org.reactivestreams.Subscription) item;
                 Intrinsics.checkNotNullParameter(filterViewModel, "this$0");
                 Intrinsics.checkNotNullExpressionValue(subscription10, "it");
                 filterViewModel.cancellable = subscription10;

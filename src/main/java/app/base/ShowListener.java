@@ -18,7 +18,7 @@ public final class ShowListener implements DialogInterface.OnShowListener {
         CoreBottomSheetDialog this$0 = this.owner;
         int i = CoreBottomSheetDialog.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        g.u786 sheetDialog = this$0.dialog;
+        com.google.android.material.bottomsheet.BottomSheetDialog sheetDialog = this$0.dialog;
         if (sheetDialog != null) {
             sheetDialog.findViewById(R.id.design_bottom_sheet);
         }

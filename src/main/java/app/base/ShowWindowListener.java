@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ShowWindowListener implements DialogInterface.OnShowListener {
     public final CoreDialog owner;
-    public final androidx.appcompat.app.u528 dialog;
+    public final androidx.appcompat.app.AppCompatDialog dialog;
 
-    public ShowWindowListener(CoreDialog coreDialog, androidx.appcompat.app.u528 appCompatDialog) {
+    public ShowWindowListener(CoreDialog coreDialog, androidx.appcompat.app.AppCompatDialog appCompatDialog) {
         this.owner = coreDialog;
         this.dialog = appCompatDialog;
     }

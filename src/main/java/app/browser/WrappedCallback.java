@@ -48,7 +48,7 @@ import app.messages.MessageRepository;
 import app.messaging.TokenClient;
 import app.observe.Observer;
 import app.prefs.UserSessionStore;
-import app.reactive.Subscription;
+import org.reactivestreams.Subscription;
 import app.realm.ListResultWrapper;
 import app.realm.ResultWrapper;
 import app.refresh.VocabularyRefresher;

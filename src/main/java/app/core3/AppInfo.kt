@@ -14,7 +14,7 @@ import text.u787
 
 object AppInfo {
     @JvmField
-    var gson: Gson = GsonBuilder().also { it.`֏` = true }.create()
+    var gson: Gson = GsonBuilder().also { it.serializeNulls() }.create()
 
     fun getGson(): Gson {
         val holderValue = CoreKit.GsonHolder.gson

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.garratra.dict.databinding.DialogCefrBinding;
 import org.garratra.mvvm.view.LandingActivity;
 import app.search3.PageDataSource;
-import app.reactive.Subscription;
+import org.reactivestreams.Subscription;
 import registry.AppRegistry;
 import app.search.result.SearchResultRepository;
 import app.tabs.ViewTabController;

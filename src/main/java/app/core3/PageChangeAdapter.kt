@@ -9,14 +9,14 @@ class PageChangeAdapter(tabs: TabLayout) : TabLayout.TabLayoutOnPageChangeListen
     super.onPageScrolled(p0, p1, p2)
   }
 
-  override fun Ԩ(i: Int) {
-    super.Ԩ(i)
+  override fun onPageScrollStateChanged(i: Int) {
+    super.onPageScrollStateChanged(i)
   }
 
   /**
    * This does not call super, so the selection reaches only this callback.
    */
-  override fun ԩ(position: Int) {
+  override fun onPageSelected(position: Int) {
     onPageSelectedListener?.invoke(position)
   }
 }

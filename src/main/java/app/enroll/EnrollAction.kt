@@ -20,12 +20,12 @@ internal class EnrollAction(
             .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doAfterNext(TabSelectionHandler(viewModel, 4)).subscribeBy(onError = { viewModel.handleThrowable(it) }, onNext = {
             // Success shows the empty state; failure passes the returned code on with its matching
             // message.
-            if (it.Ԩ()) {
+            if (it.isSuccessful) {
                 // 接口成功
                 viewModel.onEmpty()
             } else {
                 // 接口失败
-                val code = it.Ϳ.މ
+                val code = it.code()
                 viewModel.onFailure(code, Strings.getMessage(code))
             }
         })

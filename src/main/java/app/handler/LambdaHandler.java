@@ -81,7 +81,7 @@ import app.core3.LocaleUtils;
 
 import app.api.BookShelfViewModel;
 
-import app.reactive.Subscription;
+import org.reactivestreams.Subscription;
 
 import app.api2.ApiRegistry;
 

@@ -17,7 +17,7 @@ class AnalyticsEventStore : CoreKit() {
         val events = ArrayList<CoreMidaLiaAnalyticsEventData>()
         for (extras in results) {
             if (extras.isWaiting) {
-                events.add(AppInfo.gson.Ԩ(
+                events.add(AppInfo.gson.fromJson(
                     extras.jsonObject, CoreMidaLiaAnalyticsEventData::class.java
                 ))
             }

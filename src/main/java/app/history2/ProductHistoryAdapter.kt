@@ -80,7 +80,7 @@ class ProductHistoryAdapter(
         return when (viewType) {
             R.layout.holder_item_network_state -> NetworkStateViewHolder.FACTORY.create(parent, onRetry)
             R.layout.holder_item_product_history -> HistoryItemHolder(screenName, parent, textViewModel, adapterTextPlayer).apply {
-                onPronounceIndexChanged = { index -> this@ProductHistoryAdapter.ԭ(index) }
+                onPronounceIndexChanged = { index -> this@ProductHistoryAdapter.notifyItemChanged(index) }
                 onLinkClick = { text, title, url -> this@ProductHistoryAdapter.onLinkClick?.invoke(text, title, url) }
                 onVideoClick = { text, position -> onTextPositionClick?.invoke(text, position) }
                 onCaptionClick = { text, from, to -> onTextRangeClick?.invoke(text, from, to) }
@@ -214,8 +214,8 @@ class ProductHistoryAdapter(
      * Sets the content update state to drive the network state footer row.
      */
     fun setNetworkState(state: ContentUpdate?) {
-        // Null and IDLE both mean no footer. If the footer is lost, ށ is called; if it is gained,
-        // ԯ is called. Both use index super.getItemCount(), which is 10 when there are 10 items.
+        // Null and IDLE both mean no footer. If the footer is lost, notifyItemRemoved is called; if it is
+        // gained, notifyItemInserted is called. Both use index super.getItemCount(), which is 10 when there are 10 items.
         val previousState = networkState
         val hadExtraRow = hasNetworkState()
         networkState = state
@@ -223,26 +223,26 @@ class ProductHistoryAdapter(
         val stateChanged = previousState != state
         if (hadExtraRow != hasExtraRow) {
             if (hadExtraRow) {
-                ށ(super.getItemCount())
+                notifyItemRemoved(super.getItemCount())
             } else {
-                ԯ(super.getItemCount())
+                notifyItemInserted(super.getItemCount())
             }
         } else if (hasExtraRow && stateChanged) {
             // Reached only when the footer stays shown and the state differs, for example when
             // moving between two non-idle states.
-            ԭ(itemCount - 1)
+            notifyItemChanged(itemCount - 1)
         }
     }
 
     /** DiffUtil callback for ProductHistoryItem comparison. */
     companion object {
         val DIFF_CALLBACK = object : DiffUtil.ItemCallback<ProductHistoryItem>() {
-            // Two items with the same id but different fields pass Ԩ and fail Ϳ.
-            override fun Ϳ(old: ProductHistoryItem, new: ProductHistoryItem): Boolean {
+            // Two items with the same id but different fields pass areItemsTheSame and fail areContentsTheSame.
+            override fun areContentsTheSame(old: ProductHistoryItem, new: ProductHistoryItem): Boolean {
                 return old == new
             }
 
-            override fun Ԩ(old: ProductHistoryItem, new: ProductHistoryItem): Boolean {
+            override fun areItemsTheSame(old: ProductHistoryItem, new: ProductHistoryItem): Boolean {
                 return old.id == new.id
             }
 

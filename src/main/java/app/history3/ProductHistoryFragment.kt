@@ -60,16 +60,16 @@ class ProductHistoryFragment : BaseFragment<FragmentProductHistoryListBinding>()
     override fun bindListeners() {
         // Every callback of this observer recomputes the empty state, so it tracks each change in
         // the adapter's contents.
-        adapter!!.ފ(object : RecyclerView.AdapterDataObserver() {
+        adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onChanged() {
                 updateEmptyState()
             }
 
-            override fun Ԫ(positionStart: Int, itemCount: Int) {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                 updateEmptyState()
             }
 
-            override fun Ԭ(positionStart: Int, itemCount: Int) {
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
                 updateEmptyState()
             }
         })

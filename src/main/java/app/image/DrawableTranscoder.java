@@ -3,15 +3,15 @@ package app.image;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import h3.RequestOptions;
+import com.bumptech.glide.load.Options;
 
-import j3.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import k3.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import q3.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
-import u3.AnimatedDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 /**
  * Routes a drawable to one of two transcoders by its concrete type.
@@ -30,7 +30,7 @@ public final class DrawableTranscoder implements ResourceTranscoder {
 
   @Override
   public Resource transcode(Resource toTranscode,
-      RequestOptions options) {
+      Options options) {
     Drawable drawable = (Drawable) toTranscode.get();
     if (drawable instanceof BitmapDrawable) {
       // Bitmap drawables are rewrapped as a bitmap resource tied to the pool, then passed to the
@@ -38,7 +38,7 @@ public final class DrawableTranscoder implements ResourceTranscoder {
       Resource bitmapResource = BitmapResource.obtain(
           ((BitmapDrawable) drawable).getBitmap(), (BitmapPool) bitmapPool);
       return ((ResourceTranscoder) bitmapTranscoder).transcode(bitmapResource, options);
-    } else if (drawable instanceof AnimatedDrawable) {
+    } else if (drawable instanceof GifDrawable) {
       return ((ResourceTranscoder) drawableTranscoder).transcode(toTranscode, options);
     }
     // Any other drawable type cannot be transcoded and yields null.

@@ -2,13 +2,13 @@ package app.image;
 
 import android.graphics.Bitmap;
 
-import h3.RequestOptions;
+import com.bumptech.glide.load.Options;
 
-import j3.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.ByteArrayOutputStream;
 
-import r3.BytesResource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
 public final class JpegBitmapEncoder implements ResourceTranscoder<Bitmap, byte[]> {
 
@@ -23,7 +23,7 @@ public final class JpegBitmapEncoder implements ResourceTranscoder<Bitmap, byte[
 
   @Override
   public final Resource<byte[]> transcode(Resource<Bitmap> resource,
-      RequestOptions options) {
+      Options options) {
     ByteArrayOutputStream os = new ByteArrayOutputStream();
     Bitmap bitmap = resource.get();
     bitmap.compress(format, quality, os);

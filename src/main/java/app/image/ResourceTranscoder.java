@@ -1,8 +1,8 @@
 package app.image;
 
-import h3.RequestOptions;
+import com.bumptech.glide.load.Options;
 
-import j3.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Converts a resource of type Z into a resource of type R.
@@ -10,5 +10,5 @@ import j3.Resource;
 public interface ResourceTranscoder<Z, R> {
 
   // May return null when the resource cannot be transcoded.
-  Resource<R> transcode(Resource<Z> toTranscode, RequestOptions options);
+  Resource<R> transcode(Resource<Z> toTranscode, Options options);
 }

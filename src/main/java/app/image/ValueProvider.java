@@ -4,9 +4,9 @@ import events.EventNameMapper;
 
 import android.content.res.Resources;
 
-import h3.RequestOptions;
+import com.bumptech.glide.load.Options;
 
-import j3.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.IOException;
 import java.net.URL;
@@ -19,13 +19,13 @@ import app.services.ServiceContainer;
 
 import app.holder.CoreApplicationHolder;
 
-import q3.BitmapDrawableResource;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 
 import app.toast.ToastLayoutProvider;
 
 import va.Event;
 
-import xf.InstanceProvider;
+import javax.inject.Provider;
 
 import util.provider.Repository;
 
@@ -33,7 +33,7 @@ import util.provider.Repository;
  * One class serves several roles; kind picks the role for get() and toString(), and source must
  * have the type that role casts to.
  */
-public final class ValueProvider implements ResourceTranscoder, InstanceProvider {
+public final class ValueProvider implements ResourceTranscoder, Provider {
 
   public final Object source;
   // Selects which behaviour get() and toString() use.
@@ -49,9 +49,9 @@ public final class ValueProvider implements ResourceTranscoder, InstanceProvider
   }
 
   @Override
-  public Resource transcode(Resource resource, RequestOptions options) {
+  public Resource transcode(Resource resource, Options options) {
     // Only valid when source is a Resources, as the single-argument constructor sets up.
-    return BitmapDrawableResource.obtain((Resources) source, resource);
+    return LazyBitmapDrawableResource.obtain((Resources) source, resource);
   }
 
   @Override

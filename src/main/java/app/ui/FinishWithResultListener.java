@@ -16,8 +16,8 @@ public final class FinishWithResultListener implements CancelableDialog.ResultCa
 
   @Override
   public final void onResult(Bundle result, SdkException throwable) {
-    androidx.fragment.app.u785 fragment = host;
-    Activity activity = fragment.ސ();
+    androidx.fragment.app.Fragment fragment = host;
+    Activity activity = fragment.getActivity();
     // Without an attached activity the result is dropped.
     if (activity != null) {
       Intent intent = new Intent();

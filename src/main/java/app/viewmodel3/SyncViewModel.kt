@@ -6,7 +6,7 @@ import app.bus.TabSelectionHandler
 import app.mimetec.LoadFilteredWordsTask
 import app.flowlaunch.FlowLauncher
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadScheduler
-import app.reactive.ApiCall
+import io.reactivex.rxjava3.core.Flowable as ApiCall
 import app.viewmodel.ExtraInfoViewModel
 import app.vmbase.BaseViewModel
 
@@ -38,7 +38,7 @@ class SyncViewModel : BaseViewModel() {
         val viewModel = session.extraInfoFetcher.value
         viewModel.cancelRequest()
         if (!viewModel.userSession.isLoggedIn()) {
-            ApiCall.error(-5).observeOn(MainThreadScheduler.mainThread()).subscribe(TabSelectionHandler(viewModel, 7))
+            ApiCall.just(-5).observeOn(MainThreadScheduler.mainThread()).subscribe(TabSelectionHandler(viewModel, 7))
         } else {
             viewModel.request(
                     force = true,

@@ -11,8 +11,8 @@ import app.core3.TabSelectedAdapter
 import app.core3.setVisible
 import app.report.ViewPagerEvents
 import app.tabs.ViewTabController
-import app.reactive.Errors
-import app.reactive.observers.SafeObserver
+import io.reactivex.rxjava3.internal.functions.Functions as Errors
+import io.reactivex.rxjava3.internal.observers.LambdaObserver as SafeObserver
 import com.midalia.core.mvvm.model.data.cefr.CoreCefr
 import org.garratra.dict.R
 import org.garratra.dict.databinding.DialogCefrBinding
@@ -132,7 +132,7 @@ class CefrDialog : BaseActivity<DialogCefrBinding>() {
             }
 
             val pageChanges = ViewPagerEvents.pageChanges(viewBinding.viewPager)
-            val pageObserver = SafeObserver(DispatchConsumer(this, 10), Errors.DEFAULT)
+            val pageObserver = SafeObserver(DispatchConsumer(this, 10), Errors.ON_ERROR_MISSING, Errors.EMPTY_ACTION, Errors.emptyConsumer())
             pageChanges.subscribe(pageObserver)
             // The observer is kept in the host's disposables rather than this dialog's. The check
             // above makes the !! hold.

@@ -40,7 +40,7 @@ class SpacingItemDecoration(context: Context, verticalSpacing: Int, horizontalSp
     var lastSpacing = -1
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        (view.layoutParams as RecyclerView.LayoutParams).Ϳ()
+        (view.layoutParams as RecyclerView.LayoutParams).getViewLayoutPosition()
         val itemCount: Int
 
         //set presets to decorator
@@ -49,9 +49,9 @@ class SpacingItemDecoration(context: Context, verticalSpacing: Int, horizontalSp
         //get recyclerview orientation, -1 = undefined
         if (orientation == -1) {
             orientation = when (parent.layoutManager) {
-                is LinearLayoutManager -> (parent.layoutManager as LinearLayoutManager?)!!.ޗ
-                is GridLayoutManager -> (parent.layoutManager as GridLayoutManager?)!!.ޗ
-                is StaggeredGridLayoutManager -> (parent.layoutManager as StaggeredGridLayoutManager?)!!.ޛ
+                is LinearLayoutManager -> (parent.layoutManager as LinearLayoutManager?)!!.orientation
+                is GridLayoutManager -> (parent.layoutManager as GridLayoutManager?)!!.orientation
+                is StaggeredGridLayoutManager -> (parent.layoutManager as StaggeredGridLayoutManager?)!!.orientation
                 else -> VERTICAL
             }
         }
@@ -59,22 +59,22 @@ class SpacingItemDecoration(context: Context, verticalSpacing: Int, horizontalSp
         //get recyclerview span count, -1 = undefined
         if (spanCount == -1) {
             spanCount = when (parent.layoutManager) {
-                is GridLayoutManager -> (parent.layoutManager as GridLayoutManager?)!!.ࡠ
-                is StaggeredGridLayoutManager -> (parent.layoutManager as StaggeredGridLayoutManager?)!!.ޗ
+                is GridLayoutManager -> (parent.layoutManager as GridLayoutManager?)!!.spanCount
+                is StaggeredGridLayoutManager -> (parent.layoutManager as StaggeredGridLayoutManager?)!!.spanCount
                 is LinearLayoutManager -> 1
                 else -> -1
             }
         }
 
         //get recyclerview item count & set initial decorator
-        itemCount = parent.layoutManager!!.ޝ()
-        val column = parent.ޘ(view)
+        itemCount = parent.layoutManager!!.itemCount
+        val column = parent.getChildAdapterPosition(view)
         val spanSize = getSpanSize(parent)
         // Span index within the row, assuming every item spans one. For example, column 7 with 3
         // spans gives 1.
         val finalSpan = when (parent.layoutManager) {
             is GridLayoutManager -> {
-                Objects.requireNonNull((parent.layoutManager as GridLayoutManager).ࡥ)
+                Objects.requireNonNull((parent.layoutManager as GridLayoutManager).spanSizeLookup)
                 column % spanCount
             }
             is StaggeredGridLayoutManager -> column % spanCount
@@ -90,9 +90,9 @@ class SpacingItemDecoration(context: Context, verticalSpacing: Int, horizontalSp
         // When true, each edge writes the opposite side: the top edge sets bottom, the start edge
         // sets right, and so on.
         val isRtl: Boolean = when (parent.layoutManager) {
-            is GridLayoutManager -> (parent.layoutManager as GridLayoutManager?)!!.ޛ
-            is StaggeredGridLayoutManager -> (parent.layoutManager as StaggeredGridLayoutManager?)!!.ޞ
-            is LinearLayoutManager -> (parent.layoutManager as LinearLayoutManager?)!!.ޛ
+            is GridLayoutManager -> (parent.layoutManager as GridLayoutManager?)!!.reverseLayout
+            is StaggeredGridLayoutManager -> (parent.layoutManager as StaggeredGridLayoutManager?)!!.reverseLayout
+            is LinearLayoutManager -> (parent.layoutManager as LinearLayoutManager?)!!.reverseLayout
             else -> false
         }
 
@@ -197,7 +197,7 @@ class SpacingItemDecoration(context: Context, verticalSpacing: Int, horizontalSp
     fun getSpanSize(view: RecyclerView): Int {
         return when (view.layoutManager) {
             is GridLayoutManager -> {
-                Objects.requireNonNull((view.layoutManager as GridLayoutManager?)!!.ࡥ)
+                Objects.requireNonNull((view.layoutManager as GridLayoutManager?)!!.spanSizeLookup)
                 1
             }
             is LinearLayoutManager, is StaggeredGridLayoutManager -> 1

@@ -98,7 +98,7 @@ class BookTextListFragment : BaseFragment<FragmentBookTextListBinding>() {
     }
     // Applies checkbox state stored by setters that ran before the adapter existed.
     adapter.showCheckbox = showCheckboxes
-    adapter.ؠ(0, adapter.itemCount, 0)
+    adapter.notifyItemRangeChanged(0, adapter.itemCount, 0)
     adapter.setSelectionMode(checkboxesEnabled)
   }
 
@@ -122,16 +122,16 @@ class BookTextListFragment : BaseFragment<FragmentBookTextListBinding>() {
     }
 
     // Each callback below re-checks whether the empty message should show.
-    adapter.ފ(object : RecyclerView.AdapterDataObserver() {
-      override fun Ԫ(positionStart: Int, itemCount: Int) {
+    adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+      override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
         updateEmptyMessage(this@BookTextListFragment)
       }
 
-      override fun Ԭ(positionStart: Int, itemCount: Int) {
+      override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
         updateEmptyMessage(this@BookTextListFragment)
       }
 
-      override fun Ϳ() {
+      override fun onChanged() {
         updateEmptyMessage(this@BookTextListFragment)
       }
     })
@@ -146,8 +146,8 @@ class BookTextListFragment : BaseFragment<FragmentBookTextListBinding>() {
     autoLoad = false
   }
 
-  override fun ࡦ(bundle: Bundle?) {
-    super.ࡦ(bundle)
+  override fun onViewStateRestored(bundle: Bundle?) {
+    super.onViewStateRestored(bundle)
   }
 
   override fun onTextsUpdated(textIds: List<Int>, forcedUpdate: Boolean) {

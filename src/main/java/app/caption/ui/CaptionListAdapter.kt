@@ -87,8 +87,8 @@ class CaptionListAdapter(val retryCallback: () -> Unit)
 
     /**
      * The footer index is super.getItemCount(), one past the last caption. Example: with 10
-     * captions, IDLE to a loading state passes 10 to ԯ, and the reverse passes 10 to ށ. When the
-     * footer stays visible but the state differs, ԭ gets the last index.
+     * captions, IDLE to a loading state passes 10 to notifyItemInserted, and the reverse passes 10 to notifyItemRemoved. When the
+     * footer stays visible but the state differs, notifyItemChanged gets the last index.
      */
     fun setLoadState(newState: ContentUpdate?) {
         val previousState = loadState
@@ -98,12 +98,12 @@ class CaptionListAdapter(val retryCallback: () -> Unit)
         val stateChanged = previousState != newState
         if (previousExtraRow != newExtraRow) {
             if (previousExtraRow) {
-                ށ(super.getItemCount())
+                notifyItemRemoved(super.getItemCount())
             } else {
-                ԯ(super.getItemCount())
+                notifyItemInserted(super.getItemCount())
             }
         } else if (newExtraRow && stateChanged) {
-            ԭ(itemCount - 1)
+            notifyItemChanged(itemCount - 1)
         }
     }
 
@@ -113,10 +113,10 @@ class CaptionListAdapter(val retryCallback: () -> Unit)
          * One callback matches items by captionDetailId and the other by full equality.
          */
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<Caption>() {
-            override fun Ϳ(oldItem: Caption, newItem: Caption)
+            override fun areContentsTheSame(oldItem: Caption, newItem: Caption)
                     = oldItem == newItem
 
-            override fun Ԩ(oldItem: Caption, newItem: Caption)
+            override fun areItemsTheSame(oldItem: Caption, newItem: Caption)
                     = oldItem.captionDetailId == newItem.captionDetailId
         }
     }

@@ -5,7 +5,7 @@ import retrofit2.http.POST
 import retrofit2.http.QueryMap
 import retrofit2.http.Url
 import io.reactivex.rxjava3.core.Flowable as ApiCall
-import response.ApiResponse
+import retrofit2.Response as ApiResponse
 
 interface ActionApi {
 

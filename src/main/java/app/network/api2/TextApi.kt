@@ -8,7 +8,7 @@ import retrofit2.http.QueryMap
 import retrofit2.http.Url
 import com.midalia.core.mvvm.model.data.text.CoreTextSaveData
 import io.reactivex.rxjava3.core.Flowable as ApiCall
-import response.ApiResponse
+import retrofit2.Response as ApiResponse
 
 interface TextApi {
 

@@ -153,7 +153,7 @@ class DictionaryApplication : CoreApplication() {
         // The fallback API service is built before syncManager and analytics, which both need it.
         val apiService = appApiService ?: run {
             val gsonBuilder = GsonBuilder()
-            gsonBuilder.`֏` = true
+            gsonBuilder.serializeNulls()
             gsonBuilder.registerTypeAdapter(Date::class.java, CoreNetworkModule.DateGsonAdapter())
             gsonBuilder.registerTypeAdapter(CoreCefr::class.java, CoreNetworkModule.CoreCefrGsonAdapter())
             val retrofit = CoreNetworkModule.createRetrofit(this, gsonBuilder.create())

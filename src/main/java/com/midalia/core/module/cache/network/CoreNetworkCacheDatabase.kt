@@ -1,6 +1,6 @@
 package com.midalia.core.module.cache.network
 
-import app.tasks2.RoomDatabaseBase
+import androidx.room.RoomDatabase as RoomDatabaseBase
 import app.cache2.NetworkCacheDao
 
 abstract class CoreNetworkCacheDatabase : RoomDatabaseBase() {
