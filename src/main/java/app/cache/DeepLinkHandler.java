@@ -43,7 +43,7 @@ import text.StringUtils;
 import ui.tabs.TabsController;
 
 import util.provider.Callbacks;
-import provider.Provider;
+import util.provider.Provider;
 
 // Shared callback class; owner is the object each callback works on.
 public final class DeepLinkHandler implements Callbacks.Listener, StateListener, Realm.Transaction

@@ -3,7 +3,7 @@ package app.cache;
 import payload.Payload;
 
 import util.provider.Callbacks;
-import provider.Provider;
+import util.provider.Provider;
 
 /**
  * Holds the put arguments until a provider supplies the cache, then writes them.

@@ -16,7 +16,7 @@ import app.history.binding.VideoInfoBinder
 import app.history.binding.VocabularyBinder
 import app.history.model.ProductHistoryData.ProductHistoryItem
 import app.network.ContentUpdate
-import app.product.ProductType
+import product.SubProduct as ProductType
 import app.realm.ListResultWrapper
 import app.ui.network.NetworkStateViewHolder
 import app.viewmodel4.TextAdapterViewModel

@@ -5,7 +5,7 @@ import app.base.BaseFragment
 import app.bus.ModeEvent
 import app.core3.setDebounceClickListener
 import app.core3.setVisible
-import app.product.Product
+import product.Product
 import org.garratra.dict.R
 import org.garratra.dict.databinding.FragmentHistoryAllBinding
 

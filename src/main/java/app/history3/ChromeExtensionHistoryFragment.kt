@@ -11,7 +11,7 @@ import app.core3.getResourceByDictionaryMode
 import app.core3.runWhenLaidOut
 import app.core3.setDebounceClickListener
 import app.core3.setVisible
-import app.product.Product
+import product.Product
 import app.promotion.PromotionPreferences
 import org.garratra.dict.R
 import org.garratra.dict.databinding.FragmentHistoryChromeBinding

@@ -18,7 +18,7 @@ import app.bus.ModeEvent as CoreUserLoginEvent
 import recycler.RecyclerViewUtils
 import app.core3.ViewUtils
 import app.history2.ProductHistoryAdapter
-import app.productpaging.Product
+import product.Product
 import org.garratra.dict.R
 import org.garratra.dict.databinding.FragmentProductHistoryListBinding
 

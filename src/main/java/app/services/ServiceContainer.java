@@ -8,7 +8,7 @@ import prefs.Preferences;
 
 import products.ProductRepository;
 
-import provider.Provider;
+import util.provider.Provider;
 
 /**
  * Holds the services passed in at construction; every field is final and set only by the

@@ -2,7 +2,7 @@ package app.viewmodel3
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.catalog.Product
+import product.Product
 import app.items.ItemModel
 import app.pagedata.ContentUpdate
 import app.pagedata.PagedResult

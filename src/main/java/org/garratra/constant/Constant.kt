@@ -6,9 +6,9 @@ import com.midalia.core.module.constants.CoreConstant
 import app.core3.CacheKeys
 import app.notify.CoreKit
 import app.prefs.UserSessionStore
-import query.Product
-import query.SortDirection
-import query.SortKey
+import product.Product
+import app.sort.SortDirection
+import app.sort.SortBy as SortKey
 import app.web.WebUtils
 
 /**
