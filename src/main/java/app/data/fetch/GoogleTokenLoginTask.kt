@@ -21,9 +21,9 @@ class GoogleTokenLoginTask(
                                 .unsubscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread()).doAfterNext(GoogleLoginAction(viewModel, 1)).subscribeBy(onError = { throwable: Throwable ->
                     viewModel.coreAnalyticsCenter.clearDataStore(googleAccessToken)
-                    // On failure the token goes to clearDataStore and signInClient.ԩ runs if a
-                    // client exists, before the error is handled.
-                    viewModel.signInClient?.ԩ()
+                    // On failure the token goes to clearDataStore and the client signs out if one
+                    // exists, before the error is handled.
+                    viewModel.signInClient?.signOut()
                     viewModel.handleError(throwable)
                 }, onNext = { response: CoreAuthUserProfileData ->
                     viewModel.applyUserProfile(response.data)
