@@ -5,7 +5,7 @@ import app.error.Strings as ErrorMessages
 import io.reactivex.rxjava3.exceptions.CompositeException as AggregateException
 import com.midalia.core.mvvm.model.data.auth.CoreAuthErrorBody
 import com.midalia.core.mvvm.model.data.auth.CoreErrorBody
-import diagnostics.stackTraceString
+import kotlin.stackTraceToString as stackTraceString
 import http.bodyString
 import json.JsonTrees
 import network.NetworkError
@@ -37,7 +37,7 @@ class ApiException(throwable: Throwable?) : Throwable(null as String?) {
         val stackTrace: String?
     )
 
-    var errorInfo: ErrorInfo? = null
+    lateinit var errorInfo: ErrorInfo
 
     init {
         val e = if (throwable is AggregateException) {
@@ -213,6 +213,17 @@ class ApiException(throwable: Throwable?) : Throwable(null as String?) {
     }
 
     companion object Factory {
+        @JvmField
+        val factory: Factory = this
+
+        fun create(throwable: Throwable?): ApiException = wrap(throwable)
+
+        fun fromThrowable(throwable: Throwable?): ApiException = wrap(throwable)
+
+        /** An ApiException with [errorCode] and [errorMessage], as if the server had sent them. */
+        fun create(errorCode: Int, errorMessage: String): ApiException =
+            wrap(createErrorResponse(errorCode, errorMessage))
+
         /**
          * This builds a synthetic 400 response whose body matches the "error" shape parsed above,
          * so its code and title come back through the constructor.

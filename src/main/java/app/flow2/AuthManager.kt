@@ -3,7 +3,7 @@ package app.flow2
 import android.content.Context
 import android.content.SharedPreferences
 import app.base.CoreApplication
-import app.base.result.ResultProcessor
+import io.reactivex.rxjava3.processors.PublishProcessor as ResultProcessor
 import app.core3.CacheKeys
 import app.core3.LocaleUtils
 import app.core3.AppInfo.OS_VERSION
@@ -53,7 +53,7 @@ public class AuthManager(
      * it only while holding lock.
      */
     val authPublishProcessors = ArrayList<WeakReference<ResultProcessor<String>>>()
-    val authResultProcessor = ResultProcessor<ApiException>()
+    val authResultProcessor = ResultProcessor.create<ApiException>()
     private var refreshDisposable: Disposable? = null
     /**
      * Stays true while a token request is in flight. registerProcessor starts a request only on a
