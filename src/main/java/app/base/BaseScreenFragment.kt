@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Base of the app's fragments: tabs, pages and lists. [CoreFragment] inflates the binding; the hooks
- * then run as screen name, arguments, view model, views, listeners and observers. Start, stop,
+ * then run as screen name, arguments, view model, views and observers, listeners, then loading. Start, stop,
  * pause, hide and destroy are handed to the matching hooks.
  */
 abstract class BaseFragment<T : ViewBinding> : CoreFragment<T>() {
@@ -237,7 +237,10 @@ abstract class BaseFragment<T : ViewBinding> : CoreFragment<T>() {
         createDialogs()
     }
 
-    override fun initView() {
+    /**
+     * Views are set up after the view model, since their adapters come from it, then observed.
+     */
+    override fun initObserver() {
         initViews()
         setupViews()
         setUpViews()
@@ -250,9 +253,6 @@ abstract class BaseFragment<T : ViewBinding> : CoreFragment<T>() {
         setupFragments()
         initFragments()
         applyDetailText()
-    }
-
-    override fun initObserver() {
         observeViewModel()
         observeData()
         subscribeToData()
