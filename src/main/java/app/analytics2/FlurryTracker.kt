@@ -8,18 +8,7 @@ import app.error.ApiException
 import app.prefs.UserSessionStore
 import app.util2.AppHelper
 import com.midalia.core.module.constants.CoreConstant
-import flurry.Bootstrap
-import flurry.FlurryAgentImpl
-import flurry.FlurryAgentTask1
-import flurry.FlurryAgentTask3
-import flurry.FlurryAgentTask5
-import flurry.FlurryAgentTask6
-import flurry.FlurryAgentTask7
-import flurry.FlurryDispatcher
-import flurry.FlurryListenerHolder
-import app.report.SwitchHolder
-import logging.FlurryLog
-import sdk.FlurryContext
+import com.flurry.android.FlurryAgent
 import java.net.URLDecoder
 
 @SuppressLint("MissingPermission")
@@ -48,98 +37,13 @@ internal class FlurryTracker(
         val context = application
         // When the SDK is not supported, init does nothing, and the key is never checked.
         if (AppHelper.isSdkSupported) {
-            if (TextUtils.isEmpty(apiKey)) {
-                throw IllegalArgumentException("API key not specified")
-            }
-            // The context and key are stored before the already-initialized check, so a repeated
-            // call still overwrites the key with this one.
-            FlurryContext.appContext = context.applicationContext
-            SwitchHolder.getInstance().second = apiKey
-            val agent = FlurryAgentImpl.getInstance()
-            // An earlier completed init makes this call return after logging. The flag is set only
-            // at the very end of this block.
-            if (FlurryAgentImpl.initialized.get()) {
-                FlurryLog.log(
-                    2, "FlurryAgentImpl",
-                    "Invalid call to Init. Flurry is already initialized"
-                )
-                return
-            }
-            FlurryLog.log(2, "FlurryAgentImpl", "Initializing Flurry SDK")
-            if (FlurryAgentImpl.initialized.get()) {
-                FlurryLog.log(
-                    2, "FlurryAgentImpl",
-                    "Overridden call to register. Flurry is already initialized"
-                )
-            }
-            // The agent and FlurryAgentTask3 are given the same list instance.
-            val tasks = ArrayList<Any>()
-            agent.pendingList = tasks
-            Bootstrap.prepare()
-            agent.register(FlurryAgentTask3(context, tasks))
-            val listener = run {
-                // Created under the class lock, so only one holder exists even when threads race
-                // here.
-                synchronized(
-                    FlurryListenerHolder::class.java
-                ) {
-                    if (FlurryListenerHolder.instance == null) {
-                        FlurryListenerHolder.instance = FlurryListenerHolder()
-                    }
-                    FlurryListenerHolder.instance
-                }
-            }
-            val dispatcher: FlurryDispatcher? = FlurryDispatcher.getInstance()
-            // The listeners are registered only when a dispatcher instance exists.
-            if (dispatcher != null) {
-                dispatcher.onStart
-                    .register(listener.startListener)
-                dispatcher.onEnd
-                    .register(listener.endListener)
-                dispatcher.onEvent
-                    .register(listener.eventListener)
-                dispatcher.onError
-                    .register(listener.errorListener)
-                dispatcher.onPage
-                    .register(listener.pageListener)
-                dispatcher.onLocation
-                    .register(listener.locationListener)
-                dispatcher.onCrash
-                    .register(listener.crashListener)
-                dispatcher.onUser
-                    .register(listener.userListener)
-                dispatcher.onSession
-                    .register(listener.sessionListener)
-                dispatcher.onAgent
-                    .register(listener.agentListener)
-                dispatcher.onTimer
-                    .register(listener.timerListener)
-                dispatcher.onAd
-                    .register(listener.adListener)
-                dispatcher.onProfile
-                    .register(listener.profileListener)
-                dispatcher.onDebug
-                    .register(listener.debugListener)
-                dispatcher.onTrace
-                    .register(listener.traceListener)
-            }
-            val holder = SwitchHolder.getInstance()
-            // first takes the value of second only when first is empty, so a later init keeps an
-            // existing first value.
-            if (TextUtils.isEmpty(holder.first as String?)) {
-                holder.first = holder.second as String?
-            }
-            FlurryDispatcher.getInstance().onSession.start()
-            // Location reporting is turned off, and logging is set to level 2.
-            FlurryDispatcher.getInstance().onLocation.enabled = false
-            FlurryLog.enabled = true
-            FlurryLog.level = 2
-            agent.register(FlurryAgentTask1(10000L))
-            agent.register(FlurryAgentTask7())
-            agent.register(FlurryAgentTask5(context))
-            agent.register(FlurryAgentTask6())
-            // Set only after every task is registered.
-            FlurryAgentImpl.initialized.set(true)
+            // Location reporting stays off; logging is set to level 2 and a session continues
+            // for 10 seconds in the background.
+            FlurryAgent.Builder()
+                .withLogEnabled(true)
+                .withLogLevel(2)
+                .withContinueSessionMillis(10000L)
+                .build(context, apiKey)
         }
     }
 

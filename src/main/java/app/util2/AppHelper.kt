@@ -1,6 +1,7 @@
 package app.util2
 
 import android.view.View
+import com.flurry.android.FlurryAgent
 import com.google.gson.JsonElement
 import com.google.gson.JsonIOException
 import com.google.gson.JsonNull
@@ -175,10 +176,11 @@ object AppHelper : ObjectConstructor<Any>, f7.u8a8, q0.u798, x9.u780 {
 
     @JvmStatic
     fun logEvent(eventName: String, parameters: Map<*, *>?): Int {
-        // Returns 1 when the SDK is unsupported; otherwise passes on the i5.u528 call's result.
+        // Returns 1 (the failed status, statuses counted from 1) when the SDK is unsupported;
+        // otherwise passes on Flurry's status.
         if (!isSdkSupported()) return 1
-        val flurryImpl = i5.u528.ؠ()
-        return flurryImpl.ހ(eventName, 2, parameters, false, false)
+        @Suppress("UNCHECKED_CAST")
+        return FlurryAgent.logEvent(eventName, parameters as Map<String, String>?).ordinal + 1
     }
 
     @JvmStatic
@@ -211,13 +213,7 @@ object AppHelper : ObjectConstructor<Any>, f7.u8a8, q0.u798, x9.u780 {
     @JvmStatic
     fun setUserId(userId: String?) {
         if (!isSdkSupported()) return
-        val flurryImpl = i5.u528.ؠ()
-        // Until i5.u528.ޏ is set, the id is logged as rejected and dropped.
-        if (!i5.u528.ޏ.get()) {
-            j3.u789.`֏`(2, "FlurryAgentImpl", "Invalid call to setUserId. Flurry is not initialized")
-            return
-        }
-        flurryImpl.ԫ(i5.`u528$4`(userId))
+        FlurryAgent.setUserId(userId)
     }
 
     @JvmStatic
