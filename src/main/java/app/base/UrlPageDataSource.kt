@@ -1,5 +1,6 @@
 package app.base
 
+import app.network.ContentUpdate
 import android.net.Uri
 import android.net.UrlQuerySanitizer
 import androidx.lifecycle.MutableLiveData as u78c

@@ -15,7 +15,7 @@ import app.error.Strings;
 import bg.CollectionOps;
 import bg.CollectionUtil;
 
-import cd.ContentUpdate;
+import app.network.ContentUpdate;
 
 import ci.SortDirection;
 import ci.SortField;

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import product.Product
 import app.items.ItemModel
-import app.pagedata.ContentUpdate
+import app.network.ContentUpdate
 import app.pagedata.PagedResult
 import app.productpaging.ProductPagingViewModel
 import app.search.SearchHelper.Card

@@ -1,5 +1,6 @@
 package app.caption.ui
 
+import app.network.ContentUpdate
 import androidx.core.content.ContextCompat
 import app.caption.VideoCaptionsData.Caption
 import app.ui.network.NetworkStateViewHolder

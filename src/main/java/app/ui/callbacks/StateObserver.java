@@ -17,7 +17,7 @@ import mapper.CefrMapper;
 import collections.CollectionOps;
 import collections.CollectionUtil;
 import app.report.CommonUtils;
-import content.ContentUpdate;
+import app.network.ContentUpdate;
 import app.dialog2.ReviewTextDialog;
 import app.dialog2.StringComparator;
 import app.dialog2.StringOrderComparator;

@@ -6,7 +6,7 @@ import app.activity.BaseComponentActivity
 import app.core3.inflater
 import app.core3.setVisible
 import org.garratra.dict.databinding.HolderItemNetworkStateBinding
-import state.ContentUpdate
+import app.network.ContentUpdate
 import state.EnvironmentResolver
 
 /**
