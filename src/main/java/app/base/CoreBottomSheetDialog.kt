@@ -44,7 +44,8 @@ abstract class CoreBottomSheetDialog<T : ViewBinding> : BottomSheetDialogFragmen
 
     private var bottomSheetDialog: BottomSheetDialog? = null
     private var rootView: View? = null
-    private var viewInitialized = false
+    var viewInitialized = false
+        private set
 
     // 儲存顯示參數
     private lateinit var supportFragmentManager: FragmentManager

@@ -49,7 +49,8 @@ abstract class CoreDialog<T : ViewBinding> : app.dialog.BaseDialog(), ProfileCon
     private var alertDialog: AlertDialog? = null
     private var cardView: CardView? = null
     private lateinit var supportFragmentManager: FragmentManager
-    private var viewInitialized = false
+    var viewInitialized = false
+        private set
     var label: String? = null
     /**
      * The screen the dialog is shown from, as given to storeShowArgs.

@@ -284,7 +284,11 @@ abstract class BaseActivity<VB : ViewBinding> : CoreDialog<VB>(), EventListener 
 
     open fun applyUpdateMode() {}
 
+    /**
+     * Every show after the first finds the view already built, so onOpen refreshes it.
+     */
     override fun onShow() {
+        onOpen()
         onShown()
         showWithAnalytics()
         applyUpdateMode()
