@@ -6,7 +6,7 @@ import app.activity.BaseComponentActivity
 import app.analytics2.InstallAnalytics
 import app.core3.LocaleUtils
 import app.core3.ViewUtils
-import app.history.HistoryItem
+import app.history.model.ProductHistoryData.ProductHistoryItem as HistoryItem
 import app.viewmodel4.ExtraInfoViewModel
 import org.garratra.dict.databinding.HolderItemProductHistoryBinding
 import org.garratra.mvvm.model.data.database.user.CaptionDetailExtraInfo
