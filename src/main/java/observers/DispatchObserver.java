@@ -17,11 +17,10 @@ import state.ViewState;
 import app.text.data.RelatedTextsData;
 import app.textdetail.RelatedTextsFragment;
 
-import bg.u784;
+import kotlin.collections.CollectionsKt;
 
 import com.midalia.core.view.player.CoreTextPlayer;
 
-import app.report.u7a5;
 
 import io.realm.RealmResults;
 
@@ -286,7 +285,7 @@ public final class DispatchObserver implements Observer {
                     ViewUtils.setVisible(player1, false);
 
                     // Only the first two entries get a player.
-                    Iterator localIterator = u784.ࢠ(dictation, 2).iterator();
+                    Iterator localIterator = CollectionsKt.take(dictation, 2).iterator();
 
                     while(localIterator.hasNext()) {
                         Object item = localIterator.next();
@@ -294,7 +293,7 @@ public final class DispatchObserver implements Observer {
                         // index starts at 0 and only increases, so this branch can run only after
                         // int overflow.
                         if (index < 0) {
-                            u7a5.ޞ();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
 

@@ -17,6 +17,7 @@ import com.midalia.core.mvvm.model.data.setting.CoreAuthUserProfileData
 import org.garratra.dict.R
 import app.core3.LocaleUtils
 import util.ProfileUtils
+import app.rx.flatMap
 
 /**
  * Loads the profile, copies its language and dictionary mode into settings, then closes the view

@@ -6,6 +6,7 @@ import app.bus.BusListener
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadScheduler
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers as RxSchedulers
+import app.rx.flatMap
 
 /**
  * Posts the feedback, then closes the view model on success without reading the response.

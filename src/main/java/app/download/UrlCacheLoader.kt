@@ -12,6 +12,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadSc
 import page.PageLoader
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers as RxSchedulers
+import app.rx.flatMap
 
 class UrlCacheLoader : BaseViewModel() {
 

@@ -5,6 +5,7 @@ import app.error.Strings
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
+import app.rx.flatMap
 
 internal class EnrollAction(
         private val viewModel: EnrollViewModel,

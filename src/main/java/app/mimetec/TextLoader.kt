@@ -8,6 +8,7 @@ import app.text.data.TextExampleCaptionsData
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadScheduler
 import io.reactivex.rxjava3.schedulers.Schedulers as RxSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
+import app.rx.flatMap
 
 class TextLoader(private val viewModel: TextViewModel, private val query: String) :
     () -> Any {
@@ -18,7 +19,7 @@ class TextLoader(private val viewModel: TextViewModel, private val query: String
             RxSchedulers.io()
         ).unsubscribeOn(RxSchedulers.io()).observeOn(
             MainThreadScheduler.mainThread()
-        ).map(WrappedCallback(viewModel, 9)).subscribeBy({ e: Throwable ->
+        ).doAfterNext(WrappedCallback(viewModel, 9)).subscribeBy({ e: Throwable ->
             RequestController.handleThrowable(
                 viewModel, e
             )

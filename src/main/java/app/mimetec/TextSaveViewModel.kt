@@ -8,6 +8,7 @@ import app.handler.LambdaHandler
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadScheduler
 import io.reactivex.rxjava3.schedulers.Schedulers as RxSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
+import app.rx.flatMap
 
 class TextSaveViewModel : CoreKitAccessor() {
     val repository= TextRepository()

@@ -10,6 +10,7 @@ import org.garratra.application.DictionaryApplication
 import org.garratra.mvvm.model.data.database.dictionary.VocabularyItem
 import io.reactivex.rxjava3.schedulers.Schedulers as RxSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
+import app.rx.flatMap
 
 /**
  * Publishes only texts whose ids exist in the local database and that have a non-empty definition
@@ -24,7 +25,7 @@ class VocabularyLoader(private val viewModel: VocabularyViewModel, private val q
             WordListFunction(viewModel, 3)
         ).subscribeOn(RxSchedulers.io()).unsubscribeOn(
             RxSchedulers.io()
-        ).observeOn(MainThreadScheduler.mainThread()).map(SwipeAnalyticsHandler(viewModel, 6)).subscribeBy(
+        ).observeOn(MainThreadScheduler.mainThread()).doAfterNext(SwipeAnalyticsHandler(viewModel, 6)).subscribeBy(
             LoaderErrorHandler(viewModel)
         ) { telescopeTextsData: TelescopeTextsData ->
                 val textsData: List<TextInfoData> =

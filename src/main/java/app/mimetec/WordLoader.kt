@@ -7,6 +7,7 @@ import com.midalia.core.mvvm.model.data.text.CoreTextListData
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadScheduler
 import io.reactivex.rxjava3.schedulers.Schedulers as RxSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
+import app.rx.flatMap
 
 class WordLoader(private val viewModel: WordViewModel2, private val query: String) :
     () -> Any {
@@ -15,7 +16,7 @@ class WordLoader(private val viewModel: WordViewModel2, private val query: Strin
             MultiHandler(viewModel, 2)
         ).subscribeOn(RxSchedulers.io()).unsubscribeOn(
             RxSchedulers.io()
-        ).observeOn(MainThreadScheduler.mainThread()).map(MultiListener(viewModel, 9)).subscribeBy(
+        ).observeOn(MainThreadScheduler.mainThread()).doAfterNext(MultiListener(viewModel, 9)).subscribeBy(
             { throwable: Throwable ->
                 throwable.printStackTrace()
                 // A failure is only printed, then the page number is published just as on success,

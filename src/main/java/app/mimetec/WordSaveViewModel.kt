@@ -6,6 +6,7 @@ import app.core.CoreKitAccessor
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadScheduler
 import io.reactivex.rxjava3.schedulers.Schedulers as RxSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
+import app.rx.flatMap
 
 class WordSaveViewModel : CoreKitAccessor() {
     fun saveItems(items: ArrayList<String>) {
@@ -15,7 +16,7 @@ class WordSaveViewModel : CoreKitAccessor() {
             apiCall().flatMap(DictionaryWordsLookup(this, items, 1)).
             subscribeOn(RxSchedulers.io()).unsubscribeOn(
                     RxSchedulers.io()).observeOn(
-                    MainThreadScheduler.mainThread()).map(TaggedConsumer(this, 7)).subscribeBy({
+                    MainThreadScheduler.mainThread()).doAfterNext(TaggedConsumer(this, 7)).subscribeBy({
                 RequestController.handleThrowable(this, it)
             }) {
                 // Only reload() runs on success; the response value is not used.

@@ -6,6 +6,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers as RxSchedulers
 import java.io.File
 import kotlin.jvm.functions.Function0
+import app.rx.flatMap
 
 class ProfileLoadTask(
     private val owner: ProfileViewModel,
@@ -23,7 +24,7 @@ class ProfileLoadTask(
         val update = owner.apiCall().flatMap(
             ProfileUpdateTask(owner, userId, authToken, refreshToken, cacheFile, deviceId, language, dictionaryMode)
         ).subscribeOn(RxSchedulers.io()).observeOn(RxSchedulers.io()).observeOn(MainThreadScheduler.mainThread())
-        val response = update.map(ClickDispatcher(owner, 6))
+        val response = update.doAfterNext(ClickDispatcher(owner, 6))
         // Wraps the mapped stream so failures go to ProfileErrorHandler and results go to
         // ProfileLoadHandler; the wrapped value is returned.
         val result = response.subscribeBy(onError = ProfileErrorHandler(owner), onNext = ProfileLoadHandler(owner))

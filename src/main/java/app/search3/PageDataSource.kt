@@ -8,6 +8,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadScheduler
 import app.search.result.FeedLoader
 import app.tasks2.MultiListener
+import app.rx.flatMap
 
 class PageDataSource(url: String) : UrlRequest<VideoCaptionsData.Caption>(url) {
     override fun runLoadPage(page: Int, pageSize: Int) {

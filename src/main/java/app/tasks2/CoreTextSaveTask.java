@@ -31,6 +31,9 @@ import org.garratra.mvvm.model.data.database.dictionary.IndexJP;
 import org.garratra.mvvm.model.data.database.dictionary.IndexZhTW;
 import org.garratra.mvvm.model.data.database.dictionary.VocabularyItem;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
 
 /**
  * One object serves several callback interfaces, and source and callback are cast to a different
@@ -260,7 +263,7 @@ public final class CoreTextSaveTask implements o.u37f, x5.u528.u37f, Realm.Trans
                         String zhDef = def.getChineseTraditionalDefinition();
                         Intrinsics.checkNotNull(zhDef);
                         // The Chinese definition is split on the fullwidth semicolon (U+FF1B).
-                        Iterable parts = tg.u787.ࡧ(zhDef, new String[]{"\uff1b"}, 0, 6);
+                        Iterable parts = StringsKt.split(zhDef, new String[]{"\uff1b"}, false, 0);
                         ArrayList filteredParts = new ArrayList();
                         for (Object part : parts) {
                             // Empty pieces are dropped, so repeated or trailing separators add no
@@ -269,14 +272,14 @@ public final class CoreTextSaveTask implements o.u37f, x5.u528.u37f, Realm.Trans
                                 filteredParts.add(part);
                             }
                         }
-                        ArrayList partsList = new ArrayList(bg.u620.ޣ(filteredParts));
+                        ArrayList partsList = new ArrayList(CollectionsKt.collectionSizeOrDefault(filteredParts, 10));
                         for (String str : (ArrayList<String>) filteredParts) {
                             // Each piece is kept as written and also in the form returned by
-                            // tg.u787.ࢠ.
-                            partsList.add(tg.u787.ࢠ(str).toString());
+                            // StringsKt.trim.
+                            partsList.add(StringsKt.trim((CharSequence) str).toString());
                         }
-                        Iterable uniqueParts = bg.u784.ࢣ(bg.u784.ࢦ(partsList));
-                        ArrayList mapped = new ArrayList(bg.u620.ޣ(uniqueParts));
+                        Iterable uniqueParts = CollectionsKt.toList(CollectionsKt.toMutableSet(partsList));
+                        ArrayList mapped = new ArrayList(CollectionsKt.collectionSizeOrDefault(uniqueParts, 10));
                         for (String str : (Iterable<String>) uniqueParts) {
                             // The key joins id and text, e.g. id 12 and "abc" give "12abc".
                             // zhParams is rebuilt for every entry, so a piece shared by two
@@ -286,7 +289,7 @@ public final class CoreTextSaveTask implements o.u37f, x5.u528.u37f, Realm.Trans
                                 realm.insert(new IndexZhTW(str, id));
                                 zhParams.add(match);
                             }
-                            mapped.add(ag.u780.Ϳ);
+                            mapped.add(Unit.INSTANCE);
                         }
                     }
                     
@@ -295,26 +298,26 @@ public final class CoreTextSaveTask implements o.u37f, x5.u528.u37f, Realm.Trans
                     if (def.getJapaneseDefinition() != null) {
                         String jpDef = def.getJapaneseDefinition();
                         Intrinsics.checkNotNull(jpDef);
-                        Iterable parts = tg.u787.ࡧ(jpDef, new String[]{"\uff1b"}, 0, 6);
+                        Iterable parts = StringsKt.split(jpDef, new String[]{"\uff1b"}, false, 0);
                         ArrayList filteredParts = new ArrayList();
                         for (Object part : parts) {
                             if (((String) part).length() > 0) {
                                 filteredParts.add(part);
                             }
                         }
-                        ArrayList partsList = new ArrayList(bg.u620.ޣ(filteredParts));
+                        ArrayList partsList = new ArrayList(CollectionsKt.collectionSizeOrDefault(filteredParts, 10));
                         for (String str : (ArrayList<String>) filteredParts) {
-                            partsList.add(tg.u787.ࢠ(str).toString());
+                            partsList.add(StringsKt.trim((CharSequence) str).toString());
                         }
-                        Iterable uniqueParts = bg.u784.ࢣ(bg.u784.ࢦ(partsList));
-                        ArrayList mapped = new ArrayList(bg.u620.ޣ(uniqueParts));
+                        Iterable uniqueParts = CollectionsKt.toList(CollectionsKt.toMutableSet(partsList));
+                        ArrayList mapped = new ArrayList(CollectionsKt.collectionSizeOrDefault(uniqueParts, 10));
                         for (String str : (Iterable<String>) uniqueParts) {
                             String match = id + str;
                             if (!jpParams.contains(match)) {
                                 realm.insert(new IndexJP(str, id));
                                 jpParams.add(match);
                             }
-                            mapped.add(ag.u780.Ϳ);
+                            mapped.add(Unit.INSTANCE);
                         }
                     }
                 }

@@ -5,6 +5,7 @@ import app.bus.TaggedConsumer
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
+import app.rx.flatMap
 
 /**
  * Loads the video data and hands the result or the error to [videoViewModel].

@@ -3,6 +3,7 @@ package app.caption.data
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
+import app.rx.flatMap
 
 class LoadCaptionsTask(
         private val owner: CaptionPresenter,

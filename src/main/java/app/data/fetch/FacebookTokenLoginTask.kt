@@ -5,6 +5,7 @@ import social.FacebookLoginAction
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
+import app.rx.flatMap
 
 /**
  * Exchanges a Facebook access token for a session, with "facebook" as the provider.

@@ -5,6 +5,7 @@ import social.GoogleLoginAction
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
+import app.rx.flatMap
 
 /**
  * Exchanges a Google access token for a session, with "google" as the provider.

@@ -8,6 +8,7 @@ import app.core3.AppInfo
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
+import app.rx.flatMap
 
 /**
  * Signs in with either the client credentials grant or the password grant, depending on which

@@ -9,6 +9,7 @@ import app.text.data.TextInfoData
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
+import app.rx.flatMap
 
 class TextDataSource(url: String, var filterData: TextFilterRequestData, var loadSize: Int) : UrlRequest<TextInfoData>(url) {
 

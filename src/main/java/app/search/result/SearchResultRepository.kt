@@ -16,6 +16,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.core.Flowable
+import app.rx.flatMap
 
 class SearchResultRepository(val product: Product, folder: String) :
   UrlRequest<SearchResultItem>(folder) {
