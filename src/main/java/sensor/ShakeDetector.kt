@@ -1,5 +1,6 @@
 package sensor
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
@@ -13,7 +14,7 @@ class ShakeDetector : SensorEventListener {
     var listener: ShakeListener? = null
 
     override fun onSensorChanged(event: SensorEvent) {
-        if (a5.u37f.Ԩ(this)) return
+        if (CrashShieldHandler.isObjectCrashing(this)) return
         try {
             // With no listener attached, readings are dropped before any math is done.
             val l = listener ?: return
@@ -26,11 +27,11 @@ class ShakeDetector : SensorEventListener {
             if (sqrt(x * x + y * y + z * z) > 2.3) {
                 (l as ShakeHandler).fire()
             }
-        } catch (e: Throwable) { a5.u37f.Ϳ(e, this) }
+        } catch (e: Throwable) { CrashShieldHandler.handleThrowable(e, this) }
     }
 
     override fun onAccuracyChanged(sensor: Sensor, accuracy: Int) {
-        if (a5.u37f.Ԩ(this)) return
-        try { /* no-op */ } catch (e: Throwable) { a5.u37f.Ϳ(e, this) }
+        if (CrashShieldHandler.isObjectCrashing(this)) return
+        try { /* no-op */ } catch (e: Throwable) { CrashShieldHandler.handleThrowable(e, this) }
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import f4.SdkException;
+import com.facebook.FacebookException;
 
 public final class FinishWithResultListener implements CancelableDialog.ResultCallback {
 
@@ -15,7 +15,7 @@ public final class FinishWithResultListener implements CancelableDialog.ResultCa
   }
 
   @Override
-  public final void onResult(Bundle result, SdkException throwable) {
+  public final void onResult(Bundle result, FacebookException throwable) {
     androidx.fragment.app.Fragment fragment = host;
     Activity activity = fragment.getActivity();
     // Without an attached activity the result is dropped.

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.os.Bundle;
 
-import f4.SdkException;
+import com.facebook.FacebookException;
 
 public final class ResultDelegate implements CancelableDialog.ResultCallback {
 
@@ -13,7 +13,7 @@ public final class ResultDelegate implements CancelableDialog.ResultCallback {
   }
 
   @Override
-  public final void onResult(Bundle bundle, SdkException exception) {
+  public final void onResult(Bundle bundle, FacebookException exception) {
     // Forwards both the result and any error to the fragment unchanged.
     host.onDialogComplete(bundle, exception);
   }

@@ -11,9 +11,9 @@ import com.hu.andun7z.AndUn7z;
 import app.browser.LoginClient;
 import app.browser.NativeLoginHandler;
 
-import f4.RequestError;
-import f4.SdkException;
-import f4.ServiceException;
+import com.facebook.FacebookException;
+import com.facebook.FacebookRequestError;
+import com.facebook.FacebookServiceException;
 
 import app.core3.AppInfo;
 
@@ -115,12 +115,12 @@ public final class TaskRunnable implements Runnable {
       handler.processAccessToken(request, extras);
       // The authentication token is processed only if the access token step did not throw.
       handler.processAuthenticationToken(request, extras);
-    } catch (ServiceException e) {
-      RequestError requestError = e.requestError;
+    } catch (FacebookServiceException e) {
+      FacebookRequestError requestError = e.getRequestError();
       // The error code is passed as text; other SDK errors below pass only the message.
-      handler.handleError(request, requestError.errorType, requestError.getErrorMessage(),
-          String.valueOf(requestError.errorCode));
-    } catch (SdkException e) {
+      handler.handleError(request, requestError.getErrorType(), requestError.getErrorMessage(),
+          String.valueOf(requestError.getErrorCode()));
+    } catch (FacebookException e) {
       handler.handleError(request, null, e.getMessage(), null);
     }
   }

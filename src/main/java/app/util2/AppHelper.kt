@@ -1,5 +1,6 @@
 package app.util2
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import android.view.View
 import com.flurry.android.FlurryAgent
 import com.google.gson.JsonElement
@@ -97,26 +98,26 @@ object AppHelper : ObjectConstructor<Any>, f7.u8a8, q0.u798, x9.u780 {
 
     @JvmStatic
     fun findClass(className: String): Class<*>? {
-        // While a5.u37f.Ԩ is true for this class, each reflection helper returns null without
+        // While CrashShieldHandler.isObjectCrashing is true for this class, each reflection helper returns null without
         // trying.
-        if (a5.u37f.Ԩ(AppHelper::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(AppHelper::class.java)) {
             return null
         }
         try {
             return Class.forName(className)
         } catch (e: ClassNotFoundException) {
             // An absent class and any other failure both give null; only the latter is passed to
-            // a5.u37f.Ϳ.
+            // CrashShieldHandler.handleThrowable.
             return null
         } catch (throwable: Throwable) {
-            a5.u37f.Ϳ(throwable, AppHelper::class.java)
+            CrashShieldHandler.handleThrowable(throwable, AppHelper::class.java)
             return null
         }
     }
 
     @JvmStatic
     fun findDeclaredMethod(clazz: Class<*>, methodName: String, vararg parameterTypes: Class<*>): Method? {
-        if (a5.u37f.Ԩ(AppHelper::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(AppHelper::class.java)) {
             return null
         }
         try {
@@ -127,14 +128,14 @@ object AppHelper : ObjectConstructor<Any>, f7.u8a8, q0.u798, x9.u780 {
                 return null
             }
         } catch (throwable: Throwable) {
-            a5.u37f.Ϳ(throwable, AppHelper::class.java)
+            CrashShieldHandler.handleThrowable(throwable, AppHelper::class.java)
             return null
         }
     }
 
     @JvmStatic
     fun findPublicMethod(clazz: Class<*>, methodName: String, vararg parameterTypes: Class<*>): Method? {
-        if (a5.u37f.Ԩ(AppHelper::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(AppHelper::class.java)) {
             return null
         }
         try {
@@ -145,14 +146,14 @@ object AppHelper : ObjectConstructor<Any>, f7.u8a8, q0.u798, x9.u780 {
                 return null
             }
         } catch (throwable: Throwable) {
-            a5.u37f.Ϳ(throwable, AppHelper::class.java)
+            CrashShieldHandler.handleThrowable(throwable, AppHelper::class.java)
             return null
         }
     }
 
     @JvmStatic
     fun invokeMethod(clazz: Class<*>, method: Method, instance: Any?, vararg args: Any): Any? {
-        if (a5.u37f.Ԩ(AppHelper::class.java)) return null
+        if (CrashShieldHandler.isObjectCrashing(AppHelper::class.java)) return null
         try {
             var castInstance: Any? = null
             // A null instance stays null, for static methods. An instance of another type makes
@@ -169,7 +170,7 @@ object AppHelper : ObjectConstructor<Any>, f7.u8a8, q0.u798, x9.u780 {
             }
 
         } catch (throwable: Throwable) {
-            a5.u37f.Ϳ(throwable, AppHelper::class.java)
+            CrashShieldHandler.handleThrowable(throwable, AppHelper::class.java)
             return null
         }
     }

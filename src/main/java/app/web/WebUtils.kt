@@ -1,5 +1,6 @@
 package app.web
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import a7.u2cc
 import a7.ucbd
 import android.animation.Animator
@@ -24,15 +25,15 @@ open class WebUtils : u8a8 {
   }
 
   /**
-   * Returns false at once when a5.u37f.Ԩ(this) is true.
+   * Returns false at once when CrashShieldHandler.isObjectCrashing(this) is true.
    */
   fun isIntegrityPassed(captcha: String): Boolean {
-    if (a5.u37f.Ԩ(this)) {
+    if (CrashShieldHandler.isObjectCrashing(this)) {
       return false
     }
     try {
       var encodePwd: String? = null
-      if (!a5.u37f.Ԩ(this)) {
+      if (!CrashShieldHandler.isObjectCrashing(this)) {
         try {
           val hexPwd = FloatArray(30)
           for (i in 0..29) {
@@ -45,13 +46,13 @@ open class WebUtils : u8a8 {
           // return false.
           encodePwd = result?.get(0) ?: "none"
         } catch (e: Throwable) {
-          a5.u37f.Ϳ(e, this)
+          CrashShieldHandler.handleThrowable(e, this)
         }
       }
 
       return "none" != encodePwd
     } catch (e: Throwable) {
-      a5.u37f.Ϳ(e, this)
+      CrashShieldHandler.handleThrowable(e, this)
       return false
     }
   }

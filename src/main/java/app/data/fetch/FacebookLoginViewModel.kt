@@ -1,5 +1,6 @@
 package app.data.fetch
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
@@ -70,7 +71,7 @@ class FacebookLoginViewModel : BaseAuthViewModel() {
                 if (logger != null) {
                     // request.ޒ was just set to false, so the fb_ event name is chosen.
                     val eventName = if (request.ޒ) "foa_mobile_login_start" else "fb_mobile_login_start"
-                    if (!a5.u37f.Ԩ(logger)) {
+                    if (!CrashShieldHandler.isObjectCrashing(logger)) {
                         try {
                             val bundle = e5.u78e.u37f.Ϳ(request.ފ)
                             // If building the JSON fails, the event is still logged, just without
@@ -92,7 +93,7 @@ class FacebookLoginViewModel : BaseAuthViewModel() {
                             }
                             logger.Ԩ.Ϳ(eventName, bundle)
                         } catch (e: Throwable) {
-                            a5.u37f.Ϳ(e, logger)
+                            CrashShieldHandler.handleThrowable(e, logger)
                         }
                     }
                 }

@@ -3,7 +3,7 @@ package com.midalia.core.receiver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import f4.WordRepository
+import com.facebook.FacebookSdk
 import app.bus.TabSelectionHandler
 import app.core3.AppInfo
 import app.core3.CacheKeys
@@ -51,7 +51,7 @@ open class CoreInstallReferrerReceiver : BroadcastReceiver() {
             val screen = UiUtils.currentScreen(it)
             // Takes the application context rather than the receiver's short-lived one.
             val task = ReferrerTask(it.applicationContext, screen, handler)
-            WordRepository.executor().execute(task)
+            FacebookSdk.getExecutor().execute(task)
         }
     }
 
