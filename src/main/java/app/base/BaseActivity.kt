@@ -2,8 +2,6 @@ package app.base
 
 import android.content.Context
 import android.widget.Toast
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import app.actions.PromoteCenter
@@ -14,7 +12,6 @@ import app.notify.CoreKit
 import app.prefs.UserSessionStore
 import com.midalia.core.module.constants.CoreConstant
 import com.midalia.core.mvvm.view.activity.CoreTransferMediatorActivity
-import io.reactivex.rxjava3.disposables.CompositeDisposable
 import login.LoginDialog
 import org.garratra.module.database.Database
 
@@ -34,11 +31,6 @@ abstract class BaseActivity<T : ViewBinding> : CoreActivity<T>() {
 
     val imageLoader: ImageLoader
         get() = getPresenter()
-
-    /**
-     * Cleared when the screen is destroyed.
-     */
-    val disposables = CompositeDisposable()
 
     internal val analyticsSink: InstallAnalytics
         get() = getTracker()
@@ -182,9 +174,6 @@ abstract class BaseActivity<T : ViewBinding> : CoreActivity<T>() {
         setupViewModel()
         setupDialogsAndViewModel()
         pollingEnabled = true
-        lifecycle.addObserver(LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_DESTROY) disposables.dispose()
-        })
     }
 
     override fun initData() {
