@@ -59,7 +59,7 @@ class EventUploader(
             .observeOn(scheduler)
             .unsubscribeOn(scheduler)
             .subscribe({
-                logDebug { it.message }
+                logDebug { it.message() }
                 localDataSource.saveEvents(events, true)
             }) {
                 // On failure the extra-info rows for this batch are deleted, matched by the same

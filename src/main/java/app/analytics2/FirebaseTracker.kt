@@ -206,7 +206,7 @@ internal class FirebaseTracker(private val application: CoreApplication, private
 
     fun setContentLanguage() {
         // Chinese takes priority if both flags are set. Neither flag gives "en-US".
-        val lang = if (config.isChineseContent) "zh-TW" else if (config.isJapaneseContent) "ja-JP" else "en-US"
+        val lang = if (config.isChineseContent()) "zh-TW" else if (config.isJapaneseContent()) "ja-JP" else "en-US"
         analytics.setUserProperty("content_lang", lang)
     }
 }

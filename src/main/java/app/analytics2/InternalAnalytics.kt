@@ -48,7 +48,7 @@ class InternalAnalytics(private val application: CoreApplication,
     override fun trackInstall(referrer: String?) {
     }
 
-    override fun trackScreen(activity: Activity, screen: String) {
+    override fun trackScreen(activity: Activity?, screen: String?) {
     }
 
     override fun setUserId(userId: Int) {
@@ -67,10 +67,10 @@ class InternalAnalytics(private val application: CoreApplication,
     override fun setFacebookToken(fbToken: String) {
     }
 
-    override fun trackLogin(tag: String) {
+    override fun trackLogin(tag: String?) {
     }
 
-    override fun trackSelectContent(label1: String, label2: String, label3: String, label4: String, label5: String, label6: String, label7: String) {
+    override fun trackSelectContent(label1: String?, label2: String?, label3: String?, label4: String?, label5: String?, label6: String?, label7: String?) {
         val params = JSONObject()
         params.put("label1", label1)
         params.put("label2", label2)
@@ -123,13 +123,13 @@ class InternalAnalytics(private val application: CoreApplication,
         sendLanguageProperties()
     }
 
-    override fun onSessionEnd() {
+    override fun refresh() {
     }
 
     private fun sendLanguageProperties() {
         val properties = Identify()
         // prod_lang comes from language2 and content_lang from languageTag.
-        properties.set("prod_lang", languages.language2)
+        properties.set("prod_lang", languages.getLanguage2())
         properties.set("content_lang", languages.languageTag)
         Amplitude.getInstance().identify(properties)
     }

@@ -184,7 +184,7 @@ public class AuthManager(
         }
 
         headers["version"] = LocaleUtils.getVersionName(application) ?: ""
-        headers["language"] = loginState.getDefaultDictionaryMode()
+        headers["language"] = loginState.defaultDictionaryMode
         headers["osVersion"] = OS_VERSION
 
         return headers
@@ -332,8 +332,8 @@ public class AuthManager(
                     if (hasToken && !isExpired) {
                         tokenRequest = ApiCall.just(guestToken ?: "").subscribeOn(MainThreadScheduler.mainThread())
                     } else {
-                        val api = httpClient.getCoreApi()
-                        val url = constant.getAuthUrl()
+                        val api = httpClient.coreAuthApi
+                        val url = constant.authUrl
                         val headers = buildHeaders(null)
                         val fields = HashMap<String, String>()
                         // Client fields are chosen by product ordinal. Any other ordinal sends

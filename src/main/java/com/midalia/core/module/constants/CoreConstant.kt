@@ -45,7 +45,7 @@ open class CoreConstant(@JvmField val context: Context, @JvmField val config: Us
             val formatted = StringJoiner.joinPath(
                 getApiBaseUrl(4), ve4dc24d972542ab3(context)
             )
-            return String.format(formatted, config.language2)
+            return String.format(formatted, config.getLanguage2())
         }
 
     /**
@@ -54,12 +54,12 @@ open class CoreConstant(@JvmField val context: Context, @JvmField val config: Us
      */
     val defaultUrl: String
         get() = when {
-            config.isChineseContent -> if (debugMode || !LocaleUtils.isDebuggable(
+            config.isChineseContent() -> if (debugMode || !LocaleUtils.isDebuggable(
                     context
                 )
             ) v394e354bf5bd4e0b(context) else v99d4d4aeca71b9f2(context)
 
-            config.isJapaneseContent -> if (debugMode || !LocaleUtils.isDebuggable(
+            config.isJapaneseContent() -> if (debugMode || !LocaleUtils.isDebuggable(
                     context
                 )
             ) vdfcdae0936c85abd(context) else va6f3ed3ed53d207c(context)
@@ -87,7 +87,7 @@ open class CoreConstant(@JvmField val context: Context, @JvmField val config: Us
 
                 getApiBaseUrl(4), v52ba6532abef7afd(context)
             )
-            return String.format(formatted, config.language2)
+            return String.format(formatted, config.getLanguage2())
         }
 
     val reportUrl: String
@@ -96,7 +96,7 @@ open class CoreConstant(@JvmField val context: Context, @JvmField val config: Us
 
                 getApiBaseUrl(4), v8de8003f24204202(context)
             )
-            return String.format(formatted, config.language2)
+            return String.format(formatted, config.getLanguage2())
         }
 
     val privacyUrl: String
