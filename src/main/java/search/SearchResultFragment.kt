@@ -1,7 +1,7 @@
 package search
 
 import android.os.Bundle
-import extensions.debounceClicks
+import app.core3.debounceClicks
 import org.garratra.dict.databinding.FragmentSearchResultBinding
 import app.textdetail.TextDetailRootFragment
 import tracking.EventLogger

@@ -3,7 +3,7 @@ package textcard
 import android.view.View
 import com.midalia.core.mvvm.model.data.cefr.CoreCefr
 import app.core3.LocaleUtils
-import core.setVisible
+import app.core3.setVisible
 import app.tasks.DictionaryUtils
 import io.realm.RealmResults
 import mapper.CefrMapper

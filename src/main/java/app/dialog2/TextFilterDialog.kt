@@ -7,7 +7,7 @@ import app.base2.BaseActivity
 import cefr.dialog.CefrDialog
 import com.midalia.core.mvvm.model.data.cefr.CoreCefr
 import content.ContentType
-import core3.debounceClicks
+import app.core3.debounceClicks
 import app.difficulty.Difficulty
 import filter.FilterSource
 import org.garratra.dict.R

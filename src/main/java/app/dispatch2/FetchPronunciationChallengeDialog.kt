@@ -6,7 +6,7 @@ import challengedata.ChallengeByIdRequest
 import challengedata.ChallengeByKeyRequest
 import com.midalia.core.databinding.CoreDialogFetchPronunciationChallengeBinding
 import status.StatusMessages
-import util.trace
+import app.core3.AppInfo.logTag as trace
 
 @Suppress("RedundantNullableReturnType", "JoinDeclarationAndAssignment")
 class FetchPronunciationChallengeDialog : BaseFetchDialog<CoreDialogFetchPronunciationChallengeBinding>() {

@@ -8,7 +8,7 @@ import com.midalia.core.mvvm.model.data.video.CoreVideoData
 import content.ContextCompat
 import io.reactivex.rxjava3.core.Flowable as ApiCall
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainSchedulers
-import util.trace
+import app.core3.AppInfo.logTag as trace
 import video.VideoFetchViewModel
 import videodata.VideoRequest
 

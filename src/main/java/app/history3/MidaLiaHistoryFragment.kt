@@ -12,11 +12,11 @@ import org.garratra.dict.R
 import org.garratra.dict.databinding.FragmentHistoryMidaliaBinding
 import product.Product
 import app.promotion.PromotionPreferences
-import util.debounceClicks
+import app.core3.debounceClicks
 import util.isFeatureEnabled
 import util.logDebug
 import util.runWhenLaidOut
-import util.setVisible
+import app.core3.setVisible
 
 class MidaLiaHistoryFragment : BaseFragment<FragmentHistoryMidaliaBinding>() {
 

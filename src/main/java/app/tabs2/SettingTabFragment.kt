@@ -26,8 +26,8 @@ import app.dialog.ReportDialog
 import app.dialog.SelectDictionaryModeDialog
 import app.core3.LocaleUtils
 import utils.LogUtils
-import utils.debounceClicks
-import utils.setVisible
+import app.core3.debounceClicks
+import app.core3.setVisible
 import viewmodel.SettingViewModel
 
 class SettingTabFragment : BaseFragment<FragmentTabSettingBinding>() {

@@ -4,7 +4,7 @@ import android.widget.SeekBar
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.views.YouTubePlayerSeekBar
 import app.core3.AppInfo
-import core3.flattenViews
+import app.core3.flattenViews
 
 class InitPlayerTask(
     val controller: PlayerController,

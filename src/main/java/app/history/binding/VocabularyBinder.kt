@@ -7,7 +7,7 @@ import io.realm.RealmResults
 import org.garratra.dict.R
 import org.garratra.mvvm.model.data.database.dictionary.VocabularyItem
 import app.core3.LocaleUtils
-import util.setVisible
+import app.core3.setVisible
 
 // NOTE: 單字
 class VocabularyBinder(

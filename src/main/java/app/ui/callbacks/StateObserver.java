@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.link.AppNavigator;
 import state.ViewState;
 import app.core3.LocaleUtils;
-import util.ViewUtils;
+import app.core3.ViewUtils;
 import viewmodel2.ProgressViewModel;
 import app.util.shrunk.ViewUtilsKt;
 

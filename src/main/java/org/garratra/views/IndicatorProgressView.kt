@@ -12,7 +12,7 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.LifecycleObserver as u785
 import androidx.recyclerview.widget.RecyclerView
 import extensions.dp
-import extensions.inflater
+import app.core3.inflater
 import app.base.BaseViewHolder
 import org.garratra.dict.R
 import org.garratra.dict.databinding.HolderItemReviewIndicatorBinding

@@ -36,7 +36,7 @@ import util.getResourceByLanguage
 import util.gson
 import util.setGone
 import util.setOnClickThrottleFirstListener
-import util.setVisible
+import app.core3.setVisible
 import viewmodel.BookViewModel
 
 class BookActivity : BaseActivity<ActivityBookBinding>() {

@@ -10,7 +10,7 @@ import com.midalia.core.view.player.CoreTextPlayer.PlayState
 import org.garratra.dict.R
 import org.garratra.dict.databinding.ViewReviewCaptionPlayerBinding
 import styleable.Styleables
-import viewutils.visible
+import app.core3.visible
 
 class ReviewCaptionPlayer : CoreTextPlayer<ViewReviewCaptionPlayerBinding> {
 

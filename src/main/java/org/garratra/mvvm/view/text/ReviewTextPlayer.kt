@@ -9,7 +9,7 @@ import com.midalia.core.view.player.CoreTextPlayer.NetworkState
 import com.midalia.core.view.player.CoreTextPlayer.PlayState
 import org.garratra.dict.R
 import org.garratra.dict.databinding.ViewReviewTextPlayerBinding
-import viewutils.visible
+import app.core3.visible
 
 class ReviewTextPlayer : CoreTextPlayer<ViewReviewTextPlayerBinding> {
 

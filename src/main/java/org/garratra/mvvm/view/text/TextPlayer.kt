@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import mapper.CefrMapper
 import com.midalia.core.view.player.CoreTextPlayer
-import extensions.setVisible
+import app.core3.setVisible
 import org.garratra.dict.R
 import org.garratra.dict.databinding.ViewTextPlayerBinding
 import styling.Styleables

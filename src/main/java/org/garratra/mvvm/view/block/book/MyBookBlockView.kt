@@ -28,7 +28,7 @@ import org.garratra.dict.databinding.ViewBlockBookMyBookBinding
 import recyclerext.applyGrid
 import recyclerext.applySpacing
 import viewext.coreActivity
-import viewext.setVisible
+import app.core3.setVisible
 
 class MyBookBlockView(
     context: Context,

@@ -20,12 +20,12 @@ import org.garratra.dict.R
 import org.garratra.dict.databinding.ViewBlockMimeTecBinding
 import org.garratra.mvvm.model.data.database.dictionary.VocabularyItem
 import state.ViewState
-import viewext.debounceClicks
+import app.core3.debounceClicks
 import app.core3.findHostActivity
 import viewext.getLanguageResources
 import viewext.logi
 import viewext.observeLayout
-import viewext.setVisible
+import app.core3.setVisible
 import app.viewmodel2.VocabularyViewModel
 
 class MimeTecBlockView(context: Context?, attrs: AttributeSet?) : BaseView<ViewBlockMimeTecBinding>(context, attrs) {

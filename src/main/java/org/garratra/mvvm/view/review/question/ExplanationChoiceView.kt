@@ -16,7 +16,7 @@ import app.review.model.ReviewQuestionData
 import org.garratra.dict.R
 import org.garratra.dict.databinding.ViewReviewExplanationChoiceBinding
 import toast.showToast
-import util.ViewUtils
+import app.core3.ViewUtils
 import widget.createTextView
 import widget.inflateSentenceLayout
 
@@ -48,10 +48,10 @@ class ExplanationChoiceView(context: Context, attrs: AttributeSet) : FillBlankVi
 
     override fun onInitEvents() {
         // Each button passes its fixed position, 0 to 3, which is compared with answerIndex.
-        ViewUtils.debounceClick(viewBinding.llBtnOption0) { onOptionClick(this, 0) }
-        ViewUtils.debounceClick(viewBinding.llBtnOption1) { onOptionClick(this, 1) }
-        ViewUtils.debounceClick(viewBinding.llBtnOption2) { onOptionClick(this, 2) }
-        ViewUtils.debounceClick(viewBinding.llBtnOption3) { onOptionClick(this, 3) }
+        ViewUtils.debounceClicks(viewBinding.llBtnOption0) { onOptionClick(this, 0) }
+        ViewUtils.debounceClicks(viewBinding.llBtnOption1) { onOptionClick(this, 1) }
+        ViewUtils.debounceClicks(viewBinding.llBtnOption2) { onOptionClick(this, 2) }
+        ViewUtils.debounceClicks(viewBinding.llBtnOption3) { onOptionClick(this, 3) }
     }
 
     override fun shouldObserveLifecycle(): Boolean {

@@ -19,9 +19,9 @@ import app.review.model.ReviewQuestionData
 
 import org.garratra.dict.databinding.ViewReviewExplanationDictationBinding
 
-import viewext.debounceClicks
-import viewext.hideInvisible
-import viewext.setVisible
+import app.core3.debounceClicks
+import app.core3.hideInvisible
+import app.core3.setVisible
 
 import viewfactory.createTextView
 import viewfactory.inflateSentenceLayout

@@ -21,13 +21,13 @@ import org.garratra.dict.R
 import org.garratra.dict.databinding.ViewReviewSoundDictationBinding
 import cl.FillBlankView
 import app.review.model.ReviewQuestionData
-import views.debounceClicks
+import app.core3.debounceClicks
 import app.core3.findHostActivity
-import views.flattenViews
-import views.hideInvisible
-import views.setVisible
-import widgets.createTextView
-import widgets.inflateSentenceLayout
+import app.core3.flattenViews
+import app.core3.hideInvisible
+import app.core3.setVisible
+import app.util.shrunk.createTextView
+import app.util.shrunk.inflateSentenceLayout
 import java.util.Locale
 
 /**

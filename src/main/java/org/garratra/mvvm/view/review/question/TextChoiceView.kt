@@ -15,12 +15,12 @@ import logging.logWarning
 import app.review.model.ReviewQuestionData
 import org.garratra.dict.R
 import org.garratra.dict.databinding.ViewReviewTextChoiceBinding
-import views.flattenViews
-import views.hideInvisible
+import app.core3.flattenViews
+import app.core3.hideInvisible
 import views.onClickDebounced
-import views.setVisible
-import widgets.createTextView
-import widgets.inflateSentenceLayout
+import app.core3.setVisible
+import app.util.shrunk.createTextView
+import app.util.shrunk.inflateSentenceLayout
 
 class TextChoiceView : FillBlankView<ViewReviewTextChoiceBinding> {
 

@@ -12,9 +12,9 @@ import cl.FillBlankView
 import reporting.reportError
 import app.review.model.ReviewQuestionData.Data.ReviewQuestion
 import app.review.model.ReviewQuestionData.Data.ReviewQuestion.Question.VideoDictation
-import viewutils.debounceClicks
-import viewutils.hideInvisible
-import viewutils.visible
+import app.core3.debounceClicks
+import app.core3.hideInvisible
+import app.core3.visible
 import java.util.Locale
 
 class VideoDictationView : FillBlankView<ViewReviewVideoDictationBinding> {
