@@ -1,5 +1,9 @@
 package app.base
 
+import app.core3.LocaleUtils.dpToPx
+import app.core3.LocaleUtils.dpToPxF
+import app.core3.LocaleUtils.getLongerSide
+import app.core3.LocaleUtils.getShorterSide
 import android.app.Dialog
 import android.content.DialogInterface
 import android.graphics.Color
