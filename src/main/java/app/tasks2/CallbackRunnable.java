@@ -59,10 +59,9 @@ public final class CallbackRunnable implements Runnable {
             case 3: {
                 com.google.firebase.messaging.FirebaseMessaging messaging = (com.google.firebase.messaging.FirebaseMessaging) this.target;
                 callbacks.ResultCallback callback = (callbacks.ResultCallback) this.extra;
-                com.google.firebase.messaging.u37f staticInstance = com.google.firebase.messaging.FirebaseMessaging.ރ;
                 Objects.requireNonNull(messaging);
                 try {
-                    callback.onSuccess(messaging.Ϳ());
+                    callback.onSuccess(messaging.blockingGetToken());
                     return;
                 } catch (Exception e) {
                     callback.onFailure(e);
