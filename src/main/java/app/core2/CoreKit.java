@@ -6,12 +6,12 @@ import android.os.Bundle;
 
 import com.midalia.core.module.database.CoreDatabase;
 
-import db.BarcodeFormat;
-import db.Writer;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Writer;
 
 import d9.Stateful;
 
-import eb.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 import f7.Source;
 import f7.Sources;

@@ -20,7 +20,7 @@ class TextSaveViewModel : CoreKitAccessor() {
             subscribeOn(RxSchedulers.io()).
             unsubscribeOn(RxSchedulers.io()).
             observeOn(MainThreadScheduler.mainThread()).
-            map(LambdaHandler(this, 9)).subscribeBy({
+            doAfterNext(LambdaHandler(this, 9)).subscribeBy({
                 RequestController.handleThrowable(this, it)
             }) {
                 // The response data is saved before reload() runs. On failure neither step runs.

@@ -19,11 +19,11 @@ import android.view.Window
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.MutableLiveData as u78c
-import db.BarcodeFormat
-import db.EncodeHintType
-import db.Writer
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
+import com.google.zxing.Writer
 import files.FileWriter
-import barcode.BitMatrix
+import com.google.zxing.common.BitMatrix
 import supplier.Provider
 import statusbar.StatusBarHelper
 import encoding.Encoder

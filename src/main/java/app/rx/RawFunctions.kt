@@ -7,6 +7,8 @@ import org.reactivestreams.Publisher
 /**
  * The tree's callback classes implement RxJava's Function raw, one class for several lambdas, so
  * Kotlin cannot infer flatMap's result from them; this overload hands such a function to flatMap.
+ * The result is typed Flowable<Nothing>, so the callbacks downstream keep the parameter types
+ * they declare.
  */
-fun <T : Any> Flowable<T>.flatMap(mapper: Function<*, *>): Flowable<Any> =
-    flatMap { @Suppress("UNCHECKED_CAST") (mapper as Function<T, Publisher<Any>>).apply(it) }
+fun <T : Any> Flowable<T>.flatMap(mapper: Function<*, *>): Flowable<Nothing> =
+    flatMap { @Suppress("UNCHECKED_CAST") (mapper as Function<T, Publisher<Nothing>>).apply(it) }
