@@ -20,7 +20,7 @@ import app.image2.ImageLoader
 import app.link.AppNavigator
 import app.promotion.PromotionPreferences
 import app.tracker.ScreenTracker
-import app.viewmodel.ViewModelFactory
+import viewmodel.ViewModelFactory
 
 @Suppress("unused")
 abstract class BaseActivity<VB : ViewBinding> : CoreDialog<VB>(), EventListener {
@@ -53,7 +53,7 @@ abstract class BaseActivity<VB : ViewBinding> : CoreDialog<VB>(), EventListener 
      * CoreKit.instance is null.
      */
     fun showToast(message: String?, duration: Int = Toast.LENGTH_SHORT): Toast {
-        val toaster = (CoreKit.instance ?: throw RuntimeException("initialize Example SDK before use it.")).toaster
+        val toaster = (CoreKit.instance ?: throw RuntimeException("initialize Example SDK before use it.")).coreToastCenter
         return toaster.showMessage(context ?: coreActivity ?: application, message, duration)
     }
 
@@ -62,19 +62,19 @@ abstract class BaseActivity<VB : ViewBinding> : CoreDialog<VB>(), EventListener 
      * null.
      */
     val coreService
-        get() = (CoreKit.instance ?: throw RuntimeException("initialize Example SDK before use it.")).coreService
+        get() = (CoreKit.instance ?: throw RuntimeException("initialize Example SDK before use it.")).coreActivityCenter as AppNavigator
 
     val coreSettings
-        get() = (CoreKit.instance ?: throw RuntimeException("initialize Example SDK before use it.")).coreSettings
+        get() = (CoreKit.instance ?: throw RuntimeException("initialize Example SDK before use it.")).coreAnalyticsCenter
 
     val constant
         get() = (CoreKit.instance ?: throw RuntimeException("initialize Example SDK before use it.")).coreConstant
 
     val coreNavigator
-        get() = (CoreKit.instance ?: throw RuntimeException("initialize Example SDK before use it.")).coreNavigator
+        get() = (CoreKit.instance ?: throw RuntimeException("initialize Example SDK before use it.")).coreSetting as PromotionPreferences
 
     val coreAccount
-        get() = (CoreKit.instance ?: throw RuntimeException("initialize Example SDK before use it.")).coreAccount
+        get() = (CoreKit.instance ?: throw RuntimeException("initialize Example SDK before use it.")).coreUserInfo
 
     val hostActivity
         @JvmName("getHostActivityOfDialog") get() = activity as? HostActivity<*>

@@ -13,6 +13,7 @@ import app.events.EventListener
 import app.events.RxEventBinder
 import app.base.BaseActivity as HostActivity
 import app.image2.ImageLoader
+import app.link.AppNavigator
 import app.dialog2.TelescopeDialog
 import org.garratra.application.DictionaryApplication
 
@@ -29,10 +30,10 @@ abstract class BaseFragment<VB : ViewBinding> : CoreBottomSheetDialog<VB>(), Eve
      * Re-reads CoreKit.instance on every access and throws RuntimeException while it is null.
      */
     val coreService
-        get() = (CoreKit.instance ?: throw RuntimeException("initialize Example SDK before use it.")).coreService
+        get() = (CoreKit.instance ?: throw RuntimeException("initialize Example SDK before use it.")).coreActivityCenter as AppNavigator
 
     val coreSettings
-        get() = (CoreKit.instance ?: throw RuntimeException("initialize Example SDK before use it.")).coreSettings
+        get() = (CoreKit.instance ?: throw RuntimeException("initialize Example SDK before use it.")).coreAnalyticsCenter
 
     val viewModelHolder = lazy { lazyViewModel.value as ImageLoader }
 

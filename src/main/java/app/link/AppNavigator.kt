@@ -7,6 +7,7 @@ import android.net.Uri
 import app.base.CoreApplication
 import app.core3.AppInfo
 import app.notify.CoreKit
+import app.prefs.UserSessionStore
 import app.promotion2.PromotionsPortalsData
 import app.share.ShareHelper
 import books.Book
@@ -28,6 +29,12 @@ open class AppNavigator(application: CoreApplication) : ShareHelper(application)
 
     val constant: CoreConstant
         get() = CoreKit.getInstance().coreConstant
+
+    /**
+     * The signed-in user's settings.
+     */
+    val accountManager: UserSessionStore
+        get() = CoreKit.getInstance().coreUserInfo
 
     /**
      * Starts the intent, from a non-Activity context in a new task, then applies the transition.
