@@ -170,7 +170,7 @@ open class UserSessionStore(val application: CoreApplication) {
         val isLanguageChanged = oldLanguage != newLanguage
 
         // The event is posted before the language listeners run.
-        BusRegistrar.bus.post(ModeEvent(false))
+        BusRegistrar.post(ModeEvent(false))
         for (languageListener in languageListeners) {
             languageListener(isLanguageChanged)
         }
@@ -271,7 +271,7 @@ open class UserSessionStore(val application: CoreApplication) {
         editor5.putString(UserSessionStore.KEY_LOGIN_SOURCE, loginSource)
         editor5.commit()
 
-        BusRegistrar.bus.post(ModeEvent(true))
+        BusRegistrar.post(ModeEvent(true))
         for (loginListener in loginListeners) {
             loginListener(userId, isLinking)
         }
