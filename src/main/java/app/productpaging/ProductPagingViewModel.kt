@@ -7,7 +7,7 @@ import app.data.AppContainer
 import mapper.InitialLoadMapper
 import mapper.NetworkStateMapper
 import org.garratra.constant.Constant
-import paging.PagedResult
+import listing.PagedResult
 import product.Product
 import productlist.ProductList
 import app.search.result.SearchResultFactory

@@ -5,10 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import product.Product
 import app.items.ItemModel
 import app.network.ContentUpdate
-import app.pagedata.PagedResult
+import listing.PagedResult
 import app.productpaging.ProductPagingViewModel
 import app.search.SearchHelper.Card
-import app.vmbase.BaseViewModel
+import app.base.BaseViewModel
 
 class CardListViewModel : BaseViewModel() {
     /**

@@ -8,7 +8,7 @@ import app.flowlaunch.FlowLauncher
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadScheduler
 import io.reactivex.rxjava3.core.Flowable as ApiCall
 import app.viewmodel.ExtraInfoViewModel
-import app.vmbase.BaseViewModel
+import app.base.BaseViewModel
 
 class SyncViewModel : BaseViewModel() {
     val sessionLazy = lazy { ExtraInfoViewModel() }

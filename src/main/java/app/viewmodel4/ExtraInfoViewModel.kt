@@ -4,7 +4,7 @@ import android.util.SparseArray
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import app.base.CoreActivity
-import app.mvvm.BaseViewModel
+import app.base.BaseViewModel
 import app.realm.ListResultWrapper
 import app.realm.ResultWrapper
 import app.state.BaseStore

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import content.ContentType
 import app.difficulty.Difficulty
 import app.filter.FilterSource
-import app.mvvm.BaseViewModel
+import app.base.BaseViewModel
 import com.midalia.core.mvvm.model.data.cefr.CoreCefr
 
 /**

@@ -14,7 +14,7 @@ import app.mimetec.TextSaveViewModel
 import app.mimetec.WordSaveViewModel
 import app.lookup.CoreTextSwitchMapper
 import app.mapper.WordMappers
-import app.mvvm.BaseViewModel
+import app.base.BaseViewModel
 import app.notify.CoreKit
 import app.browser.WrappedCallback
 import app.text.data.RelatedTextsData
