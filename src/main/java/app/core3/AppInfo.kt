@@ -10,7 +10,6 @@ import app.notify.CoreKit
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import java.util.Locale
-import text.u787
 
 object AppInfo {
     @JvmField
@@ -81,8 +80,7 @@ object AppInfo {
                         capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
             } catch (secEx: SecurityException) {
                 // A SecurityException is reported and then treated as offline.
-                val appRing = b9.u52e.Ϳ()
-                appRing.Ԩ(secEx)
+                app.error.ErrorReporter.getInstance().report(secEx)
                 return false
             }
         } else {
@@ -91,7 +89,7 @@ object AppInfo {
 
             // Before API 23, a manufacturer matched against "asus" is checked with isAvailable,
             // and all others with isConnected.
-            if (u787.ޞ(formatted, "asus")) {
+            if (formatted.startsWith("asus")) {
                 return networkInfo != null && networkInfo.isAvailable
             }
 

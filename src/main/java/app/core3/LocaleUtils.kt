@@ -1,6 +1,5 @@
 package app.core3
 
-import a7.u773
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
@@ -9,7 +8,6 @@ import android.content.res.Resources
 import android.os.Build
 import android.widget.Toast
 import app.notify.CoreKit
-import text.u787
 import java.util.HashMap
 import java.util.Locale
 import kotlin.math.max
@@ -28,10 +26,10 @@ object LocaleUtils {
         // When getUiModeNightMode() is 2 the choice follows the language tag, otherwise the
         // content flags. Either way the result is only Taiwan, Japanese or English.
         return if (appContext.getUiModeNightMode() == 2) {
-            if (u787.ޞ(accountInfo.getLanguageTag(), "zh")) {
+            if (accountInfo.getLanguageTag().startsWith("zh")) {
                 Locale.TAIWAN
             } else {
-                if (u787.ޞ(accountInfo.getLanguageTag(), "ja")) {
+                if (accountInfo.getLanguageTag().startsWith("ja")) {
                     Locale.JAPANESE
                 } else {
                     Locale.ENGLISH
@@ -53,7 +51,7 @@ object LocaleUtils {
     fun getLanguageResources(): Resources {
         val currentLocale = getAppLocale()
         // The cache key comes from the locale's language and country.
-        val dictMod = u773.Ԯ(currentLocale.getLanguage(), currentLocale.getCountry())
+        val dictMod = currentLocale.getLanguage() + currentLocale.getCountry()
 
         // Contexts are kept in the map and never evicted, so each key builds its context once.
         val contextVal = if (languageContexts.containsKey(dictMod) &&
