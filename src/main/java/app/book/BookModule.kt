@@ -153,17 +153,17 @@ class BookModule: AppContainer() {
     /**
      * Each getter returns a fixed lazy stream, so repeated calls share the same instance.
      */
-    fun getBooksState(): StateStream<ViewState<Any>> { return stateD }
+    val booksState: StateStream<ViewState<Any>> get() = stateD
 
-    fun getClearState(): StateStream<ViewState<Any>> { return stateJ }
+    val clearState: StateStream<ViewState<Any>> get() = stateJ
 
-    fun getBooksListState(): StateStream<ViewState<List<Book>>> { return stateK }
+    val booksListState: StateStream<ViewState<List<Book>>> get() = stateK
 
-    fun getReadingState(): StateStream<ViewState<Any>> { return stateG }
+    val readingState: StateStream<ViewState<Any>> get() = stateG
 
-    fun getHistoryState(): StateStream<ViewState<Any>> { return stateE }
+    val historyState: StateStream<ViewState<Any>> get() = stateE
 
-    fun getFavoritesState(): StateStream<ViewState<Any>> { return stateI }
+    val favoritesState: StateStream<ViewState<Any>> get() = stateI
 
     val mainState: StateStream<ViewState<Any>> get() = stateF
 

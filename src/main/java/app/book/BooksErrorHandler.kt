@@ -8,6 +8,6 @@ import kotlin.jvm.internal.Lambda
  */
 class BooksErrorHandler(val component: BookModule) : Lambda<Unit>(2), (Int, String) -> Unit {
     override fun invoke(p1: Int, p2: String) {
-        CommonUtils.emitError(component.getBooksListState(), p1, p2)
+        CommonUtils.emitError(component.booksListState, p1, p2)
     }
 }

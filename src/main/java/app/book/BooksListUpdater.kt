@@ -9,6 +9,6 @@ import kotlin.jvm.internal.Lambda
  */
 class BooksListUpdater(val component: BookModule) : Lambda<Unit>(1), (List<Book>?) -> Unit {
     override fun invoke(p1: List<Book>?) {
-        CommonUtils.emitValue(component.getBooksListState(), p1!!)
+        CommonUtils.emitValue(component.booksListState, p1!!)
     }
 }

@@ -8,6 +8,6 @@ import kotlin.jvm.internal.Lambda
  */
 class BooksLoader(val component: BookModule) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
-        CommonUtils.emitComplete(component.getBooksListState())
+        CommonUtils.emitComplete(component.booksListState)
     }
 }

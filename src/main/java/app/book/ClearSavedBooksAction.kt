@@ -8,6 +8,6 @@ import kotlin.jvm.internal.Lambda
  */
 class ClearSavedBooksAction(val component: BookModule) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
-        CommonUtils.emitComplete(component.getBooksState())
+        CommonUtils.emitComplete(component.booksState)
     }
 }

@@ -8,6 +8,6 @@ import kotlin.jvm.internal.Lambda
  */
 class DeleteSavedBooksAction(val component: BookModule) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
-        CommonUtils.emitValue(component.getBooksState(), null)
+        CommonUtils.emitValue(component.booksState, null)
     }
 }

@@ -8,6 +8,6 @@ import kotlin.jvm.internal.Lambda
  */
 class FavoritesLoader(val component: BookModule) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
-        CommonUtils.emitComplete(component.getFavoritesState())
+        CommonUtils.emitComplete(component.favoritesState)
     }
 }

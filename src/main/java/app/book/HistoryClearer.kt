@@ -8,6 +8,6 @@ import kotlin.jvm.internal.Lambda
  */
 class HistoryClearer(val component: BookModule) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
-        CommonUtils.emitValue(component.getHistoryState(), null)
+        CommonUtils.emitValue(component.historyState, null)
     }
 }

@@ -8,6 +8,6 @@ import kotlin.jvm.internal.Lambda
  */
 class HistoryLoader(val component: BookModule) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
-        CommonUtils.emitComplete(component.getHistoryState())
+        CommonUtils.emitComplete(component.historyState)
     }
 }

@@ -8,6 +8,6 @@ import kotlin.jvm.internal.Lambda
  */
 class HistoryUpdater(val component: BookModule) : Lambda<Unit>(2), (Int, String) -> Unit {
     override fun invoke(p1: Int, p2: String) {
-        CommonUtils.emitError(component.getHistoryState(), p1, p2)
+        CommonUtils.emitError(component.historyState, p1, p2)
     }
 }

@@ -7,7 +7,7 @@ import app.emit.emitLoading
  */
 class LoadAllHistoryAction(private val viewModel: BookModule) : Function0<Unit> {
     override fun invoke() {
-        viewModel.getFavoritesState().emitLoading(null)
+        viewModel.favoritesState.emitLoading(null)
     }
 
 }

@@ -7,6 +7,6 @@ class LoadPageAction(private val viewModel: BookModule) : Function2<Int, String,
      * Error callback that passes the code and message unchanged to favoritesState.
      */
     override fun invoke(code: Int, msg: String) {
-        viewModel.getFavoritesState().emitError(code, msg)
+        viewModel.favoritesState.emitError(code, msg)
     }
 }

@@ -8,6 +8,6 @@ import kotlin.jvm.internal.Lambda
  */
 class ReadingListClearer(val component: BookModule) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
-        CommonUtils.emitValue(component.getReadingState(), null)
+        CommonUtils.emitValue(component.readingState, null)
     }
 }

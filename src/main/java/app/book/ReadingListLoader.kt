@@ -8,6 +8,6 @@ import kotlin.jvm.internal.Lambda
  */
 class ReadingListLoader(val component: BookModule) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
-        CommonUtils.emitComplete(component.getReadingState())
+        CommonUtils.emitComplete(component.readingState)
     }
 }

@@ -8,6 +8,6 @@ import kotlin.jvm.internal.Lambda
  */
 class ReadingListUpdater(val component: BookModule) : Lambda<Unit>(2), (Int, String) -> Unit {
     override fun invoke(p1: Int, p2: String) {
-        CommonUtils.emitError(component.getReadingState(), p1, p2)
+        CommonUtils.emitError(component.readingState, p1, p2)
     }
 }

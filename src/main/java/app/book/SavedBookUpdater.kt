@@ -9,6 +9,6 @@ import kotlin.jvm.internal.Lambda
  */
 class SavedBookUpdater(val component: BookModule) : Lambda<Unit>(2), (Int, String) -> Unit {
     override fun invoke(p1: Int, p2: String) {
-        CommonUtils.emitError(component.getBooksState(), p1, p2)
+        CommonUtils.emitError(component.booksState, p1, p2)
     }
 }

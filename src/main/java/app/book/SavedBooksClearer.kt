@@ -8,6 +8,6 @@ import kotlin.jvm.internal.Lambda
  */
 class SavedBooksClearer(val component: BookModule) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
-        CommonUtils.emitValue(component.getClearState(), null)
+        CommonUtils.emitValue(component.clearState, null)
     }
 }

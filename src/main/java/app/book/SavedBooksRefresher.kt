@@ -8,6 +8,6 @@ import kotlin.jvm.internal.Lambda
  */
 class SavedBooksRefresher(val component: BookModule) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
-        CommonUtils.emitComplete(component.getClearState())
+        CommonUtils.emitComplete(component.clearState)
     }
 }

@@ -8,6 +8,6 @@ import kotlin.jvm.internal.Lambda
  */
 class SavedBooksUpdater(val component: BookModule) : Lambda<Unit>(2), (Int, String) -> Unit {
     override fun invoke(p1: Int, p2: String) {
-        CommonUtils.emitError(component.getClearState(), p1, p2)
+        CommonUtils.emitError(component.clearState, p1, p2)
     }
 }

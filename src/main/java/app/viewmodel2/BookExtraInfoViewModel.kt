@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer
 import app.base.BaseViewModel
 import app.book.BookModule
 import app.livedata.toLiveData
+import app.mimetec.TextSaveViewModel
 import app.realm.ListResultWrapper
 import org.garratra.mvvm.model.data.database.user.BookExtraInfo
 
@@ -25,6 +26,16 @@ class BookExtraInfoViewModel : BaseViewModel() {
   private val bookInfoLazy = lazy {
     manager.getBooksListState().toLiveData(scope)
   }
+
+  /** The book list state that [updateBookIds] refreshes, as LiveData. */
+  val bookExtraInfoList get() = bookInfoLazy.value
+
+  private val textSaver by lazy { TextSaveViewModel() }
+
+  fun getManagerOf(bookId: Int): BookExtraInfo? = getBookExtraInfo(bookId)
+
+  /** Saves [textIds] to the user's book; the saved-texts event tells the screen. */
+  fun saveTexts(textIds: List<Int>, isUserAddToBook: Boolean) = textSaver.saveTexts(ArrayList(textIds))
 
   fun getLiveDataMap(): SparseArray<ListResultWrapper<BookExtraInfo>> {
     return liveDataMap.value

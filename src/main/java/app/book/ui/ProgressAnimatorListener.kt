@@ -13,13 +13,13 @@ import org.garratra.mvvm.view.review.ReviewActivity
  */
 class ProgressAnimatorListener(val owner: CoreActivity<*>, val kind: Int): ValueAnimator.AnimatorUpdateListener {
 
-    override fun onAnimationUpdate(animation: ValueAnimator?) {
+    override fun onAnimationUpdate(animation: ValueAnimator) {
         when (kind) {
             0 -> {
                 val activity = owner as BookActivity
                 // The animated value is a Float fraction: 0.42 shows "42" and sets the arc
                 // progress to 420.
-                val value = animation!!.animatedValue as Float
+                val value = animation.animatedValue as Float
                 with(activity.viewBinding) {
                     tvCompletePercentage.setText((value * 100).toInt().toString())
                     tvCompletePercentage.requestLayout()
@@ -28,7 +28,7 @@ class ProgressAnimatorListener(val owner: CoreActivity<*>, val kind: Int): Value
             }
             else -> {
                 val activity = owner as ReviewActivity
-                val value = animation!!.animatedValue as Float
+                val value = animation.animatedValue as Float
                 with(activity.viewBinding) {
                     // Bar width follows the fraction of the button width: 0.5 of 300 px gives 150.
                     llExplanationBar.getLayoutParams().width = (tvBtnExplanation.getWidth() * value).toInt()

@@ -13,7 +13,7 @@ import org.garratra.dict.databinding.HolderItemAddBookHorizontalBinding
  */
 class AddBookHorizontalHolder(parent: ViewGroup) : BaseComponentActivity<HolderItemAddBookHorizontalBinding>(
         HolderItemAddBookHorizontalBinding::class.java.getMethod("inflate",
-                LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java).invoke(null, parent.inflaterOf, parent, false) as HolderItemAddBookHorizontalBinding
+                LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java).invoke(null, parent.inflaterOf(), parent, false) as HolderItemAddBookHorizontalBinding
 ) {
 
     init {

@@ -10,7 +10,7 @@ import org.garratra.dict.databinding.HolderItemAddBookVerticalBinding
 
 class AddBookVerticalHolder(parent: ViewGroup) : BaseComponentActivity<HolderItemAddBookVerticalBinding>(
         HolderItemAddBookVerticalBinding::class.java.getMethod("inflate",
-                LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java).invoke(null, parent.inflaterOf, parent, false) as HolderItemAddBookVerticalBinding
+                LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java).invoke(null, parent.inflaterOf(), parent, false) as HolderItemAddBookVerticalBinding
 ) {
 
     init {

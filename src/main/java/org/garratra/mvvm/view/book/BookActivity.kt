@@ -11,15 +11,15 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.BaseActivity
 import app.book.ui.BookTextListFragment
 import com.google.android.material.appbar.AppBarLayout
-import common.finishWithoutAnimation
-import common.setSystemBars
+import app.report.CommonUtils
+import app.report.CommonUtils.Companion.finishWithoutAnimation
 import app.book.dialog.BookOptionDialog
 import app.book.dialog.CopyTextToBookDialog
 import app.book.dialog.DeleteBookDialog
 import app.book.dialog.DeleteTextFromBookDialog
 import app.book.dialog.MoveTextToBookDialog
 import app.book.dialog.RenameBookDialog
-import filterdata.TextFilterRequestData
+import app.filter.TextFilterRequestData
 import app.dialog2.TextFilterDialog
 import books.Book
 import org.garratra.dict.R
@@ -30,14 +30,13 @@ import org.garratra.mvvm.view.review.ReviewActivity
 import ui.tabs.TabsController
 import theme.getAccentColor
 import content.ContentType
-import util.dpToPxF
-import util.getClassName
-import util.getResourceByLanguage
-import util.gson
-import util.setGone
-import util.setOnClickThrottleFirstListener
+import app.core3.LocaleUtils.dpToPxF
+import app.core3.AppInfo.getClassName
+import app.core3.getResourceByLanguage
+import app.core3.AppInfo.gson
+import app.core3.debounceClicks as setOnClickThrottleFirstListener
 import app.core3.setVisible
-import viewmodel.BookViewModel
+import app.viewmodel2.BookExtraInfoViewModel as BookViewModel
 
 class BookActivity : BaseActivity<ActivityBookBinding>() {
     override fun onTextsSaved(textIds: List<Int>, isUserAddToBook: Boolean) {
@@ -240,7 +239,7 @@ class BookActivity : BaseActivity<ActivityBookBinding>() {
         }
         textFilterDialog.onFilterApplied = {
                 textFilterDialogData, isOnResetClick ->
-            getClassName(this)
+            getClassName()
             val colorOnFilter = getAccentColor(activity)
             viewBinding.tvIconFilter.text = getResourceByLanguage().getString(if (isOnResetClick) R.string.icon_filter else R.string.icon_filter_check)
             viewBinding.tvIconFilter.setTextColor(if (isOnResetClick) -1644826 else colorOnFilter)
@@ -274,10 +273,10 @@ class BookActivity : BaseActivity<ActivityBookBinding>() {
 
     override fun setupStatusBar() {
         super.setupStatusBar()
-        setSystemBars(this, statusBarColor = ContextCompat.getColor(activity, R.color.background),
-            statusBarIconColorDark = false,
-            navigationBarColor = ContextCompat.getColor(activity, R.color.background),
-            navigationBarIconColorDark = false)
+        CommonUtils.setSystemBars(this, ContextCompat.getColor(activity, R.color.background),
+            false,
+            ContextCompat.getColor(activity, R.color.background),
+            false)
     }
     override fun setupViews() {
         imageLoader.loadResId(R.mipmap.image_review_result_background, viewBinding.ivBackground)
@@ -480,9 +479,9 @@ class BookActivity : BaseActivity<ActivityBookBinding>() {
         // The "From" values are translationY targets and the "To" values are alpha targets. The
         // editor bar moves to 0 at full alpha in edit mode, otherwise to 8dp at alpha 0. The
         // review button does the opposite: -8dp and alpha 0 in edit mode, 0 and alpha 1 otherwise.
-        val translationYYYFrom = dpToPxF(activity, if (isEditMode) 0f else 8f)
+        val translationYYYFrom = activity.dpToPxF(if (isEditMode) 0f else 8f)
         val translationYYYTo = if (isEditMode) 1f else 0f
-        val translationYYYGoReviewFrom = dpToPxF(activity, if (isEditMode) -8f else 0f)
+        val translationYYYGoReviewFrom = activity.dpToPxF(if (isEditMode) -8f else 0f)
         val translationYYYGoReviewTo = if (isEditMode) 0f else 1f
 
         if (isAnimate) {
@@ -504,7 +503,7 @@ class BookActivity : BaseActivity<ActivityBookBinding>() {
                     }
                 }.withEndAction {
                     if (!isEditMode) {
-                        viewBinding.llAreaEditorBar.setGone()
+                        viewBinding.llAreaEditorBar.setVisible(false)
                     }
                 }.start()
             }
@@ -520,7 +519,7 @@ class BookActivity : BaseActivity<ActivityBookBinding>() {
             if (isEditMode) {
                 viewBinding.llAreaEditorBar.setVisible(true)
             } else {
-                viewBinding.llAreaEditorBar.setGone()
+                viewBinding.llAreaEditorBar.setVisible(false)
             }
             with (viewBinding.llAreaEditorBar){
                 translationYYYFrom.also { translationY = it }
@@ -558,14 +557,14 @@ class BookActivity : BaseActivity<ActivityBookBinding>() {
             currentFragment?.setCheckboxesEnabled(true)
             // The navigation bar turns black while in edit mode and goes back to the background
             // color when edit mode ends.
-            setSystemBars(this, statusBarColor = ContextCompat.getColor(activity, R.color.background), statusBarIconColorDark = false,  navigationBarColor = Color.BLACK, navigationBarIconColorDark = false)
+            CommonUtils.setSystemBars(this, ContextCompat.getColor(activity, R.color.background), false,  Color.BLACK, false)
         } else {
             viewPagerFragmentManager.fragmentList
                 .filterIsInstance<BookTextListFragment>()
                 .forEach {
                     it.setCheckboxesEnabled(false)
                 }
-            setSystemBars(this, statusBarColor = ContextCompat.getColor(activity, R.color.background), statusBarIconColorDark = false,  navigationBarColor = ContextCompat.getColor(activity, R.color.background), navigationBarIconColorDark = false)
+            CommonUtils.setSystemBars(this, ContextCompat.getColor(activity, R.color.background), false,  ContextCompat.getColor(activity, R.color.background), false)
         }
     }
     fun refreshTextFragments() {

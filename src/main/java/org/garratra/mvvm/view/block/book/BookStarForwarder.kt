@@ -8,6 +8,6 @@ import kotlin.jvm.internal.Lambda
  */
 class BookStarForwarder(private val adapter: FilteredBooksBlockView.BookAdapter) : Lambda<Unit>(1), (Book) -> Unit {
     override fun invoke(book: Book) {
-        adapter.onStarClick?.invoke(book)
+        adapter.onBookAction?.invoke(book)
     }
 }
