@@ -41,8 +41,9 @@ abstract class BaseActivity<VB : ViewBinding> : CoreDialog<VB>(), EventListener 
      * The parent step runs first. Then the screen is tracked, and bus and Rx binding happen only
      * when isEventSubscriber is true.
      */
-    final override fun ࢤ() {
-        super.ࢤ()
+    final override fun onStart() {
+        super.onStart()
+        onStartHook()
         ScreenTracker.track(this)
         if (isEventSubscriber()) BusRegistrar.register(this, this)
         if (isEventSubscriber()) RxEventBinder.bind(this, this)
@@ -301,11 +302,6 @@ abstract class BaseActivity<VB : ViewBinding> : CoreDialog<VB>(), EventListener 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         onAttach()
-    }
-
-    override fun onStart() {
-        super.onStart()
-        onStartHook()
     }
 
     override fun onDismiss(dialog: DialogInterface) {
