@@ -112,7 +112,7 @@ class DictionaryApplication : CoreApplication() {
         val networkModule = NetworkModule()
         val viewModelModule = EventNameMapper()
         // Must be assigned before anything calls inject() or reads applicationComponent;
-        // onLanguageChanged depends on it too.
+        // onStart2, the language change, depends on it too.
         applicationComponent = AppComponent2(
             repositoryModule,
             applicationModule,
