@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView as u795
 import app.core3.debounceClicks
 import app.core3.getResourceByLanguage
-import app.tasks.Styleable
+import org.garratra.dict.R.styleable as Styleable
 import cefr.A1DrawableInit
 import cefr.A2DrawableInit
 import cefr.B1DrawableInit

@@ -26,7 +26,7 @@ import app.handler.LambdaHandler
 import app.core3.AppInfo
 import app.core3.ViewUtils
 import ra.ImageScroller
-import s4.Styleable
+import org.garratra.dict.R.styleable as Styleable
 import v1.IView
 import app.dispatch2.StateObserver
 import io.reactivex.rxjava3.internal.observers.LambdaObserver as u52c

@@ -9,7 +9,7 @@ import com.midalia.core.view.player.CoreTextPlayer.NetworkState
 import com.midalia.core.view.player.CoreTextPlayer.PlayState
 import org.garratra.dict.R
 import org.garratra.dict.databinding.ViewReviewCaptionPlayerBinding
-import styleable.Styleables
+import org.garratra.dict.R.styleable as Styleables
 import app.core3.visible
 
 class ReviewCaptionPlayer : CoreTextPlayer<ViewReviewCaptionPlayerBinding> {

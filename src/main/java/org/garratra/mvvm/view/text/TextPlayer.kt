@@ -11,7 +11,7 @@ import com.midalia.core.view.player.CoreTextPlayer
 import app.core3.setVisible
 import org.garratra.dict.R
 import org.garratra.dict.databinding.ViewTextPlayerBinding
-import styling.Styleables
+import org.garratra.dict.R.styleable as Styleables
 
 /**
  * Play, pause and retry icons plus a progress bar are switched in response to network and play

@@ -23,7 +23,7 @@ import books.Book
 import org.garratra.dict.R
 import org.garratra.dict.databinding.ViewBlockBookFilteredBooksBinding
 import recycler.RecyclerViewUtils
-import styleable.StyleableAttrs
+import org.garratra.dict.R.styleable as StyleableAttrs
 
 class FilteredBooksBlockView(context: Context, attrs: AttributeSet) : BaseView<ViewBlockBookFilteredBooksBinding>(context, attrs) {
     companion object {
