@@ -3,7 +3,7 @@ package app.viewmodel3
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import product.Product
-import app.items.ItemModel
+import items.ItemModel
 import app.network.ContentUpdate
 import listing.PagedResult
 import app.productpaging.ProductPagingViewModel
