@@ -53,7 +53,7 @@ public final class ActivityBookBinding implements ViewBinding {
     public final CoreIconTextView tvIconFilter;
     public final CoreIconTextView tvIconMore;
     public final CoreIconTextView tvIconTitleArrow;
-    public final ViewPager2 viewPager;
+    public final ViewPager2 viewPager2;
 
     /**
      * Inflates without a parent, so the root is created detached and without parent layout params.
@@ -242,7 +242,7 @@ public final class ActivityBookBinding implements ViewBinding {
         this.tvIconFilter = tvIconFilter2;
         this.tvIconMore = tvIconMore2;
         this.tvIconTitleArrow = tvIconTitleArrow2;
-        this.viewPager = viewPager2;
+        this.viewPager2 = viewPager2;
     }
 
     /**

@@ -21,13 +21,13 @@ import androidx.viewbinding.ViewBinding;
 public final class DialogDeleteBookBinding implements ViewBinding {
   public final FrameLayout rootView;
 
-  public final LinearLayout contentLayout;
+  public final LinearLayout llContent;
 
   public final NetworkContentView networkContentView;
 
-  public final TextView actionNegative;
+  public final TextView tvActionNegative;
 
-  public final TextView actionPositive;
+  public final TextView tvActionPositive;
 
   public final TextView titleView;
 
@@ -36,10 +36,10 @@ public final class DialogDeleteBookBinding implements ViewBinding {
       TextView actionNegative, TextView actionPositive,
       TextView titleView) {
     this.rootView = rootView;
-    this.contentLayout = contentLayout;
+    this.llContent = contentLayout;
     this.networkContentView = networkContentView;
-    this.actionNegative = actionNegative;
-    this.actionPositive = actionPositive;
+    this.tvActionNegative = actionNegative;
+    this.tvActionPositive = actionPositive;
     this.titleView = titleView;
   }
 

@@ -21,22 +21,22 @@ import androidx.viewbinding.ViewBinding;
 public final class DialogDeleteTextFromBookBinding implements ViewBinding {
   public final FrameLayout rootView;
 
-  public final LinearLayout contentLayout;
+  public final LinearLayout llContent;
 
   public final NetworkContentView networkContentView;
 
-  public final TextView actionNegative;
+  public final TextView tvActionNegative;
 
-  public final TextView actionPositive;
+  public final TextView tvActionPositive;
 
   public DialogDeleteTextFromBookBinding(FrameLayout rootView,
       LinearLayout contentLayout, NetworkContentView networkContentView,
       TextView actionNegative, TextView actionPositive) {
     this.rootView = rootView;
-    this.contentLayout = contentLayout;
+    this.llContent = contentLayout;
     this.networkContentView = networkContentView;
-    this.actionNegative = actionNegative;
-    this.actionPositive = actionPositive;
+    this.tvActionNegative = actionNegative;
+    this.tvActionPositive = actionPositive;
   }
 
   @Override

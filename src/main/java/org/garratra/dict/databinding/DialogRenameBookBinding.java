@@ -24,13 +24,13 @@ public final class DialogRenameBookBinding implements ViewBinding {
 
   public final EditText bookTitleEditText;
 
-  public final LinearLayout contentLayout;
+  public final LinearLayout llContent;
 
   public final NetworkContentView networkContentView;
 
-  public final TextView actionNegative;
+  public final TextView tvActionNegative;
 
-  public final TextView actionPositive;
+  public final TextView tvActionPositive;
 
   public DialogRenameBookBinding(FrameLayout rootView,
       EditText bookTitleEditText, LinearLayout contentLayout,
@@ -38,10 +38,10 @@ public final class DialogRenameBookBinding implements ViewBinding {
       TextView actionPositive) {
     this.rootView = rootView;
     this.bookTitleEditText = bookTitleEditText;
-    this.contentLayout = contentLayout;
+    this.llContent = contentLayout;
     this.networkContentView = networkContentView;
-    this.actionNegative = actionNegative;
-    this.actionPositive = actionPositive;
+    this.tvActionNegative = actionNegative;
+    this.tvActionPositive = actionPositive;
   }
 
   @Override

@@ -24,28 +24,28 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class DialogTextFilterBinding implements ViewBinding {
     public final AppCompatButton btnPositive;
-    public final TextView bookFrequencyAllLabel;
+    public final TextView tvBtnBookFrequencyAll;
     public final TextView bookFrequencyHighLabel;
-    public final TextView bookFrequencyLowLabel;
-    public final TextView bookFrequencyMediumLabel;
-    public final TextView difficultyA1Label;
+    public final TextView tvBtnBookFrequencyLow;
+    public final TextView tvBtnBookFrequencyMedium;
+    public final TextView tvBtnDifficultyA1;
     public final TextView difficultyA2Label;
     public final TextView difficultyAllLabel;
-    public final TextView difficultyB1Label;
+    public final TextView tvBtnDifficultyB1;
     public final TextView difficultyB2Label;
     public final TextView difficultyC1Label;
     public final TextView difficultyC2Label;
-    public final TextView sortingAlphabetAzLabel;
-    public final TextView sortingAlphabetZaLabel;
-    public final TextView sortingBookFrequencyHighLowLabel;
-    public final TextView sortingBookFrequencyLowHighLabel;
+    public final TextView tvBtnSortingAlphabetAZ;
+    public final TextView tvBtnSortingAlphabetZA;
+    public final TextView tvBtnSortingBookFrequencyHighLow;
+    public final TextView tvBtnSortingBookFrequencyLowHigh;
     public final TextView sortingFrequencyHighLowLabel;
     public final TextView sortingFrequencyLowHighLabel;
-    public final TextView sortingUpdatedAtNewOldLabel;
-    public final TextView sortingUpdatedAtOldNewLabel;
-    public final CoreIconTextView closeIcon;
-    public final CoreIconTextView difficultyIcon;
-    public final CoreIconTextView resetIcon;
+    public final TextView tvBtnSortingUpdatedAtNewOld;
+    public final TextView tvBtnSortingUpdatedAtOldNew;
+    public final CoreIconTextView tvIconClose;
+    public final CoreIconTextView tvIconDifficulty;
+    public final CoreIconTextView tvIconReset;
     public final LinearLayout rootView;
 
     /**
@@ -66,28 +66,28 @@ public final class DialogTextFilterBinding implements ViewBinding {
             CoreIconTextView difficultyIcon, CoreIconTextView resetIcon) {
         this.rootView = rootView;
         this.btnPositive = btnPositive;
-        this.bookFrequencyAllLabel = bookFrequencyAllLabel;
+        this.tvBtnBookFrequencyAll = bookFrequencyAllLabel;
         this.bookFrequencyHighLabel = bookFrequencyHighLabel;
-        this.bookFrequencyLowLabel = bookFrequencyLowLabel;
-        this.bookFrequencyMediumLabel = bookFrequencyMediumLabel;
-        this.difficultyA1Label = difficultyA1Label;
+        this.tvBtnBookFrequencyLow = bookFrequencyLowLabel;
+        this.tvBtnBookFrequencyMedium = bookFrequencyMediumLabel;
+        this.tvBtnDifficultyA1 = difficultyA1Label;
         this.difficultyA2Label = difficultyA2Label;
         this.difficultyAllLabel = difficultyAllLabel;
-        this.difficultyB1Label = difficultyB1Label;
+        this.tvBtnDifficultyB1 = difficultyB1Label;
         this.difficultyB2Label = difficultyB2Label;
         this.difficultyC1Label = difficultyC1Label;
         this.difficultyC2Label = difficultyC2Label;
-        this.sortingAlphabetAzLabel = sortingAlphabetAzLabel;
-        this.sortingAlphabetZaLabel = sortingAlphabetZaLabel;
-        this.sortingBookFrequencyHighLowLabel = sortingBookFrequencyHighLowLabel;
-        this.sortingBookFrequencyLowHighLabel = sortingBookFrequencyLowHighLabel;
+        this.tvBtnSortingAlphabetAZ = sortingAlphabetAzLabel;
+        this.tvBtnSortingAlphabetZA = sortingAlphabetZaLabel;
+        this.tvBtnSortingBookFrequencyHighLow = sortingBookFrequencyHighLowLabel;
+        this.tvBtnSortingBookFrequencyLowHigh = sortingBookFrequencyLowHighLabel;
         this.sortingFrequencyHighLowLabel = sortingFrequencyHighLowLabel;
         this.sortingFrequencyLowHighLabel = sortingFrequencyLowHighLabel;
-        this.sortingUpdatedAtNewOldLabel = sortingUpdatedAtNewOldLabel;
-        this.sortingUpdatedAtOldNewLabel = sortingUpdatedAtOldNewLabel;
-        this.closeIcon = closeIcon;
-        this.difficultyIcon = difficultyIcon;
-        this.resetIcon = resetIcon;
+        this.tvBtnSortingUpdatedAtNewOld = sortingUpdatedAtNewOldLabel;
+        this.tvBtnSortingUpdatedAtOldNew = sortingUpdatedAtOldNewLabel;
+        this.tvIconClose = closeIcon;
+        this.tvIconDifficulty = difficultyIcon;
+        this.tvIconReset = resetIcon;
     }
 
     @Override

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
  * view of R.id.tvEmptyMessage.
  */
 public final class FragmentBookTextListBinding implements ViewBinding {
-    public final TextView emptyMessageText;
+    public final TextView tvEmptyMessage;
     public final RecyclerView recyclerView;
     public final FrameLayout rootView;
 
@@ -30,7 +30,7 @@ public final class FragmentBookTextListBinding implements ViewBinding {
     public FragmentBookTextListBinding(FrameLayout rootView, RecyclerView recyclerView,
             TextView tvEmptyMessage) {
         this.rootView = rootView;
-        this.emptyMessageText = tvEmptyMessage;
+        this.tvEmptyMessage = tvEmptyMessage;
         this.recyclerView = recyclerView;
     }
 

@@ -28,13 +28,13 @@ public final class ViewBlockBookMyBookBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final SectionNetworkContentView sectionView;
+  public final SectionNetworkContentView sectionNetworkContentView;
 
   public ViewBlockBookMyBookBinding(@NonNull FrameLayout rootView,
       @NonNull RecyclerView recyclerView, @NonNull SectionNetworkContentView sectionView) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
-    this.sectionView = sectionView;
+    this.sectionNetworkContentView = sectionView;
   }
 
   @Override

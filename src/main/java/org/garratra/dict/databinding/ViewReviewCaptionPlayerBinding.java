@@ -24,10 +24,10 @@ public final class ViewReviewCaptionPlayerBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final LinearLayout buttonArea;
     public final ProgressBar progressBar;
-    public final CoreIconTextView pauseIcon;
-    public final CoreIconTextView playIcon;
-    public final CoreIconTextView retryIcon;
-    public final TextView title;
+    public final CoreIconTextView tvIconPause;
+    public final CoreIconTextView tvIconPlay;
+    public final CoreIconTextView tvIconRetry;
+    public final TextView tvTitle;
 
     @Override
     public final View getRoot() {
@@ -38,10 +38,10 @@ public final class ViewReviewCaptionPlayerBinding implements ViewBinding {
         this.rootView = linearLayout;
         this.buttonArea = linearLayout2;
         this.progressBar = progressBar2;
-        this.pauseIcon = coreIconTextView;
-        this.playIcon = coreIconTextView2;
-        this.retryIcon = coreIconTextView3;
-        this.title = textView;
+        this.tvIconPause = coreIconTextView;
+        this.tvIconPlay = coreIconTextView2;
+        this.tvIconRetry = coreIconTextView3;
+        this.tvTitle = textView;
     }
 
     /**

@@ -23,18 +23,18 @@ public final class ViewReviewExplanationChoiceBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final ScrollView optionsScroll;
     public final LinearLayout explanationContainer;
-    public final CoreIconTextView optionCheck0;
-    public final CoreIconTextView optionCheck1;
-    public final CoreIconTextView optionCheck2;
-    public final CoreIconTextView optionCheck3;
-    public final LinearLayout optionLayout0;
-    public final LinearLayout optionLayout1;
-    public final LinearLayout optionLayout2;
-    public final LinearLayout optionLayout3;
-    public final TextView optionText0;
-    public final TextView optionText1;
-    public final TextView optionText2;
-    public final TextView optionText3;
+    public final CoreIconTextView tvIconCheck0;
+    public final CoreIconTextView tvIconCheck1;
+    public final CoreIconTextView tvIconCheck2;
+    public final CoreIconTextView tvIconCheck3;
+    public final LinearLayout llBtnOption0;
+    public final LinearLayout llBtnOption1;
+    public final LinearLayout llBtnOption2;
+    public final LinearLayout llBtnOption3;
+    public final TextView tvOption0;
+    public final TextView tvOption1;
+    public final TextView tvOption2;
+    public final TextView tvOption3;
 
     @Override
     public final View getRoot() {
@@ -48,22 +48,22 @@ public final class ViewReviewExplanationChoiceBinding implements ViewBinding {
      */
     public ViewReviewExplanationChoiceBinding(LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, LinearLayout linearLayout5, LinearLayout linearLayout6, ScrollView scrollView, CoreIconTextView coreIconTextView, CoreIconTextView coreIconTextView2, CoreIconTextView coreIconTextView3, CoreIconTextView coreIconTextView4, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
         this.rootView = linearLayout;
-        this.optionLayout0 = linearLayout2;
-        this.optionLayout1 = linearLayout3;
-        this.optionLayout2 = linearLayout4;
-        this.optionLayout3 = linearLayout5;
+        this.llBtnOption0 = linearLayout2;
+        this.llBtnOption1 = linearLayout3;
+        this.llBtnOption2 = linearLayout4;
+        this.llBtnOption3 = linearLayout5;
         // explanationContainer is the sixth LinearLayout argument, after the root and all four
         // option rows. Inserting another row before it would shift this mapping.
         this.explanationContainer = linearLayout6;
         this.optionsScroll = scrollView;
-        this.optionCheck0 = coreIconTextView;
-        this.optionCheck1 = coreIconTextView2;
-        this.optionCheck2 = coreIconTextView3;
-        this.optionCheck3 = coreIconTextView4;
-        this.optionText0 = textView;
-        this.optionText1 = textView2;
-        this.optionText2 = textView3;
-        this.optionText3 = textView4;
+        this.tvIconCheck0 = coreIconTextView;
+        this.tvIconCheck1 = coreIconTextView2;
+        this.tvIconCheck2 = coreIconTextView3;
+        this.tvIconCheck3 = coreIconTextView4;
+        this.tvOption0 = textView;
+        this.tvOption1 = textView2;
+        this.tvOption2 = textView3;
+        this.tvOption3 = textView4;
     }
 
     /**

@@ -16,17 +16,17 @@ import androidx.viewbinding.ViewBinding;
 public final class ViewReviewExplanationDictationBinding implements ViewBinding {
     public final LinearLayout rootView;
 
-    public final EditText answerInput;
+    public final EditText etAnswer;
 
     public final LinearLayout explanationContainer;
 
-    public final TextView skipButton;
+    public final TextView tvBtnSkip;
 
     public ViewReviewExplanationDictationBinding(LinearLayout linearLayout, EditText editText, LinearLayout linearLayout2, TextView textView) {
         this.rootView = linearLayout;
-        this.answerInput = editText;
+        this.etAnswer = editText;
         this.explanationContainer = linearLayout2;
-        this.skipButton = textView;
+        this.tvBtnSkip = textView;
     }
 
     public static ViewReviewExplanationDictationBinding bind(View view) {

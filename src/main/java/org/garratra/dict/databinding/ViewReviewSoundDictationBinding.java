@@ -21,65 +21,65 @@ import androidx.viewbinding.ViewBinding;
 public final class ViewReviewSoundDictationBinding implements ViewBinding {
     public final LinearLayout rootView;
 
-    public final EditText answerInput;
+    public final EditText etAnswer;
 
-    public final LinearLayout option0Button;
+    public final LinearLayout llBtnOption0;
 
-    public final LinearLayout option1Button;
+    public final LinearLayout llBtnOption1;
 
-    public final LinearLayout option2Button;
+    public final LinearLayout llBtnOption2;
 
-    public final LinearLayout option3Button;
+    public final LinearLayout llBtnOption3;
 
-    public final LinearLayout optionContainer0;
+    public final LinearLayout llContainerOption0;
 
-    public final LinearLayout optionContainer1;
+    public final LinearLayout llContainerOption1;
 
-    public final LinearLayout optionContainer2;
+    public final LinearLayout llContainerOption2;
 
-    public final LinearLayout optionContainer3;
+    public final LinearLayout llContainerOption3;
 
-    public final LinearLayout exampleArea;
+    public final LinearLayout llExampleArea;
 
-    public final ReviewCaptionPlayer captionPlayer0;
+    public final ReviewCaptionPlayer reviewCaptionPlayer0;
 
-    public final ReviewCaptionPlayer captionPlayer1;
+    public final ReviewCaptionPlayer reviewCaptionPlayer1;
 
     public final ReviewTextPlayer textPlayer;
 
-    public final ScrollView optionsScroll;
+    public final ScrollView svOptions;
 
-    public final TextView skipButton;
+    public final TextView tvBtnSkip;
 
-    public final CoreIconTextView checkIcon0;
+    public final CoreIconTextView tvIconCheck0;
 
-    public final CoreIconTextView checkIcon1;
+    public final CoreIconTextView tvIconCheck1;
 
-    public final CoreIconTextView checkIcon2;
+    public final CoreIconTextView tvIconCheck2;
 
-    public final CoreIconTextView checkIcon3;
+    public final CoreIconTextView tvIconCheck3;
 
     public ViewReviewSoundDictationBinding(LinearLayout linearLayout, EditText editText, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, LinearLayout linearLayout5, LinearLayout linearLayout6, LinearLayout linearLayout7, LinearLayout linearLayout8, LinearLayout linearLayout9, LinearLayout linearLayout10, ReviewCaptionPlayer reviewCaptionPlayer, ReviewCaptionPlayer reviewCaptionPlayer2, ReviewTextPlayer reviewTextPlayer, ScrollView scrollView, TextView textView, CoreIconTextView coreIconTextView, CoreIconTextView coreIconTextView2, CoreIconTextView coreIconTextView3, CoreIconTextView coreIconTextView4) {
         this.rootView = linearLayout;
-        this.answerInput = editText;
-        this.option0Button = linearLayout2;
-        this.option1Button = linearLayout3;
-        this.option2Button = linearLayout4;
-        this.option3Button = linearLayout5;
-        this.optionContainer0 = linearLayout6;
-        this.optionContainer1 = linearLayout7;
-        this.optionContainer2 = linearLayout8;
-        this.optionContainer3 = linearLayout9;
-        this.exampleArea = linearLayout10;
-        this.captionPlayer0 = reviewCaptionPlayer;
-        this.captionPlayer1 = reviewCaptionPlayer2;
+        this.etAnswer = editText;
+        this.llBtnOption0 = linearLayout2;
+        this.llBtnOption1 = linearLayout3;
+        this.llBtnOption2 = linearLayout4;
+        this.llBtnOption3 = linearLayout5;
+        this.llContainerOption0 = linearLayout6;
+        this.llContainerOption1 = linearLayout7;
+        this.llContainerOption2 = linearLayout8;
+        this.llContainerOption3 = linearLayout9;
+        this.llExampleArea = linearLayout10;
+        this.reviewCaptionPlayer0 = reviewCaptionPlayer;
+        this.reviewCaptionPlayer1 = reviewCaptionPlayer2;
         this.textPlayer = reviewTextPlayer;
-        this.optionsScroll = scrollView;
-        this.skipButton = textView;
-        this.checkIcon0 = coreIconTextView;
-        this.checkIcon1 = coreIconTextView2;
-        this.checkIcon2 = coreIconTextView3;
-        this.checkIcon3 = coreIconTextView4;
+        this.svOptions = scrollView;
+        this.tvBtnSkip = textView;
+        this.tvIconCheck0 = coreIconTextView;
+        this.tvIconCheck1 = coreIconTextView2;
+        this.tvIconCheck2 = coreIconTextView3;
+        this.tvIconCheck3 = coreIconTextView4;
     }
 
     public static ViewReviewSoundDictationBinding bind(View view) {

@@ -18,49 +18,49 @@ import androidx.viewbinding.ViewBinding;
 public final class ViewReviewTextChoiceBinding implements ViewBinding {
     public final LinearLayout rootView;
 
-    public final LinearLayout option0Button;
+    public final LinearLayout llBtnOption0;
 
-    public final LinearLayout option1Button;
+    public final LinearLayout llBtnOption1;
 
-    public final LinearLayout option2Button;
+    public final LinearLayout llBtnOption2;
 
-    public final LinearLayout option3Button;
+    public final LinearLayout llBtnOption3;
 
-    public final LinearLayout optionContainer0;
+    public final LinearLayout llContainerOption0;
 
-    public final LinearLayout optionContainer1;
+    public final LinearLayout llContainerOption1;
 
-    public final LinearLayout optionContainer2;
+    public final LinearLayout llContainerOption2;
 
-    public final LinearLayout optionContainer3;
+    public final LinearLayout llContainerOption3;
 
     public final ScrollView optionsScroll;
 
-    public final CoreIconTextView checkIcon0;
+    public final CoreIconTextView tvIconCheck0;
 
-    public final CoreIconTextView checkIcon1;
+    public final CoreIconTextView tvIconCheck1;
 
-    public final CoreIconTextView checkIcon2;
+    public final CoreIconTextView tvIconCheck2;
 
-    public final CoreIconTextView checkIcon3;
+    public final CoreIconTextView tvIconCheck3;
 
     public final TextView text;
 
     public ViewReviewTextChoiceBinding(LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, LinearLayout linearLayout5, LinearLayout linearLayout6, LinearLayout linearLayout7, LinearLayout linearLayout8, LinearLayout linearLayout9, ScrollView scrollView, CoreIconTextView coreIconTextView, CoreIconTextView coreIconTextView2, CoreIconTextView coreIconTextView3, CoreIconTextView coreIconTextView4, TextView textView) {
         this.rootView = linearLayout;
-        this.option0Button = linearLayout2;
-        this.option1Button = linearLayout3;
-        this.option2Button = linearLayout4;
-        this.option3Button = linearLayout5;
-        this.optionContainer0 = linearLayout6;
-        this.optionContainer1 = linearLayout7;
-        this.optionContainer2 = linearLayout8;
-        this.optionContainer3 = linearLayout9;
+        this.llBtnOption0 = linearLayout2;
+        this.llBtnOption1 = linearLayout3;
+        this.llBtnOption2 = linearLayout4;
+        this.llBtnOption3 = linearLayout5;
+        this.llContainerOption0 = linearLayout6;
+        this.llContainerOption1 = linearLayout7;
+        this.llContainerOption2 = linearLayout8;
+        this.llContainerOption3 = linearLayout9;
         this.optionsScroll = scrollView;
-        this.checkIcon0 = coreIconTextView;
-        this.checkIcon1 = coreIconTextView2;
-        this.checkIcon2 = coreIconTextView3;
-        this.checkIcon3 = coreIconTextView4;
+        this.tvIconCheck0 = coreIconTextView;
+        this.tvIconCheck1 = coreIconTextView2;
+        this.tvIconCheck2 = coreIconTextView3;
+        this.tvIconCheck3 = coreIconTextView4;
         this.text = textView;
     }
 

@@ -22,19 +22,19 @@ public final class ViewReviewTextPlayerBinding implements ViewBinding {
 
     public final ProgressBar progressBar;
 
-    public final CoreIconTextView pauseIcon;
+    public final CoreIconTextView tvIconPause;
 
-    public final CoreIconTextView playIcon;
+    public final CoreIconTextView tvIconPlay;
 
-    public final CoreIconTextView retryIcon;
+    public final CoreIconTextView tvIconRetry;
 
     public ViewReviewTextPlayerBinding(LinearLayout linearLayout, LinearLayout linearLayout2, ProgressBar progressBar, CoreIconTextView coreIconTextView, CoreIconTextView coreIconTextView2, CoreIconTextView coreIconTextView3) {
         this.rootView = linearLayout;
         this.buttonArea = linearLayout2;
         this.progressBar = progressBar;
-        this.pauseIcon = coreIconTextView;
-        this.playIcon = coreIconTextView2;
-        this.retryIcon = coreIconTextView3;
+        this.tvIconPause = coreIconTextView;
+        this.tvIconPlay = coreIconTextView2;
+        this.tvIconRetry = coreIconTextView3;
     }
 
     public static ViewReviewTextPlayerBinding bind(View view) {
