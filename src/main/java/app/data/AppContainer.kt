@@ -1,7 +1,7 @@
 package app.data
 
 import app.api2.ApiRegistry
-import app.corekit.KmpEntry
+import app.notify.CoreKit
 import mapper.CefrMapper
 import org.garratra.application.DictionaryApplication
 import org.garratra.constant.Constant
@@ -10,33 +10,33 @@ import org.garratra.module.database.Database
 open class AppContainer : CefrMapper() {
 
     /**
-     * Each lazy reads KmpEntry.instance on first access and throws if it is still null. Kotlin's
+     * Each lazy reads CoreKit.instance on first access and throws if it is still null. Kotlin's
      * lazy keeps no failed result, so a later access retries.
      */
     val lazyPreferences = lazy {
-        val kit = KmpEntry.instance
+        val kit = CoreKit.instance
             ?: throw RuntimeException("initialize Lumora Core Kit before use it.")
-        kit.getApiInterfaceManager() as ApiRegistry
+        kit.coreApiInterfaceManager as ApiRegistry
     }
     val lazyConstants = lazy {
-        val kit = KmpEntry.instance
+        val kit = CoreKit.instance
             ?: throw RuntimeException("initialize Lumora Core Kit before use it.")
-        kit.getConstant() as Constant
+        kit.coreConstant as Constant
     }
     val lazyDatabase = lazy {
-        val kit = KmpEntry.instance
+        val kit = CoreKit.instance
             ?: throw RuntimeException("initialize Lumora Core Kit before use it.")
-        kit.getDatabase() as Database
+        kit.coreDatabase as Database
     }
     val lazyViewModelFactory = lazy {
-        val kit = KmpEntry.instance
+        val kit = CoreKit.instance
             ?: throw RuntimeException("initialize Lumora Core Kit before use it.")
-        kit.getViewModelFactory()
+        kit.coreViewModelFactory
     }
     val lazyUserInfo = lazy {
-        val kit = KmpEntry.instance
+        val kit = CoreKit.instance
             ?: throw RuntimeException("initialize Lumora Core Kit before use it.")
-        kit.getUserInfo()
+        kit.coreUserInfo
     }
 
     /**
