@@ -1,10 +1,10 @@
 package youtube
 
-import app.notify2.PlaybackQuality
-import app.notify2.PlaybackRate
-import app.notify2.PlayerError
-import app.notify2.PlayerState
-import app.notify2.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlaybackQuality
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlaybackRate
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerError
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 
 /**
  * Adapter with empty bodies, so subclasses override only the callbacks they need. The quality,

@@ -3,7 +3,7 @@ package app.tasks2;
 import java.util.ArrayList;
 import java.util.Map;
 
-import app.notify2.PlaybackQuality;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlaybackQuality;
 import youtube.YouTubePlayerListener;
 
 /** Runs one of several small event tasks with a target and an extra argument, selected by {@link #taskId}. */
