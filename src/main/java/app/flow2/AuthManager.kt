@@ -14,7 +14,7 @@ import app.error.Strings as ErrorMessages
 import app.error.ErrorReporter
 import app.injection2.CoreApiHolder
 import app.prefs.UserSessionStore
-import app.rx.ApiCall
+import io.reactivex.rxjava3.core.Flowable as ApiCall
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadScheduler
 import io.reactivex.rxjava3.schedulers.Schedulers as RxSchedulers
 import com.midalia.core.module.constants.CoreConstant
@@ -105,7 +105,7 @@ public class AuthManager(
         }
         // On error the stream is resubscribed up to 10 times before IgnoreErrorHandler gets the
         // error. Results are handled on the main thread.
-        refreshDisposable = ApiCall.fromProcessor(authResultProcessor)
+        refreshDisposable = ApiCall.fromPublisher(authResultProcessor)
             .retry(10)
             .observeOn(MainThreadScheduler.mainThread())
             .subscribe(

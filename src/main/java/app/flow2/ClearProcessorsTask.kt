@@ -1,6 +1,6 @@
 package app.flow2
 
-import app.rx.ApiCall
+import io.reactivex.rxjava3.core.Flowable as ApiCall
 
 /**
  * Sends the new token to every registered processor that is still reachable, then empties the list

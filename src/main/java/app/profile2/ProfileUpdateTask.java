@@ -8,8 +8,7 @@ import com.midalia.core.module.constants.CoreConstant;
 import common.EventNameMapper;
 import app.util.StringJoiner;
 
-import http.FileRequestBody;
-import http.MediaType;
+import okhttp3.MediaType;
 
 import java.io.File;
 import java.util.HashMap;
@@ -93,7 +92,7 @@ public final class ProfileUpdateTask implements ThrowingFunction {
             // avatar"; filename="me.jpg.
             String join2 = "avatar" + "\"; filename=\"" + file.getName();
             MediaType mediaType = MediaType.Companion.get("multipart/form-data;charset=UTF-8");
-            FileRequestBody fileRequestBody = new FileRequestBody(mediaType, file);
+            okhttp3.RequestBody fileRequestBody = okhttp3.RequestBody.Companion.create(file, mediaType);
             hashMap.put(join2, new RequestBody(fileRequestBody));
         }
         if (str6 != null) {

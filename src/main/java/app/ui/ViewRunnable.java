@@ -1,6 +1,6 @@
 package app.ui;
 
-import ag.Unit;
+import kotlin.Unit;
 
 import app.actions.PromoteScheduler;
 

@@ -60,7 +60,7 @@ import text.StringUtils;
 
 import app.textdetail.TextDetailRootFragment;
 
-import types.Unit;
+import kotlin.Unit;
 
 import app.evranor.EvraNorData;
 

@@ -36,7 +36,7 @@ import textcard2.MiniTextCardAdapter;
 import app.textdetail.SavedTextsFragment;
 import app.textdetail.TextDetailRootFragment;
 
-import types.Unit;
+import kotlin.Unit;
 
 // Forwards observed values to one of several screens, chosen by kind.
 public final class ViewStateObserver implements Observer {

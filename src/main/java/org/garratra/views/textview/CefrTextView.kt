@@ -16,15 +16,14 @@ import cefr.C2DrawableInit
 import cefr.CefrClickAction
 import com.midalia.core.mvvm.model.data.cefr.CoreCefr
 import org.garratra.dict.R
-import util.Lazy
 
 class CefrTextView(context: Context, attrs: AttributeSet?) : u795(context, attrs, 0) {
-  private val drawableA1Lazy: Lazy<Drawable> = Lazy(A1DrawableInit(this))
-  private val drawableA2Lazy: Lazy<Drawable> = Lazy(A2DrawableInit(this))
-  private val drawableB1Lazy: Lazy<Drawable> = Lazy(B1DrawableInit(this))
-  private val drawableB2Lazy: Lazy<Drawable> = Lazy(B2DrawableInit(this))
-  private val drawableC1Lazy: Lazy<Drawable> = Lazy(C1DrawableInit(this))
-  private val drawableC2Lazy: Lazy<Drawable> = Lazy(C2DrawableInit(this))
+  private val drawableA1Lazy: Lazy<Drawable> = lazy(A1DrawableInit(this))
+  private val drawableA2Lazy: Lazy<Drawable> = lazy(A2DrawableInit(this))
+  private val drawableB1Lazy: Lazy<Drawable> = lazy(B1DrawableInit(this))
+  private val drawableB2Lazy: Lazy<Drawable> = lazy(B2DrawableInit(this))
+  private val drawableC1Lazy: Lazy<Drawable> = lazy(C1DrawableInit(this))
+  private val drawableC2Lazy: Lazy<Drawable> = lazy(C2DrawableInit(this))
 
   private fun getCefrDrawableA1(): Drawable {
     return drawableA1Lazy()
