@@ -20,6 +20,8 @@ import app.search2.TextSearchHistoryManager
 import com.midalia.core.module.constants.CoreConstant
 import java.lang.reflect.Method
 import java.lang.reflect.ParameterizedType
+import toast.LayoutProvider
+import viewmodel.ViewModelFactory as CoreViewModelFactory
 
 /**
  * [CoreFragment]
