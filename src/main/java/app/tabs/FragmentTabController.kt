@@ -10,8 +10,8 @@ import com.google.android.material.tabs.TabLayout
 
 class FragmentTabController(fm: u78f, viewPager: ViewPager, tabLayout: TabLayout) {
     private val fragmentManager: u78f = fm
-    private val viewPager: ViewPager = viewPager
-    private val tabLayout: TabLayout = tabLayout
+    val viewPager: ViewPager = viewPager
+    val tabLayout: TabLayout = tabLayout
     private val adapter: TabFragmentAdapter = TabFragmentAdapter()
     private var fragments: ArrayList<u785> = ArrayList()
     private var titles: ArrayList<String> = ArrayList()

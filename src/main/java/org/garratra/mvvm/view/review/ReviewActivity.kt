@@ -104,8 +104,8 @@ class ReviewActivity : CoreBindingActivity<ActivityReviewBinding>() {
     override fun onAttachViews() {}
 
     override fun initDialogs() {
-        LocaleUpdater().updateLocale(locale = "zhTW")
-        LocaleUpdater().updateLocale(locale = "enUS")
+        LocaleUpdater().updateLocale(dictionaryMode = "zhTW")
+        LocaleUpdater().updateLocale(dictionaryMode = "enUS")
         val dialog = ReviewTextDialog()
         dialog.setup(supportFragmentManager, screenName)
         reviewTextDialog = dialog
@@ -201,14 +201,14 @@ class ReviewActivity : CoreBindingActivity<ActivityReviewBinding>() {
 
             viewBinding.reviewResultView.apply result@{
 
-                val incorrectWords = CommonUtils.listOf(
+                val incorrectWords = listOf(
                     TextInfoData(7427, "like"),
                     TextInfoData(965, "proud"),
                     TextInfoData(2206, "concerned"),
                     TextInfoData(1918, "obscure")
                 )
 
-                val correctWords = CommonUtils.listOf(
+                val correctWords = listOf(
                     TextInfoData(7428, "success"),
                     TextInfoData(26763, "sadness"),
                     TextInfoData(56860, "buoyancy"),
@@ -216,7 +216,7 @@ class ReviewActivity : CoreBindingActivity<ActivityReviewBinding>() {
                     TextInfoData(99500, "likelier"),
                     TextInfoData(8604, "delicate")
                 )
-                val allWords = CommonUtils.listOf(
+                val allWords = listOf(
                     TextInfoData(7427, "like"),
                     TextInfoData(965, "proud"),
                     TextInfoData(2206, "concerned"),
