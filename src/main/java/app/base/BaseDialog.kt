@@ -47,8 +47,8 @@ abstract class BaseDialog<T : ViewBinding> : CoreDialog<T>() {
     open fun observeState() {}
     open fun populateFields() {}
 
-    fun showToast(message: String?) {
-        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+    fun showToast(message: String?, duration: Int = Toast.LENGTH_SHORT) {
+        Toast.makeText(requireContext(), message, duration).show()
     }
 
     override fun onRefresh() {}

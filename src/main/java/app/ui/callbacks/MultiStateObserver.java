@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BaseActivity;
 
 import app.book.dialog.AddBookDialog;
 import app.book.dialog.RenameBookDialog;
@@ -154,7 +153,7 @@ public final class MultiStateObserver implements Observer {
               dialog.dismissIfShowing();
           } else if (viewState2 instanceof ViewState.Failure) {
               ((DialogAddBookBinding) dialog.getDialogBinding()).networkContentView.showContent();
-              BaseActivity.showToast$default(dialog, ((ViewState.Failure) viewState2).message, 0, 2, null);
+              dialog.showToast(((ViewState.Failure) viewState2).message, android.widget.Toast.LENGTH_SHORT);
           }
           break;
       case 2:
@@ -178,7 +177,7 @@ public final class MultiStateObserver implements Observer {
               renameBookDialog.dismissIfShowing();
           } else if (viewState3 instanceof ViewState.Failure) {
               ((DialogRenameBookBinding) renameBookDialog.getDialogBinding()).networkContentView.showContent();
-              BaseActivity.showToast$default(renameBookDialog, ((ViewState.Failure) viewState3).message, 0, 2, null);
+              renameBookDialog.showToast(((ViewState.Failure) viewState3).message, android.widget.Toast.LENGTH_SHORT);
           }
           break;
       case 3:

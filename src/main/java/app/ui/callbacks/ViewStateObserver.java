@@ -2,7 +2,6 @@ package app.ui.callbacks;
 
 import androidx.lifecycle.Observer;
 
-import app.base.BaseActivity;
 
 import app.book.dialog.DeleteTextFromBookDialog;
 
@@ -105,12 +104,12 @@ public final class ViewStateObserver implements Observer {
               if (function0 != null) {
                   function0.invoke();
               }
-              BaseActivity.showToast$default(deleteTextFromBookDialog, LocaleUtils.getLanguageResources().getString(R.string.dialog_delete_text_from_book_success), 0, 2, null);
+              deleteTextFromBookDialog.showToast(LocaleUtils.getLanguageResources().getString(R.string.dialog_delete_text_from_book_success), android.widget.Toast.LENGTH_SHORT);
               deleteTextFromBookDialog.dismissIfShowing();
           } else if (viewState2 instanceof ViewState.Failure) {
               deleteTextFromBookDialog.setActionsEnabled(true);
               ((DialogDeleteTextFromBookBinding) deleteTextFromBookDialog.getDialogBinding()).networkContentView.showContent();
-              BaseActivity.showToast$default(deleteTextFromBookDialog, ((ViewState.Failure) viewState2).message, 0, 2, null);
+              deleteTextFromBookDialog.showToast(((ViewState.Failure) viewState2).message, android.widget.Toast.LENGTH_SHORT);
           }
           break;
       case 3:
@@ -127,14 +126,14 @@ public final class ViewStateObserver implements Observer {
                   ((DialogReportBinding) reportDialog.getDialogBinding()).networkContentView.showContent();
                   ((DialogReportBinding) reportDialog.getDialogBinding()).mailEditText.setText(reportDialog.getCoreAccount().getEmail());
                   ((DialogReportBinding) reportDialog.getDialogBinding()).contentEditText.setText(null);
-                  BaseActivity.showToast$default(reportDialog, LocaleUtils.getLanguageResources().getString(R.string.dialog_report_success), 0, 2, null);
+                  reportDialog.showToast(LocaleUtils.getLanguageResources().getString(R.string.dialog_report_success), android.widget.Toast.LENGTH_SHORT);
                   reportDialog.dismiss();
               } catch (Exception e) {
                   reportDialog.dismiss();
               }
           } else if (viewState3 instanceof ViewState.Failure) {
               ((DialogReportBinding) reportDialog.getDialogBinding()).networkContentView.showContent();
-              BaseActivity.showToast$default(reportDialog, ((ViewState.Failure) viewState3).message, 0, 2, null);
+              reportDialog.showToast(((ViewState.Failure) viewState3).message, android.widget.Toast.LENGTH_SHORT);
           }
           break;
       case 4:
