@@ -11,6 +11,7 @@ class PromoteScheduler(@JvmField val context: Context) {
     var handler = Handler()
     var worker: Thread? = null
 
+    @JvmField
     var onShow: (() -> Unit)? = null
     var onDismiss: (() -> Unit)? = null
 

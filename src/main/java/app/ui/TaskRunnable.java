@@ -8,12 +8,13 @@ import app.actions.PromoteScheduler;
 
 import com.hu.andun7z.AndUn7z;
 
-import app.browser.LoginClient;
-import app.browser.NativeLoginHandler;
+import com.facebook.login.LoginClient;
+import com.facebook.login.NativeAppLoginMethodHandler;
 
 import com.facebook.FacebookException;
 import com.facebook.FacebookRequestError;
 import com.facebook.FacebookServiceException;
+import com.facebook.internal.FetchedAppGateKeepersManager;
 
 import app.core3.AppInfo;
 
@@ -22,9 +23,9 @@ import app.notify.CoreKit;
 import org.json.JSONObject;
 import org.garratra.module.database.Database;
 
-import p6.BiConsumer;
+import com.google.android.gms.common.util.BiConsumer;
 
-import wa.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
 /**
  * Runs one of four tasks chosen by kind, which each constructor fixes; what first, second and
@@ -46,7 +47,7 @@ public final class TaskRunnable implements Runnable {
     this.second = destinationFolderPath;
   }
 
-  public TaskRunnable(NativeLoginHandler handler, LoginClient.Request request, Bundle extras) {
+  public TaskRunnable(NativeAppLoginMethodHandler handler, LoginClient.Request request, Bundle extras) {
     this.kind = 1;
     this.first = handler;
     this.second = request;
@@ -92,23 +93,23 @@ public final class TaskRunnable implements Runnable {
     String applicationId = (String) first;
     Context context = (Context) this.context;
     String gateKeepersKey = (String) second;
-    GateKeepersManager manager = GateKeepersManager.INSTANCE;
+    FetchedAppGateKeepersManager manager = FetchedAppGateKeepersManager.INSTANCE;
     JSONObject gateKeepers = manager.fetchGateKeepers();
     // An empty result leaves the stored copy and the last fetch time untouched, but callbacks are
     // still polled and loading is still cleared.
     if (gateKeepers.length() != 0) {
-      GateKeepersManager.parseGateKeepers(applicationId, gateKeepers);
+      FetchedAppGateKeepersManager.parseGateKeepers(applicationId, gateKeepers);
       SharedPreferences sharedPreferences =
           context.getSharedPreferences("com.facebook.internal.preferences.APP_GATEKEEPERS", 0);
       sharedPreferences.edit().putString(gateKeepersKey, gateKeepers.toString()).apply();
-      GateKeepersManager.lastFetchTime = System.currentTimeMillis();
+      FetchedAppGateKeepersManager.lastFetchTime = System.currentTimeMillis();
     }
     manager.pollCallbacks();
-    GateKeepersManager.isLoading.set(false);
+    FetchedAppGateKeepersManager.isLoading.set(false);
   }
 
   private void completeNativeLogin() {
-    NativeLoginHandler handler = (NativeLoginHandler) first;
+    NativeAppLoginMethodHandler handler = (NativeAppLoginMethodHandler) first;
     LoginClient.Request request = (LoginClient.Request) second;
     Bundle extras = (Bundle) context;
     try {

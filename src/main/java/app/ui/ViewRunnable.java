@@ -5,10 +5,11 @@ import kotlin.Unit;
 import app.actions.PromoteScheduler;
 
 import com.google.firebase.perf.metrics.AppStartTrace;
+import com.facebook.internal.FetchedAppGateKeepersManager;
 import com.midalia.core.databinding.CoreDialogFetchVideoBinding;
 import com.midalia.core.view.player.CoreTextPlayer;
 
-import fa.AppServiceConnection;
+import com.google.firebase.messaging.WithinAppServiceConnection;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -25,10 +26,10 @@ import org.garratra.mvvm.view.text.ReviewCaptionPlayer;
 import org.garratra.mvvm.view.text.ReviewTextPlayer;
 import org.garratra.mvvm.view.text.TextPlayer;
 
-import sa.Timer;
+import com.google.firebase.perf.util.Timer;
 
-import ta.ApplicationProcessState;
-import ta.TraceMetric;
+import com.google.firebase.perf.v1.ApplicationProcessState;
+import com.google.firebase.perf.v1.TraceMetric;
 
 import app.notify2.PlayerBridge;
 
@@ -54,7 +55,7 @@ public final class ViewRunnable implements Runnable {
   public final void run() {
     switch (kind) {
       case 0:
-        ((GateKeepersManager.Callback) target).onCompleted();
+        ((FetchedAppGateKeepersManager.Callback) target).onCompleted();
         break;
 
       case 1:
@@ -97,43 +98,43 @@ public final class ViewRunnable implements Runnable {
   }
 
   private void finishRequest() {
-    AppServiceConnection.Request request = (AppServiceConnection.Request) target;
+    WithinAppServiceConnection.BindRequest request = (WithinAppServiceConnection.BindRequest) target;
     request.intent.getAction();
     request.finish();
   }
 
   /**
-   * Builds the start trace named _as spanning timers ތ to ޏ, attaches three subtraces and the perf
+   * Builds the start trace named _as spanning appStartTime to onResumeTime, attaches three subtraces and the perf
    * session, then logs it.
    */
   private void logAppStartTrace() {
     AppStartTrace appStartTrace = (AppStartTrace) target;
-    AppStartTrace appStartTrace1 = AppStartTrace.ޔ;
+    AppStartTrace appStartTrace1 = AppStartTrace.instance;
     Objects.requireNonNull(appStartTrace);
 
     TraceMetric.Builder newBuilderParam =
         TraceMetric.newBuilder();
     newBuilderParam.setName("_as");
-    newBuilderParam.setClientStartTimeUs(appStartTrace.ތ.timeMicros);
+    newBuilderParam.setClientStartTimeUs(appStartTrace.appStartTime.timeMicros);
 
-    Timer startTimer = appStartTrace.ތ;
-    Timer endTimer = appStartTrace.ޏ;
+    Timer startTimer = appStartTrace.appStartTime;
+    Timer endTimer = appStartTrace.onResumeTime;
     Objects.requireNonNull(startTimer);
     // Duration is the difference of elapsedRealtimeMicros, e.g. 1,200,000 minus 1,000,000 gives
     // 200,000.
     newBuilderParam.setDurationUs(endTimer.elapsedRealtimeMicros - startTimer.elapsedRealtimeMicros);
 
-    // Sized for the three subtraces below, which cover consecutive spans ތ to ލ, ލ to ގ and ގ to
-    // ޏ, so their durations add up to the total.
+    // Sized for the three subtraces below, which cover consecutive spans from appStartTime through onCreateTime
+    // and onStartTime to onResumeTime, so their durations add up to the total.
     ArrayList<TraceMetric> subtraceInfoList =
         new ArrayList<>(3);
     TraceMetric.Builder newBuilderParam2 =
         TraceMetric.newBuilder();
     newBuilderParam2.setName("_astui");
-    newBuilderParam2.setClientStartTimeUs(appStartTrace.ތ.timeMicros);
+    newBuilderParam2.setClientStartTimeUs(appStartTrace.appStartTime.timeMicros);
 
-    Timer startTimer2 = appStartTrace.ތ;
-    Timer endTimer2 = appStartTrace.ލ;
+    Timer startTimer2 = appStartTrace.appStartTime;
+    Timer endTimer2 = appStartTrace.onCreateTime;
     Objects.requireNonNull(startTimer2);
     newBuilderParam2.setDurationUs(endTimer2.elapsedRealtimeMicros - startTimer2.elapsedRealtimeMicros);
     subtraceInfoList.add((TraceMetric) newBuilderParam2.build());
@@ -141,10 +142,10 @@ public final class ViewRunnable implements Runnable {
     TraceMetric.Builder newBuilderParam3 =
         TraceMetric.newBuilder();
     newBuilderParam3.setName("_astfd");
-    newBuilderParam3.setClientStartTimeUs(appStartTrace.ލ.timeMicros);
+    newBuilderParam3.setClientStartTimeUs(appStartTrace.onCreateTime.timeMicros);
 
-    Timer startTimer3 = appStartTrace.ލ;
-    Timer endTimer3 = appStartTrace.ގ;
+    Timer startTimer3 = appStartTrace.onCreateTime;
+    Timer endTimer3 = appStartTrace.onStartTime;
     Objects.requireNonNull(startTimer3);
     newBuilderParam3.setDurationUs(endTimer3.elapsedRealtimeMicros - startTimer3.elapsedRealtimeMicros);
     subtraceInfoList.add((TraceMetric) newBuilderParam3.build());
@@ -152,10 +153,10 @@ public final class ViewRunnable implements Runnable {
     TraceMetric.Builder newBuilderParam4 =
         TraceMetric.newBuilder();
     newBuilderParam4.setName("_asti");
-    newBuilderParam4.setClientStartTimeUs(appStartTrace.ގ.timeMicros);
+    newBuilderParam4.setClientStartTimeUs(appStartTrace.onStartTime.timeMicros);
 
-    Timer startTimer4 = appStartTrace.ގ;
-    Timer endTimer4 = appStartTrace.ޏ;
+    Timer startTimer4 = appStartTrace.onStartTime;
+    Timer endTimer4 = appStartTrace.onResumeTime;
     Objects.requireNonNull(startTimer4);
     newBuilderParam4.setDurationUs(endTimer4.elapsedRealtimeMicros - startTimer4.elapsedRealtimeMicros);
     subtraceInfoList.add((TraceMetric) newBuilderParam4.build());
@@ -164,8 +165,8 @@ public final class ViewRunnable implements Runnable {
     newBuilderParam.copyOnWrite();
     TraceMetric.addAllSubtraces(newBuilderParam.instance, subtraceInfoList);
 
-    newBuilderParam.addPerfSessions(appStartTrace.ޑ.toPerfSession());
-    appStartTrace.އ.log(newBuilderParam.build(), ApplicationProcessState.FOREGROUND_BACKGROUND);
+    newBuilderParam.addPerfSessions(appStartTrace.startSession.build());
+    appStartTrace.transportManager.log(newBuilderParam.build(), ApplicationProcessState.FOREGROUND_BACKGROUND);
   }
 
   private void notifyReady() {

@@ -1,0 +1,5 @@
+package com.google.firebase.perf.v1;
+
+/** Stand-in for Firebase Performance's {@code v1.PerfSession} message. */
+public class PerfSession {
+}
