@@ -73,6 +73,6 @@ public final class WordSearchRequest implements ThrowingFunction {
             hashMap.put("saved", Boolean.valueOf(bool2.booleanValue()));
         }
         // The list call's result passes through LambdaHandler with mode 1 before it is returned.
-        return mainApi.getList(wordSearchUrl, params, hashMap).ހ(new LambdaHandler(coreKitAccessor, 1));
+        return mainApi.getList(wordSearchUrl, params, hashMap).map(new LambdaHandler(coreKitAccessor, 1));
     }
 }

@@ -27,8 +27,7 @@ import app.api.ChapterPresenter;
 import app.api.SettingsPresenter;
 import app.bus.RalreViaListener;
 import app.bus.ScreenStateEvent;
-import app.collections.CollectionOps;
-import app.collections.CollectionUtil;
+import kotlin.collections.CollectionsKt;
 import app.core3.AppInfo;
 import app.core3.LocaleUtils;
 import app.mimetec.TextViewModel;
@@ -213,12 +212,12 @@ public final class WrappedCallback implements ProfileController.Transformer, Voc
                                 indexQuery.distinct("id");
                                 indexQuery.limit(200);
                                 RealmResults<IndexZhTW> indexResults = indexQuery.findAll();
-                                ArrayList<Integer> ids = new ArrayList<>(CollectionUtil.size(indexResults));
+                                ArrayList<Integer> ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(indexResults, 10));
                                 Iterator<IndexZhTW> iterator = indexResults.iterator();
                                 while (iterator.hasNext()) {
                                     ids.add(Integer.valueOf(iterator.next().getId()));
                                 }
-                                int[] idArray = CollectionOps.toIntArray(ids);
+                                int[] idArray = CollectionsKt.toIntArray(ids);
                                 if (idArray.length != 0) {
                                     query = localDatabase.getRealm().getInstance().where(VocabularyItem.class);
                                     int position = 0;
@@ -244,12 +243,12 @@ public final class WrappedCallback implements ProfileController.Transformer, Voc
                                 indexQuery.distinct("id");
                                 indexQuery.limit(200);
                                 RealmResults<IndexJP> indexResults = indexQuery.findAll();
-                                ArrayList<Integer> ids = new ArrayList<>(CollectionUtil.size(indexResults));
+                                ArrayList<Integer> ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(indexResults, 10));
                                 Iterator<IndexJP> iterator = indexResults.iterator();
                                 while (iterator.hasNext()) {
                                     ids.add(Integer.valueOf(iterator.next().getId()));
                                 }
-                                int[] idArray = CollectionOps.toIntArray(ids);
+                                int[] idArray = CollectionsKt.toIntArray(ids);
                                 if (idArray.length != 0) {
                                     query = localDatabase.getRealm().getInstance().where(VocabularyItem.class);
                                     int position = 0;

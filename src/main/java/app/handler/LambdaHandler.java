@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.error.Strings;
 
-import bg.CollectionOps;
-import bg.CollectionUtil;
+import kotlin.collections.CollectionsKt;
 
 import app.network.ContentUpdate;
 
@@ -178,7 +177,7 @@ public final class LambdaHandler implements Consumer, ThrowingFunction {
                     source = flowable.map(fetchFirst);
                 } else {
                     // If several rows share the key, only the first is considered.
-                    NetworkCacheEntity maybeCache = CollectionOps.firstOrNull(networkCache.database.cacheDao().findByKey(cacheKey));
+                    NetworkCacheEntity maybeCache = CollectionsKt.firstOrNull(networkCache.database.cacheDao().findByKey(cacheKey));
                     if (maybeCache == null) {
                         MissingCacheMapper fetchFirst2 = new MissingCacheMapper<>(buildCacheStrategy);
                         source = flowable.map(fetchFirst2);
@@ -209,7 +208,7 @@ public final class LambdaHandler implements Consumer, ThrowingFunction {
                 Intrinsics.checkNotNullParameter(wordViewModel, "this$0");
                 // An empty list leaves pageNumber null. Otherwise it takes the id of the first
                 // item.
-                CoreTextData data = CollectionOps.firstOrNull(it3.getData());
+                CoreTextData data = CollectionsKt.firstOrNull(it3.getData());
 
                 wordViewModel.pageNumber = data != null ? Integer.valueOf(data.getId()) : null;
                 wordViewModel.getRepository().getLocalDatabase().saveTextList(it3);
@@ -254,7 +253,7 @@ public final class LambdaHandler implements Consumer, ThrowingFunction {
                     // The ids come from the full original list, duplicates and already-known items
                     // included. For [3, 5, 3] the query gets ids[]=3, ids[]=5 and ids[]=3.
                     Iterable data3 = bookTextListData.getData().getData();
-                    Collection ids = new ArrayList(CollectionUtil.sizeOrDefault(data3));
+                    Collection ids = new ArrayList(CollectionsKt.collectionSizeOrDefault(data3, 10));
                     for (Object item : data3) {
                         ids.add(Integer.valueOf(((CoreTextData) item).getId()));
                     }

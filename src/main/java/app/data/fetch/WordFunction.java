@@ -42,7 +42,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.garratra.constant.Constant;
 
-import rx.operators.ForwardingFlowable;
 
 /**
  * Runs one of five bodies chosen by switchId. Each body casts owner to a different type, so a
@@ -173,9 +172,9 @@ public final class WordFunction implements Function {
                 // With no entry, the network result goes through the no-cache mapper. An expired
                 // entry goes through the expired-cache mapper instead.
                 if (entity == null) {
-                    result = new ForwardingFlowable<>(flowable, new PromotionsNoCacheMapper<>(task));
+                    result = flowable.map(new PromotionsNoCacheMapper<>(task));
                 } else if (entity.expiredAtMillisecond < System.currentTimeMillis()) {
-                    result = new ForwardingFlowable<>(flowable, new PromotionsExpiredCacheMapper<>(task));
+                    result = flowable.map(new PromotionsExpiredCacheMapper<>(task));
                 } else {
                     // Cached entry is still valid.
                     result = Flowable.just(repository.gson.fromJson(entity.content, new PronunciationTypeToken().type));
@@ -197,9 +196,9 @@ public final class WordFunction implements Function {
                 NetworkCacheEntity entity = CollectionOps.firstOrNull(repository.database.getDao().findByKey(cacheKey));
                 Flowable result;
                 if (entity == null) {
-                    result = new ForwardingFlowable<>(flowable, new MimeTecNoCacheMapper<>(task));
+                    result = flowable.map(new MimeTecNoCacheMapper<>(task));
                 } else if (entity.expiredAtMillisecond < System.currentTimeMillis()) {
-                    result = new ForwardingFlowable<>(flowable, new MimeTecExpiredCacheMapper<>(task));
+                    result = flowable.map(new MimeTecExpiredCacheMapper<>(task));
                 } else {
                     // Cached entry is still valid.
                     result = Flowable.just(repository.gson.fromJson(entity.content, new WordPickTypeToken().type));

@@ -125,7 +125,7 @@ public final class MultiStateObserver implements Observer {
                       // start is a multiple of the item count and leaves room to scroll backwards.
                       int size = list5.size() * tick;
                       AppInfo.getClassName(view);
-                      ((ViewBlockEvraNorBinding) view.getViewBinding()).recyclerView.ࡩ(size);
+                      ((ViewBlockEvraNorBinding) view.getViewBinding()).recyclerView.scrollToPosition(size);
                       ((ViewBlockEvraNorBinding) view.getViewBinding()).recyclerView.post(new ImageScroller(view, 3));
                   }
               } else {

@@ -14,8 +14,7 @@ import app.book.dialog.AddTextToBookDialog;
 import app.bus.BusMessage;
 import app.bus.EventBus;
 import mapper.CefrMapper;
-import collections.CollectionOps;
-import collections.CollectionUtil;
+import kotlin.collections.CollectionsKt;
 import app.report.CommonUtils;
 import app.network.ContentUpdate;
 import app.dialog2.ReviewTextDialog;
@@ -315,7 +314,7 @@ public final class StateObserver implements Observer {
                     }
                     // The list is non-empty here, so word is null only when the first item has no
                     // word.
-                    final VocabularyItem firstItem = (VocabularyItem) CollectionOps.firstOrNull(list);
+                    final VocabularyItem firstItem = (VocabularyItem) CollectionsKt.firstOrNull(list);
                     final String word = firstItem == null ? null : firstItem.getWord();
                     final TextView tvPhoneticSymbolUs = reviewTextDialog.getViewBinding().tvPhoneticSymbolUs;
                     String string2;
@@ -379,14 +378,14 @@ public final class StateObserver implements Observer {
                 }
                 else {
                     Intrinsics.checkNotNull(list);
-                    final ArrayList posList = new ArrayList<>(CollectionUtil.collectionSizeOrDefault(list));
+                    final ArrayList posList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
                     final Iterator posIterator = list.iterator();
                     while (posIterator.hasNext()) {
                         posList.add(((VocabularyItem) posIterator.next()).getPos());
                     }
                     // Parts of speech are sorted and then reduced to distinct values. Each one
                     // becomes a group: a tag followed by its definitions.
-                    final Iterable iterable = CollectionOps.toList(CollectionOps.toMutableSet(CollectionOps.sortedWith(posList, new StringComparator<>())));
+                    final Iterable iterable = CollectionsKt.toList(CollectionsKt.toMutableSet(CollectionsKt.sortedWith(posList, new StringComparator<>())));
                     final ArrayList explainViews = new ArrayList<>();
                     // English and Japanese modes put the part of speech and its label in the tag,
                     // and differ only in which definitions are joined. Other modes show the bare
@@ -706,9 +705,9 @@ public final class StateObserver implements Observer {
             if (textSearchDialog.isDialogShowing()) {
                 if (hasResult) {
                     Intrinsics.checkNotNull(list);
-                    final VocabularyItem vocabularyItem = (VocabularyItem) CollectionOps.firstOrNull(list);
+                    final VocabularyItem vocabularyItem = (VocabularyItem) CollectionsKt.firstOrNull(list);
                     final String word = vocabularyItem == null ? null : vocabularyItem.getWord();
-                    final VocabularyItem vocabularyItem2 = (VocabularyItem) CollectionOps.firstOrNull(list);
+                    final VocabularyItem vocabularyItem2 = (VocabularyItem) CollectionsKt.firstOrNull(list);
                     final CoreCefr map = vocabularyItem2 == null ? null : CefrMapper.map(vocabularyItem2);
                     textSearchDialog.getViewBinding().wordText.setText(word);
                     textSearchDialog.getViewBinding().cefrText.setCoreCefr(map);
@@ -799,14 +798,14 @@ public final class StateObserver implements Observer {
                     // is showing.
                     textSearchDialog.getViewBinding().explainsLayout.removeAllViews();
                     if (list.isLoaded()) {
-                        final ArrayList posList = new ArrayList<>(CollectionUtil.collectionSizeOrDefault(list));
+                        final ArrayList posList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
                         final Iterator posIterator = list.iterator();
                         while (posIterator.hasNext()) {
                             posList.add(((VocabularyItem) posIterator.next()).getPos());
                         }
                         // This dialog sorts with StringOrderComparator, while the review dialog
                         // uses StringComparator.
-                        final Iterable distinctPos = CollectionOps.toList(CollectionOps.toMutableSet(CollectionOps.sortedWith(posList, new StringOrderComparator<>())));
+                        final Iterable distinctPos = CollectionsKt.toList(CollectionsKt.toMutableSet(CollectionsKt.sortedWith(posList, new StringOrderComparator<>())));
                         final ArrayList explainViews = new ArrayList<>();
                         if (textSearchDialog.getCoreConfig().isEnglishMode()) {
                             for (String text : (Iterable<String>) distinctPos) {

@@ -149,9 +149,9 @@ class EvraNorBlockView(context: Context, attrs: AttributeSet?) : BaseView<ViewBl
         if (items!!.isEmpty()) return
         val lm = viewBinding.recyclerView.layoutManager
         val gridLayoutManager = lm as? GridLayoutManager
-        // A layout manager that is not a GridLayoutManager gives -1, so smoothScrollToPosition is not called.
+        // A layout manager that is not a GridLayoutManager gives -1, so scrollToPosition is not called.
         var i = gridLayoutManager?.findFirstVisibleItemPosition() ?: -1
-        if (i >= 0) viewBinding.recyclerView.smoothScrollToPosition(i + 1)}
+        if (i >= 0) viewBinding.recyclerView.scrollToPosition(i + 1)}
 
     override fun onModeChanged(coreUserLoginEvent: ModeEvent) { loadDailyPicks() }
 
