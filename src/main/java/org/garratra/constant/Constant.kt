@@ -103,7 +103,7 @@ open class Constant(context: Context, config: UserSessionStore) : CoreConstant(c
 
     /**
      * The external functions below can be called only after their library is loaded, so this must
-     * run before any URL is built. sDebugMode is set between the two loads.
+     * run before any URL is built. debugMode is set between the two loads.
      */
     final override fun loadNativeLibrary() {
         try {
@@ -111,7 +111,7 @@ open class Constant(context: Context, config: UserSessionStore) : CoreConstant(c
         } catch (ex: Exception) {
         }
 
-        sDebugMode = false
+        debugMode = false
 
         try {
             System.loadLibrary("vtdic-lib")
@@ -139,7 +139,7 @@ open class Constant(context: Context, config: UserSessionStore) : CoreConstant(c
         // thrown. The language is added through Uri.Builder after formatting, so the builder
         // encodes it.
         return if (kit != null) {
-            builder.appendQueryParameter("language", kit.coreUserInfo.getLanguageCode()).build().toString()
+            builder.appendQueryParameter("language", kit.coreUserInfo.getLanguage2()).build().toString()
         } else {
             throw RuntimeException("initialize MidaLia Core Kit before use it.")
         }
@@ -162,7 +162,7 @@ open class Constant(context: Context, config: UserSessionStore) : CoreConstant(c
         // flag as the lowercase text "true" or "false".
         val url = getApiBaseUrl(4) + v6afd77d3512201b8(context2)
         return String.format(
-            url, config2.getLanguage(), page, pageSize, sortKey.value,
+            url, config2.getLanguage2(), page, pageSize, sortKey.value,
             sortDirection.value, product.value, isFree.toString().lowercase()
         )
     }
@@ -172,14 +172,14 @@ open class Constant(context: Context, config: UserSessionStore) : CoreConstant(c
 
     val dictionaryUrl: String
         get() = String.format(
-            getApiBaseUrl(2) + v10f631c6b58699b0(context2), config2.getLanguage()
+            getApiBaseUrl(2) + v10f631c6b58699b0(context2), config2.getLanguage2()
         )
 
     fun buildSearchUrl(keyword: String): String {
         val url = getApiBaseUrl(4) + v918e47bcf338d2bc(context2)
         // The fixed values 50 and 0 take the second and third positions, after the language and
         // before the keyword.
-        return String.format(url, config2.getLanguage(), 50, 0, keyword)
+        return String.format(url, config2.getLanguage2(), 50, 0, keyword)
     }
 
     fun buildDateUrl(date: String, loggedIn: Boolean): String {

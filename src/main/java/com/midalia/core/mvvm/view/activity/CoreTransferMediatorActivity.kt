@@ -79,11 +79,11 @@ class CoreTransferMediatorActivity :
                 failAndFinish()
                 return
             }
-            !navigator.isLoggedIn && loginRequested -> {
+            !navigator.isLoggedIn() && loginRequested -> {
                 failAndFinish()
                 return
             }
-            data.requestLogin && !navigator.isLoggedIn -> {
+            data.requestLogin && !navigator.isLoggedIn() -> {
                 val loginActivityClass = Config.loginActivityClass
                 if (loginActivityClass == null) {
                     failAndFinish()
