@@ -26,7 +26,7 @@ open class BaseViewHolder<out T : ViewBinding>(val binding: T) : RecyclerView.Vi
      * Any negative position maps to null, so callers check only for null.
      */
     fun getAdapterPositionOrNull(): Int? {
-        val position = Ԭ()
+        val position = adapterPosition
         return if (position < 0) {
             null
         } else {

@@ -13,7 +13,7 @@ import app.rx.flatMap
 class VideoLoadCallable(private val videoViewModel: VideoViewModel, private val videoId: Int?, private val captionDetailId: Int?) : () -> Any {
     /**
      * Errors go to handleThrowable, and a success passes its data to onResult. The same scheduler
-     * is handed to both ޅ and އ.
+     * is handed to both subscribeOn and unsubscribeOn.
      */
     override fun invoke(): Any {
         val scheduler = Schedulers.io()

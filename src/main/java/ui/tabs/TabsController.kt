@@ -65,12 +65,12 @@ class TabsController(
     inner class PageListener : ViewPager2.OnPageChangeCallback() {
         var pageSelectedCallback: Function1<Int, Unit>? = null
 
-        override fun ԩ(position: Int) {
+        override fun onPageSelected(position: Int) {
             // Does nothing while no callback is set.
             pageSelectedCallback?.invoke(position)
         }
 
-        override fun Ϳ(state: Int) {}
+        override fun onPageScrollStateChanged(state: Int) {}
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
     }
 }

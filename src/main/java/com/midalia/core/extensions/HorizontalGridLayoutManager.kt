@@ -11,7 +11,7 @@ class HorizontalGridLayoutManager(
     /**
      * The override returns the horizontal flag passed to the constructor.
      */
-    override fun ၰ(): Boolean {
+    override fun canScrollHorizontally(): Boolean {
         return horizontal
     }
 }
