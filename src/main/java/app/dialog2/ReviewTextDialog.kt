@@ -8,7 +8,7 @@ import app.core3.LocaleUtils
 import app.core3.debounceClicks
 import app.ui.callbacks.MultiStateObserver
 import app.ui.callbacks.StateObserver
-import app.viewmodel4.TextDetailViewModel
+import app.viewmodel4.VocabularyLookupViewModel as TextDetailViewModel
 import login.LoginDialog
 import org.garratra.base.activity.BaseActivityComponent
 import org.garratra.dict.R

@@ -8,7 +8,7 @@ import o4.setUpForStandard
 import org.garratra.constant.Constant
 import org.garratra.dict.databinding.FragmentTextDetailVideoBinding
 import app.caption.ui.CaptionListAdapter
-import app.viewmodel4.TextDetailViewModel
+import app.viewmodel4.VocabularyLookupViewModel as TextDetailViewModel
 import app.base.BaseFragment
 import app.viewmodel5.ContentViewModel
 
