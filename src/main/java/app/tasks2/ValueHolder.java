@@ -9,7 +9,7 @@ import app.base.CoreDialog;
 import app.dialog2.TextSearchDialog;
 import app.report.CommonUtils;
 
-import com.onesignal.u7a4;
+import com.onesignal.OSSubscriptionState;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -72,8 +72,8 @@ public final class ValueHolder implements j7.u37f, xf.u37f {
             case 5:
                 JSONObject jSONObject = new JSONObject();
                 try {
-                    jSONObject.put("from", ((u7a4) this.first).Ϳ());
-                    jSONObject.put("to", ((u7a4) this.second).Ϳ());
+                    jSONObject.put("from", ((OSSubscriptionState) this.first).toJSONObject());
+                    jSONObject.put("to", ((OSSubscriptionState) this.second).toJSONObject());
                 } catch (JSONException jSONException) {
                     jSONException.printStackTrace();
                 }
