@@ -84,11 +84,11 @@ class PromoteCenter(private val coreActivity: CoreActivity<*>) {
      * yet promoted when absent.
      */
     fun isFacebookAvailable(): Boolean {
-        if (!userStatus.isLogin()) return false
+        if (!userStatus.isLoggedIn()) return false
         // Only primary or secondary audiences qualify here, narrower than Instagram and Line.
         if (!(userStatus.isPrimaryAudience() || userStatus.isSecondaryAudience())) return false
         if (!AppInfo.isNetworkAvailable()) return false
-        if (prefs.sharedPreferences.getBoolean(PromotionPreferences.ALREADY_PROMOTED_FACEBOOK, false)) {
+        if (prefs.prefs.getBoolean(PromotionPreferences.ALREADY_PROMOTED_FACEBOOK, false)) {
             return false
         } else {
             return true
@@ -96,11 +96,11 @@ class PromoteCenter(private val coreActivity: CoreActivity<*>) {
     }
 
     fun isInstagramAvailable(): Boolean {
-        if (!userStatus.isLogin()) return false
+        if (!userStatus.isLoggedIn()) return false
         // Any of the four audience groups qualifies.
         if (!(userStatus.isPrimaryAudience() || userStatus.isSecondaryAudience() || userStatus.isTertiaryAudience() || userStatus.isQuaternaryAudience())) return false
         if (!AppInfo.isNetworkAvailable()) return false
-        if (prefs.sharedPreferences.getBoolean(PromotionPreferences.ALREADY_PROMOTED_INSTAGRAM, false)) {
+        if (prefs.prefs.getBoolean(PromotionPreferences.ALREADY_PROMOTED_INSTAGRAM, false)) {
             return false
         } else {
             return true
@@ -108,10 +108,10 @@ class PromoteCenter(private val coreActivity: CoreActivity<*>) {
     }
 
     fun isLineAvailable(): Boolean {
-        if (!userStatus.isLogin()) return false
+        if (!userStatus.isLoggedIn()) return false
         if (!(userStatus.isPrimaryAudience() || userStatus.isSecondaryAudience() || userStatus.isTertiaryAudience() || userStatus.isQuaternaryAudience())) return false
         if (!AppInfo.isNetworkAvailable()) return false
-        if (prefs.sharedPreferences.getBoolean(PromotionPreferences.ALREADY_PROMOTED_LINE, false)) {
+        if (prefs.prefs.getBoolean(PromotionPreferences.ALREADY_PROMOTED_LINE, false)) {
             return false
         } else {
             return true
@@ -122,9 +122,9 @@ class PromoteCenter(private val coreActivity: CoreActivity<*>) {
      * No audience restriction applies to rating.
      */
     fun isRatingAvailable(): Boolean {
-        if (!userStatus.isLogin()) return false
+        if (!userStatus.isLoggedIn()) return false
         if (!AppInfo.isNetworkAvailable()) return false
-        if (prefs.sharedPreferences.getBoolean(PromotionPreferences.ALREADY_PROMOTED_RATING, false)) {
+        if (prefs.prefs.getBoolean(PromotionPreferences.ALREADY_PROMOTED_RATING, false)) {
             return false
         } else {
             return true
@@ -132,11 +132,11 @@ class PromoteCenter(private val coreActivity: CoreActivity<*>) {
     }
 
     private fun isOwnAppAvailable(): Boolean {
-        if (!userStatus.isLogin()) return false
+        if (!userStatus.isLoggedIn()) return false
         // Not offered when the app named by mainAppPackageName is already installed.
         if (LocaleUtils.isAppInstalled(appContext, constant.mainAppPackageName())) return false
         if (!AppInfo.isNetworkAvailable()) return false
-        if (prefs.sharedPreferences.getBoolean(PromotionPreferences.ALREADY_PROMOTED_MIDALIA, false)) {
+        if (prefs.prefs.getBoolean(PromotionPreferences.ALREADY_PROMOTED_MIDALIA, false)) {
             return false
         } else {
             return true
@@ -149,21 +149,21 @@ class PromoteCenter(private val coreActivity: CoreActivity<*>) {
 
         // With interval 25 and last promotion at 25, a count of 50 matches (50 % 25 == 0 and 50 >
         // 25). A count of 0 with last at 0 does not, because 0 > 0 is false.
-        val isMatchInterval = prefs.timesOfSearchTextDetail() % promoteInterval == 0 && prefs.timesOfSearchTextDetail() > prefs.promoteOnSearchDetailTimes()
+        val isMatchInterval = prefs.getSearchTextTimes() % promoteInterval == 0 && prefs.getSearchTextTimes() > prefs.searchDetailPromoteTimes
         // Catches counts that skipped an exact multiple: 51 after a last promotion at 25 gives 26
         // > 25.
-        val isOverRange = prefs.timesOfSearchTextDetail() - prefs.promoteOnSearchDetailTimes() > promoteInterval
+        val isOverRange = prefs.getSearchTextTimes() - prefs.searchDetailPromoteTimes > promoteInterval
 
         var logStr = "=\n"
         logStr += "load promote==============================================================\n"
-        logStr += "promoteOnSearchDetailTimes : ".padEnd(30) + "${prefs.promoteOnSearchDetailTimes()}\n"
-        logStr += "timesOfSearchTextDetail : ".padEnd(30) + "${prefs.timesOfSearchTextDetail()}\n"
+        logStr += "promoteOnSearchDetailTimes : ".padEnd(30) + "${prefs.searchDetailPromoteTimes}\n"
+        logStr += "timesOfSearchTextDetail : ".padEnd(30) + "${prefs.getSearchTextTimes()}\n"
         logStr += "isNetworkAvailable : ".padEnd(30) + "${AppInfo.isNetworkAvailable()}\n"
-        logStr += "isLogin : ".padEnd(30) + "${userStatus.isLogin()}\n"
+        logStr += "isLogin : ".padEnd(30) + "${userStatus.isLoggedIn()}\n"
         logStr += "isMatchInterval : ".padEnd(30) + "${isMatchInterval}\n"
         logStr += "isOverRange : ".padEnd(30) + "${isOverRange}\n"
 
-        AppInfo.getClassName(this)
+        AppInfo.logTag(this)
 
         if (!isMatchInterval && !isOverRange) {
             return false
@@ -199,26 +199,26 @@ class PromoteCenter(private val coreActivity: CoreActivity<*>) {
         // No eligible item means no dialog, no saved count, and false.
         if (mutableListOf.isEmpty()) {
             logStr += "promoteItem : ".padEnd(30) + "${PromoteItem.None}\n"
-            AppInfo.getClassName(this)
+            AppInfo.logTag(this)
             return false
         } else {
             // Math.random() is in [0, 1), so with 3 candidates the index is 0, 1 or 2.
             val promoteIndex = (Math.random() * mutableListOf.size).toInt()
             // remember the search count at which the last promotion was shown
-            val times = prefs.timesOfSearchTextDetail()
+            val times = prefs.getSearchTextTimes()
             // commit writes synchronously before the dialog opens, so the next promotion waits
             // another interval from this count.
-            val editor = prefs.sharedPreferences.edit()
+            val editor = prefs.prefs.edit()
             editor.putInt(PromotionPreferences.PROMOTE_ON_SEARCH_DETAIL_TIMES, times)
             editor.commit()
             logStr += "promoteItem : ".padEnd(30) + "${mutableListOf[promoteIndex]}\n"
-            AppInfo.getClassName(this)
+            AppInfo.logTag(this)
             // true is returned right after the dialog is requested; completion is reported through
             // onCompleteListener on dismiss.
             when (mutableListOf[promoteIndex]) {
                 PromoteItem.MidaLia ->
                     ownAppSheet.run {
-                        sourceName = tag
+                        sourceScreen = tag
                         // The listener is read when the sheet is dismissed, not when it is shown.
                         onDismissCallback = { onCompleteListener?.invoke() }
                         checkboxVisible = true
@@ -231,23 +231,23 @@ class PromoteCenter(private val coreActivity: CoreActivity<*>) {
                     }
                 PromoteItem.Facebook ->
                     facebookSheet.run {
-                        sourceName = tag
+                        sourceScreen = tag
                         onDismissCallback = { onCompleteListener?.invoke() }
                         showDialog()
                     }
                 PromoteItem.Instagram ->
                     instagramSheet.run {
-                        sourceName = tag
+                        sourceScreen = tag
                         onDismissCallback = { onCompleteListener?.invoke() }
                         showDialog()
                     }
                 PromoteItem.Line -> lineSheet.run {
-                    sourceName = tag
+                    sourceScreen = tag
                     onDismissCallback = { onCompleteListener?.invoke() }
                     showDialog()
                 }
                 PromoteItem.Rating -> ratingSheet.run {
-                    sourceName = tag
+                    sourceScreen = tag
                     onDismissCallback = { onCompleteListener?.invoke() }
                     showDialog()
                 }

@@ -109,6 +109,8 @@ object LocaleUtils {
     /**
      * Only NameNotFoundException maps to false; any other exception propagates.
      */
+    fun isAppInstalled(context: Context, pkg: String) = context.isPackageInstalled(pkg)
+
     fun Context.isPackageInstalled(pkg: String): Boolean {
         return try {
             val mgr = getPackageManager()

@@ -8,6 +8,15 @@ import app.prefs.UserSessionStore
  * Plain fields for Java callers. Session state comes from UserSessionStore.
  */
 class PromotionHolder(
-    @JvmField val application: CoreApplication,
+    application: CoreApplication,
     @JvmField val navigator: AppNavigator
-) : UserSessionStore(application)
+) : UserSessionStore(application) {
+    /** Audiences by content language, in the order of [UserSessionStore]'s supported languages. */
+    fun isPrimaryAudience() = isTraditionalChinese()
+
+    fun isSecondaryAudience() = isSimplifiedChinese()
+
+    fun isTertiaryAudience() = isJapaneseContent()
+
+    fun isQuaternaryAudience() = getLanguage2().startsWith("en")
+}

@@ -33,22 +33,22 @@ class HistoryTabFragment : BaseFragment<FragmentTabHistoryBinding>() {
             viewBinding.tabLayout.removeAllTabs()
             addFragment(
                 ChromeExtensionHistoryFragment(),
-                LocaleUtils.getResourceByLanguage().getString(R.string.fragment_tab_history_title_chrome)
+                LocaleUtils.getLanguageResources().getString(R.string.fragment_tab_history_title_chrome)
             )
             addFragment(
                 MidaLiaHistoryFragment(),
-                LocaleUtils.getResourceByLanguage().getString(R.string.fragment_tab_history_title_midalia)
+                LocaleUtils.getLanguageResources().getString(R.string.fragment_tab_history_title_midalia)
             )
             addFragment(
                 AllHistoryFragment(),
-                LocaleUtils.getResourceByLanguage().getString(R.string.fragment_tab_history_title_all)
+                LocaleUtils.getLanguageResources().getString(R.string.fragment_tab_history_title_all)
             )
-            tabLayout?.setupWithViewPager(viewPager)
+            viewBinding.tabLayout.setupWithViewPager(viewBinding.viewPager)
         }
     }
 
     fun trackCurrentPage() {
-        AppInfo.getClassName(this@HistoryTabFragment)
+        AppInfo.logTag(this@HistoryTabFragment)
         // currentItem is read through viewBinding, so nothing is tracked before the view exists.
         if (!viewCreated) return
         // Indices follow the addFragment order above: the first page added is 0, the last is 2.
