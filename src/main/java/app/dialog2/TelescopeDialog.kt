@@ -163,7 +163,7 @@ class TelescopeDialog : BaseFragment<DialogTelecsopeBinding>() {
         Objects.toString(viewState)
 
         // Logged-out users always get the login view, whatever the state.
-        if((coreSettings as PromotionHolder).isLoggedIn){
+        if((coreSettings as PromotionHolder).isLoggedIn()){
             // A null state, as passed from onModeChanged, falls back to the latest result held by
             // the view model.
             val bindingViewState = if (viewState != null) viewState else viewModel.result.value

@@ -123,7 +123,7 @@ open class WebUtils : u8a8 {
       builder.appendQueryParameter("fromPlatform", "android")
 
       // fromUser is added only when the caller asks for it and the session is logged in.
-      if (addUser && userInfo.isLoggedIn) {
+      if (addUser && userInfo.isLoggedIn()) {
         builder.appendQueryParameter("fromUser", userInfo.getUserId().toString())
       }
 
