@@ -19,7 +19,10 @@ import app.core3.AppInfo
 import app.core3.LocaleUtils
 import app.core3.ViewUtils
 import app.dialog2.ReviewTextDialog
-import app.util.shrunk.VibrationHelper
+import app.util.shrunk.vibrate2
+import app.core3.LocaleUtils.dpToPx
+import app.core3.LocaleUtils.dpToPxF
+import app.core3.AppInfo.getClassName
 import app.notify.CoreKit
 import app.profile2.LocaleUpdater
 import app.review.model.ReviewQuestionData
@@ -79,7 +82,7 @@ class ReviewActivity : CoreBindingActivity<ActivityReviewBinding>() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppInfo.getClassName(this)
+        getClassName()
         KeyboardUtils.getJsonFromIntent(this)
         val json =
             KeyboardUtils.getJsonFromIntent(this)
@@ -272,13 +275,13 @@ class ReviewActivity : CoreBindingActivity<ActivityReviewBinding>() {
                 viewBinding.duration.animate()
                     .setDuration(0L)
                     .alpha(0f)
-                    .translationX(LocaleUtils.dpToPxF(application, 48f))
+                    .translationX(application.dpToPxF(48f))
                     .start()
 
                 viewBinding.description.animate()
                     .setDuration(0L)
                     .alpha(0f)
-                    .translationX(LocaleUtils.dpToPxF(application, 48f))
+                    .translationX(application.dpToPxF(48f))
                     .start()
 
                 // The reveal is staggered: the button starts at 2000 ms, the duration text at 2100
@@ -287,7 +290,7 @@ class ReviewActivity : CoreBindingActivity<ActivityReviewBinding>() {
                     .setStartDelay(2100)
                     .setDuration(1200)
                     .alpha(1f)
-                    .translationX(LocaleUtils.dpToPxF(application, 0f))
+                    .translationX(application.dpToPxF(0f))
                     .setInterpolator(DecelerateInterpolator(3.5f))
                     .start()
 
@@ -295,20 +298,20 @@ class ReviewActivity : CoreBindingActivity<ActivityReviewBinding>() {
                     .setStartDelay(2300)
                     .setDuration(1200)
                     .alpha(1f)
-                    .translationX(LocaleUtils.dpToPxF(application, 0f))
+                    .translationX(application.dpToPxF(0f))
                     .setInterpolator(DecelerateInterpolator(3.5f))
                     .start()
 
                 ViewUtils.setVisible(viewBinding.tvNextChallenge, false)
                 viewBinding.nextChallengeButton.animate()
                     .setDuration(0L)
-                    .translationX(LocaleUtils.dpToPxF(application, 120f))
+                    .translationX(application.dpToPxF(120f))
                     .start()
 
                 viewBinding.nextChallengeButton.animate()
                     .setStartDelay(2000)
                     .setDuration(1200)
-                    .translationX(LocaleUtils.dpToPxF(application, 0f))
+                    .translationX(application.dpToPxF(0f))
                     .setInterpolator(AnticipateOvershootInterpolator(3.7f))
                     .start()
 
@@ -436,10 +439,7 @@ class ReviewActivity : CoreBindingActivity<ActivityReviewBinding>() {
         viewBinding.flPlayerContainer.layoutParams =
             LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                LocaleUtils.dpToPx(
-                    this,
-                    110
-                )
+                dpToPx(110)
             )
 
         // The range runs from start to start plus duration. For example, start 12.5 and duration 3
@@ -482,10 +482,7 @@ class ReviewActivity : CoreBindingActivity<ActivityReviewBinding>() {
         viewBinding.flPlayerContainer.layoutParams =
             LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                LocaleUtils.dpToPx(
-                    this,
-                    0
-                )
+                dpToPx(0)
             )
 
         setRange(
@@ -517,7 +514,7 @@ class ReviewActivity : CoreBindingActivity<ActivityReviewBinding>() {
             )
 
             val ktx = CoreKit.getInstance()
-            val provider = ktx.toastCenter as ToastLayoutProvider
+            val provider = ktx.coreToastCenter as ToastLayoutProvider
 
             val toast = ToastAnswerCorrectBinding
                 .inflate(LayoutInflater.from(activity))
@@ -569,12 +566,12 @@ class ReviewActivity : CoreBindingActivity<ActivityReviewBinding>() {
                 true
             )
 
-            VibrationHelper.vibrate2(
+            vibrate2(
                 activity
             )
 
             val ktx = CoreKit.getInstance()
-            val provider = ktx.toastCenter as ToastLayoutProvider
+            val provider = ktx.coreToastCenter as ToastLayoutProvider
 
             val toast = ToastAnswerIncorrectBinding
                 .inflate(LayoutInflater.from(activity))
