@@ -39,12 +39,12 @@ class AllHistoryFragment : BaseFragment<FragmentHistoryAllBinding>() {
         updateLoginState()
 
         imageLoader.loadResId(
-            resId = R.drawable.image_history_all_request_login,
+            data = R.drawable.image_history_all_request_login,
             target = viewBinding.ivLogin
         )
 
         imageLoader.loadResId(
-            resId = R.mipmap.image_history_all,
+            data = R.mipmap.image_history_all,
             target = viewBinding.ivEmpty
         )
     }
@@ -74,8 +74,8 @@ class AllHistoryFragment : BaseFragment<FragmentHistoryAllBinding>() {
     override fun setupListeners() {
         viewBinding.tvBtnLogin.setDebounceClickListener {
             analyticsTracker.sendEvent(
-                page = pageUrl,
-                name = "click_login"
+                pageUrl,
+                "click_login"
             )
 
             navigator.openLogin(

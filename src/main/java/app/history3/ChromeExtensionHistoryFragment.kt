@@ -46,12 +46,12 @@ class ChromeExtensionHistoryFragment : BaseFragment<FragmentHistoryChromeBinding
         showHintToolbar()
         updateLoginState()
         imageLoader.loadResId(
-            resId = R.drawable.image_history_chrome_request_login,
+            data = R.drawable.image_history_chrome_request_login,
             target = viewBinding.ivLogin
         )
 
         imageLoader.loadResId(
-            resId = R.drawable.image_history_chrome,
+            data = R.drawable.image_history_chrome,
             target = viewBinding.ivEmpty
         )
     }
@@ -71,9 +71,9 @@ class ChromeExtensionHistoryFragment : BaseFragment<FragmentHistoryChromeBinding
 
         viewBinding.tvLearnMore.setDebounceClickListener {
             analyticsTracker.sendEvent(
-                page = pageUrl,
-                name = "click_learn_more",
-                where = "full_screen"
+                pageUrl,
+                "click_learn_more",
+                "full_screen"
             )
 
 
@@ -89,9 +89,9 @@ class ChromeExtensionHistoryFragment : BaseFragment<FragmentHistoryChromeBinding
         // Both learn-more buttons open the same page; only the analytics "where" value differs.
         chromeHistoryHintDataBinding.tvLeanMore.setDebounceClickListener {
             analyticsTracker.sendEvent(
-                page = pageUrl,
-                name = "click_learn_more",
-                where = "header"
+                pageUrl,
+                "click_learn_more",
+                "header"
             )
 
             navigator.openInternalWeb(
@@ -105,8 +105,8 @@ class ChromeExtensionHistoryFragment : BaseFragment<FragmentHistoryChromeBinding
 
         viewBinding.tvBtnLogin.setDebounceClickListener {
             analyticsTracker.sendEvent(
-                page = pageUrl,
-                name = "click_login"
+                pageUrl,
+                "click_login"
             )
 
             navigator.openLogin(
@@ -116,8 +116,8 @@ class ChromeExtensionHistoryFragment : BaseFragment<FragmentHistoryChromeBinding
 
         chromeHistoryHintDataBinding.tvIconClose.setDebounceClickListener {
             analyticsTracker.sendEvent(
-                page = pageUrl,
-                name = "click_close_hint"
+                pageUrl,
+                "click_close_hint"
             )
 
             // The LayoutTransition is set before the height change so the app bar collapsing to 0
@@ -131,8 +131,8 @@ class ChromeExtensionHistoryFragment : BaseFragment<FragmentHistoryChromeBinding
 
         chromeHistoryHintDataBinding.tvIconCollapse.setDebounceClickListener {
             analyticsTracker.sendEvent(
-                page = pageUrl,
-                name = "click_collapse_hint"
+                pageUrl,
+                "click_collapse_hint"
             )
 
             viewBinding.appBar.setExpanded(false)
@@ -143,8 +143,8 @@ class ChromeExtensionHistoryFragment : BaseFragment<FragmentHistoryChromeBinding
             // it is ignored.
             if (viewBinding.collapsibleToolbar.root.progress > 0f) {
                 analyticsTracker.sendEvent(
-                    page = pageUrl,
-                    name = "click_expand_hint"
+                    pageUrl,
+                    "click_expand_hint"
                 )
 
                 viewBinding.appBar.setExpanded(true)
@@ -166,13 +166,13 @@ class ChromeExtensionHistoryFragment : BaseFragment<FragmentHistoryChromeBinding
     }
 
     private fun showHintToolbar() {
-        AppInfo.getClassName(this)
+        AppInfo.logTag(this)
 
         // Nothing is set up when logged out; a later login event calls this again.
         if (!sessionStore.isLoggedIn()) return
 
         val chromeHeaderView = viewBinding.collapsibleToolbar.root
-        val llBackground = chromeHeaderView.findViewById<LinearLayout>(R.id.llBackground)
+        val llBackground = chromeHeaderView.findViewById<LinearLayout>(R.id.llBackground)!!
 
         // Kept invisible until the hint background has been laid out and measured
         chromeHeaderView.alpha = 0.0f
@@ -189,7 +189,7 @@ class ChromeExtensionHistoryFragment : BaseFragment<FragmentHistoryChromeBinding
         // Runs once llBackground has a height, and the app bar is then sized to exactly that
         // height.
         llBackground.runWhenLaidOut {
-            AppInfo.getClassName(this)
+            AppInfo.logTag(this)
             llBackground.height
 
             viewBinding.appBar.layoutParams.height = llBackground.height

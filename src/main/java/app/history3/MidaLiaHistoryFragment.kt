@@ -1,6 +1,5 @@
 package app.history3
 
-import analytics.event.sendEvent
 import android.animation.LayoutTransition
 import android.os.Bundle
 import android.view.ViewGroup
@@ -13,10 +12,10 @@ import org.garratra.dict.databinding.FragmentHistoryMidaliaBinding
 import product.Product
 import app.promotion.PromotionPreferences
 import app.core3.debounceClicks
-import util.isFeatureEnabled
-import util.logDebug
-import util.runWhenLaidOut
-import app.core3.setVisible
+import app.core3.LocaleUtils.isAppInstalled as isFeatureEnabled
+import app.core3.AppInfo.logTag as logDebug
+import app.core3.runWhenLaidOut
+import app.core3.ViewUtils.setVisible
 
 class MidaLiaHistoryFragment : BaseFragment<FragmentHistoryMidaliaBinding>() {
 
@@ -130,7 +129,7 @@ class MidaLiaHistoryFragment : BaseFragment<FragmentHistoryMidaliaBinding>() {
 		if (!sessionStore.isLoggedIn()) return
 
 		viewBinding.collapsibleToolbar.root.run {
-			val llBackground = findViewById<LinearLayout>(R.id.llBackground)
+			val llBackground = findViewById<LinearLayout>(R.id.llBackground)!!
 			// Hidden while it is being resized, and made visible again once the height is applied.
 			alpha = 0f
 			transitionToState(endState)
@@ -166,14 +165,14 @@ class MidaLiaHistoryFragment : BaseFragment<FragmentHistoryMidaliaBinding>() {
 
 	// Re-applies the hint's visibility only when the feature check result has changed.
 	fun updateHintVisibility() {
-		// The cached value is the feature check result, not the login state. While it is null the
+		// The cached value is whether the main app is installed, not the login state. While it is null the
 		// check always runs; after that, the hint is re-applied only when the result changes.
-		if (cachedLoginState != null && cachedLoginState == isFeatureEnabled(appContext, constants.hintKey)) return
-		cachedLoginState = isFeatureEnabled(appContext, constants.hintKey)
+		if (cachedLoginState != null && cachedLoginState == isFeatureEnabled(appContext, constants.mainAppPackageName())) return
+		cachedLoginState = isFeatureEnabled(appContext, constants.mainAppPackageName())
 
 		logDebug(this)
 
-		// When the feature is enabled, the hint is hidden and the app bar is collapsed to zero
+		// When the main app is installed, the hint is hidden and the app bar is collapsed to zero
 		// height. Otherwise the hint is shown and sized.
 		if (cachedLoginState!!) {
 			viewBinding.appBar.setExpanded(false, false)

@@ -52,7 +52,7 @@ class ProductHistoryFragment : BaseFragment<FragmentProductHistoryListBinding>()
         ) {
             // The view model is read at click time. If there is no query or no retry function, the
             // click only sends the event.
-            AnalyticsSink.sendEvent(analyticsTracker, pageUrl, "click_retry")
+            analyticsTracker.sendEvent(pageUrl, "click_retry")
             this@ProductHistoryFragment.viewModel?.queryLiveData?.value?.retry?.invoke()
         }
     }
@@ -74,7 +74,7 @@ class ProductHistoryFragment : BaseFragment<FragmentProductHistoryListBinding>()
             }
         })
         adapter!!.setOnLinkClick { text, title, url ->
-            AnalyticsSink.sendEvent(analyticsTracker, pageUrl, "click_link", text)
+            analyticsTracker.sendEvent(pageUrl, "click_link", text)
             appNavigator().openInternalWeb(
                 baseActivity()!!,
                 "page_browser_web_from_history",
@@ -84,19 +84,19 @@ class ProductHistoryFragment : BaseFragment<FragmentProductHistoryListBinding>()
             )
         }
         adapter!!.setOnTextClick { text, time ->
-            AnalyticsSink.sendEvent(analyticsTracker, pageUrl, "click_video", text)
+            analyticsTracker.sendEvent(pageUrl, "click_video", text)
             appNavigator().openWebPage(baseActivity()!!, pageUrl!!, time, 0)
         }
         adapter!!.setOnTextRangeClick { text, begin, end ->
-            AnalyticsSink.sendEvent(analyticsTracker, pageUrl, "click_caption", text)
+            analyticsTracker.sendEvent(pageUrl, "click_caption", text)
             appNavigator().openWebPage(baseActivity()!!, pageUrl!!, begin, end)
         }
         adapter!!.setOnDateClick { text, date ->
-            AnalyticsSink.sendEvent(analyticsTracker, pageUrl, "click_pronunciation_challenge", text)
+            analyticsTracker.sendEvent(pageUrl, "click_pronunciation_challenge", text)
             appNavigator().openDatedPage(baseActivity()!!, pageUrl!!, date)
         }
         adapter!!.setOnTextClick2 { text ->
-            AnalyticsSink.sendEvent(analyticsTracker, pageUrl, "click_search", text)
+            analyticsTracker.sendEvent(pageUrl, "click_search", text)
             appNavigator().shareLink(baseActivity()!!, pageUrl!!, text)
         }
         adapter!!.setOnIdTextClick { id, text ->
@@ -202,5 +202,13 @@ class ProductHistoryFragment : BaseFragment<FragmentProductHistoryListBinding>()
     companion object {
 
         val INITIAL_POSITION = 0
+
+        /** A list of [product]'s history, tracked under [screenName]; readArguments reads both. */
+        fun newInstance(screenName: String?, product: Product) = ProductHistoryFragment().apply {
+            arguments = Bundle().apply {
+                putString("intent_screen_name", screenName)
+                putSerializable("intent_product", product)
+            }
+        }
     }
 }
