@@ -218,7 +218,7 @@ class PromoteCenter(private val coreActivity: CoreActivity<*>) {
             when (mutableListOf[promoteIndex]) {
                 PromoteItem.MidaLia ->
                     ownAppSheet.run {
-                        sourceScreen = tag
+                        this.tag = tag
                         // The listener is read when the sheet is dismissed, not when it is shown.
                         onDismissCallback = { onCompleteListener?.invoke() }
                         checkboxVisible = true
@@ -231,23 +231,23 @@ class PromoteCenter(private val coreActivity: CoreActivity<*>) {
                     }
                 PromoteItem.Facebook ->
                     facebookSheet.run {
-                        sourceScreen = tag
+                        this.tag = tag
                         onDismissCallback = { onCompleteListener?.invoke() }
                         showDialog()
                     }
                 PromoteItem.Instagram ->
                     instagramSheet.run {
-                        sourceScreen = tag
+                        this.tag = tag
                         onDismissCallback = { onCompleteListener?.invoke() }
                         showDialog()
                     }
                 PromoteItem.Line -> lineSheet.run {
-                    sourceScreen = tag
+                    this.tag = tag
                     onDismissCallback = { onCompleteListener?.invoke() }
                     showDialog()
                 }
                 PromoteItem.Rating -> ratingSheet.run {
-                    sourceScreen = tag
+                    this.tag = tag
                     onDismissCallback = { onCompleteListener?.invoke() }
                     showDialog()
                 }

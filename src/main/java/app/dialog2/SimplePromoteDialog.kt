@@ -27,7 +27,7 @@ class SimplePromoteDialog : BaseActivity<DialogSimplePromoteBinding>() {
     }
 
     override fun bindContent() {
-        viewBinding.sectionNetworkContentView.reset()
+        viewBinding.sectionNetworkContentView.showContent()
         viewBinding.tvTitle.text =
             LocaleUtils.getLanguageResources().getString(R.string.dialog_long_press_lookup_hint_title)
         viewBinding.tvContent.text =
@@ -39,12 +39,12 @@ class SimplePromoteDialog : BaseActivity<DialogSimplePromoteBinding>() {
         // Japanese is checked before Chinese; any other account language falls back to the English
         // image.
         imageLoader.loadResId(
-            resId = when {
+            data = when {
                 coreAccount.isJapanese() -> R.mipmap.image_long_press_lookup_ja
                 coreAccount.isChinese() -> R.mipmap.image_long_press_lookup_zh
                 else -> R.mipmap.image_long_press_lookup_en
             },
-            imageView = viewBinding.ivImg,
+            target = viewBinding.ivImg,
             6,
             6
         )

@@ -19,8 +19,8 @@ class AnimatorUpdateDispatcher(val owner: Fragment, val kind: Int) : ValueAnimat
                 // animated Int is the plural quantity, e.g. 3 selects the form for 3.
                 val dialog = owner as PromoteRatingDialog
                 val value = animator.animatedValue as Int
-                dialog.vb.tvTitle.text = LocaleUtils.getLanguageResources().getQuantityString(R.plurals.dialog_promote_rating_title, value)
-                dialog.vb.tvTitle.requestLayout()
+                dialog.viewBinding.tvTitle.text = LocaleUtils.getLanguageResources().getQuantityString(R.plurals.dialog_promote_rating_title, value)
+                dialog.viewBinding.tvTitle.requestLayout()
             }
             else ->
             {

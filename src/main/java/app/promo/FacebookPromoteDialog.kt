@@ -27,7 +27,7 @@ class FacebookPromoteDialog : BaseActivity<DialogSimplePromoteBinding>()
     {
         // The opt-out is saved only when the checkbox was both shown and ticked. With
         // checkboxEnabled false, the dialog can appear again later.
-        if ((vb.cbDoNotShowAgain.isVisible && vb.cbDoNotShowAgain.isChecked))
+        if ((viewBinding.cbDoNotShowAgain.isVisible && viewBinding.cbDoNotShowAgain.isChecked))
         {
             coreNavigator.prefs.edit().apply {
                 putBoolean(PromotionPreferences.ALREADY_PROMOTED_FACEBOOK, true)
@@ -37,7 +37,7 @@ class FacebookPromoteDialog : BaseActivity<DialogSimplePromoteBinding>()
         }
     }
 
-    override fun setListeners() = vb.run {
+    override fun setListeners() = viewBinding.run {
         tvPositive.debounceClicks {
             coreSettings.sendEvent(tag, label, "click_subscribe")
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse("fb://page/samplebrand"))
@@ -53,7 +53,7 @@ class FacebookPromoteDialog : BaseActivity<DialogSimplePromoteBinding>()
                     attached.startActivity(intent)
                 }
                 // This is reached only after one of the two launches succeeded.
-                attached.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
+                requireActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
             } catch (e: Exception)
             {
                 ShareHelper.openWebPage(coreService, attached, "https://www.facebook.com/samplebrand")
@@ -67,14 +67,14 @@ class FacebookPromoteDialog : BaseActivity<DialogSimplePromoteBinding>()
         }
     }
 
-    override fun bindContent() = vb.run {
+    override fun bindContent() = viewBinding.run {
         sectionNetworkContentView.reset()
         tvTitle.text = null
         tvContent.text = LocaleUtils.getLanguageResources().getString(R.string.dialog_promote_facebook_content)
         cbDoNotShowAgain.text = LocaleUtils.getLanguageResources().getString(R.string.dialog_promote_facebook_checkbox_hint)
         tvPositive.text = LocaleUtils.getLanguageResources().getString(R.string.dialog_promote_facebook_positive)
         tvNegative.text = LocaleUtils.getLanguageResources().getString(R.string.dialog_promote_facebook_negative)
-        vm.loadResId(R.drawable.image_promote_facebook, ivImg, 6, 6)
+        imageLoader.loadResId(R.drawable.image_promote_facebook, ivImg, 6, 6)
     }
 
     override fun isFullScreen(): Boolean =
@@ -89,8 +89,8 @@ class FacebookPromoteDialog : BaseActivity<DialogSimplePromoteBinding>()
         coreSettings.sendEvent(tag, label, "show")
         // The tick is reset on every show, so a choice from an earlier showing never reaches
         // onDismiss.
-        vb.cbDoNotShowAgain.isChecked = false
-        vb.cbDoNotShowAgain.setVisible(checkboxEnabled)
+        viewBinding.cbDoNotShowAgain.isChecked = false
+        viewBinding.cbDoNotShowAgain.setVisible(checkboxEnabled)
     }
 
     override fun getWidthMode(): Int =

@@ -27,7 +27,7 @@ class InstagramPromoteDialog : BaseActivity<DialogSimplePromoteBinding>()
 
     override fun onDismiss()
     {
-        if ((vb.cbDoNotShowAgain.isVisible && vb.cbDoNotShowAgain.isChecked))
+        if ((viewBinding.cbDoNotShowAgain.isVisible && viewBinding.cbDoNotShowAgain.isChecked))
         {
             coreNavigator.prefs.edit().apply {
                 putBoolean(PromotionPreferences.ALREADY_PROMOTED_INSTAGRAM, true)
@@ -36,7 +36,7 @@ class InstagramPromoteDialog : BaseActivity<DialogSimplePromoteBinding>()
         }
     }
 
-    override fun setListeners() = vb.run {
+    override fun setListeners() = viewBinding.run {
         tvPositive.debounceClicks {
             coreSettings.sendEvent(tag, label, "click_subscribe")
 
@@ -55,7 +55,7 @@ class InstagramPromoteDialog : BaseActivity<DialogSimplePromoteBinding>()
             {
                 // The handler component is set explicitly, so the link goes straight to it rather
                 // than through a chooser.
-                if (LocaleUtils.isPackageInstalled(attached, "com.instagram.android"))
+                if (LocaleUtils.isAppInstalled(attached, "com.instagram.android"))
                 {
                     // If there is no launch intent, `!!` throws, and a missing component also
                     // throws. The catch below turns either case into the web fallback.
@@ -63,13 +63,13 @@ class InstagramPromoteDialog : BaseActivity<DialogSimplePromoteBinding>()
                     sIntent.setComponent(ComponentName("com.instagram.android", "com.instagram.android.activity.UrlHandlerActivity"))
                     sIntent.setData(Uri.parse(url))
                     attached.startActivity(sIntent)
-                    attached.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
+                    requireActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
                 } else
                 {
                     // Without the app, the URL goes to whatever handles http links.
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                     attached.startActivity(intent)
-                    attached.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
+                    requireActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
                 }
             } catch (e: Exception)
             {
@@ -84,7 +84,7 @@ class InstagramPromoteDialog : BaseActivity<DialogSimplePromoteBinding>()
         }
     }
 
-    override fun bindContent() = vb.run {
+    override fun bindContent() = viewBinding.run {
         sectionNetworkContentView.reset()
         tvTitle.text = null
         // Only this dialog parses its content string as HTML, so markup in this resource is
@@ -93,7 +93,7 @@ class InstagramPromoteDialog : BaseActivity<DialogSimplePromoteBinding>()
         cbDoNotShowAgain.text = LocaleUtils.getLanguageResources().getString(R.string.dialog_promote_instagram_checkbox_hint)
         tvPositive.text = LocaleUtils.getLanguageResources().getString(R.string.dialog_promote_instagram_positive)
         tvNegative.text = LocaleUtils.getLanguageResources().getString(R.string.dialog_promote_instagram_negative)
-        vm.loadResId(R.drawable.image_promote_instagram, ivImg, 6, 6)
+        imageLoader.loadResId(R.drawable.image_promote_instagram, ivImg, 6, 6)
     }
 
     override fun isFullScreen(): Boolean =
@@ -106,10 +106,10 @@ class InstagramPromoteDialog : BaseActivity<DialogSimplePromoteBinding>()
     override fun onShow()
     {
         coreSettings.sendEvent(tag, label, "show")
-        vb.cbDoNotShowAgain.isChecked = false
+        viewBinding.cbDoNotShowAgain.isChecked = false
         // The tick is reset on every show, so a choice from an earlier showing never reaches
         // onDismiss.
-        vb.cbDoNotShowAgain.setVisible(checkboxEnabled)
+        viewBinding.cbDoNotShowAgain.setVisible(checkboxEnabled)
     }
 
     override fun getWidthMode(): Int =

@@ -25,7 +25,7 @@ class LinePromoteDialog : BaseActivity<DialogSimplePromoteBinding>() {
     }
 
     override fun onDismiss() {
-        if ((vb.cbDoNotShowAgain.isVisible && vb.cbDoNotShowAgain.isChecked)) {
+        if ((viewBinding.cbDoNotShowAgain.isVisible && viewBinding.cbDoNotShowAgain.isChecked)) {
             coreNavigator.prefs.edit().apply {
                 putBoolean(PromotionPreferences.ALREADY_PROMOTED_LINE, true)
                 commit()
@@ -33,14 +33,14 @@ class LinePromoteDialog : BaseActivity<DialogSimplePromoteBinding>() {
         }
     }
 
-    override fun setListeners() = vb.run {
+    override fun setListeners() = viewBinding.run {
         tvPositive.debounceClicks {
             coreSettings.sendEvent(tag, label, "click_add_friend")
             // The click event has already been sent when this throws. The dialog then stays open,
             // because cancel() is never reached.
             val coreKit = CoreKit.instance ?: throw RuntimeException("initialize Samplebrand Core Kit before use it.")
             // This cast throws if the kit's preferences are not a PromotionHolder.
-            val session: UserSessionStore = coreKit.getPreferences() as PromotionHolder
+            val session: UserSessionStore = coreKit.coreUserInfo as PromotionHolder
             // url is the http link used when the app is missing and for the web fallback. The
             // Japanese check runs first, so it wins over Chinese.
             val url = if (session.isJapaneseContent() || session.isJapanese()) {
@@ -60,14 +60,14 @@ class LinePromoteDialog : BaseActivity<DialogSimplePromoteBinding>() {
                 "line://ti/p/@samplebrand"
             }
             try {
-                if (LocaleUtils.isPackageInstalled(attached, "jp.naver.line.android")) {
+                if (LocaleUtils.isAppInstalled(attached, "jp.naver.line.android")) {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(packageName))
                     attached.startActivity(intent)
-                    attached.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
+                    requireActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
                 } else {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                     attached.startActivity(intent)
-                    attached.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
+                    requireActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
                 }
             } catch (e: Exception) {
                 ShareHelper.openWebPage(coreService, attached, url)
@@ -81,14 +81,14 @@ class LinePromoteDialog : BaseActivity<DialogSimplePromoteBinding>() {
         }
     }
 
-    override fun bindContent() = vb.run {
+    override fun bindContent() = viewBinding.run {
         sectionNetworkContentView.reset()
         tvTitle.text = null
         tvContent.text = LocaleUtils.getLanguageResources().getString(R.string.dialog_promote_line_content)
         cbDoNotShowAgain.text = LocaleUtils.getLanguageResources().getString(R.string.dialog_promote_line_checkbox_hint)
         tvPositive.text = LocaleUtils.getLanguageResources().getString(R.string.dialog_promote_line_positive)
         tvNegative.text = LocaleUtils.getLanguageResources().getString(R.string.dialog_promote_line_negative)
-        vm.loadResId(R.drawable.image_promote_line, ivImg, 6, 6)
+        imageLoader.loadResId(R.drawable.image_promote_line, ivImg, 6, 6)
     }
 
     override fun isFullScreen(): Boolean =
@@ -99,8 +99,8 @@ class LinePromoteDialog : BaseActivity<DialogSimplePromoteBinding>() {
 
     override fun onShow() {
         coreSettings.sendEvent(tag, label, "show")
-        vb.cbDoNotShowAgain.isChecked = false
-        vb.cbDoNotShowAgain.setVisible(checkboxEnabled)
+        viewBinding.cbDoNotShowAgain.isChecked = false
+        viewBinding.cbDoNotShowAgain.setVisible(checkboxEnabled)
     }
 
     override fun getWidthMode(): Int =

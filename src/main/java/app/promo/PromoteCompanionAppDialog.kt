@@ -3,7 +3,6 @@ package app.promo
 import android.content.Intent
 import android.net.Uri
 import androidx.core.content.edit
-import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import app.base2.BaseActivity
 import app.core3.LocaleUtils
@@ -36,7 +35,7 @@ class PromoteCompanionAppDialog : BaseActivity<DialogSimplePromoteBinding>() {
         // The opt-out is written only if the checkbox is visible and ticked. After setPromotion
         // hides the checkbox, dismissing never stores it.
         if (viewBinding.cbDoNotShowAgain.isVisible && viewBinding.cbDoNotShowAgain.isChecked) {
-            coreNavigator.prefs.edit(commit = true) { putBoolean(PromotionPreferences.ALREADY_PROMOTED_COMPANION_APP, true) }
+            coreNavigator.prefs.edit(commit = true) { putBoolean(PromotionPreferences.ALREADY_PROMOTED_MIDALIA, true) }
         }
     }
 
@@ -63,7 +62,7 @@ class PromoteCompanionAppDialog : BaseActivity<DialogSimplePromoteBinding>() {
     override fun observeViewModel() {
         // Any emission hides the loading section; the emitted value itself is not read here.
         dialogViewModel.entries.observe(requireActivity()) {
-            viewBinding.sectionNetworkContentView.hideContent()
+            viewBinding.sectionNetworkContentView.showContent()
         }
     }
 
@@ -73,7 +72,7 @@ class PromoteCompanionAppDialog : BaseActivity<DialogSimplePromoteBinding>() {
         viewBinding.cbDoNotShowAgain.text = LocaleUtils.getLanguageResources().getString(R.string.dialog_promote_midalia_checkbox_hint)
         viewBinding.tvPositive.text = LocaleUtils.getLanguageResources().getString(R.string.dialog_promote_midalia_positive)
         viewBinding.tvNegative.text = LocaleUtils.getLanguageResources().getString(R.string.dialog_promote_midalia_negative)
-        viewModel.loadResId(R.mipmap.image_promote_midalia, viewBinding.ivImg, 6, 6)
+        imageLoader.loadResId(R.mipmap.image_promote_midalia, viewBinding.ivImg, 6, 6)
     }
 
     override fun getWidthMode(): Int = 2
@@ -99,7 +98,7 @@ class PromoteCompanionAppDialog : BaseActivity<DialogSimplePromoteBinding>() {
 
         // Without a source URL there is nothing to load; otherwise request the link with its UTM parameters
         if (url.isNullOrEmpty()) {
-            viewBinding.sectionNetworkContentView.hideContent()
+            viewBinding.sectionNetworkContentView.showContent()
         } else {
             with(url.params()) {
                 dialogViewModel.shareLink(url, get("utm_source"), get("utm_medium"), get("utm_campaign"))
@@ -112,7 +111,7 @@ class PromoteCompanionAppDialog : BaseActivity<DialogSimplePromoteBinding>() {
      * never saved, and sourceType 4 tags the analytics events.
      */
     fun setPromotion(dialogTag: String?, date: String) {
-        this.sourceScreen = dialogTag
+        this.tag = dialogTag
         this.major = null
         this.minor = null
         this.date = date

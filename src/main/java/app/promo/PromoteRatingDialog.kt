@@ -2,7 +2,6 @@ package app.promo
 
 import android.animation.ValueAnimator
 import androidx.core.content.edit
-import androidx.core.view.isVisible
 import app.base2.BaseActivity
 import app.core3.LocaleUtils
 import app.core3.debounceClicks
@@ -51,7 +50,7 @@ class PromoteRatingDialog : BaseActivity<DialogSimplePromoteBinding>() {
         viewBinding.llNegative.debounceClicks {
             analyticsScreen.sendEvent(sourceScreen, label, "click_cancel")
             reportDialog.also {
-                it.sourceScreen = this.sourceScreen
+                it.tag = this.sourceScreen
             }.showDialog()
             // The report dialog is shown first, then this dialog closes.
             confirm()
@@ -61,14 +60,14 @@ class PromoteRatingDialog : BaseActivity<DialogSimplePromoteBinding>() {
     override fun observeViewModel() {}
 
     override fun bindContent() {
-        viewBinding.sectionNetworkContentView.hideContent()
+        viewBinding.sectionNetworkContentView.showContent()
         // Quantity 0 picks the plural form for the title before the count-up animation starts.
         viewBinding.tvTitle.text = LocaleUtils.getLanguageResources().getQuantityString(R.plurals.dialog_promote_rating_title, DEFAULT_VALUE)
         viewBinding.tvContent.text = LocaleUtils.getLanguageResources().getString(R.string.dialog_promote_rating_content)
         viewBinding.cbDoNotShowAgain.text = LocaleUtils.getLanguageResources().getString(R.string.dialog_promote_rating_checkbox_hint)
         viewBinding.tvPositive.text = LocaleUtils.getLanguageResources().getString(R.string.dialog_promote_rating_positive)
         viewBinding.tvNegative.text = LocaleUtils.getLanguageResources().getString(R.string.dialog_promote_rating_negative)
-        viewModel.loadResId(R.mipmap.image_promote_rating, viewBinding.ivImg, 6, 6)
+        imageLoader.loadResId(R.mipmap.image_promote_rating, viewBinding.ivImg, 6, 6)
     }
 
     override fun getWidthMode(): Int = 2
