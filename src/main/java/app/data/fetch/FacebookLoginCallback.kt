@@ -4,39 +4,45 @@ import android.os.Bundle
 import app.error.ApiException
 import org.garratra.dict.R
 import app.core3.LocaleUtils
+import app.error.ErrorReporter
+import com.facebook.FacebookCallback
+import com.facebook.FacebookException
+import com.facebook.GraphRequest
+import com.facebook.login.LoginManager
+import com.facebook.login.LoginResult
 
-class FacebookLoginCallback(@JvmField val viewModel: FacebookLoginViewModel) : f4.u785<e5.u793> {
+class FacebookLoginCallback(@JvmField val viewModel: FacebookLoginViewModel) : FacebookCallback<LoginResult> {
 
     /**
      * Reports a RuntimeException, resets the login manager, then fails with code -1 and the
      * user-cancelled message.
      */
-    override fun ԩ() {
-        b9.u52e.Ϳ().Ԩ(RuntimeException("Facebook login exception: onCancel"))
-        viewModel.loginManager.reset()
-        viewModel.onFailure(-1, LocaleUtils.getContext().getString(R.string.core_common_network_error_user_canceled))
+    override fun onCancel() {
+        ErrorReporter.getInstance().report(RuntimeException("Facebook login exception: onCancel"))
+        LoginManager.getInstance().logOut()
+        viewModel.onFailure(-1, LocaleUtils.getLanguageResources().getString(R.string.core_common_network_error_user_canceled))
     }
 
     /**
      * loginResult must not be null. The follow-up request asks only for the listed profile fields.
      */
-    override fun Ԩ(loginResult: e5.u793?) {
-        val request = f4.u791.`֏`.ԯ(loginResult!!.Ϳ,
+    override fun onSuccess(loginResult: LoginResult?) {
+        val request = GraphRequest.newMeRequest(loginResult!!.accessToken,
                 ListenerBinding(viewModel, loginResult, this))
         val bundle = Bundle()
         bundle.putString("fields", "id,name,email,birthday,gender")
-        request.Ԫ = bundle
-        request.Ԫ()
+        request.parameters = bundle
+        request.executeAsync()
     }
 
     /**
      * error must not be null. Its message and cause are reported after the view model has handled
      * it.
      */
-    override fun Ԫ(error: f4.u787?) {
-        viewModel.loginManager.reset()
+    override fun onError(error: FacebookException?) {
+        LoginManager.getInstance().logOut()
         viewModel.handleResponse(ApiException.factory.create(error!!), false)
-        b9.u52e.Ϳ().Ԩ(
+        ErrorReporter.getInstance().report(
                 RuntimeException("Facebook login exception:\nonError: Message:${error.message}, Cause:${error.cause}"))
     }
 }

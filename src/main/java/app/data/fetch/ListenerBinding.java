@@ -1,16 +1,17 @@
 package app.data.fetch;
 
-import app.browser.u793;
+import com.facebook.GraphRequest;
+import com.facebook.login.LoginResult;
 
 /**
  * Holds the view model and both callbacks together; it declares no behaviour of its own.
  */
-public final class ListenerBinding implements f4.u791.u52c {
+public final class ListenerBinding implements GraphRequest.GraphJSONObjectCallback {
     public final FacebookLoginViewModel owner;
-    public final u793 callback;
+    public final LoginResult callback;
     public final FacebookLoginCallback parent;
 
-    public ListenerBinding(FacebookLoginViewModel facebookLoginViewModel, u793 callback, FacebookLoginCallback facebookLoginCallback) {
+    public ListenerBinding(FacebookLoginViewModel facebookLoginViewModel, LoginResult callback, FacebookLoginCallback facebookLoginCallback) {
         this.owner = facebookLoginViewModel;
         this.callback = callback;
         this.parent = facebookLoginCallback;
