@@ -39,7 +39,7 @@ internal class TextCardAdapter(
     var onSelectionChanged: ((List<Int>) -> Unit)? = null
 
     private var selectionMode: Boolean
-    private var showCheckbox: Boolean
+    var showCheckbox: Boolean
     private var networkState: ContentUpdate? = null
 
     init {

@@ -7,9 +7,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.base.CoreActivity
-import kotlin.jvm.functions.Function1
 import com.google.android.material.tabs.TabLayout
-import kotlin.Unit
+import com.google.android.material.tabs.TabLayoutMediator
 
 class TabsController(
     activity: CoreActivity<*>, viewPager: ViewPager2, tabLayout: TabLayout
@@ -25,8 +24,10 @@ class TabsController(
     /**
      * Throws if the pager's current item has no entry in fragments.
      */
-    val currentFragment: Fragment
-        get() = fragments[viewPager.currentItem]
+    fun getCurrentFragment(): Fragment = fragments[viewPager.currentItem]
+
+    val fragmentList: ArrayList<Fragment>
+        get() = fragments
 
     /**
      * fragmentManager and lifecycle must stay declared above adapter, because FragmentAdapter
@@ -51,6 +52,17 @@ class TabsController(
     }
 
 
+    /** Adds a page with [tabView] as its tab; [attachTabLayout] puts the tab views on the tabs. */
+    fun addFragmentWithTabView(fragment: Fragment, tabView: View) {
+        fragments.add(fragment)
+        tabViews.add(tabView)
+        adapter.notifyItemInserted(fragments.size - 1)
+    }
+
+    fun attachTabLayout() {
+        TabLayoutMediator(tabLayout, viewPager) { tab, position -> tab.customView = tabViews[position] }.attach()
+    }
+
     inner class FragmentAdapter : FragmentStateAdapter(fragmentManager, lifecycle) {
         override fun getItemCount(): Int {
             return fragments.size
@@ -63,7 +75,7 @@ class TabsController(
 
 
     inner class PageListener : ViewPager2.OnPageChangeCallback() {
-        var pageSelectedCallback: Function1<Int, Unit>? = null
+        var pageSelectedCallback: ((Int) -> Unit)? = null
 
         override fun onPageSelected(position: Int) {
             // Does nothing while no callback is set.

@@ -26,15 +26,20 @@ import textcard2.TextCardAdapter
  */
 class BookTextListFragment : BaseFragment<FragmentBookTextListBinding>() {
   private lateinit var viewModel: TextListViewModel
-  private lateinit var adapter: TextCardAdapter
-  private lateinit var book: Book
-  private lateinit var textFilterRequestData: TextFilterRequest
+  lateinit var adapter: TextCardAdapter
+  lateinit var book: Book
+  lateinit var textFilterRequestData: TextFilterRequest
   private lateinit var emptyMessage: String
 
   private var fixedProgressStatus: ReviewStatus? = null
 
   var onTextClickListener: ((Int, String) -> Unit)? = null
-  var onSelectionChangedListener: ((List<Int>) -> Unit)? = null
+  var onSelectedChanged: ((List<Int>) -> Unit)? = null
+  /** Runs after the list reloads, as its book's counts may have changed. */
+  var onTextListChanged: (() -> Unit)? = null
+  var showBlindMode = false
+  val isAdapterInitialized: Boolean
+    get() = ::adapter.isInitialized
   private var showCheckboxes = false
   private var checkboxesEnabled = false
 
@@ -43,6 +48,17 @@ class BookTextListFragment : BaseFragment<FragmentBookTextListBinding>() {
     val INTENT_BOOK = CacheKeys.key("intent_book")
     val INTENT_FIX_FILTER_PROGRESS_STATUS = CacheKeys.key("intent_fix_filter_progress_status")
     val INTENT_EMPTY_MESSAGE = CacheKeys.key("intent_empty_message")
+
+    /** A page of [book]'s texts, fixed to [fixedProgressStatus] when it is given. */
+    fun newInstance(screenName: String?, book: Book, fixedProgressStatus: ReviewStatus?, emptyMessage: String) =
+      BookTextListFragment().apply {
+        arguments = Bundle().apply {
+          putString(INTENT_SCREEN_NAME, screenName)
+          putString(INTENT_BOOK, AppInfo.gson.toJson(book))
+          putSerializable(INTENT_FIX_FILTER_PROGRESS_STATUS, fixedProgressStatus)
+          putString(INTENT_EMPTY_MESSAGE, emptyMessage)
+        }
+      }
 
     /**
      * Every adapter data callback calls this, so the message always tracks the current item count.
@@ -118,7 +134,7 @@ class BookTextListFragment : BaseFragment<FragmentBookTextListBinding>() {
     adapter.onTextSubmit = { _: String -> }
 
     adapter.onSelectionChanged = {
-      onSelectionChangedListener?.invoke(it)
+      onSelectedChanged?.invoke(it)
     }
 
     // Each callback below re-checks whether the empty message should show.
@@ -164,11 +180,12 @@ class BookTextListFragment : BaseFragment<FragmentBookTextListBinding>() {
     if (!viewCreated) return
 
     viewModel.reload(textFilterRequestData)
+    onTextListChanged?.invoke()
     // System.gc only hints to the runtime; collection is not guaranteed.
     System.gc()
   }
 
-  fun getSelectedTextIds(): List<Int> = adapter.selectedIds
+  fun getSelectedTextIds(): List<Int> = adapter.getSelectedIds()
 
   /**
    * The flag is always stored for initViewModel to apply; once the view exists, it also reaches

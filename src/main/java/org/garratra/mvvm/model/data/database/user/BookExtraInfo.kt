@@ -4,7 +4,8 @@ import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 
 /**
- * Keyed by id. An unset speed is 0f, not 1f.
+ * Keyed by id. An unset speed is 0f, not 1f. The counts and completeRate are the book's review
+ * progress, saved from its server record.
  */
 open class BookExtraInfo(
         @PrimaryKey var id: Int = 0,
@@ -13,5 +14,10 @@ open class BookExtraInfo(
         var chapter: Int = 0,
         var segment: Int = 0,
         var section: Int = 0,
-        var speed: Float = 0f
+        var speed: Float = 0f,
+        var toBeReviewedCount: Int = 0,
+        var inProgressCount: Int = 0,
+        var acquiredCount: Int = 0,
+        var totalCount: Int = 0,
+        var completeRate: Float = 0f
 ): RealmObject()
