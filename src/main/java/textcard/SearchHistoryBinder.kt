@@ -12,10 +12,10 @@ class SearchHistoryBinder(val owner: SearchHistoryHolder) : Function1<RealmResul
 		if (result != null && result.isLoaded && result.isNotEmpty()) {
 			if (owner.userInfo.isTraditionalChinese()) {
 				owner.viewBinding.tvDefinition.setVisible(true)
-				owner.viewBinding.tvDefinition.text = DictionaryUtils.joinChineseTraditionalDefinitions(result)
+				owner.viewBinding.tvDefinition.text = with(DictionaryUtils) { result.joinChineseDefinitions() }
 			} else if (owner.userInfo.isJapanese()) {
 				owner.viewBinding.tvDefinition.setVisible(true)
-				owner.viewBinding.tvDefinition.text = DictionaryUtils.joinJapaneseDefinitions(result)
+				owner.viewBinding.tvDefinition.text = with(DictionaryUtils) { result.joinJapaneseDefinitions() }
 			} else {
 				// Languages other than Traditional Chinese and Japanese hide the definition and
 				// drop its text.

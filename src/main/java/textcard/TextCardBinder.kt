@@ -81,7 +81,7 @@ class TextCardBinder(private val holder: TextCardHolder) : Function1<Any?, Unit>
                         .let {
                             buildString {
                                 append("$pos ")
-                                append(DictionaryUtils.formatChineseTraditionalDefinitions(it))
+                                append(with(DictionaryUtils) { it.joinChineseDefinitionList() })
                             }
                         }
 
@@ -105,7 +105,7 @@ class TextCardBinder(private val holder: TextCardHolder) : Function1<Any?, Unit>
                         .let {
                             buildString {
                                 append("$pos ")
-                                append(DictionaryUtils.formatJapaneseDefinitions(it))
+                                append(with(DictionaryUtils) { it.joinJapaneseDefinitionList() })
                             }
                         }
 

@@ -31,10 +31,10 @@ class TextCardMiniBinder(val owner: TextCardMiniHolder) : Function1<RealmResults
                     val posResultExcludeEmpty = posResult.filter { !it.chineseTraditionalDefinition.isNullOrEmpty() }
                     when (index) {
                         0 -> {
-                            owner.viewBinding.jpDefinition2Text.text = "$pos ${DictionaryUtils.joinChineseTraditionalDefinitionsList(posResultExcludeEmpty)}"
+                            owner.viewBinding.jpDefinition2Text.text = "$pos ${with(DictionaryUtils) { posResultExcludeEmpty.joinChineseDefinitionList() }}"
                         }
                         1 -> {
-                            owner.viewBinding.twDefinition1Text.text = "$pos ${DictionaryUtils.joinChineseTraditionalDefinitionsList(posResultExcludeEmpty)}"
+                            owner.viewBinding.twDefinition1Text.text = "$pos ${with(DictionaryUtils) { posResultExcludeEmpty.joinChineseDefinitionList() }}"
                         }
                     }
                 }
@@ -47,10 +47,10 @@ class TextCardMiniBinder(val owner: TextCardMiniHolder) : Function1<RealmResults
                     val posResultExcludeEmpty = posResult.filter { !it.japaneseDefinition.isNullOrEmpty() }
                     when (index) {
                         0 -> {
-                            owner.viewBinding.enDefinition2Text.text = "$pos ${DictionaryUtils.joinJapaneseDefinitionsList(posResultExcludeEmpty)}"
+                            owner.viewBinding.enDefinition2Text.text = "$pos ${with(DictionaryUtils) { posResultExcludeEmpty.joinJapaneseDefinitionList() }}"
                         }
                         1 -> {
-                            owner.viewBinding.jpDefinition1Text.text = "$pos ${DictionaryUtils.joinJapaneseDefinitionsList(posResultExcludeEmpty)}"
+                            owner.viewBinding.jpDefinition1Text.text = "$pos ${with(DictionaryUtils) { posResultExcludeEmpty.joinJapaneseDefinitionList() }}"
                         }
                     }
                 }

@@ -4,5 +4,7 @@ interface NetworkContentCallback {
     /**
      * message defaults to null, so callers may omit it.
      */
-    fun showMessage(message: String? = null)
+    fun showRetry(message: String? = null)
+
+    fun showProgress(message: String? = null)
 }

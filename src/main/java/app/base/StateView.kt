@@ -13,7 +13,7 @@ import app.core3.setVisible
  *
  */
 abstract class StateView<D : androidx.viewbinding.ViewBinding>(
-    context: Context, attrs: AttributeSet
+    context: Context, attrs: AttributeSet?
 ) : BaseView<D>(context, attrs, 0), NetworkContentCallback {
 
     /**
@@ -27,10 +27,6 @@ abstract class StateView<D : androidx.viewbinding.ViewBinding>(
 
     var state: State = State.None
 
-    abstract override fun getLayoutHeight(): Int
-    abstract override fun getLayoutWidth(): Int
-    abstract override fun getLifeCycleObserver(): androidx.lifecycle.LifecycleObserver
-
     abstract fun getNoResultView(): View?
     abstract fun getRetryView(): View?
     abstract fun getRetryButton(): View?
@@ -38,7 +34,18 @@ abstract class StateView<D : androidx.viewbinding.ViewBinding>(
     abstract fun getLoginButton(): View?
     abstract fun getProgressView(): View?
 
-    override fun bindButtons() {
+    override fun initViews(view: View) {
+        super.initViews(view)
+        bindButtons()
+    }
+
+    override fun onLogin() {}
+    override fun onLogout() {}
+    override fun onRegister() {}
+    override fun onProfileUpdated() {}
+    override fun onTokenRefreshed() {}
+
+    open fun bindButtons() {
         // Listeners run in the order they were added.
         getRetryButton()?.setOnSafeClickListener {
             retryListeners?.forEach { it.invoke() }
@@ -48,7 +55,7 @@ abstract class StateView<D : androidx.viewbinding.ViewBinding>(
         }
     }
 
-    override fun showProgress(source: String) {
+    override fun showProgress(source: String?) {
         state = State.OnProgress
         // Progress and retry hide the content views and show this view in their place.
         contentViews?.forEach { it.setVisible(false) }
@@ -70,7 +77,7 @@ abstract class StateView<D : androidx.viewbinding.ViewBinding>(
         getLoginView()?.setVisible(false)
     }
 
-    open fun showRetry(retryMessage: String) {
+    override fun showRetry(retryMessage: String?) {
         state = State.OnRetry
         contentViews?.forEach { it.setVisible(false) }
         setVisible(true)

@@ -11,6 +11,7 @@ import app.base2.BaseActivity
 import app.book.dialog.AddTextToBookDialog
 import app.core3.AppInfo
 import app.core3.LocaleUtils
+import app.core3.dpToPx
 import app.core3.debounceClicks
 import app.core3.observeLayout
 import app.mimetec.TextSaveViewModel
@@ -76,7 +77,7 @@ class TextSearchDialog() : BaseActivity<DialogTextSearchBinding>() {
                 // Without a network, only a toast is shown and the collect state is left
                 // untouched.
                 if (!AppInfo.isNetworkAvailable()) {
-                    showToast(LocaleUtils.languageResources.getString(R.string.common_network_error_network_unavailable))
+                    showToast(LocaleUtils.getLanguageResources().getString(R.string.common_network_error_network_unavailable))
                 }
 
                 else if (word != null) {
@@ -249,8 +250,8 @@ class TextSearchDialog() : BaseActivity<DialogTextSearchBinding>() {
             window.setGravity(Gravity.BOTTOM)
             // Width is the shorter screen side minus 32dp. For example, 1080 px at density 3 gives
             // 1080 − 96 = 984 px.
-            val width = LocaleUtils.getShorterSide(requireContext()) - LocaleUtils.dpToPx(requireContext(), 32)
-            val height = LocaleUtils.dpToPx(requireContext(), 186)
+            val width = with(LocaleUtils) { requireContext().getShorterSide() } - dpToPx(requireContext(), 32)
+            val height = dpToPx(requireContext(), 186)
             val lp = FrameLayout.LayoutParams(width, height)
             viewBinding.rootLayout.setLayoutParams(lp)
 
@@ -259,7 +260,7 @@ class TextSearchDialog() : BaseActivity<DialogTextSearchBinding>() {
             // Copying the current attributes keeps everything the window already has, so only y
             // changes. With BOTTOM gravity, y lifts the dialog 16dp off the bottom edge.
             windowManagerParams.copyFrom(window.attributes)
-            windowManagerParams.y = LocaleUtils.dpToPx(requireActivity(), 16)
+            windowManagerParams.y = dpToPx(requireActivity(), 16)
             window.setAttributes(windowManagerParams)
         }
 
@@ -276,7 +277,7 @@ class TextSearchDialog() : BaseActivity<DialogTextSearchBinding>() {
 
     fun showNoResult() {
         AppInfo.getClassName(this)
-        showToast(LocaleUtils.languageResources.getString(R.string.dialog_search_word_no_result))
+        showToast(LocaleUtils.getLanguageResources().getString(R.string.dialog_search_word_no_result))
         dismissIfShowing()
 
     }

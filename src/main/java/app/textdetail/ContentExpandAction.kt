@@ -1,12 +1,12 @@
 package app.textdetail
 
-import app.core3.LocaleUtils
+import app.core3.dpToPx
 import app.core3.ViewUtils
 
 class ContentExpandAction(private val fragment: TextDetailRootFragment) : () -> Unit {
     override fun invoke() {
         // Content taller than 140dp is collapsed to that height and the expand icon is shown.
-        val expectedHeight = LocaleUtils.dpToPx(fragment.context, 140)
+        val expectedHeight = dpToPx(fragment.requireContext(), 140)
         val currentHeight: Int = fragment.binding.tvExtend.getHeight()
 
         // The fraction of content left visible, e.g. 140 / 280 = 0.5. A zero height gives

@@ -8,6 +8,6 @@ import org.garratra.mvvm.model.data.database.dictionary.VocabularyItem
  */
 object PosListJoinTransform: (List<VocabularyItem>) -> String {
     override fun invoke(its: List<VocabularyItem>): String {
-        return DictionaryUtils.joinJapaneseDefinitionsList(its)
+        return with(DictionaryUtils) { its.joinJapaneseDefinitionList() }
     }
 }

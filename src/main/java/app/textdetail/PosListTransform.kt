@@ -8,6 +8,6 @@ import org.garratra.mvvm.model.data.database.dictionary.VocabularyItem
  */
 object PosListTransform: (List<VocabularyItem>) -> String {
     override fun invoke(its: List<VocabularyItem>): String {
-        return DictionaryUtils.joinChineseTraditionalDefinitionsList(its)
+        return with(DictionaryUtils) { its.joinChineseDefinitionList() }
     }
 }

@@ -7,6 +7,7 @@ import app.analytics2.AnalyticsSink
 import app.base.BaseFragment
 import app.bus.ModeEvent
 import app.core3.LocaleUtils
+import app.core3.dpToPx
 import app.core3.AppInfo.getClassName
 import app.link.AppNavigator
 import app.util.shrunk.ViewUtilsKt
@@ -167,7 +168,7 @@ class RelatedTextsFragment : BaseFragment<FragmentTextDetailRelatedTextsBinding>
                         // A small 4dp gap ties the heading to its definitions; the 16dp gap below
                         // the definitions separates phrases.
                         it.setPadding(it.paddingLeft, it.paddingTop, it.paddingRight,
-                                LocaleUtils.dpToPx(context, 4))
+                                dpToPx(requireContext(), 4))
                     }
                         ?.also {
                             itemViewList.add(it)
@@ -195,7 +196,7 @@ class RelatedTextsFragment : BaseFragment<FragmentTextDetailRelatedTextsBinding>
                     -1644826,
                     14f)?.also {
                     it.setPadding(it.paddingLeft, it.paddingTop, it.paddingRight,
-                            LocaleUtils.dpToPx(context, 16))
+                            dpToPx(requireContext(), 16))
                 }?.also {
                     itemViewList.add(it)
                 }
@@ -223,7 +224,7 @@ class RelatedTextsFragment : BaseFragment<FragmentTextDetailRelatedTextsBinding>
                             AnalyticsTracker.sendEvent(baseActivity!!, "text_detail_related_word_tab", word)
                         })?.also {
                     it.setPadding(it.paddingLeft, it.paddingTop, it.paddingRight,
-                            LocaleUtils.dpToPx(context, 4))
+                            dpToPx(requireContext(), 4))
                 }
                         ?.also {
                             itemViewList.add(it)
@@ -249,7 +250,7 @@ class RelatedTextsFragment : BaseFragment<FragmentTextDetailRelatedTextsBinding>
                         -1644826,
                         14f)?.also {
                     it.setPadding(it.paddingLeft, it.paddingTop, it.paddingRight,
-                            LocaleUtils.dpToPx(context, 16))
+                            dpToPx(requireContext(), 16))
                 }?.also {
                     itemViewList.add(it)
                 }
@@ -278,7 +279,7 @@ class RelatedTextsFragment : BaseFragment<FragmentTextDetailRelatedTextsBinding>
                         AnalyticsTracker.sendEvent(baseActivity!!, "text_detail_related_word_tab", word)
                     })?.also {
                         it.setPadding(it.paddingLeft, it.paddingTop, it.paddingRight,
-                            LocaleUtils.dpToPx(context, 4))
+                            dpToPx(requireContext(), 4))
                     }
                         ?.also {
                             itemViewList.add(it)
@@ -310,7 +311,7 @@ class RelatedTextsFragment : BaseFragment<FragmentTextDetailRelatedTextsBinding>
                                         it.root.paddingLeft,
                                         it.root.paddingTop,
                                         it.root.paddingRight,
-                                        if (isLast) LocaleUtils.dpToPx(context, 16) else LocaleUtils.dpToPx(context, 8)
+                                        if (isLast) dpToPx(requireContext(), 16) else dpToPx(requireContext(), 8)
                                     )
                                 }
                                 ?.also {

@@ -399,9 +399,8 @@ class TextDetailRootFragment : BaseFragment<FragmentTextDetailRootBinding>() {
                     for (pos in posList) {
                         inflateTagView(pos + " " + DictionaryUtils.getPosLabel(pos, appContext), 16)
                                 ?.let { views.add(it) }
-                        val definition = DictionaryUtils.joinChineseTraditionalDefinitionsList(
-                                results.filter { it.pos == pos }
-                        )
+                        val definition = with(DictionaryUtils) {
+                                results.filter { it.pos == pos }.joinChineseDefinitionList() }
                         // Sets 8dp of top padding and keeps the view's other padding.
                         baseActivity().createTextView(definition, 0xffe6e6e6.toInt(), 16f)?.apply {
                             dpToPx(appContext, 8).run {
@@ -418,9 +417,8 @@ class TextDetailRootFragment : BaseFragment<FragmentTextDetailRootBinding>() {
                     for (pos in posList) {
                         inflateTagView(pos + " " + DictionaryUtils.getPosLabel(pos, appContext), 16)
                                 ?.let { views.add(it) }
-                        val definition = DictionaryUtils.joinJapaneseDefinitionsList(
-                                results.filter { it.pos == pos }
-                        )
+                        val definition = with(DictionaryUtils) {
+                                results.filter { it.pos == pos }.joinJapaneseDefinitionList() }
                         baseActivity().createTextView(definition, 0xffe6e6e6.toInt(), 16f)?.apply {
                             dpToPx(appContext, 8).run {
                                 setPadding(

@@ -12,11 +12,9 @@ import org.garratra.dict.databinding.ViewNetworkContentBinding
 class NetworkContentView(
   context: Context, attrs: AttributeSet?
 ) : StateView<ViewNetworkContentBinding>(context,attrs) {
-  override val lifeCycleObserver: u785?
-    get() = null
+  override fun getLifeCycleObserver(): u785? = null
 
-  override val progressView: View
-    get() = viewBinding.llProgress
+  override fun getProgressView(): View = viewBinding.progressLayout
 
   override val layoutWidth: Int
     get() = ViewGroup.LayoutParams.MATCH_PARENT
@@ -24,43 +22,38 @@ class NetworkContentView(
   override val layoutHeight: Int
     get() = ViewGroup.LayoutParams.WRAP_CONTENT
 
-  override val loginView: View
-    get() = viewBinding.llLogin
+  override fun getLoginView(): View = viewBinding.loginLayout
 
-  override val loginButton: View
-    get() = viewBinding.tvBtnLogin
+  override fun getLoginButton(): View = viewBinding.loginButton
 
-  override val noResultView: View
-    get() = viewBinding.llNoResult
+  override fun getNoResultView(): View = viewBinding.noResultLayout
 
-  override val retryView: View
-    get() = viewBinding.llRetry
+  override fun getRetryView(): View = viewBinding.retryLayout
 
-  override val retryButton: View
-    get() = viewBinding.tvBtnRetry
+  override fun getRetryButton(): View = viewBinding.retryButton
 
-  override fun onDetachedHook() {
+  fun onDetachedHook() {
   }
 
   override fun bindButtons() {
     super.bindButtons()
   }
-  override fun onHideData() {
+  fun onHideData() {
   }
 
-  override fun onShowProgress() {
+  fun onShowProgress() {
 
   }
 
-  override fun onShowRetry() {
+  fun onShowRetry() {
 
   }
 
   override fun showProgress(msg:String?) {
     super.showProgress(msg)
     // The message label shows only for a non-empty message; a null or empty one hides it.
-    viewBinding.tvProgressMsg.setVisible(msg.isNullOrEmpty().not())
-    viewBinding.tvProgressMsg.text = msg
+    viewBinding.progressMsg.setVisible(msg.isNullOrEmpty().not())
+    viewBinding.progressMsg.text = msg
   }
 
   override fun showContent() {

@@ -12,10 +12,8 @@ import org.garratra.dict.databinding.ViewSectionNetworkContentBinding
 class SectionNetworkContentView(
   context: Context, attrs: AttributeSet?
 ) : StateView<ViewSectionNetworkContentBinding>(context,attrs) {
-  override val lifeCycleObserver: u785?
-    get() = null
-  override val progressView: View?
-    get() = viewBinding.llProgress
+  override fun getLifeCycleObserver(): u785? = null
+  override fun getProgressView(): View? = viewBinding.llProgress
 
   override val layoutWidth: Int
     get() = ViewGroup.LayoutParams.MATCH_PARENT
@@ -23,35 +21,30 @@ class SectionNetworkContentView(
   override val layoutHeight: Int
     get() = ViewGroup.LayoutParams.WRAP_CONTENT
 
-  override val loginView: View
-    get() = viewBinding.llLogin
+  override fun getLoginView(): View = viewBinding.llLogin
 
-  override val loginButton: View
-    get() = viewBinding.tvBtnLogin
+  override fun getLoginButton(): View = viewBinding.tvBtnLogin
 
-  override val noResultView: View
-    get() = viewBinding.llNoResult
+  override fun getNoResultView(): View = viewBinding.llNoResult
 
-  override val retryView: View
-    get() = viewBinding.llRetry
+  override fun getRetryView(): View = viewBinding.llRetry
 
-  override val retryButton: View
-    get() = viewBinding.tvBtnRetry
+  override fun getRetryButton(): View = viewBinding.tvBtnRetry
 
-  override fun onDetachedHook() {
+  fun onDetachedHook() {
   }
   override fun bindButtons() {
     super.bindButtons()
   }
 
-  override fun onHideData() {
+  fun onHideData() {
   }
 
-  override fun onShowProgress() {
+  fun onShowProgress() {
 
   }
 
-  override fun onShowRetry() {
+  fun onShowRetry() {
 
   }
 
@@ -76,10 +69,10 @@ class SectionNetworkContentView(
     super.showNoResult()
     // A null hint or icon keeps whatever text the view already has.
     noResultHint?.run {
-      viewBinding.noResultHint.text = this
+      viewBinding.tvNoResultHint.text = this
     }
     noResultIconfont?.run {
-      viewBinding.noResultIcon.setText(this)
+      viewBinding.tvIconNoResult.setText(this)
     }
   }
   /**
@@ -93,9 +86,9 @@ class SectionNetworkContentView(
     // The container itself is made visible, since a login panel inside a hidden view would not
     // appear.
     this.setVisible(true)
-    noResultView?.setVisible(false)
-    progressView?.setVisible(false)
-    retryView?.setVisible(false)
-    loginView?.setVisible(true)
+    getNoResultView()?.setVisible(false)
+    getProgressView()?.setVisible(false)
+    getRetryView()?.setVisible(false)
+    getLoginView()?.setVisible(true)
   }
 }
