@@ -19,7 +19,7 @@ import org.garratra.module.database.Database
  * Base of the app's screens. The binding is inflated by [CoreActivity]; the hooks below run from
  * its onCreate in this order: page name, intent, view model (before the binding), then status bar,
  * views and fragments, listeners, and observers last. While the screen is in the foreground it
- * polls the database and calls [onDatabaseReady] once it is ready.
+ * polls the database and calls [onDatabaseReady] once it becomes ready.
  */
 abstract class BaseActivity<T : ViewBinding> : CoreActivity<T>() {
 
@@ -173,6 +173,8 @@ abstract class BaseActivity<T : ViewBinding> : CoreActivity<T>() {
         parseBookFromIntent()
         setupViewModel()
         setupDialogsAndViewModel()
+        // onDatabaseReady is for a database that becomes ready while the screen shows.
+        databaseReady = (CoreKit.getInstance().coreDatabase as? Database)?.localDatabase?.isReady == true
         pollingEnabled = true
     }
 

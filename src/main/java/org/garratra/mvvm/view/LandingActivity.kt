@@ -34,7 +34,7 @@ class LandingActivity : BaseActivity<ActivityLandingBinding>() {
 
         val coreKit = CoreKit.instance ?: throw RuntimeException("initialize Sample Core Kit before use it.")
         // otherwise wait with a progress bar until onDatabaseReady
-        if (!(coreKit.coreDatabase as Database).dataStatus.isReady) {
+        if ((coreKit.coreDatabase as Database).localDatabase.isReady) {
             delayedNavigate()
         } else {
             binding.progressBar.setVisible(true)
