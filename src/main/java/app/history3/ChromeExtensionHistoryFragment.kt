@@ -13,6 +13,7 @@ import app.core3.setDebounceClickListener
 import app.core3.setVisible
 import product.Product
 import app.promotion.PromotionPreferences
+import org.garratra.constant.Constant
 import org.garratra.dict.R
 import org.garratra.dict.databinding.FragmentHistoryChromeBinding
 
@@ -81,7 +82,7 @@ class ChromeExtensionHistoryFragment : BaseFragment<FragmentHistoryChromeBinding
                 baseActivity!!,
                 "page_browser_web_from_history_chrome_extension_landing",
                 getResourceByDictionaryMode().getString(R.string.fragment_history_chrome_hint_action_text),
-                constants.bannerUrl,
+                (constants as Constant).bannerUrl,
                 openFromExternal = true,
             )
         }
@@ -98,7 +99,7 @@ class ChromeExtensionHistoryFragment : BaseFragment<FragmentHistoryChromeBinding
                 baseActivity!!,
                 "page_browser_web_from_history_chrome_extension_landing",
                 getResourceByDictionaryMode().getString(R.string.fragment_history_chrome_hint_action_text),
-                constants.bannerUrl,
+                (constants as Constant).bannerUrl,
                 openFromExternal = true,
             )
         }

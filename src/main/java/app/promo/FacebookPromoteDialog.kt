@@ -68,7 +68,7 @@ class FacebookPromoteDialog : BaseActivity<DialogSimplePromoteBinding>()
     }
 
     override fun bindContent() = viewBinding.run {
-        sectionNetworkContentView.reset()
+        sectionNetworkContentView.showContent()
         tvTitle.text = null
         tvContent.text = LocaleUtils.getLanguageResources().getString(R.string.dialog_promote_facebook_content)
         cbDoNotShowAgain.text = LocaleUtils.getLanguageResources().getString(R.string.dialog_promote_facebook_checkbox_hint)

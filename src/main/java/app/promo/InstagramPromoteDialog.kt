@@ -85,7 +85,7 @@ class InstagramPromoteDialog : BaseActivity<DialogSimplePromoteBinding>()
     }
 
     override fun bindContent() = viewBinding.run {
-        sectionNetworkContentView.reset()
+        sectionNetworkContentView.showContent()
         tvTitle.text = null
         // Only this dialog parses its content string as HTML, so markup in this resource is
         // rendered rather than shown literally.

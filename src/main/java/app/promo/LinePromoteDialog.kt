@@ -82,7 +82,7 @@ class LinePromoteDialog : BaseActivity<DialogSimplePromoteBinding>() {
     }
 
     override fun bindContent() = viewBinding.run {
-        sectionNetworkContentView.reset()
+        sectionNetworkContentView.showContent()
         tvTitle.text = null
         tvContent.text = LocaleUtils.getLanguageResources().getString(R.string.dialog_promote_line_content)
         cbDoNotShowAgain.text = LocaleUtils.getLanguageResources().getString(R.string.dialog_promote_line_checkbox_hint)

@@ -11,6 +11,7 @@ import app.core3.isVisible
 import app.core3.params
 import app.promotion.PromotionPreferences
 import app.viewmodel2.DialogViewModel
+import org.garratra.constant.Constant
 import org.garratra.dict.R
 import org.garratra.dict.databinding.DialogSimplePromoteBinding
 
@@ -90,9 +91,9 @@ class PromoteCompanionAppDialog : BaseActivity<DialogSimplePromoteBinding>() {
         // A date takes precedence over major/minor, and major alone uses minor 0. This local url
         // shadows the url property.
         val url = when {
-            date != null -> coreConstant.buildDateUrl(date!!, false)
-            major != null && minor != null -> coreConstant.buildPagedUrl(major!!, minor!!, false)
-            major != null -> coreConstant.buildPagedUrl(major!!, 0, false)
+            date != null -> (coreConstant as Constant).buildDateUrl(date!!, false)
+            major != null && minor != null -> (coreConstant as Constant).buildPagedUrl(major!!, minor!!, false)
+            major != null -> (coreConstant as Constant).buildPagedUrl(major!!, 0, false)
             else -> null
         }
 

@@ -13,7 +13,7 @@ class DialogViewModel : ViewModel() {
     val entries = MutableLiveData<String?>()
 
     private val presenter = ShareLinkPresenter().apply {
-        callback = { link -> entries.value = link }
+        this.callback = { link: String -> entries.value = link }
         onError = { _, _ -> entries.value = null }
     }
 
