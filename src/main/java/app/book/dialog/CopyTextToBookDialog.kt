@@ -33,7 +33,7 @@ class CopyTextToBookDialog : BaseActivity<DialogCopyTextToBookBinding>() {
      * Both ids must be set before the dialog opens. loadData dismisses at once if either is still
      * null.
      */
-    var selectedBookId: Int? = null
+    var fromBookId: Int? = null
     var textIds: List<Int>? = null
 
     val bookAdapter = BookListAdapter()
@@ -66,7 +66,7 @@ class CopyTextToBookDialog : BaseActivity<DialogCopyTextToBookBinding>() {
         bookAdapter.apply {
             // Copies into locals so the null checks smart-cast the mutable properties.
             onBookClick = { book ->
-                val bookId = selectedBookId
+                val bookId = fromBookId
                 val textIds = textIds
 
                 when {
@@ -82,8 +82,8 @@ class CopyTextToBookDialog : BaseActivity<DialogCopyTextToBookBinding>() {
                         val targetBookId = book.bookId
                         val textCount = book.totalCount
 
-                        // Example: moving 5 texts into a book that already holds 196 gives 201, so
-                        // the failure dialog is shown and nothing moves. Exactly 200 is allowed.
+                        // Example: copying 5 texts into a book that already holds 196 gives 201, so
+                        // the failure dialog is shown and nothing is copied. Exactly 200 is allowed.
                         val totalCount = textIds.size + textCount
 
                         when {
@@ -97,7 +97,7 @@ class CopyTextToBookDialog : BaseActivity<DialogCopyTextToBookBinding>() {
 
                                 // The first argument is the book the texts currently belong to;
                                 // the second is the tapped book.
-                                viewModel.moveItems(bookId, targetBookId, textIds)
+                                viewModel.reorderItems(bookId, targetBookId, textIds)
                             }
                         }
                     }
@@ -171,7 +171,7 @@ class CopyTextToBookDialog : BaseActivity<DialogCopyTextToBookBinding>() {
                 dismissIfShowing()
             }
 
-            selectedBookId == null -> {
+            fromBookId == null -> {
                 dismissIfShowing()
             }
 

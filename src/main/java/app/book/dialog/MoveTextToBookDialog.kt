@@ -24,8 +24,8 @@ class MoveTextToBookDialog: BaseActivity<DialogMoveTextToBookBinding>() {
 
     val bookAdapter = BookListAdapter()
 
-    var bookId: Int? = null
-    var selectedIds: List<Int>? = null
+    var fromBookId: Int? = null
+    var textIds: List<Int>? = null
     var onCompleted: (() -> Unit)? = null
 
     lateinit var viewModel: CollectionViewModel
@@ -85,21 +85,21 @@ class MoveTextToBookDialog: BaseActivity<DialogMoveTextToBookBinding>() {
             viewModel.refresh()
         }
 
-        // A book click only acts when both bookId and selectedIds are set. If either is missing,
+        // A book click only acts when both fromBookId and textIds are set. If either is missing,
         // the dialog just closes.
         bookAdapter.onItemClick = { book ->
-            bookId
+            fromBookId
                     ?.let { bookId ->
-                        if (selectedIds == null) {
+                        if (textIds == null) {
                             dismissIfShowing()
                         } else {
-                            selectedIds?.let { selectedIds ->
-                                val targetBookId = book.getBookId()
+                            textIds?.let { selectedIds ->
+                                val targetBookId = book.bookId
                                 // The limit adds the incoming entries to what the clicked book
                                 // already holds. For example, 150 selected plus a book of 60 gives
                                 // 210, which is refused. 140 plus 60 gives exactly 200, which is
                                 // allowed.
-                                val bookSize = book.size
+                                val bookSize = book.totalCount
 
                                 // the target book would hold more than 200 entries
                                 if (selectedIds.size + bookSize > 200) {
@@ -109,7 +109,7 @@ class MoveTextToBookDialog: BaseActivity<DialogMoveTextToBookBinding>() {
                                     AnalyticsSink.sendEvent(coreSettings, tag, label, "click_book")
                                     // The dialog's own bookId goes first and the clicked book's id
                                     // second, together with the selected ids.
-                                    viewModel.reorderItems(bookId, targetBookId, selectedIds)
+                                    viewModel.moveItems(bookId, targetBookId, selectedIds)
                                 }
 
                             }
@@ -156,11 +156,11 @@ class MoveTextToBookDialog: BaseActivity<DialogMoveTextToBookBinding>() {
     override fun loadData() {
         AnalyticsSink.sendEvent(coreSettings, tag, label, "show")
 
-        // Both selectedIds and bookId must be set before the dialog opens. If either is null, it
+        // Both textIds and fromBookId must be set before the dialog opens. If either is null, it
         // closes instead of loading books.
-        selectedIds
+        textIds
                 ?.let {
-                    bookId?.let { viewModel.refresh() } ?: dismissIfShowing()
+                    fromBookId?.let { viewModel.refresh() } ?: dismissIfShowing()
                 }
                 ?: dismissIfShowing()
     }
