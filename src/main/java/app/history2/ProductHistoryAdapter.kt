@@ -100,11 +100,11 @@ class ProductHistoryAdapter(
                 // or this throws.
                 val item = getItem(position)!!
                 holder.item = item
-                holder.viewBinding.text.text = item.text
+                holder.binding.text.text = item.text
                 // Holders are recycled, so the horizontal scroll is reset to the start for each
                 // item.
-                holder.viewBinding.scrollView.fullScroll(View.FOCUS_LEFT)
-                holder.audioCache.bindPlayer(holder, holder.viewBinding.playerPronounceUs)
+                holder.binding.scrollView.fullScroll(View.FOCUS_LEFT)
+                holder.audioCache.bindPlayer(holder, holder.binding.playerPronounceUs)
                 val database = holder.saveRepository
                 val activity = holder.activity!!
                 database.observeVocabulary(activity, item.id, VocabularyBinder(holder))
@@ -112,19 +112,19 @@ class ProductHistoryAdapter(
                 // A link row needs both a title and a referral. Visibility is set either way so a
                 // recycled holder drops the previous item's row.
                 val linkInfo = !item.linkTitle.isNullOrEmpty() && !item.linkReferral.isNullOrEmpty()
-                ViewUtils.setVisible(holder.viewBinding.clLinkInfo, linkInfo)
+                ViewUtils.setVisible(holder.binding.clLinkInfo, linkInfo)
                 if (linkInfo) {
-                    holder.viewBinding.linkReferralText.text = item.linkReferral
-                    holder.viewBinding.linkTitleText.text = item.linkTitle
-                    holder.activityComponent.imageLoader.loadImage(
-                        item.linkIconUrl, holder.viewBinding.ivLinkIcon
+                    holder.binding.linkReferralText.text = item.linkReferral
+                    holder.binding.linkTitleText.text = item.linkTitle
+                    holder.getActivityComponent().imageLoader.loadImage(
+                        item.linkIconUrl, holder.binding.ivLinkIcon
                     )
                 }
 
                 val videoInfo =
                     !item.type.isNullOrEmpty() && item.type == ProductType.Video.value &&
                             item.type != ProductType.CaptionDetail.value
-                ViewUtils.setVisible(holder.viewBinding.clVideoInfo, videoInfo)
+                ViewUtils.setVisible(holder.binding.clVideoInfo, videoInfo)
                 if (videoInfo) {
                     val id = item.refId
                     // Video, caption and pronunciation challenge items must carry a refId or this
@@ -151,7 +151,7 @@ class ProductHistoryAdapter(
 
                 val captionDetailInfo =
                     !item.type.isNullOrEmpty() && item.type == ProductType.CaptionDetail.value
-                ViewUtils.setVisible(holder.viewBinding.clCaptionInfo, captionDetailInfo)
+                ViewUtils.setVisible(holder.binding.clCaptionInfo, captionDetailInfo)
                 if (captionDetailInfo) {
                     val id = item.refId
                     val key = id!!
@@ -174,7 +174,7 @@ class ProductHistoryAdapter(
 
                 val challengeInfo =
                     !item.type.isNullOrEmpty() && item.type == ProductType.PronunciationChallenge.value
-                ViewUtils.setVisible(holder.viewBinding.clPronunciationChallengeInfo, challengeInfo)
+                ViewUtils.setVisible(holder.binding.clPronunciationChallengeInfo, challengeInfo)
                 if (challengeInfo) {
                     val id = item.refId
                     val key = id!!

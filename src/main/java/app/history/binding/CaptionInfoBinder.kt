@@ -15,11 +15,11 @@ class CaptionInfoBinder(
         holder.captionInfo = captionInfo
 
         captionInfo?.let {
-            holder.viewBinding.captionText.text = captionInfo.vietnamese
-            holder.viewBinding.videoCaptionSourceText.text = LocaleUtils.getResources().getString(
+            holder.binding.captionText.text = captionInfo.vietnamese
+            holder.binding.videoCaptionSourceText.text = LocaleUtils.getLanguageResources().getString(
                 R.string.fragment_tab_history_source_video_caption, captionInfo.id
             )
-            holder.activityComponent.imageLoader.loadUrl(captionInfo.videoId, holder.viewBinding.ivCaption)
+            holder.getActivityComponent().imageLoader.loadUrl(captionInfo.videoId, holder.binding.ivCaption)
         }
     }
 }

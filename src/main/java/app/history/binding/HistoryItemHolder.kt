@@ -6,6 +6,8 @@ import app.activity.BaseComponentActivity
 import app.analytics2.InstallAnalytics
 import app.core3.LocaleUtils
 import app.core3.ViewUtils
+import app.core3.debounceClicks
+import app.core3.observeLayout
 import app.history.model.ProductHistoryData.ProductHistoryItem as HistoryItem
 import app.viewmodel4.ExtraInfoViewModel
 import org.garratra.dict.databinding.HolderItemProductHistoryBinding
@@ -40,9 +42,9 @@ class HistoryItemHolder(
 
     init {
         // 360 dp capped at the shorter screen side minus 76 dp; a 360 dp-wide screen gives 284 dp.
-        val width =
-            LocaleUtils.dpToPx(application, 360)
-                .coerceAtMost(LocaleUtils.getShorterSide(application) - LocaleUtils.dpToPx(application, 76))
+        val width = with(LocaleUtils) {
+            application.dpToPx(360)
+                .coerceAtMost(application.getShorterSide() - application.dpToPx(76)) }
         // All five info layouts get this same width.
         binding.definitionInfoLayout.layoutParams.width = width
         binding.clLinkInfo.layoutParams.width = width
@@ -54,7 +56,7 @@ class HistoryItemHolder(
             // Copies the mutable property into a local so the null check smart-casts it.
             val item = item
             // Drops the click when the holder has no adapter position or no item is bound.
-            if (adapterPositionOrNull == null || item == null) return@debounceClicks
+            if (getAdapterPositionOrNull() == null || item == null) return@debounceClicks
             (analyticsCenter as InstallAnalytics).sendEvent(source, "click_link", item.text)
             // linkReferral and linkTitle must be set; a null one throws NullPointerException after
             // the event is logged.
@@ -65,7 +67,7 @@ class HistoryItemHolder(
             val item = item
             // Without video info the click is dropped before any analytics event.
             val video = videoInfo ?: return@debounceClicks
-            if (adapterPositionOrNull == null || item == null) return@debounceClicks
+            if (getAdapterPositionOrNull() == null || item == null) return@debounceClicks
             (analyticsCenter as InstallAnalytics).sendEvent(
                 source, "click_video", item.text,
                 video.id.toString(), video.title
@@ -76,7 +78,7 @@ class HistoryItemHolder(
         binding.clCaptionInfo.debounceClicks {
             val item = item
             val caption = captionInfo ?: return@debounceClicks
-            if (adapterPositionOrNull == null || item == null) return@debounceClicks
+            if (getAdapterPositionOrNull() == null || item == null) return@debounceClicks
             (analyticsCenter as InstallAnalytics).trackLabeledEvent(
                 source, "click_caption", item.text,
                 caption.videoId.toString(), caption.english, caption.id.toString(), caption.vietnamese
@@ -87,7 +89,7 @@ class HistoryItemHolder(
         binding.clPronunciationChallengeInfo.debounceClicks {
             val item = item
             val challenge = pronunciationInfo ?: return@debounceClicks
-            if (adapterPositionOrNull == null || item == null) return@debounceClicks
+            if (getAdapterPositionOrNull() == null || item == null) return@debounceClicks
             (analyticsCenter as InstallAnalytics).sendEvent(
                 source, "click_pronunciation_challenge",
                 item.text, challenge.targetText
@@ -98,26 +100,26 @@ class HistoryItemHolder(
 
         binding.tvIconSave.debounceClicks {
             val item = item
-            if (adapterPositionOrNull == null || item == null) return@debounceClicks
+            if (getAdapterPositionOrNull() == null || item == null) return@debounceClicks
             // The logged value is the inverse of the current selection for this id.
             val nextState = !saveRepository.isSelected(item.id)
             (analyticsCenter as InstallAnalytics).sendEvent(
                 source, "click_save", item.text,
-                nextState.toString().toLowerCase()
+                nextState.toString().lowercase()
             )
             saveRepository.loadBooks(item.id)
         }
 
         binding.tvIconSave.observeLayout {
             val item = item
-            if (adapterPositionOrNull == null || item == null) return@observeLayout
+            if (getAdapterPositionOrNull() == null || item == null) return@observeLayout
             (analyticsCenter as InstallAnalytics).sendEvent(source, "long_click_save", item.text)
             onSaveLongClick?.invoke(item.id, item.text)
         }
 
         binding.tvIconSearch.debounceClicks {
             val item = item
-            if (adapterPositionOrNull == null || item == null) return@debounceClicks
+            if (getAdapterPositionOrNull() == null || item == null) return@debounceClicks
             (analyticsCenter as InstallAnalytics).sendEvent(source, "click_search", item.text)
             onSearchClick?.invoke(item.text)
         }

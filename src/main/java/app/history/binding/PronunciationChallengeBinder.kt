@@ -14,8 +14,8 @@ class PronunciationChallengeBinder(
         // and text are only set for a non-null value.
         holder.pronunciationInfo = pronunciationInfo
         pronunciationInfo?.let {
-            holder.activityComponent.imageLoader.loadAvatar(pronunciationInfo.thumbnailUrl, holder.viewBinding.ivPronunciationChallenge)
-            holder.viewBinding.pronunciationChallengeText.text = LocaleUtils.getResources().getString(
+            holder.getActivityComponent().imageLoader.loadAvatar(pronunciationInfo.thumbnailUrl, holder.binding.ivPronunciationChallenge)
+            holder.binding.pronunciationChallengeText.text = LocaleUtils.getLanguageResources().getString(
                 R.string.fragment_text_detail_pronunciation_challenge, pronunciationInfo.displayText
             )
         }

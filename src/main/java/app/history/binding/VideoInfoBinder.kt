@@ -12,8 +12,8 @@ class VideoInfoBinder(
         // on null.
         holder.videoInfo = videoInfo
         videoInfo?.let {
-            holder.viewBinding.videoTitleText.text = videoInfo.id
-            holder.activityComponent.imageLoader.loadUrl(videoInfo.title, holder.viewBinding.ivVideo)
+            holder.binding.videoTitleText.text = videoInfo.id
+            holder.getActivityComponent().imageLoader.loadUrl(videoInfo.title, holder.binding.ivVideo)
         }
     }
 }

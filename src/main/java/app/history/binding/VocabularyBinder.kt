@@ -27,17 +27,17 @@ class VocabularyBinder(
             val pronounceText = vocabularies.find { !it.pronunciationUsMp3.isNullOrEmpty() }?.pronunciationUsMp3
 
             // An empty IPA sets the text to null rather than showing a label with a blank value.
-            holder.viewBinding.phoneticSymbolUsText.text = if (!usIpa.isNullOrEmpty())
-                LocaleUtils.getResources().getString(R.string.fragment_text_detail_pronounce_us, usIpa) else null
-            holder.viewBinding.phoneticSymbolUkText.text = if (!ukIpa.isNullOrEmpty())
-                LocaleUtils.getResources().getString(R.string.fragment_text_detail_pronounce_uk, ukIpa) else null
+            holder.binding.phoneticSymbolUsText.text = if (!usIpa.isNullOrEmpty())
+                LocaleUtils.getLanguageResources().getString(R.string.fragment_text_detail_pronounce_us, usIpa) else null
+            holder.binding.phoneticSymbolUkText.text = if (!ukIpa.isNullOrEmpty())
+                LocaleUtils.getLanguageResources().getString(R.string.fragment_text_detail_pronounce_uk, ukIpa) else null
 
             // With no audio URL on any row, the holder falls back to a URL built from the word.
             holder.pronounceText = if (pronounceText.isNullOrEmpty()) holder.constant.buildEncodedUrl(word) else pronounceText
-            holder.viewBinding.cefrText.setCoreCefr(cefr)
-            holder.viewBinding.clTWDefinition.setVisible(holder.userInfo.showTwDefinition())
-            holder.viewBinding.clJPDefinition.setVisible(holder.userInfo.showJpDefinition())
-            holder.viewBinding.clENDefinition.setVisible(holder.userInfo.showEnDefinition())
+            holder.binding.cefrText.setCoreCefr(cefr)
+            holder.binding.clTWDefinition.setVisible(holder.userInfo.showTwDefinition())
+            holder.binding.clJPDefinition.setVisible(holder.userInfo.showJpDefinition())
+            holder.binding.clENDefinition.setVisible(holder.userInfo.showEnDefinition())
 
             // NOTE: 初始化視完後再去判定哪個情境要顯示內容
             val allPOS = ArrayList<String>().apply {
@@ -49,9 +49,9 @@ class VocabularyBinder(
             if (holder.userInfo.showTwDefinition()) {
                 // Cleared first because the holder is reused; with fewer than three POS the unused
                 // lines stay empty.
-                holder.viewBinding.twDefinition1Text.text = null
-                holder.viewBinding.twDefinition2Text.text = null
-                holder.viewBinding.twDefinition3Text.text = null
+                holder.binding.twDefinition1Text.text = null
+                holder.binding.twDefinition2Text.text = null
+                holder.binding.twDefinition3Text.text = null
 
                 // NOTE: UI 上會顯示3行, 因應不同的詞性 (名詞、動詞... etc)
                 allPOS.take(3).forEachIndexed { index, pos ->
@@ -63,20 +63,20 @@ class VocabularyBinder(
 
                     when (index) {
                         0 -> {
-                            holder.viewBinding.twDefinition1Text.text = "$pos $joinedChineseTraditionalDefinitions"
+                            holder.binding.twDefinition1Text.text = "$pos $joinedChineseTraditionalDefinitions"
                         }
                         1 -> {
-                            holder.viewBinding.twDefinition2Text.text = "$pos $joinedChineseTraditionalDefinitions"
+                            holder.binding.twDefinition2Text.text = "$pos $joinedChineseTraditionalDefinitions"
                         }
                         2 -> {
-                            holder.viewBinding.twDefinition3Text.text = "$pos $joinedChineseTraditionalDefinitions"
+                            holder.binding.twDefinition3Text.text = "$pos $joinedChineseTraditionalDefinitions"
                         }
                     }
                 }
             } else if (holder.userInfo.showJpDefinition()) {
-                holder.viewBinding.jpDefinition1Text.text = null
-                holder.viewBinding.jpDefinition2Text.text = null
-                holder.viewBinding.jpDefinition3Text.text = null
+                holder.binding.jpDefinition1Text.text = null
+                holder.binding.jpDefinition2Text.text = null
+                holder.binding.jpDefinition3Text.text = null
 
                 // NOTE: UI 上會顯示3行, 因應不同的詞性 (名詞、動詞... etc)
                 allPOS.take(3).forEachIndexed { index, pos ->
@@ -87,25 +87,25 @@ class VocabularyBinder(
 
                     when (index) {
                         0 -> {
-                            holder.viewBinding.jpDefinition1Text.text = "$pos $joinedJapaneseDefinitions"
+                            holder.binding.jpDefinition1Text.text = "$pos $joinedJapaneseDefinitions"
                         }
                         1 -> {
-                            holder.viewBinding.jpDefinition2Text.text = "$pos $joinedJapaneseDefinitions"
+                            holder.binding.jpDefinition2Text.text = "$pos $joinedJapaneseDefinitions"
                         }
                         2 -> {
-                            holder.viewBinding.jpDefinition3Text.text = "$pos $joinedJapaneseDefinitions"
+                            holder.binding.jpDefinition3Text.text = "$pos $joinedJapaneseDefinitions"
                         }
                     }
                 }
             } else {
-                holder.viewBinding.enDefinition1Text.text = null
-                holder.viewBinding.enDefinition2Text.text = null
-                holder.viewBinding.enDefinition3Text.text = null
+                holder.binding.enDefinition1Text.text = null
+                holder.binding.enDefinition2Text.text = null
+                holder.binding.enDefinition3Text.text = null
                 // INVISIBLE keeps each layout's space; only lines that receive a definition are
                 // shown again.
-                holder.viewBinding.enDefinition1Layout.visibility = View.INVISIBLE
-                holder.viewBinding.enDefinition2Layout.visibility = View.INVISIBLE
-                holder.viewBinding.enDefinition3Layout.visibility = View.INVISIBLE
+                holder.binding.enDefinition1Layout.visibility = View.INVISIBLE
+                holder.binding.enDefinition2Layout.visibility = View.INVISIBLE
+                holder.binding.enDefinition3Layout.visibility = View.INVISIBLE
                 // English lines are one per row with a definition, in result order, not grouped by
                 // POS.
                 val englishDefinitions = vocabularies.filter { !it.englishDefinition.isNullOrEmpty() }
@@ -114,16 +114,16 @@ class VocabularyBinder(
                 englishDefinitions.take(3).forEachIndexed { index, vocab ->
                     when (index) {
                         0 -> {
-                            holder.viewBinding.enDefinition1Layout.visibility = View.VISIBLE
-                            holder.viewBinding.enDefinition1Text.text = vocab.englishDefinition
+                            holder.binding.enDefinition1Layout.visibility = View.VISIBLE
+                            holder.binding.enDefinition1Text.text = vocab.englishDefinition
                         }
                         1 -> {
-                            holder.viewBinding.enDefinition2Layout.visibility = View.VISIBLE
-                            holder.viewBinding.enDefinition2Text.text = vocab.englishDefinition
+                            holder.binding.enDefinition2Layout.visibility = View.VISIBLE
+                            holder.binding.enDefinition2Text.text = vocab.englishDefinition
                         }
                         2 -> {
-                            holder.viewBinding.enDefinition3Layout.visibility = View.VISIBLE
-                            holder.viewBinding.enDefinition3Text.text = vocab.englishDefinition
+                            holder.binding.enDefinition3Layout.visibility = View.VISIBLE
+                            holder.binding.enDefinition3Text.text = vocab.englishDefinition
                         }
                     }
                 }
@@ -131,22 +131,22 @@ class VocabularyBinder(
         } else {
             // Section visibility still follows the user settings, so the layout matches that of a
             // loaded row.
-            holder.viewBinding.cefrText.setCoreCefr(null)
-            holder.viewBinding.clTWDefinition.setVisible(holder.userInfo.showTwDefinition())
-            holder.viewBinding.clJPDefinition.setVisible(holder.userInfo.showJpDefinition())
-            holder.viewBinding.clENDefinition.setVisible(holder.userInfo.showEnDefinition())
+            holder.binding.cefrText.setCoreCefr(null)
+            holder.binding.clTWDefinition.setVisible(holder.userInfo.showTwDefinition())
+            holder.binding.clJPDefinition.setVisible(holder.userInfo.showJpDefinition())
+            holder.binding.clENDefinition.setVisible(holder.userInfo.showEnDefinition())
 
             if (holder.userInfo.showTwDefinition()) {
-                holder.viewBinding.twDefinition1Text.text = null
-                holder.viewBinding.twDefinition2Text.text = null
+                holder.binding.twDefinition1Text.text = null
+                holder.binding.twDefinition2Text.text = null
             } else if (holder.userInfo.showJpDefinition()) {
-                holder.viewBinding.jpDefinition1Text.text = null
-                holder.viewBinding.jpDefinition2Text.text = null
+                holder.binding.jpDefinition1Text.text = null
+                holder.binding.jpDefinition2Text.text = null
             } else if (holder.userInfo.showEnDefinition()) {
-                holder.viewBinding.enDefinition1Text.text = null
-                holder.viewBinding.enDefinition2Text.text = null
-                holder.viewBinding.enDefinition1Layout.visibility = View.INVISIBLE
-                holder.viewBinding.enDefinition2Layout.visibility = View.INVISIBLE
+                holder.binding.enDefinition1Text.text = null
+                holder.binding.enDefinition2Text.text = null
+                holder.binding.enDefinition1Layout.visibility = View.INVISIBLE
+                holder.binding.enDefinition2Layout.visibility = View.INVISIBLE
             }
         }
     }
