@@ -29,15 +29,15 @@ open class CoreKitAccessor : RequestController<Any?>() {
     }
 
     fun getBridge(): ApiRegistry {
-        return coreDownloadCenter as ApiRegistry
+        return getCoreDownloadCenter() as ApiRegistry
     }
 
     fun getConstant(): Constant {
-        return coreConstant as Constant
+        return getCoreConstant() as Constant
     }
 
     fun getSettings(): PromotionHolder {
-        return coreUserInfo as PromotionHolder
+        return getCoreUserInfo() as PromotionHolder
     }
 
 }

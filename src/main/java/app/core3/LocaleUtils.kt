@@ -100,6 +100,8 @@ object LocaleUtils {
         return ctxInstance!!.getResources()
     }
 
+    fun dpToPx(context: Context, value: Int): Int = context.dpToPx(value)
+
     fun Context.dpToPx(value: Int): Int {
         val metrics = getResources().getDisplayMetrics()
         // The result is truncated toward zero: 3 dp at density 2.625 is 7.875, which gives 7.

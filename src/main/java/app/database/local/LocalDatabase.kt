@@ -18,6 +18,11 @@ class LocalDatabase(val coreApplication: CoreApplication): DatabaseProvider() {
     var isOpen = false
     var isClosed = true
     /**
+     * Set while the bundled dictionary installs; isReady once it is usable (the screens poll it).
+     */
+    var isUpdating = false
+    var isReady = false
+    /**
      * Mode 0 is Context.MODE_PRIVATE.
      */
     val preferences: SharedPreferences = coreApplication.getSharedPreferences("dbData", 0)

@@ -55,12 +55,12 @@ class Database  constructor(application: CoreApplication) : CoreDatabase(applica
     override fun initUserRealm() {
         super.initUserRealm()
         val localDb = this.localDatabase
-        val latestVersion = localDb.context.resources.getInteger(org.garratra.dict.R.integer.latest_database_version)
+        val latestVersion = localDb.coreApplication.resources.getInteger(org.garratra.dict.R.integer.latest_database_version)
         val preferences: SharedPreferences = localDb.preferences
         val versionKey = LocalDatabase.VERSION_KEY
         // Reinstall the bundled dictionary when the stored version differs from the latest one
         if (preferences.getInt(versionKey, 0) != latestVersion) {
-            val installer = PromoteScheduler(localDb.context)
+            val installer = PromoteScheduler(localDb.coreApplication)
             installer.onDismiss = UpdateStartCallback(localDb)
             installer.onShow = UpdateFinishCallback(localDb, latestVersion)
             val filesPath = installer.context.filesDir.path

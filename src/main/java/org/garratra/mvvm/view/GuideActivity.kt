@@ -50,7 +50,7 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>() {
         // commit = true writes the flag before returning. LandingActivity reads this flag to
         // decide whether to open the guide. Because it is set on opening, skipping the guide still
         // counts as watched.
-        coreKit.promotionPreferences.prefs.edit(commit = true) {
+        (coreKit.coreSetting as PromotionPreferences).prefs.edit(commit = true) {
             putBoolean(PromotionPreferences.ACTIVITY_INTRO_HAS_ALREADY_WATCHED, true)
         }
     }
@@ -103,7 +103,7 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>() {
         llDots = ArrayList<LinearLayout?>()
 
         // faint background dots, one per page
-        val size = viewPagerManager.getViewCount()
+        val size = viewPagerManager.viewCount
         // Each dot is 4 x 6 dp with a 4 dp margin on every side, so it takes 12 dp of width. Three
         // pages give a 36 dp row.
         for (i in 0 until size) {
@@ -119,7 +119,7 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>() {
         }
 
         // selected dots on top, only the first one shown at start
-        for (i in 0 until viewPagerManager.getViewCount()) {
+        for (i in 0 until viewPagerManager.viewCount) {
             val params = LinearLayout.LayoutParams(
                     LocaleUtils.dpToPx(this, 4),
                     LocaleUtils.dpToPx(this, 6))
@@ -141,7 +141,7 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>() {
         binding.apply {
             tvTitle.setText(title)
             tvSubtitle.setText(subtitle)
-            imageLoader.loadUrl(url, iv, fallbackResId = resId)
+            imageLoader.loadUrl(url, iv, errorRes = resId)
         }
 
         return binding.root

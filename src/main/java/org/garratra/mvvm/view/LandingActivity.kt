@@ -65,11 +65,11 @@ class LandingActivity : BaseActivity<ActivityLandingBinding>() {
         appNavigator.openMain(this)
 
         val coreKit = CoreKit.instance ?: throw RuntimeException("initialize Sample Core Kit before use it.")
-        val introAlreadyWatched = coreKit.promotionPreferences.prefs.getBoolean(PromotionPreferences.ACTIVITY_INTRO_HAS_ALREADY_WATCHED, false)
+        val introAlreadyWatched = (coreKit.coreSetting as PromotionPreferences).prefs.getBoolean(PromotionPreferences.ACTIVITY_INTRO_HAS_ALREADY_WATCHED, false)
         if (!introAlreadyWatched) {
             appNavigator.openGuide(this)
         }
-        CommonUtils.finishSilently(this)
+        CommonUtils.finishWithoutAnimation(this)
     }
 
     private fun delayedNavigate() {
