@@ -10,8 +10,8 @@ import io.realm.Realm
 import io.realm.RealmConfiguration
 import io.realm.annotations.RealmModule
 import app.database.local.LocalDatabase
-import local.UpdateFinishCallback
-import local.UpdateStartCallback
+import app.database.local.DatabaseOpenAction as UpdateFinishCallback
+import app.database.local.DatabaseCloseAction as UpdateStartCallback
 import org.garratra.mvvm.model.data.database.dictionary.IndexJP
 import org.garratra.mvvm.model.data.database.dictionary.IndexZhTW
 import org.garratra.mvvm.model.data.database.dictionary.VocabularyItem
