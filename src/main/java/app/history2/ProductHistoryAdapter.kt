@@ -100,7 +100,7 @@ class ProductHistoryAdapter(
                 // or this throws.
                 val item = getItem(position)!!
                 holder.item = item
-                holder.binding.text.text = item.text
+                holder.binding.tvText.text = item.text
                 // Holders are recycled, so the horizontal scroll is reset to the start for each
                 // item.
                 holder.binding.scrollView.fullScroll(View.FOCUS_LEFT)
@@ -114,8 +114,8 @@ class ProductHistoryAdapter(
                 val linkInfo = !item.linkTitle.isNullOrEmpty() && !item.linkReferral.isNullOrEmpty()
                 ViewUtils.setVisible(holder.binding.clLinkInfo, linkInfo)
                 if (linkInfo) {
-                    holder.binding.linkReferralText.text = item.linkReferral
-                    holder.binding.linkTitleText.text = item.linkTitle
+                    holder.binding.tvLinkReferral.text = item.linkReferral
+                    holder.binding.tvLinkTitle.text = item.linkTitle
                     holder.getActivityComponent().imageLoader.loadImage(
                         item.linkIconUrl, holder.binding.ivLinkIcon
                     )

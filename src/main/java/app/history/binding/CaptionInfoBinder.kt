@@ -15,8 +15,8 @@ class CaptionInfoBinder(
         holder.captionInfo = captionInfo
 
         captionInfo?.let {
-            holder.binding.captionText.text = captionInfo.vietnamese
-            holder.binding.videoCaptionSourceText.text = LocaleUtils.getLanguageResources().getString(
+            holder.binding.tvCaption.text = captionInfo.vietnamese
+            holder.binding.tvVideoCaptionSource.text = LocaleUtils.getLanguageResources().getString(
                 R.string.fragment_tab_history_source_video_caption, captionInfo.id
             )
             holder.getActivityComponent().imageLoader.loadUrl(captionInfo.videoId, holder.binding.ivCaption)

@@ -46,7 +46,7 @@ class HistoryItemHolder(
             application.dpToPx(360)
                 .coerceAtMost(application.getShorterSide() - application.dpToPx(76)) }
         // All five info layouts get this same width.
-        binding.definitionInfoLayout.layoutParams.width = width
+        binding.clDefinitionInfo.layoutParams.width = width
         binding.clLinkInfo.layoutParams.width = width
         binding.clVideoInfo.layoutParams.width = width
         binding.clCaptionInfo.layoutParams.width = width

@@ -15,7 +15,7 @@ class PronunciationChallengeBinder(
         holder.pronunciationInfo = pronunciationInfo
         pronunciationInfo?.let {
             holder.getActivityComponent().imageLoader.loadAvatar(pronunciationInfo.thumbnailUrl, holder.binding.ivPronunciationChallenge)
-            holder.binding.pronunciationChallengeText.text = LocaleUtils.getLanguageResources().getString(
+            holder.binding.tvPronunciationChallenge.text = LocaleUtils.getLanguageResources().getString(
                 R.string.fragment_text_detail_pronunciation_challenge, pronunciationInfo.displayText
             )
         }

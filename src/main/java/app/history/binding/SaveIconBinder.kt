@@ -11,6 +11,6 @@ class SaveIconBinder(
     override fun invoke(extraInfo: CoreTextExtraInfoEntity?) {
         // A null info counts as not saved; the icon glyph comes from a string resource.
         val isSaved = extraInfo?.saved ?: false
-        holder.binding.saveIcon.text = LocaleUtils.getLanguageResources().getString(if (isSaved) {R.string.icon_save_true} else {R.string.icon_save_false})
+        holder.binding.tvIconSave.text = LocaleUtils.getLanguageResources().getString(if (isSaved) {R.string.icon_save_true} else {R.string.icon_save_false})
     }
 }

@@ -4,6 +4,7 @@ import android.view.View
 import mapper.CefrMapper
 import app.tasks.DictionaryUtils
 import io.realm.RealmResults
+import org.garratra.constant.Constant
 import org.garratra.dict.R
 import org.garratra.mvvm.model.data.database.dictionary.VocabularyItem
 import app.core3.LocaleUtils
@@ -27,14 +28,14 @@ class VocabularyBinder(
             val pronounceText = vocabularies.find { !it.pronunciationUsMp3.isNullOrEmpty() }?.pronunciationUsMp3
 
             // An empty IPA sets the text to null rather than showing a label with a blank value.
-            holder.binding.phoneticSymbolUsText.text = if (!usIpa.isNullOrEmpty())
+            holder.binding.tvPhoneticSymbolUs.text = if (!usIpa.isNullOrEmpty())
                 LocaleUtils.getLanguageResources().getString(R.string.fragment_text_detail_pronounce_us, usIpa) else null
-            holder.binding.phoneticSymbolUkText.text = if (!ukIpa.isNullOrEmpty())
+            holder.binding.tvPhoneticSymbolUk.text = if (!ukIpa.isNullOrEmpty())
                 LocaleUtils.getLanguageResources().getString(R.string.fragment_text_detail_pronounce_uk, ukIpa) else null
 
             // With no audio URL on any row, the holder falls back to a URL built from the word.
-            holder.pronounceText = if (pronounceText.isNullOrEmpty()) holder.constant.buildEncodedUrl(word) else pronounceText
-            holder.binding.cefrText.setCoreCefr(cefr)
+            holder.pronounceText = if (pronounceText.isNullOrEmpty()) (holder.constant as Constant).buildEncodedUrl(word) else pronounceText
+            holder.binding.tvCefr.setCoreCefr(cefr)
             holder.binding.clTWDefinition.setVisible(holder.userInfo.showTwDefinition())
             holder.binding.clJPDefinition.setVisible(holder.userInfo.showJpDefinition())
             holder.binding.clENDefinition.setVisible(holder.userInfo.showEnDefinition())
@@ -49,9 +50,9 @@ class VocabularyBinder(
             if (holder.userInfo.showTwDefinition()) {
                 // Cleared first because the holder is reused; with fewer than three POS the unused
                 // lines stay empty.
-                holder.binding.twDefinition1Text.text = null
-                holder.binding.twDefinition2Text.text = null
-                holder.binding.twDefinition3Text.text = null
+                holder.binding.tvTWDefinition1.text = null
+                holder.binding.tvTWDefinition2.text = null
+                holder.binding.tvTWDefinition3.text = null
 
                 // NOTE: UI 上會顯示3行, 因應不同的詞性 (名詞、動詞... etc)
                 allPOS.take(3).forEachIndexed { index, pos ->
@@ -63,20 +64,20 @@ class VocabularyBinder(
 
                     when (index) {
                         0 -> {
-                            holder.binding.twDefinition1Text.text = "$pos $joinedChineseTraditionalDefinitions"
+                            holder.binding.tvTWDefinition1.text = "$pos $joinedChineseTraditionalDefinitions"
                         }
                         1 -> {
-                            holder.binding.twDefinition2Text.text = "$pos $joinedChineseTraditionalDefinitions"
+                            holder.binding.tvTWDefinition2.text = "$pos $joinedChineseTraditionalDefinitions"
                         }
                         2 -> {
-                            holder.binding.twDefinition3Text.text = "$pos $joinedChineseTraditionalDefinitions"
+                            holder.binding.tvTWDefinition3.text = "$pos $joinedChineseTraditionalDefinitions"
                         }
                     }
                 }
             } else if (holder.userInfo.showJpDefinition()) {
-                holder.binding.jpDefinition1Text.text = null
-                holder.binding.jpDefinition2Text.text = null
-                holder.binding.jpDefinition3Text.text = null
+                holder.binding.tvJPDefinition1.text = null
+                holder.binding.tvJPDefinition2.text = null
+                holder.binding.tvJPDefinition3.text = null
 
                 // NOTE: UI 上會顯示3行, 因應不同的詞性 (名詞、動詞... etc)
                 allPOS.take(3).forEachIndexed { index, pos ->
@@ -87,25 +88,25 @@ class VocabularyBinder(
 
                     when (index) {
                         0 -> {
-                            holder.binding.jpDefinition1Text.text = "$pos $joinedJapaneseDefinitions"
+                            holder.binding.tvJPDefinition1.text = "$pos $joinedJapaneseDefinitions"
                         }
                         1 -> {
-                            holder.binding.jpDefinition2Text.text = "$pos $joinedJapaneseDefinitions"
+                            holder.binding.tvJPDefinition2.text = "$pos $joinedJapaneseDefinitions"
                         }
                         2 -> {
-                            holder.binding.jpDefinition3Text.text = "$pos $joinedJapaneseDefinitions"
+                            holder.binding.tvJPDefinition3.text = "$pos $joinedJapaneseDefinitions"
                         }
                     }
                 }
             } else {
-                holder.binding.enDefinition1Text.text = null
-                holder.binding.enDefinition2Text.text = null
-                holder.binding.enDefinition3Text.text = null
+                holder.binding.tvEnDefinition1.text = null
+                holder.binding.tvEnDefinition2.text = null
+                holder.binding.tvEnDefinition3.text = null
                 // INVISIBLE keeps each layout's space; only lines that receive a definition are
                 // shown again.
-                holder.binding.enDefinition1Layout.visibility = View.INVISIBLE
-                holder.binding.enDefinition2Layout.visibility = View.INVISIBLE
-                holder.binding.enDefinition3Layout.visibility = View.INVISIBLE
+                holder.binding.clEnDefinition1.visibility = View.INVISIBLE
+                holder.binding.clEnDefinition2.visibility = View.INVISIBLE
+                holder.binding.clEnDefinition3.visibility = View.INVISIBLE
                 // English lines are one per row with a definition, in result order, not grouped by
                 // POS.
                 val englishDefinitions = vocabularies.filter { !it.englishDefinition.isNullOrEmpty() }
@@ -114,16 +115,16 @@ class VocabularyBinder(
                 englishDefinitions.take(3).forEachIndexed { index, vocab ->
                     when (index) {
                         0 -> {
-                            holder.binding.enDefinition1Layout.visibility = View.VISIBLE
-                            holder.binding.enDefinition1Text.text = vocab.englishDefinition
+                            holder.binding.clEnDefinition1.visibility = View.VISIBLE
+                            holder.binding.tvEnDefinition1.text = vocab.englishDefinition
                         }
                         1 -> {
-                            holder.binding.enDefinition2Layout.visibility = View.VISIBLE
-                            holder.binding.enDefinition2Text.text = vocab.englishDefinition
+                            holder.binding.clEnDefinition2.visibility = View.VISIBLE
+                            holder.binding.tvEnDefinition2.text = vocab.englishDefinition
                         }
                         2 -> {
-                            holder.binding.enDefinition3Layout.visibility = View.VISIBLE
-                            holder.binding.enDefinition3Text.text = vocab.englishDefinition
+                            holder.binding.clEnDefinition3.visibility = View.VISIBLE
+                            holder.binding.tvEnDefinition3.text = vocab.englishDefinition
                         }
                     }
                 }
@@ -131,22 +132,22 @@ class VocabularyBinder(
         } else {
             // Section visibility still follows the user settings, so the layout matches that of a
             // loaded row.
-            holder.binding.cefrText.setCoreCefr(null)
+            holder.binding.tvCefr.setCoreCefr(null)
             holder.binding.clTWDefinition.setVisible(holder.userInfo.showTwDefinition())
             holder.binding.clJPDefinition.setVisible(holder.userInfo.showJpDefinition())
             holder.binding.clENDefinition.setVisible(holder.userInfo.showEnDefinition())
 
             if (holder.userInfo.showTwDefinition()) {
-                holder.binding.twDefinition1Text.text = null
-                holder.binding.twDefinition2Text.text = null
+                holder.binding.tvTWDefinition1.text = null
+                holder.binding.tvTWDefinition2.text = null
             } else if (holder.userInfo.showJpDefinition()) {
-                holder.binding.jpDefinition1Text.text = null
-                holder.binding.jpDefinition2Text.text = null
+                holder.binding.tvJPDefinition1.text = null
+                holder.binding.tvJPDefinition2.text = null
             } else if (holder.userInfo.showEnDefinition()) {
-                holder.binding.enDefinition1Text.text = null
-                holder.binding.enDefinition2Text.text = null
-                holder.binding.enDefinition1Layout.visibility = View.INVISIBLE
-                holder.binding.enDefinition2Layout.visibility = View.INVISIBLE
+                holder.binding.tvEnDefinition1.text = null
+                holder.binding.tvEnDefinition2.text = null
+                holder.binding.clEnDefinition1.visibility = View.INVISIBLE
+                holder.binding.clEnDefinition2.visibility = View.INVISIBLE
             }
         }
     }
