@@ -62,6 +62,6 @@ class TextSearchHistoryManager(
         // Set syncing status
         syncing = true
 
-        logger(remoteDataSource); remoteDataSource.request(response = RemoteHistoryCallback(remoteDataSource))
+        logger(remoteDataSource); remoteDataSource.request(response = RemoteHistoryCallback(remoteDataSource)::invoke)
     }
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import app.core3.AppInfo
 import keyboard.KeyboardUtils
 import app.search.SearchListFragment
-import app.search.SearchResultFragment
+import search.SearchResultFragment
 import app.base.BaseFragment
 import app.util.DelayedRunnable
 import org.garratra.dict.databinding.FragmentTabSearchBinding

@@ -56,7 +56,7 @@ class VocabularyLookupViewModel : BaseViewModel() {
     private val coreTextIdLive: LiveData<String>
     private val coreTextExtraInfoLive: LiveData<CoreTextExtraInfoEntity>
 
-    private val pendingItems: ArrayList<TextStackData> = ArrayList()
+    val pendingItems: ArrayList<TextStackData> = ArrayList()
 
     val selectedVocabularyId: MutableLiveData<Int> = MutableLiveData()
     private val word: MutableLiveData<String> = MutableLiveData()

@@ -26,22 +26,22 @@ class CefrTextView(context: Context, attrs: AttributeSet?) : u795(context, attrs
   private val drawableC2Lazy: Lazy<Drawable> = lazy(C2DrawableInit(this))
 
   private fun getCefrDrawableA1(): Drawable {
-    return drawableA1Lazy()
+    return drawableA1Lazy.value
   }
   private fun getCefrDrawableA2(): Drawable {
-    return drawableA2Lazy()
+    return drawableA2Lazy.value
   }
   private fun getCefrDrawableB1(): Drawable {
-    return drawableB1Lazy()
+    return drawableB1Lazy.value
   }
   private fun getCefrDrawableB2(): Drawable {
-    return drawableB2Lazy()
+    return drawableB2Lazy.value
   }
   private fun getCefrDrawableC1(): Drawable {
-    return drawableC1Lazy()
+    return drawableC1Lazy.value
   }
   private fun getCefrDrawableC2(): Drawable {
-    return drawableC2Lazy()
+    return drawableC2Lazy.value
   }
 
   /**
@@ -103,6 +103,6 @@ class CefrTextView(context: Context, attrs: AttributeSet?) : u795(context, attrs
       }
     }
 
-    debounceClicks(action = CefrClickAction(this))
+    debounceClicks(handler = CefrClickAction(this))
   }
 }

@@ -79,7 +79,7 @@ class TextDetailPopupActivity : BaseActivity<ActivityTextDetailBinding>() {
 
         // With zero duration the content jumps below the screen by the longer side, so it is
         // hidden in either orientation before sliding up to 0 over 640 ms.
-        viewBinding.llContent.animate().setDuration(0).translationY(LocaleUtils.getLongerSide(this).toFloat()).start()
+        viewBinding.llContent.animate().setDuration(0).translationY(with(LocaleUtils) { getLongerSide() }.toFloat()).start()
         viewBinding.llBackground.animate().setDuration(0).alpha(0f).start()
         viewBinding.llBackground.animate().setDuration(640).alpha(1f).start()
         val animator: ViewPropertyAnimator = viewBinding.llContent.animate()
@@ -95,12 +95,12 @@ class TextDetailPopupActivity : BaseActivity<ActivityTextDetailBinding>() {
         }
 
         ViewUtils.debounceClicks(viewBinding.tvIconClose) {
-            analyticsSink.sendEvent2(screenName, "click_close")
+            analyticsSink.sendEvent(screenName, "click_close")
             handleClose()
         }
 
         ViewUtils.debounceClicks(viewBinding.tvIconBack) {
-            analyticsSink.sendEvent2(screenName, "click_back")
+            analyticsSink.sendEvent(screenName, "click_back")
             promoteCenter.onCompleteListener = null
             // The listener is cleared so a promotion shown from here never dismisses the popup.
             // Promotion is tried only when there are pending items.
@@ -136,7 +136,7 @@ class TextDetailPopupActivity : BaseActivity<ActivityTextDetailBinding>() {
 
         val animator: ViewPropertyAnimator = viewBinding.llContent.animate()
         animator.setDuration(640)
-        animator.translationY(LocaleUtils.getLongerSide(this).toFloat())
+        animator.translationY(with(LocaleUtils) { getLongerSide() }.toFloat())
         animator.interpolator = interpolator
         animator.start()
 
