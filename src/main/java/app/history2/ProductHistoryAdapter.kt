@@ -19,7 +19,7 @@ import app.network.ContentUpdate
 import product.SubProduct as ProductType
 import app.realm.ListResultWrapper
 import app.ui.network.NetworkStateViewHolder
-import app.viewmodel4.TextAdapterViewModel
+import app.viewmodel4.ExtraInfoViewModel as TextAdapterViewModel
 import dictionary.adapters.BaseListAdapter
 import observers.DispatchObserver
 import observers.StateObserver
@@ -44,7 +44,7 @@ class ProductHistoryAdapter(
     activity: CoreActivity<*>,
     private val screenName: String,
     private val onRetry: () -> Unit
-) : BaseListAdapter<ProductHistoryItem>(DIFF_CALLBACK) {
+) : BaseListAdapter<ProductHistoryItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     private var networkState: ContentUpdate? = null
     /**

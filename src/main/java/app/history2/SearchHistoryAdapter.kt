@@ -14,7 +14,7 @@ import textcard.SearchHistoryHolder
  * All rows share one view type and one ExtraInfoViewModel; items is read only through the bounds
  * RecyclerView derives from getItemCount.
  */
-class SearchHistoryAdapter : BaseRecyclerAdapter() {
+class SearchHistoryAdapter : BaseRecyclerAdapter<RecyclerView.ViewHolder>() {
 
   var items: List<TextInfoData>? = null
 
@@ -40,11 +40,11 @@ class SearchHistoryAdapter : BaseRecyclerAdapter() {
     val id = items!![position].id
     (holder as SearchHistoryHolder).apply {
       this.query = query
-      this.textId = id
+      this.position = id
     }
     (holder.binding as HolderItemSearchHistoryBinding).text.text = query
     // Throws if the holder has no activity.
-    holder.adapter.observeCoreTextExtraInfo(holder.activity!!, id, SearchHistoryBinder(holder))
+    holder.adapter.observeCoreTextExtraInfo(holder.getActivity()!!, id, SearchHistoryBinder(holder))
   }
 
   override fun getItemCount(): Int =
@@ -54,7 +54,7 @@ class SearchHistoryAdapter : BaseRecyclerAdapter() {
       R.layout.holder_item_text_card_mini
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-      SearchHistoryHolder.factory(parent, viewModel).apply {
+      SearchHistoryHolder(parent, viewModel).apply {
         // Reads the adapter's onItemClick at click time, so reassigning it later still reaches
         // existing holders.
         onItemClick = { text, id -> this@SearchHistoryAdapter.onItemClick?.invoke(text, id) }
