@@ -25,7 +25,7 @@ import app.image2.ImageLoader
 import app.notify.CoreKit
 import app.prefs.UserSessionStore
 import app.report.CommonUtils
-import com.trello.lifecycle4.android.lifecycle.kotlin.bindUntilEvent
+import com.trello.rxlifecycle4.android.lifecycle.kotlin.bindUntilEvent
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable

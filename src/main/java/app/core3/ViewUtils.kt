@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.lifecycle.Lifecycle
 import app.base.CoreActivity
-import com.trello.lifecycle4.android.lifecycle.kotlin.bindUntilEvent as bindToLifecycle
+import com.trello.rxlifecycle4.android.lifecycle.kotlin.bindUntilEvent as bindToLifecycle
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.rx.StreamType
 import app.rx.view.ViewClickObservable

@@ -2,7 +2,7 @@ package app.events
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import com.trello.lifecycle4.android.lifecycle.kotlin.bindUntilEvent
+import com.trello.rxlifecycle4.android.lifecycle.kotlin.bindUntilEvent
 import io.reactivex.rxjava3.internal.functions.Functions
 import subjects.PublishSubject
 

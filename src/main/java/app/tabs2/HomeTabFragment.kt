@@ -2,6 +2,7 @@ package app.tabs2
 
 import app.tasks2.DialogActionRunnable
 import app.base.BaseFragment
+import app.core3.debounceClicks
 import org.garratra.dict.R
 import org.garratra.dict.databinding.FragmentTabHomeBinding
 import org.garratra.mvvm.view.main.MainActivity
@@ -59,8 +60,8 @@ class HomeTabFragment : BaseFragment<FragmentTabHomeBinding>() {
                 // The runnable is posted and search mode set only while the search fragment is
                 // hidden; input focus is requested either way.
                 if (activity.searchFragment.isHidden) {
-                    activity.page.bottomNavigationView.post(DialogActionRunnable<MainActivity>(activity, 6))
-                    activity.shouldSearchMode = true
+                    activity.viewBinding.bottomNavigationView.post(DialogActionRunnable(activity, 6))
+                    activity.searchRequested = true
                 }
                 activity.searchFragment.focusSearchInput()
             }

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
-import com.trello.lifecycle4.android.lifecycle.kotlin.bindUntilEvent
+import com.trello.rxlifecycle4.android.lifecycle.kotlin.bindUntilEvent
 import io.reactivex.rxjava3.core.Observable
 import io.realm.RealmResults
 import java.util.concurrent.TimeUnit

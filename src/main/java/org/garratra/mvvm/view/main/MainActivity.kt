@@ -53,14 +53,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     private var page: PageType? = null
     private var searchText: String? = null
-    private var searchRequested: Boolean = false
+    var searchRequested: Boolean = false
 
     /**
      * The tab fragments are created once with empty argument bundles, and the same instances are
      * used for the whole life of this activity.
      */
     private val homeFragment: HomeTabFragment = HomeTabFragment().also { it.arguments = Bundle() }
-    private val searchFragment: SearchTabFragment = SearchTabFragment().also { it.arguments = Bundle() }
+    val searchFragment: SearchTabFragment = SearchTabFragment().also { it.arguments = Bundle() }
     private val bookFragment: TabBookFragment = TabBookFragment().also { it.arguments = Bundle() }
     private val historyFragment: HistoryTabFragment = HistoryTabFragment().also { it.arguments = Bundle() }
     private val settingFragment: SettingTabFragment = SettingTabFragment().also { it.arguments = Bundle() }

@@ -158,6 +158,7 @@ class EvraNorBlockView(context: Context, attrs: AttributeSet?) : BaseView<ViewBl
     override fun onError() { loadDailyPicks() }
 
     inner class ImagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        val blockView get() = this@EvraNorBlockView
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
                 EvraNorViewHolder(parent).apply {
