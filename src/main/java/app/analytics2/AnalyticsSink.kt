@@ -10,16 +10,16 @@ interface AnalyticsSink {
      * label6 and label7 are always sent as null.
      */
     fun sendEvent(
-        label1: String? = null,
-        label2: String? = null,
-        label3: String? = null,
+        screenName: String? = null,
+        eventName: String? = null,
+        funPosition: String? = null,
         label4: String? = null,
         label5: String? = null
     ) {
         (this as InstallAnalytics).trackLabeledEvent(
-            label1,
-            label2,
-            label3,
+            screenName,
+            eventName,
+            funPosition,
             label4,
             label5,
             null,

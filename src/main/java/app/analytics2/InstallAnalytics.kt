@@ -175,7 +175,7 @@ class InstallAnalytics(application: CoreApplication,
         trackerA.trackSelectContent(label1, label2, label3, label4, label5, label6, label7)
     }
 
-    fun onDeepLink(activity: Activity, path: String) {
+    fun onDeepLink(activity: Activity?, path: String) {
         // The path is passed as the screen name.
         router.trackScreen(activity, path)
         trackerB.trackScreen(activity, path)

@@ -231,7 +231,7 @@ abstract class CoreBottomSheetDialog<T : ViewBinding> : BottomSheetDialogFragmen
          * framework dialog.
          */
         override fun onShow(dialog: DialogInterface) {
-            dialog.javaClass.className.v("ShowBottomSheetDialog")
+            android.util.Log.v(dialog.javaClass.simpleName, "ShowBottomSheetDialog")
             this.dialog.onShow()
         }
 
@@ -239,7 +239,7 @@ abstract class CoreBottomSheetDialog<T : ViewBinding> : BottomSheetDialogFragmen
 
     class DismissListener(private val dialog: CoreBottomSheetDialog<*>) : DialogInterface.OnDismissListener {
         override fun onDismiss(dialog: DialogInterface) {
-            dialog.javaClass.className.v("DismissBottomSheetDialog")
+            android.util.Log.v(dialog.javaClass.simpleName, "DismissBottomSheetDialog")
             this.dialog.onDismiss()
         }
 

@@ -27,6 +27,7 @@ import app.bus.ModeEvent
 import viewmodel.ViewModelFactory as CoreRepository
 import app.image2.ImageLoader
 import app.notify.CoreKit
+import app.report.CommonUtils
 import java.lang.reflect.ParameterizedType
 import org.garratra.dict.R
 
@@ -347,7 +348,7 @@ abstract class CoreDialog<T : ViewBinding> : app.dialog.BaseDialog(), ProfileCon
         return if (shouldRun) {
             requireActivity().getLongerSide()
         } else {
-            requireActivity().getLongerSide() - requireActivity().getStatusBarHeight()
+            requireActivity().getLongerSide() - CommonUtils.getStatusBarHeight(requireActivity())
         }
     }
 

@@ -55,7 +55,7 @@ abstract class BaseActivity<VB : ViewBinding> : CoreDialog<VB>(), EventListener 
      */
     fun showToast(message: String?, duration: Int = Toast.LENGTH_SHORT): Toast {
         val toaster = (CoreKit.instance ?: throw RuntimeException("initialize Example SDK before use it.")).coreToastCenter
-        return toaster.showMessage(context ?: coreActivity ?: application, message, duration)
+        return toaster.createToast(context ?: coreActivity ?: application, message.orEmpty(), duration).apply { show() }
     }
 
     /**

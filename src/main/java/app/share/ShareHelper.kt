@@ -47,7 +47,7 @@ open class ShareHelper(application: CoreApplication) {
                 val activityPackage = info.activityInfo.packageName
                 if (activityPackage != constant.privacyUrl &&
                     activityPackage != constant.webViewUrl &&
-                    activityPackage != constant.packageNameOf(constant.context)
+                    activityPackage != constant.context.packageName
                 ) {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                     intent.setPackage(activityPackage)
