@@ -23,7 +23,7 @@ class SearchHistoryHolder(parent: ViewGroup, val adapter: ExtraInfoViewModel) : 
 		this.viewBinding.llRoot.debounceClicks {
 			// Clicks are dropped while the adapter position is negative, or while query or
 			// position is unset.
-			if (this.getAdapterPositionOrNull() >= 0) {
+			if (this.getAdapterPositionOrNull() != null) {
 				// Local copies let the null check smart-cast the mutable properties.
 				val query = query
 				val position = position

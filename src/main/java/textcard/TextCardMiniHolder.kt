@@ -21,7 +21,7 @@ class TextCardMiniHolder(parent: ViewGroup, val adapter: ExtraInfoViewModel) : B
     init {
 		this.viewBinding.llBackground.debounceClicks {
 			// Clicks are dropped while the adapter position is negative.
-			if (this.getAdapterPositionOrNull() >= 0) {
+			if (this.getAdapterPositionOrNull() != null) {
 				if (item != null) {
 					// item is a mutable property, so it is re-read with !! after the null check.
 					this.onItemClick?.invoke(item!!)

@@ -2,9 +2,12 @@ package app.activity
 
 import app.base.BaseViewHolder
 import app.base.activity.BaseActivityComponent
-import v1.BaseComponent
+import androidx.viewbinding.ViewBinding as BaseComponent
 
 open class BaseComponentActivity<T : BaseComponent>(component: T): BaseViewHolder<T>(component) {
+    /** The holders read their binding under this name. */
+    val viewBinding: T get() = binding
+
     /**
      * The cast throws if the host activity is not a BaseActivityComponent.
      */

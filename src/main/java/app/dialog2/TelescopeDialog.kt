@@ -13,7 +13,7 @@ import textcard2.MiniTextCardAdapter
 import app.ui.setLayout
 import app.ui.setSpacing
 import viewmodel2.WordSearchViewModel
-import app.vm.ViewModelFactory
+import viewmodel.ViewModelFactory
 import java.util.Objects
 import org.garratra.dict.R
 import org.garratra.dict.databinding.DialogTelecsopeBinding

@@ -7,7 +7,7 @@ import app.core3.ViewUtils
 import app.base.BaseFragment
 import org.garratra.dict.databinding.FragmentSimpleTextCardListBinding
 import app.text.data.TextInfoData
-import textcard.TextCardAdapter
+import textcard2.TextCardAdapter
 import recycler.RecyclerViewUtils
 
 class SimpleTextCardListFragment : BaseFragment<FragmentSimpleTextCardListBinding>() {
