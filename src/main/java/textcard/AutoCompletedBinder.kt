@@ -26,7 +26,7 @@ class AutoCompletedBinder(val owner: AutoCompletedHolder) : Function1<RealmResul
 		} else {
 			// Both texts are cleared; visibility changes only for the three known languages and
 			// otherwise stays as it was.
-			owner.viewBinding.textView.text = null as CharSequence?
+			owner.viewBinding.tvText.text = null as CharSequence?
 			owner.viewBinding.tvDefinition.text = null as CharSequence?
 			if (owner.userInfo.isTraditionalChinese()) {
 				owner.viewBinding.tvDefinition.setVisible(true)

@@ -11,29 +11,29 @@ class SearchHistoryBinder(val owner: SearchHistoryHolder) : Function1<RealmResul
 		// result goes to the clearing branch.
 		if (result != null && result.isLoaded && result.isNotEmpty()) {
 			if (owner.userInfo.isTraditionalChinese()) {
-				owner.viewBinding.tvDefinition.setVisible(true)
-				owner.viewBinding.tvDefinition.text = with(DictionaryUtils) { result.joinChineseDefinitions() }
+				owner.viewBinding.definition.setVisible(true)
+				owner.viewBinding.definition.text = with(DictionaryUtils) { result.joinChineseDefinitions() }
 			} else if (owner.userInfo.isJapanese()) {
-				owner.viewBinding.tvDefinition.setVisible(true)
-				owner.viewBinding.tvDefinition.text = with(DictionaryUtils) { result.joinJapaneseDefinitions() }
+				owner.viewBinding.definition.setVisible(true)
+				owner.viewBinding.definition.text = with(DictionaryUtils) { result.joinJapaneseDefinitions() }
 			} else {
 				// Languages other than Traditional Chinese and Japanese hide the definition and
 				// drop its text.
-				owner.viewBinding.tvDefinition.setVisible(false)
-				owner.viewBinding.tvDefinition.text = null
+				owner.viewBinding.definition.setVisible(false)
+				owner.viewBinding.definition.text = null
 			}
 
 		} else {
 			// Both texts are cleared; visibility changes only for the three known languages and
 			// otherwise stays as it was.
 			owner.viewBinding.text.text = null as CharSequence?
-			owner.viewBinding.tvDefinition.text = null as CharSequence?
+			owner.viewBinding.definition.text = null as CharSequence?
 			if (owner.userInfo.isTraditionalChinese()) {
-				owner.viewBinding.tvDefinition.setVisible(true)
+				owner.viewBinding.definition.setVisible(true)
 			} else if (owner.userInfo.isJapanese()) {
-				owner.viewBinding.tvDefinition.setVisible(true)
+				owner.viewBinding.definition.setVisible(true)
 			} else if (owner.userInfo.isEnglish()) {
-				owner.viewBinding.tvDefinition.setVisible(false)
+				owner.viewBinding.definition.setVisible(false)
 			}
 
 		}

@@ -20,7 +20,7 @@ class SearchHistoryHolder(parent: ViewGroup, val adapter: ExtraInfoViewModel) : 
     }
 
     init {
-		this.viewBinding.llRoot.debounceClicks {
+		this.viewBinding.rootLayout.debounceClicks {
 			// Clicks are dropped while the adapter position is negative, or while query or
 			// position is unset.
 			if (this.getAdapterPositionOrNull() != null) {

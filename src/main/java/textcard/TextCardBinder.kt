@@ -52,12 +52,12 @@ class TextCardBinder(private val holder: TextCardHolder) : Function1<Any?, Unit>
                 holder.constant.buildEncodedUrl(word)
             else usPronunciationAudioUrl
 
-            binding.cefrTextView.setCoreCefr(cefr)
+            binding.cefrTextView.coreCefr = cefr
             // The definition branch below checks the same flags in the same order, with English as
             // the default when neither of the others matches.
-            binding.clTWDefinition.setVisible(promotionHolder.isTraditionalChinese())
-            binding.clJPDefinition.setVisible(promotionHolder.isJapanese())
-            binding.clENDefinition.setVisible(promotionHolder.isEnglish())
+            binding.twDefinitionLayout.setVisible(promotionHolder.isTraditionalChinese())
+            binding.jpDefinitionLayout.setVisible(promotionHolder.isJapanese())
+            binding.enDefinitionLayout.setVisible(promotionHolder.isEnglish())
 
             // Null parts of speech sort first; distinct after sorting keeps that order, e.g. ["v",
             // "n", "v"] gives ["n", "v"].
@@ -154,10 +154,10 @@ class TextCardBinder(private val holder: TextCardHolder) : Function1<Any?, Unit>
 
 
         } else {
-            binding.cefrTextView.setCoreCefr(null)
-            binding.clTWDefinition.setVisible(promotionHolder.isTraditionalChinese())
-            binding.clJPDefinition.setVisible(promotionHolder.isJapanese())
-            binding.clENDefinition.setVisible(promotionHolder.isEnglish())
+            binding.cefrTextView.coreCefr = null
+            binding.twDefinitionLayout.setVisible(promotionHolder.isTraditionalChinese())
+            binding.jpDefinitionLayout.setVisible(promotionHolder.isJapanese())
+            binding.enDefinitionLayout.setVisible(promotionHolder.isEnglish())
 
             // Only the first two slots are cleared here, and the English ones only when
             // isEnglish() is true.
