@@ -48,6 +48,10 @@ public class RealmQuery<E> {
         return where(fieldName, v -> Objects.equals(v, value));
     }
 
+    public RealmQuery<E> in(String fieldName, String[] values) {
+        return where(fieldName, v -> v != null && java.util.Arrays.asList(values).contains(v.toString()));
+    }
+
     public RealmQuery<E> beginsWith(String fieldName, String value, Case casing) {
         return where(fieldName, v -> v != null && v.toString().regionMatches(casing == Case.INSENSITIVE, 0, value, 0, value.length()));
     }

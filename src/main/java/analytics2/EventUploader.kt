@@ -43,7 +43,7 @@ class EventUploader(
         val api = apiProvider.coreAnalyticsApi.value
         // Development mode or a non-production build posts to the default endpoint
         val endpoint = when {
-            constant.debugMode || !LocaleUtils.isProductionBuild(constant.context) ->
+            constant.debugMode || !LocaleUtils.isDebuggable(constant.context) ->
                 constant.v82c2be32ee6a180c(constant.context)
             else -> constant.vb8fd6a1c64c133bf(constant.context)
         }

@@ -1,21 +1,12 @@
 package app.core2;
 
-import a7.Holder;
-
 import android.os.Bundle;
 
 import com.midalia.core.module.database.CoreDatabase;
 
 import com.google.zxing.BarcodeFormat;
-import com.google.zxing.Writer;
-
-import d9.Stateful;
 
 import com.google.zxing.common.BitMatrix;
-
-import f7.Source;
-import f7.Sources;
-import f7.Supplier;
 
 import app.prefs.UserSessionStore;
 
@@ -23,9 +14,7 @@ import java.util.Map;
 
 import org.garratra.dict.R;
 
-import w3.Producer;
-
-public class CoreKit implements Producer, Stateful, Writer, Supplier {
+public class CoreKit {
 
     public static CoreKit sharedInstance;
 
@@ -47,13 +36,6 @@ public class CoreKit implements Producer, Stateful, Writer, Supplier {
      */
     public static final CoreKit DEFAULT = new CoreKit();
 
-    @Override
-    public Object provide() {
-        Source source = Sources.DEFAULT;
-        return (int) Holder.SUPPLIER.get().getValue();
-    }
-
-    @Override
     public BitMatrix encode(String contents, BarcodeFormat format, Map hints) {
         // Reports QR_CODE as the rejected format regardless of the argument.
         BarcodeFormat requestedFormat = BarcodeFormat.QR_CODE;
@@ -67,12 +49,10 @@ public class CoreKit implements Producer, Stateful, Writer, Supplier {
         }
     }
 
-    @Override
     public void onStop() {
 
     }
 
-    @Override
     public void onRestore(Bundle bundle) {
 
     }

@@ -39,9 +39,13 @@ object AppInfo {
         ANDROID_ID = id
     }
 
+    @JvmStatic
     fun Any.getClassName(): String {
         return this::class.java.simpleName
     }
+
+    @JvmName("classNameOf")
+    fun getClassName(owner: Any): String = owner.getClassName()
 
     /** Logs the class name of [owner]. */
     @JvmStatic

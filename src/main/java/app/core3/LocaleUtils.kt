@@ -8,6 +8,7 @@ import android.content.res.Resources
 import android.os.Build
 import android.widget.Toast
 import app.notify.CoreKit
+import com.google.android.gms.common.GoogleApiAvailability
 import java.util.HashMap
 import java.util.Locale
 import kotlin.math.max
@@ -23,13 +24,13 @@ object LocaleUtils {
         val coreInst = CoreKit.getInstance()
         val appContext = coreInst.appContext
 
-        // When getUiModeNightMode() is 2 the choice follows the language tag, otherwise the
+        // For the product with ordinal 2 (DICT) the choice follows the language tag, otherwise the
         // content flags. Either way the result is only Taiwan, Japanese or English.
-        return if (appContext.getUiModeNightMode() == 2) {
-            if (accountInfo.getLanguageTag().startsWith("zh")) {
+        return if (appContext.product.ordinal == 2) {
+            if (accountInfo.languageTag.startsWith("zh")) {
                 Locale.TAIWAN
             } else {
-                if (accountInfo.getLanguageTag().startsWith("ja")) {
+                if (accountInfo.languageTag.startsWith("ja")) {
                     Locale.JAPANESE
                 } else {
                     Locale.ENGLISH
@@ -147,8 +148,7 @@ object LocaleUtils {
     }
 
     fun Context.isTabletDevice(): Boolean {
-        val sharedRef = h6.u52c.ԩ
-        val isLarge = h6.u52c.Ԫ.Ԭ(this)
+        val isLarge = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this)
         return isLarge == 0
     }
 
@@ -178,6 +178,10 @@ object LocaleUtils {
             return null
         }
     }
+
+    fun getVersionName(context: Context): String? = context.getVersionName()
+
+    fun isDebuggable(context: Context): Boolean = context.isDebuggable()
 
     fun Context.isDebuggable(): Boolean {
         val flags = getApplicationInfo().flags

@@ -11,7 +11,7 @@ class AnalyticsEventStore : CoreKit() {
      * gives an empty list.
      */
     fun getWaitingEvents(): ArrayList<CoreMidaLiaAnalyticsEventData> {
-        val results = database.realm
+        val results = database.poolRealm
             .where(CoreMidaLiaAnalyticExtraInfoEntity::class.java)
             .findAll()
         val events = ArrayList<CoreMidaLiaAnalyticsEventData>()
@@ -26,7 +26,7 @@ class AnalyticsEventStore : CoreKit() {
     }
 
     fun saveEvents(events: ArrayList<CoreMidaLiaAnalyticsEventData>, state: Boolean) {
-        database.realm.apply {
+        database.poolRealm.apply {
             executeTransaction(AnalyticsEventsTransaction(events, state))
             // The realm is closed as soon as the transaction call returns.
             close()

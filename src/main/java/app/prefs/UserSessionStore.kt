@@ -2,8 +2,8 @@ package app.prefs
 
 import android.content.Context
 import app.base.CoreApplication
-import app.browser.BrowserManager
 import app.bus.BusRegistrar
+import com.facebook.login.LoginManager
 import app.bus.ModeEvent
 import app.core3.CacheKeys
 import app.model.StreamType
@@ -146,7 +146,7 @@ open class UserSessionStore(val application: CoreApplication) {
         // Read before the language keys are removed, so listeners learn whether the locale
         // fallback differs from the signed-in choice.
         val oldLanguage = getLanguage2()
-        BrowserManager.instance.getSession().clear()
+        LoginManager.getInstance().logOut()
         val options = GoogleSignInOptions.DEFAULT_SIGN_IN
 
         // Rebuild a copy of the default sign-in options.

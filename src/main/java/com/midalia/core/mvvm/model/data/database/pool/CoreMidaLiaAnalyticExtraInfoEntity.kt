@@ -15,4 +15,8 @@ open class CoreMidaLiaAnalyticExtraInfoEntity(key: String = "", value: String? =
     var jsonObject: String? = value
 
     var isWaiting: Boolean = true
+
+    companion object {
+        const val KEY = "id"
+    }
 }
