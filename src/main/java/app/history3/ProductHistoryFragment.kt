@@ -73,7 +73,7 @@ class ProductHistoryFragment : BaseFragment<FragmentProductHistoryListBinding>()
                 updateEmptyState()
             }
         })
-        adapter!!.setOnLinkClick { text, title, url ->
+        adapter!!.onLinkClick = { text, title, url ->
             analyticsTracker.sendEvent(pageUrl, "click_link", text)
             appNavigator().openInternalWeb(
                 baseActivity()!!,
@@ -83,23 +83,23 @@ class ProductHistoryFragment : BaseFragment<FragmentProductHistoryListBinding>()
                 true
             )
         }
-        adapter!!.setOnTextClick { text, time ->
+        adapter!!.onTextPositionClick = { text, time ->
             analyticsTracker.sendEvent(pageUrl, "click_video", text)
             appNavigator().openWebPage(baseActivity()!!, pageUrl!!, time, 0)
         }
-        adapter!!.setOnTextRangeClick { text, begin, end ->
+        adapter!!.onTextRangeClick = { text, begin, end ->
             analyticsTracker.sendEvent(pageUrl, "click_caption", text)
             appNavigator().openWebPage(baseActivity()!!, pageUrl!!, begin, end)
         }
-        adapter!!.setOnDateClick { text, date ->
+        adapter!!.onDateClick = { text, date ->
             analyticsTracker.sendEvent(pageUrl, "click_pronunciation_challenge", text)
             appNavigator().openDatedPage(baseActivity()!!, pageUrl!!, date)
         }
-        adapter!!.setOnTextClick2 { text ->
+        adapter!!.onTextClick = { text ->
             analyticsTracker.sendEvent(pageUrl, "click_search", text)
             appNavigator().shareLink(baseActivity()!!, pageUrl!!, text)
         }
-        adapter!!.setOnIdTextClick { id, text ->
+        adapter!!.onIdTextClick = { id, text ->
             val dialog = bookDialogFragment?.addTextToBookDialog
             dialog?.configure(pageUrl, CommonUtils.listOfNonNull(id))
         }
@@ -114,7 +114,7 @@ class ProductHistoryFragment : BaseFragment<FragmentProductHistoryListBinding>()
             adapter?.submitList(productHistories)
         }
         viewModel!!.networkStateLiveData.observe(viewLifecycleOwner) { networkState ->
-            adapter?.updateNetworkState(networkState)
+            adapter?.setNetworkState(networkState)
         }
     }
 
