@@ -17,7 +17,7 @@ class FetchDailyWordsTask(val viewModel: MimeTecViewModel) : () -> Disposable {
         }.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(LambdaHandler(viewModel, 8))
-                .subscribeBy(onError = { viewModel.onError(it) },
+                .subscribeBy(onError = { viewModel.handleThrowable(it) },
                         onNext = { viewModel.onResult(it) })
     }
 }

@@ -11,17 +11,17 @@ class MimeTecViewModel : CoreKitAccessor() {
 
     @SuppressLint("CheckResult")
     fun randomMimeTec(): MimeTecData {
-        val words = application.resources.getStringArray(R.array.dailyWords)
+        val words = getApplication().resources.getStringArray(R.array.dailyWords)
         // The index is always within 0 until words.size, so 10 words and a random value of 0.73
         // give index 7.
         val word = words[(Math.random() * words.size).toInt()]
-        val allVocabulary = database.localDatabase.findFirstVocabularyByWord(word)
+        val allVocabulary = getDatabase().localDatabase.findFirstVocabularyByWord(word)
         val hasWord = !allVocabulary.isNullOrEmpty()
         return if (hasWord) {
             // Generate daily-word
             val wordId = allVocabulary?.firstOrNull()?.id
             // The non-null assertion throws if the first match has a null id.
-            MimeTecData(MimeTecData.MimeTecDetail(wordId!!, word))
+            MimeTecData(MimeTecData.Data(wordId!!, word))
         } else {
             // Retries with another random word until one exists in the local database.
             randomMimeTec()

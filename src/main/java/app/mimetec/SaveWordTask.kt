@@ -22,7 +22,7 @@ class SaveWordTask(val viewModel: WordViewModel,
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(DispatchConsumer(viewModel, 7))
                 .subscribeBy(onError = {
-                    viewModel.onError(it)
+                    viewModel.handleThrowable(it)
                 }, onNext = { viewModel.onResult(it) })
     }
 }
