@@ -99,6 +99,12 @@ open class CoreConstant(@JvmField val context: Context, @JvmField val config: Us
             return String.format(formatted, config.getLanguage2())
         }
 
+    /**
+     * The store page to rate this app is its own package's.
+     */
+    val rateUrl: String
+        get() = context.packageName
+
     val privacyUrl: String
         get() = vf574ca0a19c064a0(context)
 
