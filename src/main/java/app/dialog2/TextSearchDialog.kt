@@ -62,7 +62,7 @@ class TextSearchDialog() : BaseActivity<DialogTextSearchBinding>() {
 
 
     override fun bindClickListeners() {
-        val collect_icon = viewBinding.tvIconCollect
+        val collect_icon = viewBinding.collectIcon
         collect_icon.debounceClicks {
             if (hostFragment!!.hasLoginPermission(LoginDialog.LoginSource.SearchTextDialog, LoginDialog.LoginFeature.Save)) {
                 val collectedId = (viewModel.count.value as? ViewState.Success<Int>)?.data
@@ -92,7 +92,7 @@ class TextSearchDialog() : BaseActivity<DialogTextSearchBinding>() {
 
         }
 
-        val collect_icon1 = viewBinding.tvIconCollect
+        val collect_icon1 = viewBinding.collectIcon
         // The long-press save path runs only after a successful lookup has produced a vocabulary
         // id. It also needs an add-to-book dialog from the current activity.
         collect_icon1.observeLayout {
@@ -111,7 +111,7 @@ class TextSearchDialog() : BaseActivity<DialogTextSearchBinding>() {
 
         }
 
-        val search_icon = viewBinding.tvIconSearch
+        val search_icon = viewBinding.searchIcon
         search_icon.debounceClicks {
             if (word != null) {
                 AnalyticsSink.sendEvent(coreSettings, label, "click_search", word, source)
@@ -159,7 +159,7 @@ class TextSearchDialog() : BaseActivity<DialogTextSearchBinding>() {
     }
 
     override fun setupLayout() {
-        viewBinding.networkContentView.addContentView(viewBinding.clContent)
+        viewBinding.networkContentView.addContentView(viewBinding.contentLayout)
         viewBinding.networkContentView.showContent()
 
     }
