@@ -26,7 +26,7 @@ import androidx.viewbinding.ViewBinding;
 public final class DialogDeleteUserAccountBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final AppCompatButton confirmButton;
+  public final AppCompatButton btnConfirmDeleteAccount;
 
   public final CheckBox firstCheckBox;
 
@@ -36,9 +36,9 @@ public final class DialogDeleteUserAccountBinding implements ViewBinding {
 
   public final CheckBox fourthCheckBox;
 
-  public final CoreIconTextView cancelButton;
+  public final CoreIconTextView tvCancel;
 
-  public final TextView fourthItemContent;
+  public final TextView tvItemContent4;
 
   public DialogDeleteUserAccountBinding(ConstraintLayout rootView,
       AppCompatButton confirmButton, CheckBox firstCheckBox,
@@ -46,13 +46,13 @@ public final class DialogDeleteUserAccountBinding implements ViewBinding {
       CheckBox fourthCheckBox, CoreIconTextView cancelButton,
       TextView fourthItemContent) {
     this.rootView = rootView;
-    this.confirmButton = confirmButton;
+    this.btnConfirmDeleteAccount = confirmButton;
     this.firstCheckBox = firstCheckBox;
     this.secondCheckBox = secondCheckBox;
     this.thirdCheckBox = thirdCheckBox;
     this.fourthCheckBox = fourthCheckBox;
-    this.cancelButton = cancelButton;
-    this.fourthItemContent = fourthItemContent;
+    this.tvCancel = cancelButton;
+    this.tvItemContent4 = fourthItemContent;
   }
 
   @Override

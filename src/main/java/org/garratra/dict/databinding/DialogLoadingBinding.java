@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBinding;
 public final class DialogLoadingBinding implements ViewBinding {
   public final FrameLayout rootView;
 
-  public final LinearLayout contentLayout;
+  public final LinearLayout llContent;
 
   public final NetworkContentView networkContentView;
 
@@ -29,7 +29,7 @@ public final class DialogLoadingBinding implements ViewBinding {
   public DialogLoadingBinding(FrameLayout rootView, LinearLayout contentLayout,
       NetworkContentView networkContentView, ProgressBar progressBar) {
     this.rootView = rootView;
-    this.contentLayout = contentLayout;
+    this.llContent = contentLayout;
     this.networkContentView = networkContentView;
     this.progressBar = progressBar;
   }

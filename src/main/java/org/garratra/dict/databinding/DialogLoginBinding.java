@@ -20,13 +20,13 @@ import androidx.viewbinding.ViewBinding;
 public final class DialogLoginBinding implements ViewBinding {
   public final LinearLayout rootView;
 
-  public final ImageView facebookButton;
+  public final ImageView btnLoginWithFB;
 
-  public final ImageView googleButton;
+  public final ImageView btnLoginWithGoogle;
 
-  public final TextView loginViaEmailView;
+  public final TextView tvLoginViaEmail;
 
-  public final TextView registerViaEmailView;
+  public final TextView tvRegisterViaEmail;
 
   public final TextView titleView;
 
@@ -34,10 +34,10 @@ public final class DialogLoginBinding implements ViewBinding {
       ImageView googleButton, TextView loginViaEmailView,
       TextView registerViaEmailView, TextView titleView) {
     this.rootView = rootView;
-    this.facebookButton = facebookButton;
-    this.googleButton = googleButton;
-    this.loginViaEmailView = loginViaEmailView;
-    this.registerViaEmailView = registerViaEmailView;
+    this.btnLoginWithFB = facebookButton;
+    this.btnLoginWithGoogle = googleButton;
+    this.tvLoginViaEmail = loginViaEmailView;
+    this.tvRegisterViaEmail = registerViaEmailView;
     this.titleView = titleView;
   }
 

@@ -27,15 +27,15 @@ public final class DialogReportBinding implements ViewBinding {
 
   public final EditText mailEditText;
 
-  public final ImageView iconImage;
+  public final ImageView ivIcon;
 
-  public final LinearLayout contentLayout;
+  public final LinearLayout llContent;
 
   public final NetworkContentView networkContentView;
 
-  public final TextView negativeButton;
+  public final TextView tvNegative;
 
-  public final TextView positiveButton;
+  public final TextView tvPositive;
 
   public DialogReportBinding(FrameLayout rootView, EditText contentEditText,
       EditText mailEditText, ImageView iconImage,
@@ -44,11 +44,11 @@ public final class DialogReportBinding implements ViewBinding {
     this.rootView = rootView;
     this.contentEditText = contentEditText;
     this.mailEditText = mailEditText;
-    this.iconImage = iconImage;
-    this.contentLayout = contentLayout;
+    this.ivIcon = iconImage;
+    this.llContent = contentLayout;
     this.networkContentView = networkContentView;
-    this.negativeButton = negativeButton;
-    this.positiveButton = positiveButton;
+    this.tvNegative = negativeButton;
+    this.tvPositive = positiveButton;
   }
 
   @Override

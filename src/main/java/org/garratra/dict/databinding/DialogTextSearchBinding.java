@@ -24,11 +24,11 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.dialog_text_search with a FrameLayout root. The constructor takes views
- * under their ID names and stores them in renamed fields. For example, the view of R.id.tvText
- * goes into wordText and that of R.id.svSearchWord into searchWordScrollView.
+ * under their ID names and stores them in renamed fields. For example, the view of R.id.tvIconCollect
+ * goes into collectIcon and that of R.id.svSearchWord into searchWordScrollView.
  */
 public final class DialogTextSearchBinding implements ViewBinding {
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout clContent;
     public final CefrTextView cefrText;
     public final CoreIconTextView collectIcon;
     public final LinearLayout explainsLayout;
@@ -41,9 +41,9 @@ public final class DialogTextSearchBinding implements ViewBinding {
      * layout root.
      */
     public final FrameLayout rootLayout;
-    public final CoreIconTextView searchIcon;
+    public final CoreIconTextView tvIconSearch;
     public final ScrollView searchWordScrollView;
-    public final TextView wordText;
+    public final TextView tvText;
     public final FrameLayout rootView;
 
     /**
@@ -57,7 +57,7 @@ public final class DialogTextSearchBinding implements ViewBinding {
             CoreIconTextView tvIconCollect, CoreIconTextView tvIconSearch,
             TextView tvPhoneticSymbolUk, TextView tvPhoneticSymbolUs, TextView tvText) {
         this.rootView = rootView;
-        this.contentLayout = clContent;
+        this.clContent = clContent;
         this.explainsLayout = llExplains;
         this.rootLayout = llRoot;
         this.networkContentView = networkContentView;
@@ -65,10 +65,10 @@ public final class DialogTextSearchBinding implements ViewBinding {
         this.searchWordScrollView = svSearchWord;
         this.cefrText = tvCefr;
         this.collectIcon = tvIconCollect;
-        this.searchIcon = tvIconSearch;
+        this.tvIconSearch = tvIconSearch;
         this.phoneticSymbolUkText = tvPhoneticSymbolUk;
         this.phoneticSymbolUsText = tvPhoneticSymbolUs;
-        this.wordText = tvText;
+        this.tvText = tvText;
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class HolderItemTextCardBinding implements ViewBinding {
      * Bound from cbCheck.
      */
     @NonNull
-    public final CheckBox checkBox;
+    public final CheckBox cbCheck;
 
     @NonNull
     public final ConstraintLayout backgroundLayout;
@@ -44,7 +44,7 @@ public final class HolderItemTextCardBinding implements ViewBinding {
      * constraintLayout, the fourth argument.
      */
     @NonNull
-    public final ConstraintLayout definitionInfoLayout;
+    public final ConstraintLayout clDefinitionInfo;
 
     /**
      * Bound from clENDefinition, with "EN" in capitals. The numbered layouts below use
@@ -52,7 +52,7 @@ public final class HolderItemTextCardBinding implements ViewBinding {
      * renaming ids.
      */
     @NonNull
-    public final ConstraintLayout enDefinitionLayout;
+    public final ConstraintLayout clENDefinition;
 
     @NonNull
     public final ConstraintLayout enDefinition1Layout;
@@ -67,47 +67,47 @@ public final class HolderItemTextCardBinding implements ViewBinding {
      * Bound from clJPDefinition.
      */
     @NonNull
-    public final ConstraintLayout jpDefinitionLayout;
+    public final ConstraintLayout clJPDefinition;
 
     /**
      * Bound from clTWDefinition.
      */
     @NonNull
-    public final ConstraintLayout twDefinitionLayout;
+    public final ConstraintLayout clTWDefinition;
 
     /**
      * Bound from fbLabels. The phonetic layout below uses the different prefix fblPhoneticSymbol.
      */
     @NonNull
-    public final FlexboxLayout labelsLayout;
+    public final FlexboxLayout fbLabels;
 
     @NonNull
-    public final FlexboxLayout phoneticSymbolLayout;
+    public final FlexboxLayout fblPhoneticSymbol;
 
     /**
      * Bound from llBottomSpace.
      */
     @NonNull
-    public final LinearLayout bottomSpaceLayout;
+    public final LinearLayout llBottomSpace;
 
     /**
      * Bound from llBtnSelectMask.
      */
     @NonNull
-    public final LinearLayout selectMaskLayout;
+    public final LinearLayout llBtnSelectMask;
 
     /**
      * Bound from llContent.
      */
     @NonNull
-    public final LinearLayout contentLayout;
+    public final LinearLayout llContent;
 
     /**
      * Bound from playerPronounceUs. Only a US player is bound, although phonetic text views exist
      * for both UK and US.
      */
     @NonNull
-    public final TextPlayer pronounceUsPlayer;
+    public final TextPlayer playerPronounceUs;
 
     /**
      * Bound from tvCefr.
@@ -131,7 +131,7 @@ public final class HolderItemTextCardBinding implements ViewBinding {
      * Bound from tvIconSave.
      */
     @NonNull
-    public final CoreIconTextView saveIconText;
+    public final CoreIconTextView tvIconSave;
 
     /**
      * Bound from tvJPDefinition1 to tvJPDefinition3. "JP" stays in capitals, unlike the "En" in
@@ -186,26 +186,26 @@ public final class HolderItemTextCardBinding implements ViewBinding {
      */
     public HolderItemTextCardBinding(@NonNull FrameLayout frameLayout, @NonNull CheckBox checkBox, @NonNull ConstraintLayout backgroundLayout, @NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout enDefinitionLayout, @NonNull ConstraintLayout enDefinition1Layout, @NonNull ConstraintLayout enDefinition2Layout, @NonNull ConstraintLayout enDefinition3Layout, @NonNull ConstraintLayout jpDefinitionLayout, @NonNull ConstraintLayout twDefinitionLayout, @NonNull FlexboxLayout labelsLayout, @NonNull FlexboxLayout phoneticSymbolLayout, @NonNull LinearLayout bottomSpaceLayout, @NonNull LinearLayout selectMaskLayout, @NonNull LinearLayout contentLayout, @NonNull TextPlayer pronounceUsPlayer, @NonNull CefrTextView cefrTextView, @NonNull TextView enDefinition1Text, @NonNull TextView enDefinition2Text, @NonNull TextView enDefinition3Text, @NonNull CoreIconTextView saveIconText, @NonNull TextView jpDefinition1Text, @NonNull TextView jpDefinition2Text, @NonNull TextView jpDefinition3Text, @NonNull TextView phoneticSymbolUkText, @NonNull TextView phoneticSymbolUsText, @NonNull TextView twDefinition1Text, @NonNull TextView twDefinition2Text, @NonNull TextView twDefinition3Text, @NonNull TextView text) {
         this.rootView = frameLayout;
-        this.checkBox = checkBox;
+        this.cbCheck = checkBox;
         this.backgroundLayout = backgroundLayout;
-        this.definitionInfoLayout = constraintLayout;
-        this.enDefinitionLayout = enDefinitionLayout;
+        this.clDefinitionInfo = constraintLayout;
+        this.clENDefinition = enDefinitionLayout;
         this.enDefinition1Layout = enDefinition1Layout;
         this.enDefinition2Layout = enDefinition2Layout;
         this.enDefinition3Layout = enDefinition3Layout;
-        this.jpDefinitionLayout = jpDefinitionLayout;
-        this.twDefinitionLayout = twDefinitionLayout;
-        this.labelsLayout = labelsLayout;
-        this.phoneticSymbolLayout = phoneticSymbolLayout;
-        this.bottomSpaceLayout = bottomSpaceLayout;
-        this.selectMaskLayout = selectMaskLayout;
-        this.contentLayout = contentLayout;
-        this.pronounceUsPlayer = pronounceUsPlayer;
+        this.clJPDefinition = jpDefinitionLayout;
+        this.clTWDefinition = twDefinitionLayout;
+        this.fbLabels = labelsLayout;
+        this.fblPhoneticSymbol = phoneticSymbolLayout;
+        this.llBottomSpace = bottomSpaceLayout;
+        this.llBtnSelectMask = selectMaskLayout;
+        this.llContent = contentLayout;
+        this.playerPronounceUs = pronounceUsPlayer;
         this.cefrTextView = cefrTextView;
         this.enDefinition1Text = enDefinition1Text;
         this.enDefinition2Text = enDefinition2Text;
         this.enDefinition3Text = enDefinition3Text;
-        this.saveIconText = saveIconText;
+        this.tvIconSave = saveIconText;
         this.jpDefinition1Text = jpDefinition1Text;
         this.jpDefinition2Text = jpDefinition2Text;
         this.jpDefinition3Text = jpDefinition3Text;
@@ -293,7 +293,7 @@ public final class HolderItemTextCardBinding implements ViewBinding {
                                                                                                 i = R.id.tvFrame3;
                                                                                                 TextView frame3 = (TextView) ViewBindings.findChildViewById(view, R.id.tvFrame3);
                                                                                                 if (frame3 != null) {
-                                                                                                    // Bound to saveIconText. The cast needs this view to
+                                                                                                    // Bound to tvIconSave. The cast needs this view to
                                                                                                     // be a CoreIconTextView, not a plain TextView.
                                                                                                     i = R.id.tvIconSave;
                                                                                                     CoreIconTextView saveIconText = (CoreIconTextView) ViewBindings.findChildViewById(view, R.id.tvIconSave);
@@ -398,7 +398,7 @@ public final class HolderItemTextCardBinding implements ViewBinding {
     @Override // v1.BindingRoot
     @NonNull
     public final View getRoot() {
-        // Returns the FrameLayout root, not contentLayout or backgroundLayout.
+        // Returns the FrameLayout root, not llContent or backgroundLayout.
         return rootView;
     }
 }

@@ -24,7 +24,7 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class HolderItemVideoCaptionBinding implements ViewBinding {
   @NonNull
-  public final ImageView coverView;
+  public final ImageView ivCover;
 
   @NonNull
   public final CoreTextSearchTextView captionView;
@@ -42,7 +42,7 @@ public final class HolderItemVideoCaptionBinding implements ViewBinding {
       @NonNull ImageView coverView, @NonNull ConstraintLayout contentLayout,
       @NonNull CoreTextSearchTextView captionView, @NonNull CoreTextSearchTextView titleView) {
     this.root = rootView;
-    this.coverView = coverView;
+    this.ivCover = coverView;
     this.contentLayout = contentLayout;
     this.captionView = captionView;
     this.titleView = titleView;

@@ -26,25 +26,25 @@ public final class PopupInternalWebOptionsBinding implements ViewBinding {
   public final LinearLayout root;
 
   @NonNull
-  public final TextView copyLinkView;
+  public final TextView tvCopyLink;
 
   @NonNull
-  public final CoreIconTextView refreshIconView;
+  public final CoreIconTextView tvIconRefresh;
 
   @NonNull
-  public final CoreIconTextView shareIconView;
+  public final CoreIconTextView tvIconShare;
 
   @NonNull
-  public final TextView openBrowserView;
+  public final TextView tvOpenBuiltInBrowser;
 
   public PopupInternalWebOptionsBinding(@NonNull LinearLayout rootView,
       @NonNull TextView copyLinkView, @NonNull CoreIconTextView refreshIconView,
       @NonNull CoreIconTextView shareIconView, @NonNull TextView openBrowserView) {
     this.root = rootView;
-    this.copyLinkView = copyLinkView;
-    this.refreshIconView = refreshIconView;
-    this.shareIconView = shareIconView;
-    this.openBrowserView = openBrowserView;
+    this.tvCopyLink = copyLinkView;
+    this.tvIconRefresh = refreshIconView;
+    this.tvIconShare = shareIconView;
+    this.tvOpenBuiltInBrowser = openBrowserView;
   }
 
   @Override

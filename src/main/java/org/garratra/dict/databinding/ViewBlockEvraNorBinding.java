@@ -27,13 +27,13 @@ public final class ViewBlockEvraNorBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final SectionNetworkContentView sectionView;
+  public final SectionNetworkContentView sectionNetworkContentView;
 
   public ViewBlockEvraNorBinding(@NonNull FrameLayout rootView,
       @NonNull RecyclerView recyclerView, @NonNull SectionNetworkContentView sectionView) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
-    this.sectionView = sectionView;
+    this.sectionNetworkContentView = sectionView;
   }
 
   @Override
