@@ -6,7 +6,7 @@ import org.garratra.module.database.Database
 import java.util.HashMap
 
 /**
- * Launches MainActivity at once if the Room database is open; otherwise registers the launcher as
+ * Launches MainActivity at once if the dictionary database is ready; otherwise registers the launcher as
  * a database listener.
  */
 class DeferredMainLaunchHandler(private val database: Database,
@@ -24,8 +24,8 @@ class DeferredMainLaunchHandler(private val database: Database,
                 text
         )
 
-        val provideRoomDatabase = database.provideRoomDatabase()
-        if (provideRoomDatabase.isOpen) {
+        val provideRoomDatabase = database.localDatabase
+        if (provideRoomDatabase.isReady) {
             deffered()
             return
         } else {

@@ -72,7 +72,7 @@ class AdjustAnalytics(private val application: CoreApplication,
         }
     }
 
-    override fun trackScreen(activity: Activity, screen: String) {
+    override fun trackScreen(activity: Activity?, screen: String?) {
     }
 
     override fun setUserId(userId: Int) {
@@ -81,13 +81,13 @@ class AdjustAnalytics(private val application: CoreApplication,
     override fun clearUserId() {
     }
 
-    override fun trackSelectContent(label1: String, label2: String, label3: String, label4: String, label5: String, label6: String, label7: String) {
+    override fun trackSelectContent(label1: String?, label2: String?, label3: String?, label4: String?, label5: String?, label6: String?, label7: String?) {
     }
 
     override fun setFacebookToken(fbToken: String) {
     }
 
-    override fun trackLogin(tag: String) {
+    override fun trackLogin(tag: String?) {
     }
 
     override fun trackReferrer(referrer: String) {
@@ -102,7 +102,7 @@ class AdjustAnalytics(private val application: CoreApplication,
     override fun updateLanguage() {
     }
 
-    override fun onSessionEnd() {
+    override fun refresh() {
     }
 
     /**

@@ -36,7 +36,7 @@ internal class FlurryTracker(
 
         val context = application
         // When the SDK is not supported, init does nothing, and the key is never checked.
-        if (AppHelper.isSdkSupported) {
+        if (AppHelper.isSdkSupported()) {
             // Location reporting stays off; logging is set to level 2 and a session continues
             // for 10 seconds in the background.
             FlurryAgent.Builder()

@@ -3,7 +3,6 @@ package app.data
 import app.api2.ApiRegistry
 import app.notify.CoreKit
 import mapper.CefrMapper
-import org.garratra.application.DictionaryApplication
 import org.garratra.constant.Constant
 import org.garratra.module.database.Database
 
@@ -37,14 +36,6 @@ open class AppContainer : CefrMapper() {
         val kit = CoreKit.instance
             ?: throw RuntimeException("initialize Lumora Core Kit before use it.")
         kit.coreUserInfo
-    }
-
-    /**
-     * Every new instance registers itself with the application during construction, before any
-     * lazy is read.
-     */
-    init {
-        DictionaryApplication.INSTANCE.register(this)
     }
 
     fun getDatabase(): Database = lazyDatabase.value

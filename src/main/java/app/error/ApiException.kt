@@ -6,8 +6,7 @@ import io.reactivex.rxjava3.exceptions.CompositeException as AggregateException
 import com.midalia.core.mvvm.model.data.auth.CoreAuthErrorBody
 import com.midalia.core.mvvm.model.data.auth.CoreErrorBody
 import kotlin.stackTraceToString as stackTraceString
-import http.bodyString
-import json.JsonTrees
+import com.google.gson.JsonParser
 import network.NetworkError
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.ResponseBody.Companion.toResponseBody
@@ -105,7 +104,7 @@ class ApiException(throwable: Throwable?) : Throwable(null as String?) {
             }
         }
         // JSON bodies are wrapped as raw json, url-encoded forms as a map, multipart bodies stay as they are
-        val payload = request?.bodyString()?.takeIf { it.isNotEmpty() }?.let {
+        val payload = request?.body?.let { body -> okio.Buffer().also { body.writeTo(it) }.readUtf8() }?.takeIf { it.isNotEmpty() }?.let {
             // The body counts as JSON if it parses as an object or as an array.
             val isJsonBody = try {
                 JSONObject(it)
@@ -128,8 +127,8 @@ class ApiException(throwable: Throwable?) : Throwable(null as String?) {
                     try {
                         // Re-parsing normalises the wrapped text. If that fails, the hand-built
                         // string is kept.
-                        val rawJson = JsonTrees.parse(wrappedStr)
-                        AppInfo.toJsonOrNull(rawJson.unwrap()) ?: wrappedStr
+                        val rawJson = JsonParser.parseString(wrappedStr)
+                        AppInfo.toJsonOrNull(rawJson) ?: wrappedStr
                     } catch (ex: Exception) {
                         wrappedStr
                     }

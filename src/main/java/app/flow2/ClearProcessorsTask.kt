@@ -12,7 +12,7 @@ internal class ClearProcessorsTask(private val manager: AuthManager, private val
             if (manager.authPublishProcessors.isNotEmpty()) {
                 ApiCall.fromIterable(manager.authPublishProcessors)
                     .subscribe { strResultProcessorWeakReference ->
-                        strResultProcessorWeakReference.get()?.onSuccess(newToken)
+                        strResultProcessorWeakReference.get()?.onNext(newToken)
                     }
 
                 // Removes from the end, so the indices still to be visited stay valid as the list
