@@ -11,10 +11,10 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import viewmodel.CardViewModel
-import e0.PostRunnable
+import app.tasks2.DialogActionRunnable as PostRunnable
 import app.browser.WrappedCallback
 import fd.UpdateChecker
-import app.report.setSystemBars
+import app.report.CommonUtils
 import ji.AnalyticsScreen
 import app.core3.AppInfo
 import app.core3.CacheKeys
@@ -200,7 +200,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         super.setupStatusBar()
         val windowBackgroundColor = ContextCompat.getColor(context, R.color.background)
         val navBarColor = ContextCompat.getColor(context, R.color.background)
-        setSystemBars(this, windowBackgroundColor, false, navBarColor, false)
+        CommonUtils.setSystemBars(this, windowBackgroundColor, false, navBarColor, false)
         // Keeps the display awake while this window is visible.
         window.addFlags(FLAG_KEEP_SCREEN_ON)
     }
@@ -244,7 +244,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // navigation view's pending work.
         viewBinding.bottomNavigationView.post(PostRunnable(this, 6))
         searchRequested = true
-        searchFragment.showQuery(text, resId)
+        searchFragment.showQuery(text, resId ?: "")
     }
 
     /**
