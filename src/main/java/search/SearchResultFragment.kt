@@ -4,7 +4,6 @@ import android.os.Bundle
 import app.core3.debounceClicks
 import org.garratra.dict.databinding.FragmentSearchResultBinding
 import app.textdetail.TextDetailRootFragment
-import tracking.EventLogger
 import app.base.BaseFragment
 
 class SearchResultFragment : BaseFragment<FragmentSearchResultBinding>() {
@@ -40,13 +39,13 @@ class SearchResultFragment : BaseFragment<FragmentSearchResultBinding>() {
 
     override fun bindClickListeners() {
         binding.tvIconBack.debounceClicks {
-            EventLogger.logEvent(tracker, pageUrl, "click_back")
+            analyticsTracker.sendEvent(pageUrl, "click_back")
             // Throws if the fragment is detached from its activity.
             baseActivity()!!.router.popTo("page_search_result ")
             viewModel.goBack()
         }
         binding.tvIconSearch.debounceClicks {
-            EventLogger.logEvent(tracker, pageUrl, "click_search")
+            analyticsTracker.sendEvent(pageUrl, "click_search")
             onSearchClick?.invoke()
         }
         viewModel.onTextSearched = { text ->

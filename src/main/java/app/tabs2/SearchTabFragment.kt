@@ -116,11 +116,11 @@ class SearchTabFragment : BaseFragment<FragmentTabSearchBinding>() {
         if (!viewCreated) return
         // A null current fragment is tracked as the list page.
         when (currentFragment) {
-            null -> analyticsTracker.trackEvent(screenName, "page_search_list")
+            null -> analyticsTracker.sendEvent(screenName, "page_search_list")
             is SearchResultFragment -> {
-                analyticsTracker.trackEvent(screenName, "page_search_result ")
+                analyticsTracker.sendEvent(screenName, "page_search_result ")
             }
-            is SearchListFragment -> analyticsTracker.trackEvent(screenName, "page_search_list")
+            is SearchListFragment -> analyticsTracker.sendEvent(screenName, "page_search_list")
         }
     }
 
