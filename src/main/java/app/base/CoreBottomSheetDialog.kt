@@ -17,6 +17,7 @@ import viewmodel.ViewModelFactory as CoreRepository
 import app.dialog2.TelescopeDialog
 import app.image2.ImageLoader
 import app.notify.CoreKit
+import app.prefs.UsageCounterStore
 import app.prefs.UserSessionStore
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -28,10 +29,10 @@ abstract class CoreBottomSheetDialog<T : ViewBinding> : BottomSheetDialogFragmen
 
     // ========== 基礎設施依賴 ==========
 
-    private val appInfo: AppInfo = CoreKit.getInstance().appInfo
-    private val localeUtils: LocaleUtils = CoreKit.getInstance().localeUtils
-    private val userSessionStore: UserSessionStore = CoreKit.getInstance().userSessionStore
-    private val coreSettings: SettingPreference = CoreKit.getInstance().settings
+    private val appInfo: AppInfo = AppInfo
+    private val localeUtils: LocaleUtils = LocaleUtils
+    private val userSessionStore: UserSessionStore = CoreKit.getInstance().coreUserInfo
+    private val coreSettings: UsageCounterStore = CoreKit.getInstance().coreSetting
     private val coreRepository: CoreRepository = CoreKit.getInstance().coreViewModelFactory
     
     // 通用 Presenter

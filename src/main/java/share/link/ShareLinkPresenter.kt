@@ -12,10 +12,19 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 
 class ShareLinkPresenter : CoreKitAccessor() {
     /**
+     * Receives each short link the requests below deliver.
+     */
+    var callback: ((String) -> Unit)? = null
+
+    fun showLink(link: String) {
+        callback?.invoke(link)
+    }
+
+    /**
      * Requests a short dynamic link for [link] tagged with the given UTM parameters.
      * The short link is passed to showLink; an empty result is reported as a failure.
      */
-    fun shareLink(link: String, utmSource: String, utmMedium: String, utmCampaign: String) {
+    fun shareLink(link: String, utmSource: String?, utmMedium: String?, utmCampaign: String?) {
         // Cancels the earlier request before starting a new one, so an earlier share still in
         // flight does not also deliver its result.
         cancelRequest()
