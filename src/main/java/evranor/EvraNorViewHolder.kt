@@ -26,14 +26,14 @@ class EvraNorViewHolder(parent: ViewGroup) :
     var item: EvraNorData.EvraNorItem? = null
 
     init {
-        viewBinding.clRoot.debounceClicks {
+        viewBinding.container.debounceClicks {
             item?.apply {
                 // App items go to onItemClick; the !! calls throw if link or android is missing.
                 // Other items fire only when LinkHelper allows opening in app.
                 if (type == "app") {
                     onItemClick?.invoke(title, app!!.link!!, app!!.android!!)
                 } else if (LinkHelper.shouldOpenInApp(this)) {
-                    onFlagClick?.invoke(title, link!!.url!!, link!!.isOpenInApp)
+                    onFlagClick?.invoke(title, link!!.url!!, link!!.openInApp)
                 }
             }
         }
