@@ -11,11 +11,11 @@ class TextCardMiniBinder(val owner: TextCardMiniHolder) : Function1<RealmResults
     override fun invoke(result: RealmResults<VocabularyItem>?) {
         if (result != null && result.isLoaded && result.isNotEmpty()) {
             // The CEFR level is taken from the last item of the result only.
-            owner.viewBinding.cefrTextView.setCoreCefr(result.lastOrNull()?.cefrMaxCompat)
+            owner.viewBinding.cefrTextView.coreCefr = result.lastOrNull()?.cefrMaxCompat
             // Each block follows one language check, so all three stay hidden if none matches.
-            owner.viewBinding.clTWDefinition.setVisible(owner.userInfo.isTraditionalChinese())
-            owner.viewBinding.clJPDefinition.setVisible(owner.userInfo.isJapanese())
-            owner.viewBinding.clENDefinition.setVisible(owner.userInfo.isEnglish())
+            owner.viewBinding.twDefinitionLayout.setVisible(owner.userInfo.isTraditionalChinese())
+            owner.viewBinding.jpDefinitionLayout.setVisible(owner.userInfo.isJapanese())
+            owner.viewBinding.enDefinitionLayout.setVisible(owner.userInfo.isEnglish())
             val posList = result.map { it.pos }
             // Sorted with null first, then deduplicated: [n, v, n, adj] becomes [adj, n, v].
             val sortedPosList = posList.asIterable().sortedWith(StringOrderComparator()).distinct()
@@ -58,7 +58,7 @@ class TextCardMiniBinder(val owner: TextCardMiniHolder) : Function1<RealmResults
                 // English lists the first two items with a non-empty definition, not grouped by
                 // pos; INVISIBLE keeps each layout's space while empty.
                 owner.viewBinding.wordText.text = null
-                owner.viewBinding.enDefinitionText.text = null
+                owner.viewBinding.enDefinition1Text.text = null
                 owner.viewBinding.enDefinition1Layout.visibility = View.INVISIBLE
                 owner.viewBinding.enDefinition2Layout.visibility = View.INVISIBLE
                 result.filter { !it.englishDefinition.isNullOrEmpty() }.take(2).forEachIndexed { index, item ->
@@ -69,7 +69,7 @@ class TextCardMiniBinder(val owner: TextCardMiniHolder) : Function1<RealmResults
                         }
                         1 -> {
                             owner.viewBinding.enDefinition2Layout.visibility = View.VISIBLE
-                            owner.viewBinding.enDefinitionText.text = item.englishDefinition
+                            owner.viewBinding.enDefinition1Text.text = item.englishDefinition
                         }
                     }
                 }
@@ -77,10 +77,10 @@ class TextCardMiniBinder(val owner: TextCardMiniHolder) : Function1<RealmResults
         } else {
             // Unloaded or empty result: the CEFR view and the current language's slots are
             // cleared, while block visibility still follows the language.
-            owner.viewBinding.cefrTextView.setCoreCefr(null)
-            owner.viewBinding.clTWDefinition.setVisible(owner.userInfo.isTraditionalChinese())
-            owner.viewBinding.clJPDefinition.setVisible(owner.userInfo.isJapanese())
-            owner.viewBinding.clENDefinition.setVisible(owner.userInfo.isEnglish())
+            owner.viewBinding.cefrTextView.coreCefr = null
+            owner.viewBinding.twDefinitionLayout.setVisible(owner.userInfo.isTraditionalChinese())
+            owner.viewBinding.jpDefinitionLayout.setVisible(owner.userInfo.isJapanese())
+            owner.viewBinding.enDefinitionLayout.setVisible(owner.userInfo.isEnglish())
             if (owner.userInfo.isTraditionalChinese()) {
                 owner.viewBinding.jpDefinition2Text.text = null
                 owner.viewBinding.twDefinition1Text.text = null
@@ -89,7 +89,7 @@ class TextCardMiniBinder(val owner: TextCardMiniHolder) : Function1<RealmResults
                 owner.viewBinding.jpDefinition1Text.text = null
             } else if (owner.userInfo.isEnglish()) {
                 owner.viewBinding.wordText.text = null
-                owner.viewBinding.enDefinitionText.text = null
+                owner.viewBinding.enDefinition1Text.text = null
                 owner.viewBinding.enDefinition1Layout.visibility = View.INVISIBLE
                 owner.viewBinding.enDefinition2Layout.visibility = View.INVISIBLE
             }

@@ -19,7 +19,7 @@ class TextCardMiniHolder(parent: ViewGroup, val adapter: ExtraInfoViewModel) : B
     }
 
     init {
-		this.viewBinding.llBackground.debounceClicks {
+		this.viewBinding.rootLayout.debounceClicks {
 			// Clicks are dropped while the adapter position is negative.
 			if (this.getAdapterPositionOrNull() != null) {
 				if (item != null) {
