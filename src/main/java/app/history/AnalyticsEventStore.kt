@@ -27,7 +27,7 @@ class AnalyticsEventStore : CoreKit() {
 
     fun saveEvents(events: ArrayList<CoreMidaLiaAnalyticsEventData>, state: Boolean) {
         database.poolRealm.apply {
-            executeTransaction(AnalyticsEventsTransaction(events, state))
+            executeTransaction(MarkAnalyticsWaitingTransaction(events, state))
             // The realm is closed as soon as the transaction call returns.
             close()
         }
