@@ -215,7 +215,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     override fun addFragments() {
         val fm = supportFragmentManager
         val beginTransaction = fm.beginTransaction()
-        val container = viewBinding.container.id
+        val container = viewBinding.contentFrame.id
 
         // Each tag comes from the fragment instance's hash, so it is unique among these five tabs.
         val homeTag = homeFragment.hashCode().toString()
