@@ -168,6 +168,8 @@ object LocaleUtils {
         }
     }
 
+    fun getVersionName(context: Context): String? = context.getVersionName()
+
     fun Context.getVersionName(): String? {
         try {
             val mgr = getPackageManager()

@@ -14,6 +14,7 @@ import app.error.Strings as ErrorMessages
 import app.error.ErrorReporter
 import app.injection2.CoreApiHolder
 import app.prefs.UserSessionStore
+import app.rx.flatMap
 import io.reactivex.rxjava3.core.Flowable as ApiCall
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadScheduler
 import io.reactivex.rxjava3.schedulers.Schedulers as RxSchedulers
@@ -63,16 +64,17 @@ public class AuthManager(
     var refreshing = AtomicBoolean(false)
     val lock = Any()
 
-    private var accessToken: String? = null
+    var accessToken: String? = null
+        private set
     private var accessTokenExpiryTime: Long = 0
-    private var guestToken: String? = null
-    private var guestTokenExpiryTime: Long = 0
+    @JvmField var guestToken: String? = null
+    @JvmField var guestTokenExpiryTime: Long = 0
 
     /**
      * The file name is hashed like every key, so changing the input string loses all stored
      * tokens.
      */
-    private val preferences: SharedPreferences =
+    @JvmField val preferences: SharedPreferences =
         application.getSharedPreferences(CacheKeys.md5("auth"), Context.MODE_PRIVATE)
 
     /**
@@ -354,7 +356,7 @@ public class AuthManager(
                         }
                         fields["grant_type"] = "client_credentials"
                         tokenRequest = api.signInWithCredentials(url, headers, fields)
-                            .map(TokenResponseMapper(this, 0))
+                            .flatMap(CompositeAction(this, 0)) as ApiCall<String>
                     }
                 }
                 val scheduler = RxSchedulers.io()
@@ -437,7 +439,7 @@ public class AuthManager(
         // unreachable.
         private val accessTokenKey = CacheKeys.md5("access_token")
         private val authAccessTokenExpiredAtKey = CacheKeys.md5("auth_access_token_expired_at")
-        private val guestTokenKey = CacheKeys.md5("guest_token")
-        private val guestAccessTokenExpiredAtKey = CacheKeys.md5("guest_access_token_expired_at")
+        @JvmField val guestTokenKey = CacheKeys.md5("guest_token")
+        @JvmField val guestAccessTokenExpiredAtKey = CacheKeys.md5("guest_access_token_expired_at")
     }
 }

@@ -62,18 +62,18 @@ public final class CompositeAction implements ThrowingFunction {
                 } else {
                     // The in-memory token and the stored token are both updated. commit() writes
                     // synchronously, so the token is stored before success is returned.
-                    authManager.accessToken = authData.getData().getAccessToken();
+                    authManager.guestToken = authData.getData().getAccessToken();
                     String newToken = authData.getData().getAccessToken();
                     SharedPreferences.Editor editor = authManager.preferences.edit();
-                    editor.putString(AuthManager.ACCESS_TOKEN_KEY, newToken);
+                    editor.putString(AuthManager.guestTokenKey, newToken);
                     editor.commit();
                     // the guest token is treated as valid for three hours
-                    authManager.expiresAt = System.currentTimeMillis() + 10800000L;
+                    authManager.guestTokenExpiryTime = System.currentTimeMillis() + 10800000L;
                     // The expiry is computed a second time, so the stored value can be a few
                     // milliseconds later than the in-memory one. 3 × 3600 × 1000 = 10 800 000 ms.
                     long expiresAt = System.currentTimeMillis() + 10800000L;
                     SharedPreferences.Editor expiryEditor = authManager.preferences.edit();
-                    expiryEditor.putLong(AuthManager.EXPIRES_AT_KEY, expiresAt);
+                    expiryEditor.putLong(AuthManager.guestAccessTokenExpiredAtKey, expiresAt);
                     expiryEditor.commit();
                     String savedToken = authData.getData().getAccessToken();
                     // The empty-string fallback keeps the emitted value non-null.

@@ -3,7 +3,7 @@ package app.data.fetch
 import com.midalia.core.mvvm.model.data.setting.CoreAuthUserProfileData
 import app.error.ApiException
 import session.SessionAction
-import token.TokenResponseFunction
+import app.flow2.CompositeAction
 import app.core3.AppInfo
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -48,7 +48,7 @@ class LoginSession : BaseAuthViewModel() {
             forceReload = true
             disposable = authRepository.service
                                     .signInWithCredentials(coreConstant.endpoint, getDefaultRequestParams(null), ClientCredentialsParams(this@LoginSession))
-                                    .flatMap(TokenResponseFunction(this@LoginSession, 1))
+                                    .flatMap(CompositeAction(this@LoginSession, 1))
                                     .flatMap(TextFetchFunction(this@LoginSession, 0))
                                     .subscribeOn(Schedulers.io())
                                     .unsubscribeOn(Schedulers.io())
@@ -67,7 +67,7 @@ class LoginSession : BaseAuthViewModel() {
 
             disposable = authRepository.service
                                     .signInWithCredentials(coreConstant.endpoint, getDefaultRequestParams(null), PasswordGrantParams(this@LoginSession, username!!, password!!))
-                                    .flatMap(TokenFunction(this@LoginSession, 0))
+                                    .flatMap(FetchFunction(this@LoginSession, 0))
                                     .subscribeOn(Schedulers.io())
                                     .unsubscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread()).doAfterNext(e5.u78c(this@LoginSession, 3)).subscribeBy(onError = { e: Throwable -> handleResponse(ApiException.factory.create(e), true) }, onNext = { response: CoreAuthUserProfileData -> applyUserProfile(response.data) })
