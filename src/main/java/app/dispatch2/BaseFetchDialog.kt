@@ -5,6 +5,8 @@ import androidx.viewbinding.ViewBinding
 
 @Suppress("RedundantNullableReturnType", "JoinDeclarationAndAssignment")
 abstract class BaseFetchDialog<VB : ViewBinding> : CoreDialog<VB>() {
+    /** Closes the dialog on success instead of showing the success state. */
+    @JvmField var autoDismiss = false
 
     // backgroundColor holds a drawable resource id, progressColor a color for the progress tint
     object ProgressColors {

@@ -42,7 +42,7 @@ class FetchPronunciationChallengeDialog : BaseFetchDialog<CoreDialogFetchPronunc
      * dialog.
      */
     lateinit var viewModel: PronunciationChallengeViewModel
-    var onSuccess: ((Int?, String?) -> Unit)? = null
+    var onSuccess: ((Int, String) -> Unit)? = null
     var onFailure: ((Int, String?) -> Unit)? = null
     var handled = false
 

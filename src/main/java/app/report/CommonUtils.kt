@@ -165,6 +165,8 @@ class CommonUtils() : Writer, Provider, TwoArgFunction<Any?,Any?> ,Encoder {
             }
         }
     
+        inline fun finishAndRemoveTask(activity: Activity) = activity.finishAndRemoveTask()
+
         inline fun finishWithFade(activity: Activity) {
             activity.run {
                 finish()

@@ -31,7 +31,7 @@ abstract class BaseAnnouncementActivity<T : ViewBinding> : CoreActivity<T>() {
 
         // Set before super.onCreate; later navigation calls force-unwrap screenName.
         screenName = "page_announcement"
-        screenTracking = true
+        trackScreen = true
         super.onCreate(savedInstanceState)
 
         val currentAnnouncement = this.announcement

@@ -64,7 +64,7 @@ class CoreTransferMediatorActivity :
      * Goes through finishActivity instead of super, so finishCallback also fires on back.
      */
     override fun onBackPressed() {
-        AnalyticsSink.logEvent(analytics, screenName, "click_back", "back_press")
+        getTracker().sendEvent(screenName, "click_back", "back_press")
         finishActivity()
     }
 
@@ -307,7 +307,7 @@ class CoreTransferMediatorActivity :
 
     override fun inflateBinding() {
         screenName = "page_transfer_mediator"
-        screenTracking = true
+        trackScreen = true
 
         frameLayout = FrameLayout(this)
         setContentView(frameLayout)
@@ -341,6 +341,7 @@ class CoreTransferMediatorActivity :
     }
 
     companion object {
+        val launcher get() = this
         /**
          * Extra key holding the JSON form of CoreTransferMediatorData.
          */

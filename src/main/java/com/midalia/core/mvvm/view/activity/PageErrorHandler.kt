@@ -4,7 +4,7 @@ package com.midalia.core.mvvm.view.activity
  * Used as the pronunciation dialog's success handler. Code and title go to loadPageCallback, or
  * the activity fails and finishes when none is set.
  */
-class PageErrorHandler(private val activity: CoreTransferMediatorActivity): (code: Int, title: String) -> Unit {
+class PageErrorHandler(private val activity: CoreTransferMediatorActivity): (Int, String) -> Unit {
     override fun invoke(code: Int, title: String) {
         with(CoreTransferMediatorActivity) {
             loadPageCallback

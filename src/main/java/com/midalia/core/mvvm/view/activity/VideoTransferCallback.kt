@@ -6,10 +6,10 @@ import com.midalia.core.mvvm.model.data.video.CoreVideoData
  * Bridges a video selection back to the static videoCallback, then finishes the mediator activity.
  */
 internal class VideoTransferCallback(private val activity: CoreTransferMediatorActivity)
-    : (CoreVideoData.Data, Int?, Float, Boolean) -> Unit {
+    : (CoreVideoData.Data, Int?, Float?, Boolean) -> Unit {
     override fun invoke(
         video: CoreVideoData.Data,
-        screenIndex: Int?, posX: Float, posY: Boolean
+        screenIndex: Int?, posX: Float?, posY: Boolean
     ) {
         // With no registered videoCallback the activity fails and finishes. Otherwise the screen
         // name, query map, video and its id are forwarded.

@@ -11,7 +11,7 @@ class CoreTransferMediatorData(
     /**
      * 跳轉前源的 screenName，可用來辨識身分
      * */
-    val screenName: String,
+    val screenName: String?,
 
     /**
      * 是否需要中繼頁來進行登入驗證
