@@ -15,6 +15,12 @@ abstract class CoreApplication : MultiDexApplication(), RalreViaListener {
     var ready: Boolean = false
 
     /**
+     * True once the Application has put the kit's handlers in place (it sets coreUserInfo.isReady).
+     */
+    val isAppReady: Boolean
+        get() = CoreKit.getInstance().coreUserInfo.isReady
+
+    /**
      * The products sharing this core, in the order their ordinals are sent; this app is DICT.
      */
     enum class Product { PRO, HERO, DICT, VCLASS }
