@@ -174,6 +174,11 @@ class CommonUtils() : Writer, Provider, TwoArgFunction<Any?,Any?> ,Encoder {
             }
         }
     
+        /** Finishes the activity with its default close transition. */
+        fun finishActivity(activity: Activity) {
+            activity.finish()
+        }
+
         inline fun finishWithRightClose(activity: Activity) {
             activity.run {
                 finish()
