@@ -181,8 +181,6 @@ object LocaleUtils {
         }
     }
 
-    fun getVersionName(context: Context): String? = context.getVersionName()
-
     fun isDebuggable(context: Context): Boolean = context.isDebuggable()
 
     fun Context.isDebuggable(): Boolean {

@@ -405,17 +405,6 @@ public class AuthManager(
         accessTokenExpiryTime = System.currentTimeMillis() + 31017600000L
     }
 
-    /** Keeps a fetched guest token, in memory and in storage, until [expiresIn] seconds pass. */
-    internal fun setGuestToken(token: String?, expiresIn: Int) {
-        guestToken = token
-        guestTokenExpiryTime = System.currentTimeMillis() + expiresIn * 1000L
-        with(preferences.edit()) {
-            putString(guestTokenKey, token)
-            putLong(guestAccessTokenExpiredAtKey, guestTokenExpiryTime)
-            commit()
-        }
-    }
-
     private fun setAccessTokenExpiryDate(accessTokenExpiryDate: Long) {
         with(preferences.edit()) {
             putLong(authAccessTokenExpiredAtKey, accessTokenExpiryDate)
