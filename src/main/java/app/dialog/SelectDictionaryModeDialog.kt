@@ -4,6 +4,7 @@ import android.os.Handler
 import androidx.lifecycle.ViewModelProvider
 import app.analytics2.AnalyticsSink.Companion.sendEvent
 import app.base2.BaseActivity
+import app.core3.AppInfo
 import app.core3.debounceClicks
 import app.core3.isVisible
 import org.garratra.dict.databinding.DialogSelectDictionaryModeBinding
@@ -57,9 +58,9 @@ class SelectDictionaryModeDialog : BaseActivity<DialogSelectDictionaryModeBindin
             coreSettings.sendEvent(tag, label, "click_confirm", dictionaryMode)
 
             // Choosing the current mode sends no request and just closes the dialog.
-            if (coreAccount.currentDictionaryMode() == dictionaryMode) {
+            if (coreAccount.getDictionaryMode() == dictionaryMode) {
                 dismiss()
-            } else if (coreAccount.isOnline()) {
+            } else if (AppInfo.isNetworkAvailable()) {
                 // When online, the dialog stays open and the profile fetch runs 480 ms later on
                 // this handler.
                 viewBinding.networkContentView.setRetryListener(null)
@@ -116,7 +117,7 @@ class SelectDictionaryModeDialog : BaseActivity<DialogSelectDictionaryModeBindin
             // Chinese takes precedence over Japanese when both checks hold; otherwise English is
             // checked.
             coreAccount.isChineseMode() -> viewBinding.rbZhTw.isChecked = true
-            coreAccount.isJapaneseSelected() -> viewBinding.rbJp.isChecked = true
+            coreAccount.isJapanese() -> viewBinding.rbJp.isChecked = true
             else -> viewBinding.rbEn.isChecked = true
         }
     }
