@@ -67,17 +67,17 @@ abstract class BaseAnnouncementActivity<T : ViewBinding> : CoreActivity<T>() {
 
         ViewUtils.debounceClicks(activity.positiveButton) {
             if (!currentAnnouncement.title.isNullOrEmpty()) {
-                tracker.sendEvent(screenName, "click_confirm", currentAnnouncement.title)
+                getTracker().sendEvent(screenName, "click_confirm", currentAnnouncement.title)
             }
 
             openAnnouncementTarget(currentAnnouncement)
         }
 
-        val announcementBinding = activity.viewBinding as ActivityRemoteAnnouncementBinding
+        val announcementBinding = activity.getViewBinding() as ActivityRemoteAnnouncementBinding
 
         ViewUtils.debounceClicks(announcementBinding.btnNegative) {
             if (!currentAnnouncement.title.isNullOrEmpty()) {
-                tracker.sendEvent(screenName, "click_cancel", currentAnnouncement.title)
+                getTracker().sendEvent(screenName, "click_cancel", currentAnnouncement.title)
             }
 
             CommonUtils.closeActivity(this@BaseAnnouncementActivity)
@@ -93,7 +93,7 @@ abstract class BaseAnnouncementActivity<T : ViewBinding> : CoreActivity<T>() {
             // Tapping outside closes only when the announcement allows cancelling.
             if (cancelable) {
                 if (!currentAnnouncement.title.isNullOrEmpty()) {
-                    tracker.sendEvent(screenName, "click_cancel", currentAnnouncement.title)
+                    getTracker().sendEvent(screenName, "click_cancel", currentAnnouncement.title)
                 }
 
                 CommonUtils.closeActivity(this)
@@ -113,7 +113,7 @@ abstract class BaseAnnouncementActivity<T : ViewBinding> : CoreActivity<T>() {
         cancelable = currentAnnouncement.isCancelable ?: true
 
         val activity = this as RemoteAnnouncementActivity
-        val announcementBinding = activity.viewBinding as ActivityRemoteAnnouncementBinding
+        val announcementBinding = activity.getViewBinding() as ActivityRemoteAnnouncementBinding
         announcementBinding.tvTitle.text = if (hasTitle) {
             currentAnnouncement.title
         } else {
@@ -124,7 +124,7 @@ abstract class BaseAnnouncementActivity<T : ViewBinding> : CoreActivity<T>() {
         loadImage(announcementBinding.ivDefault, R.mipmap.image_promote_midalia, 0, 0, 0, false)
 
         if (hasImage) {
-            presenter.display(
+            getPresenter().load(
                 currentAnnouncement.image, activity.imageView, 0, 0, 0, true,
                 null, null, null, null
             )
@@ -150,7 +150,7 @@ abstract class BaseAnnouncementActivity<T : ViewBinding> : CoreActivity<T>() {
         }
 
         // Sent even when the title is null, unlike the click events.
-        tracker.sendEvent(screenName, "show", currentAnnouncement.title)
+        getTracker().sendEvent(screenName, "show", currentAnnouncement.title)
     }
 
     fun openAnnouncementTarget(currentAnnouncement: Announcement) {
