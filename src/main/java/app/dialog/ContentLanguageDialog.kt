@@ -3,6 +3,8 @@ package app.dialog
 import android.os.Handler
 import app.analytics2.AnalyticsSink
 import app.base.BaseDialog
+import app.bus.BusMessage
+import app.bus.EventBus
 import app.core3.debounceClicks
 import app.core3.setVisible
 import app.announcement.ui.MoveTextObserver
@@ -80,7 +82,7 @@ class ContentLanguageDialog : BaseDialog<DialogSelectContentLanguageBinding>() {
     fun notifyLanguageChanged() {
         // Throws if the dialog is no longer attached to a host activity.
         CommonUtils.finishWithoutAnimation(hostActivity!!)
-        eventBus.publish(configChangedEvent)
+        EventBus.post(BusMessage())
     }
 
     override fun observeState() {

@@ -11,7 +11,7 @@ import app.account.DeleteAccountDialog
 import app.base.BaseFragment
 import deletion.DeleteAccountCallback
 import cefr.dialog.SimpleTextDialog
-import event.AppEventBus
+import app.bus.EventBus as AppEventBus
 import app.bus.BusMessage
 import app.bus.ModeEvent as CoreUserLoginEvent
 import links.LinkBuilder
