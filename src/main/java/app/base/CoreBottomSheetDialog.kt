@@ -33,7 +33,7 @@ abstract class CoreBottomSheetDialog<T : ViewBinding> : BottomSheetDialogFragmen
     private val localeUtils: LocaleUtils = LocaleUtils
     private val userSessionStore: UserSessionStore = CoreKit.getInstance().coreUserInfo
     private val coreSettings: UsageCounterStore = CoreKit.getInstance().coreSetting
-    private val coreRepository: CoreRepository = CoreKit.getInstance().coreViewModelFactory
+    protected val coreRepository: CoreRepository = CoreKit.getInstance().coreViewModelFactory
     
     // 通用 Presenter
     protected val lazyViewModel = lazy {
@@ -50,7 +50,7 @@ abstract class CoreBottomSheetDialog<T : ViewBinding> : BottomSheetDialogFragmen
 
     // 儲存顯示參數
     private lateinit var supportFragmentManager: FragmentManager
-    private var captionText: String? = null
+    protected var captionText: String? = null
     lateinit var viewBinding: T
         /**
          * Set by inflateView; reading it before the view is inflated throws

@@ -308,7 +308,7 @@ class TextDetailRootFragment : BaseFragment<FragmentTextDetailRootBinding>() {
             // Only an index that stays unchanged for 1 second reaches SwipeAnalyticsHandler.
             // Moving 0 to 1 to 2 within a second reports only 2. The subscription ends at this
             // fragment's ON_DESTROY even though the disposable is held by the activity.
-            hostActivity.compositeDisposable.add(
+            hostActivity.disposables.add(
                     Observable.wrap(tabIndexRelay).debounce(1L, TimeUnit.SECONDS)
                             .bindUntilEvent(this@TextDetailRootFragment, Lifecycle.Event.ON_DESTROY)
                             .subscribe(SwipeAnalyticsHandler(this@TextDetailRootFragment))

@@ -11,8 +11,8 @@ import org.garratra.dict.databinding.ActivityRemoteAnnouncementBinding
 class RemoteAnnouncementActivity : BaseAnnouncementActivity<ActivityRemoteAnnouncementBinding>() {
 
     override val imageView: ImageView
-        get() = viewBinding.ivImg
+        get() = getViewBinding().ivImg
 
     override val positiveButton: View
-        get() = viewBinding.btnPositive
+        get() = getViewBinding().btnPositive
 }
