@@ -14,7 +14,7 @@ import app.core3.setVisible
 import app.notify.CoreKit
 import app.promotion.PromotionPreferences
 import app.report.CommonUtils
-import app.report.pageSelections
+import app.paging.ViewPagerObservable
 import app.tabs.ViewTabController
 import org.garratra.dict.R
 import org.garratra.dict.databinding.ActivityGuideBinding
@@ -81,9 +81,9 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>() {
     }
 
     override fun initViews() {
-        binding.btnRegister.setVisible(!viewModel.isLastPage())
-        binding.btnSkip.setVisible(!viewModel.isLastPage())
-        binding.btnIKnow.setVisible(viewModel.isLastPage())
+        binding.btnRegister.setVisible(!viewModel.isLoggedIn())
+        binding.btnSkip.setVisible(!viewModel.isLoggedIn())
+        binding.btnIKnow.setVisible(viewModel.isLoggedIn())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -93,9 +93,9 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>() {
         viewPagerManager.addTab(createItemView(R.string.activity_intro_item_2_title, R.string.activity_intro_item_2_content, R.mipmap.image_guide_video, "https://cdn.app.example/assets/img/dictionary_app/guide/android/image_guide_video.webp"), "")
         viewPagerManager.addTab(createItemView(R.string.activity_intro_item_3_title, R.string.activity_intro_item_3_content, R.mipmap.image_guide_ai, "https://cdn.app.example/assets/img/dictionary_app/guide/android/image_guide_ai.webp"), "")
 
-        // The selected dot follows the pager. The subscription is kept in disposables with the
+        // The selected dot follows page changes (the dots below start on page 0). The subscription is kept in disposables with the
         // others.
-        binding.viewPager.pageSelections()
+        ViewPagerObservable(binding.viewPager).skipInitialValue()
                 .subscribe { updateDots(it) }
                 .also { disposables.add(it) }
 

@@ -7,7 +7,7 @@ import app.core3.setVisible
 import app.notify.CoreKit
 import app.promotion.PromotionPreferences
 import app.report.CommonUtils
-import app.rx.bindLifecycle
+import com.trello.rxlifecycle4.android.lifecycle.kotlin.bindToLifecycle as bindLifecycle
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeUnit

@@ -1,5 +1,5 @@
 /*
- * Stand-in for RxLifecycle 4's Kotlin extension bindUntilEvent
+ * Stand-in for RxLifecycle 4's Kotlin extensions bindUntilEvent and bindToLifecycle
  * (com.trello.rxlifecycle4:rxlifecycle-android-lifecycle-kotlin, not served): the stream completes
  * when the owner's lifecycle reaches the given event.
  */
@@ -15,4 +15,12 @@ fun <T : Any> Observable<T>.bindUntilEvent(owner: LifecycleOwner, event: Lifecyc
         val observer = LifecycleEventObserver { _, current -> if (current == event) emitter.onNext(current) }
         owner.lifecycle.addObserver(observer)
         emitter.setCancellable { owner.lifecycle.removeObserver(observer) }
+    })
+
+/** Completes at the event that closes the owner's current state: resumed at pause, started at stop, else at destroy. */
+fun <T : Any> Observable<T>.bindToLifecycle(owner: LifecycleOwner): Observable<T> =
+    bindUntilEvent(owner, when (owner.lifecycle.currentState) {
+        Lifecycle.State.RESUMED -> Lifecycle.Event.ON_PAUSE
+        Lifecycle.State.STARTED -> Lifecycle.Event.ON_STOP
+        else -> Lifecycle.Event.ON_DESTROY
     })
