@@ -22,28 +22,28 @@ import androidx.lifecycle.MutableLiveData as u78c
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.Writer
-import files.FileWriter
+import com.bumptech.glide.util.ByteBufferUtil as FileWriter
 import com.google.zxing.common.BitMatrix
 import supplier.Provider
 import statusbar.StatusBarHelper
-import encoding.Encoder
-import encoding.RequestOptions
+import com.bumptech.glide.load.Encoder
+import com.bumptech.glide.load.Options as RequestOptions
 import app.tasks.DictionaryUtils
-import theme.ThemeResolver
-import color.ColorMath
+import com.google.android.material.resources.MaterialAttributes as ThemeResolver
+import androidx.core.graphics.ColorUtils as ColorMath
 import runtime.Checks
 import bytes.ByteSource
 import drawable.AltStrategy
 import drawable.DefaultStrategy
 import drawable.RoundedDrawable
 import symbols.Symbol
-import app.bus.FlagConsumer
-import iterators.ArrayIterator
+import io.reactivex.rxjava3.internal.functions.Functions as FlagConsumer
+import kotlin.jvm.internal.iterator as ArrayIterator
 import app.core3.DispatchConsumer
 import subjects.PublishSubject
 import styles.FontStyles
 import compat.ViewCompat
-import disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import typeface.CompatTypefaceResult
 import typeface.ScaledTypefaceResult
 import typeface.TypefaceLoadResult
@@ -55,7 +55,7 @@ import loader.LoadStrategy
 import loader.TypefaceLoader
 import resources.FontResources
 import source.FontSource
-import observers.ConsumerObserver
+import io.reactivex.rxjava3.internal.observers.LambdaObserver as ConsumerObserver
 import scale.FontScale
 import org.garratra.dict.R
 import java.io.File
@@ -70,7 +70,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-class CommonUtils() : Writer, Provider, TwoArgFunction<Any?,Any?> ,Encoder {
+class CommonUtils() : Writer, Provider, TwoArgFunction<Any?,Any?,Any?> ,Encoder<Any> {
 
     constructor(owner: Any?) : this()
 
@@ -146,7 +146,7 @@ class CommonUtils() : Writer, Provider, TwoArgFunction<Any?,Any?> ,Encoder {
             val liveData = u78c<ViewState<T>>()
             val observer = ConsumerObserver(
                 DispatchConsumer(liveData, 1),
-                FlagConsumer.ERROR_INSTANCE
+                FlagConsumer.ON_ERROR_MISSING, FlagConsumer.EMPTY_ACTION, FlagConsumer.emptyConsumer()
             )
             // The observer is added to the disposable so that clearing it also ends this
             // subscription.
@@ -380,13 +380,13 @@ class CommonUtils() : Writer, Provider, TwoArgFunction<Any?,Any?> ,Encoder {
         }
     
         fun resolveAttribute(context: Context, attrRes: Int, defaultValue: Int): Int {
-            val typedValue = ThemeResolver.resolveTypedValue(context, attrRes)
+            val typedValue = ThemeResolver.resolve(context, attrRes)
             // Falls back to defaultValue when the attribute does not resolve in the theme.
             return typedValue?.data ?: defaultValue
         }
     
         fun resolveViewAttribute(view: View, attrRes: Int): Int {
-            return ThemeResolver.resolveWithName(
+            return ThemeResolver.resolveOrThrow(
                 view.context,
                 attrRes,
                 view.javaClass.canonicalName
@@ -456,8 +456,8 @@ class CommonUtils() : Writer, Provider, TwoArgFunction<Any?,Any?> ,Encoder {
             // This scales the overlay's alpha, for example 255 * 0.5 = 127.5, which rounds to 128.
             // The overlay is then composited over the background.
             val newAlpha = Math.round(Color.alpha(overlayColor) * alphaRatio)
-            val modifiedOverlay: Int = ColorMath.withAlpha(overlayColor, newAlpha)
-            return ColorMath.compositeColor(modifiedOverlay, backgroundColor)
+            val modifiedOverlay: Int = ColorMath.setAlphaComponent(overlayColor, newAlpha)
+            return ColorMath.compositeColors(modifiedOverlay, backgroundColor)
         }
     
         fun isLightColor(color: Int): Boolean {
@@ -587,20 +587,23 @@ class CommonUtils() : Writer, Provider, TwoArgFunction<Any?,Any?> ,Encoder {
         }
     }
     
-    override fun encode(data: Any, file: File?, options: RequestOptions?): Boolean {
+    override fun encode(data: Any, file: File, options: RequestOptions): Boolean {
         // data must be a ByteBuffer, or the cast throws. A null file throws too; only IOException
         // turns into false.
         val data = data as ByteBuffer
         return try {
-            FileWriter.writeBuffer(data,file!!)
+            FileWriter.toFile(data,file!!)
             true
         } catch (e: IOException) {
             false
         }
     }
+    override fun encode(contents: String, format: BarcodeFormat, width: Int, height: Int): BitMatrix =
+        encode(contents, format, width, height, emptyMap<EncodeHintType, Any>())
     override fun encode(
         contents: String,
         format: BarcodeFormat,
+        width: Int, height: Int,
         hints: Map<EncodeHintType, *>
     ): BitMatrix {
         // ISO-8859-1 is used unless a CHARACTER_SET hint names another charset.

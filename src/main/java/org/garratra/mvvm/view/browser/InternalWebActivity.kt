@@ -34,7 +34,7 @@ class InternalWebActivity : BaseActivity<ActivityWebBinding>() {
 
         if (isTaskRoot) {
             coreKit.exitApp(activity = this)
-            CommonUtils.finishTask(activity = this)
+            CommonUtils.finishAndRemoveTask(activity = this)
         } else {
             finish()
             overridePendingTransition(
