@@ -5,7 +5,7 @@ import org.garratra.module.database.Database
 
 public open class DatabaseProvider : CoreKit() {
 
-    fun getDatabase2(): Database {
+    override fun getDatabase(): Database {
         // Throws RuntimeException until the kit's instance has been set.
         val kit = app.notify.CoreKit.instance
             ?: throw RuntimeException("initialize Lumora Core Kit before use it.")

@@ -19,9 +19,10 @@ class LocalDatabase(val coreApplication: CoreApplication): DatabaseProvider() {
     var isClosed = true
     /**
      * Set while the bundled dictionary installs; isReady once it is usable (the screens poll it).
+     * They are the closed and open flags under the names the installer and the screens use.
      */
-    var isUpdating = false
-    var isReady = false
+    var isUpdating by this::isClosed
+    var isReady by this::isOpen
     /**
      * Mode 0 is Context.MODE_PRIVATE.
      */

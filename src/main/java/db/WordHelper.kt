@@ -1,0 +1,25 @@
+package db
+
+import app.data.DatabaseProvider
+import app.db.SaveExtraInfoTransaction
+import com.midalia.core.mvvm.model.data.database.extrainfo.CoreTextExtraInfoEntity
+import com.midalia.core.mvvm.model.data.text.CoreTextSaveData
+
+/**
+ * The saved flag of each text, kept as CoreTextExtraInfoEntity rows in the extraInfo realm.
+ */
+class WordHelper : DatabaseProvider() {
+
+    fun saveAll(saves: List<CoreTextSaveData.Save>) {
+        val realm = database.extraInfoRealm
+        realm.executeTransaction { transactionRealm ->
+            saves.forEach { SaveExtraInfoTransaction(it.id, it.saved).execute(transactionRealm) }
+        }
+        realm.close()
+    }
+
+    fun contains(id: Int): Boolean {
+        val realm = database.extraInfoRealm
+        return realm.where(CoreTextExtraInfoEntity::class.java).equalTo("id", id).findFirst() != null
+    }
+}
