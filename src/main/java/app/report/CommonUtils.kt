@@ -35,14 +35,14 @@ import runtime.Checks
 import bytes.ByteSource
 import drawable.AltStrategy
 import drawable.DefaultStrategy
-import drawable.RoundedDrawable
+import com.google.android.material.shape.MaterialShapeDrawable as RoundedDrawable
 import symbols.Symbol
 import io.reactivex.rxjava3.internal.functions.Functions as FlagConsumer
 import kotlin.jvm.internal.iterator as ArrayIterator
 import app.core3.DispatchConsumer
 import subjects.PublishSubject
 import styles.FontStyles
-import compat.ViewCompat
+import androidx.core.view.ViewCompat
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import typeface.CompatTypefaceResult
 import typeface.ScaledTypefaceResult
@@ -101,7 +101,7 @@ class CommonUtils() : Writer, Provider, TwoArgFunction<Any?,Any?,Any?> ,Encoder<
         fun setBackgroundRadius(view: View, radius: Float) {
             view.background.let {
                 if(it is RoundedDrawable){
-                    it.setRadius(radius)
+                    it.setElevation(radius)
                 }
             }
         }
@@ -402,22 +402,21 @@ class CommonUtils() : Writer, Provider, TwoArgFunction<Any?,Any?,Any?> ,Encoder<
     
         fun updateScrollOffset(container: View, drawable: RoundedDrawable) {
             // Without an enabled shadow the offset is not needed, so the ancestor walk is skipped.
-            if (drawable.state.shadow == null || !drawable.state.shadow!!.enabled) return
+            if (!drawable.isElevationOverlayEnabled) return
     
             var scrollOffset = 0f
             var parent: ViewParent? = container.parent
             // Offsets are summed up to the first parent that is not a View, which is the root of
             // the hierarchy.
             while (parent is View) {
-                scrollOffset += ViewCompat.Impl.getOffset(parent)
+                scrollOffset += ViewCompat.getElevation(parent)
                 parent = parent.parent
             }
-            drawable.state.let {
+            drawable.let {
                 // The drawable is refreshed only when the offset changed, which avoids a redraw on
                 // every call.
-                if(it.offset!=scrollOffset) {
-                    it.offset = scrollOffset
-                    drawable.refresh()
+                if(it.parentAbsoluteElevation!=scrollOffset) {
+                    it.parentAbsoluteElevation = scrollOffset
                 }
             }
         }

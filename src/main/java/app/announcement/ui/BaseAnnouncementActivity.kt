@@ -80,7 +80,7 @@ abstract class BaseAnnouncementActivity<T : ViewBinding> : CoreActivity<T>() {
                 getTracker().sendEvent(screenName, "click_cancel", currentAnnouncement.title)
             }
 
-            CommonUtils.closeActivity(this@BaseAnnouncementActivity)
+            CommonUtils.finishActivity(this@BaseAnnouncementActivity)
             CoreTransferMediatorActivity.launcher.startDefault(this@BaseAnnouncementActivity, screenName!!)
         }
 
@@ -96,7 +96,7 @@ abstract class BaseAnnouncementActivity<T : ViewBinding> : CoreActivity<T>() {
                     getTracker().sendEvent(screenName, "click_cancel", currentAnnouncement.title)
                 }
 
-                CommonUtils.closeActivity(this)
+                CommonUtils.finishActivity(this)
                 CoreTransferMediatorActivity.launcher.startDefault(this@BaseAnnouncementActivity, screenName!!)
             }
         }
