@@ -30,11 +30,11 @@ class IntegerListViewModel : AppContainer() {
         val request: RequestController = WordViewModel2()
 
         request.onStart = {
-            CommonUtils.complete(items)
+            CommonUtils.emitComplete(items)
         }
 
         request.onSuccess = {
-            CommonUtils.value(items, it)
+            CommonUtils.emitValue(items, it)
         }
 
         return@lazy request

@@ -17,15 +17,15 @@ class ModelListViewModel : AppContainer() {
         val request: RequestController = VocabularyViewModel()
 
         request.onStart = {
-            CommonUtils.complete(items)
+            CommonUtils.emitComplete(items)
         }
 
         request.onSuccess = {
-            CommonUtils.value(items, it)
+            CommonUtils.emitValue(items, it)
         }
 
         request.onError = { code, msg ->
-            CommonUtils.error(items, code, msg)
+            CommonUtils.emitError(items, code, msg)
         }
 
         return@lazy request

@@ -22,17 +22,17 @@ class MultiListViewModel : AppContainer() {
         val request: RequestController = FeedbackViewModel()
 
         request.onStart = {
-            CommonUtils.complete(thirdList)
+            CommonUtils.emitComplete(thirdList)
         }
 
         // The list is ViewState<*>, so success stores null instead of the response; observers
         // learn only that the call finished.
         request.onSuccess = {
-            CommonUtils.value(thirdList, null)
+            CommonUtils.emitValue(thirdList, null)
         }
 
         request.onError = { code, msg ->
-            CommonUtils.error(thirdList, code, msg)
+            CommonUtils.emitError(thirdList, code, msg)
         }
 
         return@lazy request
@@ -42,15 +42,15 @@ class MultiListViewModel : AppContainer() {
         val request: RequestController = ProfileViewModel()
 
         request.onStart = {
-            CommonUtils.complete(secondList)
+            CommonUtils.emitComplete(secondList)
         }
 
         request.onSuccess = {
-            CommonUtils.value(secondList, null)
+            CommonUtils.emitValue(secondList, null)
         }
 
         request.onError = { code, msg ->
-            CommonUtils.error(secondList, code, msg)
+            CommonUtils.emitError(secondList, code, msg)
         }
 
         return@lazy request
@@ -62,15 +62,15 @@ class MultiListViewModel : AppContainer() {
         val request: RequestController = ProfileViewModel()
 
         request.onStart = {
-            CommonUtils.complete(firstList)
+            CommonUtils.emitComplete(firstList)
         }
 
         request.onSuccess = {
-            CommonUtils.value(firstList, null)
+            CommonUtils.emitValue(firstList, null)
         }
 
         request.onError = { code, msg ->
-            CommonUtils.error(firstList, code, msg)
+            CommonUtils.emitError(firstList, code, msg)
         }
 
         return@lazy request

@@ -16,15 +16,15 @@ class StringListViewModel : AppContainer() {
         val request: RequestController = ShareLinkPresenter()
 
         request.onStart = {
-            CommonUtils.complete(items)
+            CommonUtils.emitComplete(items)
         }
 
         request.onSuccess = {
-            CommonUtils.value(items, it)
+            CommonUtils.emitValue(items, it)
         }
 
         request.onError = { code, msg ->
-            CommonUtils.error(items, code, msg)
+            CommonUtils.emitError(items, code, msg)
         }
 
         return@lazy request

@@ -125,22 +125,23 @@ class CommonUtils() : Writer, Provider, TwoArgFunction<Any?,Any?,Any?> ,Encoder<
         /**
          * Wraps the value as a Success state; no terminal event is sent to the subject.
          */
-        inline fun PublishSubject<ViewState<Any>>.emitValue(value: Any?) {
-            this.onNext(ViewState.Success(value))
+        inline fun <T> emitValue(subject: PublishSubject<ViewState<T>>, value: Any?) {
+            subject.onNext(ViewState.Success(value as T?))
         }
     
-        inline fun PublishSubject<ViewState<Any>>.emitError(code: Int, message: String?) {
-            this.onNext(ViewState.Failure(code, message))
+        inline fun <T> emitError(subject: PublishSubject<ViewState<T>>, code: Int, message: String?) {
+            subject.onNext(ViewState.Failure(code, message))
         }
     
-        inline fun PublishSubject<ViewState<Any>>.emitComplete() {
+        inline fun <T> emitComplete(subject: PublishSubject<ViewState<T>>) {
             // Completion is sent as a Loading state, not onComplete, so the subject keeps
             // accepting values.
-            this.onNext(ViewState.Loading())
+            subject.onNext(ViewState.Loading())
         }
     
     
-        inline fun <reified T : Any> PublishSubject<ViewState<T>>.toLiveData(
+        inline fun <reified T : Any> toLiveData(
+            subject: PublishSubject<ViewState<T>>,
             compositeDisposable: CompositeDisposable
         ): u78c<ViewState<T>> {
             val liveData = u78c<ViewState<T>>()
@@ -150,7 +151,7 @@ class CommonUtils() : Writer, Provider, TwoArgFunction<Any?,Any?,Any?> ,Encoder<
             )
             // The observer is added to the disposable so that clearing it also ends this
             // subscription.
-            this.subscribe(observer)
+            subject.subscribe(observer)
             compositeDisposable.add(observer)
             return liveData
         }
