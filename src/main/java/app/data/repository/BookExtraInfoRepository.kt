@@ -8,7 +8,7 @@ import org.garratra.mvvm.model.data.database.user.BookExtraInfo
 
 class BookExtraInfoRepository: DatabaseProvider() {
     fun queryExtraInfo(bookId: Int): RealmResults<BookExtraInfo> {
-        val database = database2.realm()
+        val database = database.defaultRealm
 
         // The transaction runs synchronously, so the query below sees its writes.
         database.executeTransaction(ExtraInfoQueryTransaction(bookId))
@@ -25,7 +25,7 @@ class BookExtraInfoRepository: DatabaseProvider() {
         // An empty list returns without opening a Realm.
         if (books.isEmpty()) return
 
-        database2.realm().also {
+        database.defaultRealm.also {
             it.executeTransaction(BatchSaveTransaction(books, 1))
             it.close()
         }
