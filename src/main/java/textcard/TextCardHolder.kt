@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.analytics2.AnalyticsSink
-import app.base.BaseViewHolder
+import app.activity.BaseComponentActivity as BaseViewHolder
 import app.core3.debounceClicks
 import app.core3.inflateBinding
 import app.core3.inflaterOf

@@ -63,6 +63,9 @@ abstract class BaseFragment<T : ViewBinding> : CoreFragment<T>() {
     internal val analyticsScreen
         get() = analyticsTracker
 
+    internal val analytics
+        get() = analyticsTracker
+
     val promotionHolder: UserSessionStore
         get() = sessionStore
 

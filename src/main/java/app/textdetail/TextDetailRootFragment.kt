@@ -62,7 +62,7 @@ class TextDetailRootFragment : BaseFragment<FragmentTextDetailRootBinding>() {
     lateinit var viewModel: VocabularyLookupViewModel
     lateinit var viewPagerFragmentManager: FragmentTabController
     lateinit var pressLookupHintDialog: SimplePromoteDialog
-    var videoCaptionFragment: VideoCaptionFragment? = null
+    var videoCaptionFragment: SavedTextsFragment? = null
     var exampleSentencesFragment: TextDetailExampleSentenceFragment? = null
     var relatedWordsFragment: RelatedTextsFragment? = null
     
@@ -103,7 +103,7 @@ class TextDetailRootFragment : BaseFragment<FragmentTextDetailRootBinding>() {
         pressLookupHintDialog = SimplePromoteDialog().apply {
             showIn(this@TextDetailRootFragment.childFragmentManager, this@TextDetailRootFragment.screenName)
         }
-        videoCaptionFragment = VideoCaptionFragment().apply {
+        videoCaptionFragment = SavedTextsFragment().apply {
             arguments = Bundle().apply {
                 putString("intent_screen_name", this@TextDetailRootFragment.screenName)
             }

@@ -53,13 +53,14 @@ class VocabularyLookupViewModel : BaseViewModel() {
     }
 
     private val wordIdLive: LiveData<Int>
-    private val coreTextIdLive: LiveData<String>
+    val coreTextIdLive: LiveData<String>
     private val coreTextExtraInfoLive: LiveData<CoreTextExtraInfoEntity>
 
     val pendingItems: ArrayList<TextStackData> = ArrayList()
 
     val selectedVocabularyId: MutableLiveData<Int> = MutableLiveData()
-    private val word: MutableLiveData<String> = MutableLiveData()
+    @get:JvmName("getWordLive")
+    val word: MutableLiveData<String> = MutableLiveData()
 
     val loading: MutableLiveData<Boolean> = MutableLiveData()
     val searching: MutableLiveData<Boolean> = MutableLiveData()
