@@ -26,4 +26,11 @@ interface AnalyticsSink {
             null
         )
     }
+
+    /** sendEvent under the name the book screens and the text filter call. */
+    fun logEvent(screenName: String? = null, eventName: String? = null, funPosition: String? = null, label4: String? = null) =
+        sendEvent(screenName, eventName, funPosition, label4)
+
+    fun trackEvent(screenName: String? = null, eventName: String? = null, funPosition: String? = null, label4: String? = null) =
+        sendEvent(screenName, eventName, funPosition, label4)
 }

@@ -36,7 +36,7 @@ public final class AlphabetLabelObserver implements Observer {
                 // A null or non-Boolean value throws before any view changes.
                 selected = (Boolean) t;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                label = ((DialogTextFilterBinding) dialog.getViewBinding()).filterOptionLabel;
+                label = ((DialogTextFilterBinding) dialog.getViewBinding()).tvBtnBookFrequencyLow;
                 Intrinsics.checkNotNullExpressionValue(selected, "it");
                 // False clears the background to null instead of restoring a default drawable.
                 background = selected ? dialog.getGreenButtonDrawable() : null;

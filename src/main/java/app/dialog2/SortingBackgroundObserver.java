@@ -42,7 +42,7 @@ public final class SortingBackgroundObserver implements Observer {
                 defaultFlag = TextFilterDialog.DEFAULT_FLAG2;
                 selected = (Boolean) t;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                label = ((DialogTextFilterBinding) dialog.getViewBinding()).sortingBackgroundLabel;
+                label = ((DialogTextFilterBinding) dialog.getViewBinding()).tvBtnDifficultyB1;
                 Intrinsics.checkNotNullExpressionValue(selected, "it");
                 background = selected ? dialog.getGreenButtonDrawable() : null;
                 label.setBackground(background);

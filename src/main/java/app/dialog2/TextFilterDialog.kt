@@ -9,7 +9,7 @@ import com.midalia.core.mvvm.model.data.cefr.CoreCefr
 import content.ContentType
 import app.core3.debounceClicks
 import app.difficulty.Difficulty
-import filter.FilterSource
+import app.filter.FilterSource
 import org.garratra.dict.R
 import org.garratra.dict.databinding.DialogTextFilterBinding
 import app.viewmodel4.FilterViewModel
@@ -50,13 +50,13 @@ class TextFilterDialog : BaseActivity<DialogTextFilterBinding>() {
         // The baseline depends on `category`, which must be assigned before setup or the lateinit
         // read throws. Any type not listed falls back to userDefaultSettings.
         viewModel.userDefaultSource = when (category) {
-            ContentType.USER_CUSTOMIZED -> viewModel.userCustomizedSource
-            ContentType.MOVIE -> viewModel.movieSource
-            ContentType.VIDEO -> viewModel.videoSource
-            ContentType.SCENARIO -> viewModel.scenarioSource
-            ContentType.EXAM -> viewModel.examSource
-            ContentType.USER_IMPORTED -> viewModel.userImportedSource
-            ContentType.UNKNOWN -> viewModel.unknownSource
+            ContentType.UserCustomized -> viewModel.userCustomizedSource
+            ContentType.Movie -> viewModel.movieSource
+            ContentType.Video -> viewModel.videoSource
+            ContentType.Scenario -> viewModel.scenarioSource
+            ContentType.Exam -> viewModel.examSource
+            ContentType.UserImported -> viewModel.userImportedSource
+            ContentType.Unknown -> viewModel.unknownSource
             else -> viewModel.userDefaultSettings
         }
         // The live selections are seeded from the baseline so the first showing reflects the
@@ -121,17 +121,17 @@ class TextFilterDialog : BaseActivity<DialogTextFilterBinding>() {
 
     override fun bindClickListeners() {
         // A null level selects the "all" option of the group.
-        viewBinding.tvBtnDifficultyAll.debounceClicks { viewModel.onCefrChanged(null) }
+        viewBinding.difficultyAllLabel.debounceClicks { viewModel.onCefrChanged(null) }
         viewBinding.tvBtnDifficultyA1.debounceClicks { viewModel.onCefrChanged(CoreCefr.A1) }
-        viewBinding.tvBtnDifficultyA2.debounceClicks { viewModel.onCefrChanged(CoreCefr.A2) }
+        viewBinding.difficultyA2Label.debounceClicks { viewModel.onCefrChanged(CoreCefr.A2) }
         viewBinding.tvBtnDifficultyB1.debounceClicks { viewModel.onCefrChanged(CoreCefr.B1) }
-        viewBinding.tvBtnDifficultyB2.debounceClicks { viewModel.onCefrChanged(CoreCefr.B2) }
-        viewBinding.tvBtnDifficultyC1.debounceClicks { viewModel.onCefrChanged(CoreCefr.C1) }
-        viewBinding.tvBtnDifficultyC2.debounceClicks { viewModel.onCefrChanged(CoreCefr.C2) }
+        viewBinding.difficultyB2Label.debounceClicks { viewModel.onCefrChanged(CoreCefr.B2) }
+        viewBinding.difficultyC1Label.debounceClicks { viewModel.onCefrChanged(CoreCefr.C1) }
+        viewBinding.difficultyC2Label.debounceClicks { viewModel.onCefrChanged(CoreCefr.C2) }
 
         // Same convention as the level buttons: null stands for the "all" frequency.
         viewBinding.tvBtnBookFrequencyAll.debounceClicks { viewModel.onDifficultyChanged(null) }
-        viewBinding.tvBtnBookFrequencyHigh.debounceClicks { viewModel.onDifficultyChanged(Difficulty.High) }
+        viewBinding.bookFrequencyHighLabel.debounceClicks { viewModel.onDifficultyChanged(Difficulty.High) }
         viewBinding.tvBtnBookFrequencyMedium.debounceClicks { viewModel.onDifficultyChanged(Difficulty.Medium) }
         viewBinding.tvBtnBookFrequencyLow.debounceClicks { viewModel.onDifficultyChanged(Difficulty.Low) }
 
@@ -140,8 +140,8 @@ class TextFilterDialog : BaseActivity<DialogTextFilterBinding>() {
         viewBinding.tvBtnSortingUpdatedAtOldNew.debounceClicks { viewModel.onSortingChanged(2) }
         viewBinding.tvBtnSortingAlphabetAZ.debounceClicks { viewModel.onSortingChanged(3) }
         viewBinding.tvBtnSortingAlphabetZA.debounceClicks { viewModel.onSortingChanged(4) }
-        viewBinding.tvBtnSortingFrequencyHighLow.debounceClicks { viewModel.onSortingChanged(5) }
-        viewBinding.tvBtnSortingFrequencyLowHigh.debounceClicks { viewModel.onSortingChanged(6) }
+        viewBinding.sortingFrequencyHighLowLabel.debounceClicks { viewModel.onSortingChanged(5) }
+        viewBinding.sortingFrequencyLowHighLabel.debounceClicks { viewModel.onSortingChanged(6) }
         viewBinding.tvBtnSortingBookFrequencyHighLow.debounceClicks { viewModel.onSortingChanged(7) }
         viewBinding.tvBtnSortingBookFrequencyLowHigh.debounceClicks { viewModel.onSortingChanged(8) }
 

@@ -72,6 +72,31 @@ class FilterViewModel : BaseViewModel() {
     val selectFilter29 = MutableLiveData(true)
     val selectFilter30 = MutableLiveData(true)
     val loading = MutableLiveData(false)
+    // The dialog's names of the selections above.
+    val cefrAllSelected get() = selectFilter15
+    val a1Selected get() = selectFilter13
+    val a2Selected get() = selectFilter14
+    val b1Selected get() = selectFilter3
+    val b2Selected get() = selectFilter4
+    val c1Selected get() = selectFilter5
+    val c2Selected get() = selectFilter6
+    val difficultyAllSelected get() = selectFilter7
+    val difficultyAll get() = difficultyFilter16
+    val highDifficulty get() = selectFilter10
+    val mediumDifficulty get() = selectFilter11
+    val lowDifficulty get() = selectFilter12
+    val sortOption1 get() = selectFilter19
+    val sortOption2 get() = selectFilter20
+    val sortOption3 get() = selectFilter21
+    val sortOption4 get() = selectFilter22
+    val sortOption5 get() = selectFilter23
+    val sortOption6 get() = selectFilter24
+    val sortOption7 get() = selectFilter25
+    val sortOption8 get() = selectFilter26
+    val sortAllSelected get() = selectFilter27
+    val sourceAllSelected get() = selectFilter28
+    val levelAllSelected get() = selectFilter29
+    val typeAllSelected get() = selectFilter30
     /**
      * Returns true only when all 24 flags equal the same-numbered flag on userDefaultSource. Any
      * single difference returns false.
@@ -309,6 +334,8 @@ class FilterViewModel : BaseViewModel() {
      * Only MutableLiveData is accepted. Another LiveData type, or null, fails the cast and throws.
      * MutableLiveData.setValue must be called on the main thread.
      */
+    fun <T> setSelection(liveData: LiveData<T>?, t: T) = setValue(liveData, t)
+
     fun <T> setValue(liveData: LiveData<T>?, t: T) {
         (liveData as MutableLiveData<T>).setValue(t)
     }
