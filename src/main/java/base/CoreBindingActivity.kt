@@ -15,12 +15,8 @@ import app.youtube.PlayerController
  */
 abstract class CoreBindingActivity<T : ViewBinding> : CoreYoutubeActivity<T>() {
 
-    val viewBinding: T
-        @JvmName("getBindingOfView") get() = getViewBinding()
-
     open fun initDialogs() {}
     open fun loadData() {}
-    open fun bindListeners() {}
     open fun setupIndicator() {}
     open fun onAttachViews() {}
     open fun initObservers() {}

@@ -7,9 +7,14 @@ import android.hardware.SensorEventListener
 import android.hardware.SensorManager
 import kotlin.math.sqrt
 
+/** What a shake is reported to. */
+typealias ShakeHandler = ShakeDetector.ShakeListener
+
 class ShakeDetector : SensorEventListener {
 
-    interface ShakeListener
+    interface ShakeListener {
+        fun fire()
+    }
 
     var listener: ShakeListener? = null
 

@@ -13,6 +13,7 @@ import app.prefs.UserSessionStore
 import com.midalia.core.module.constants.CoreConstant
 import com.midalia.core.mvvm.view.activity.CoreTransferMediatorActivity
 import login.LoginDialog
+import org.garratra.base.activity.BaseActivityComponent
 import org.garratra.module.database.Database
 
 /**
@@ -21,7 +22,7 @@ import org.garratra.module.database.Database
  * views and fragments, listeners, and observers last. While the screen is in the foreground it
  * polls the database and calls [onDatabaseReady] once it becomes ready.
  */
-abstract class BaseActivity<T : ViewBinding> : CoreActivity<T>() {
+abstract class BaseActivity<T : ViewBinding> : CoreActivity<T>(), BaseActivityComponent {
 
     val binding: T
         get() = getViewBinding()
@@ -125,6 +126,11 @@ abstract class BaseActivity<T : ViewBinding> : CoreActivity<T>() {
         showLogin(source, feature)
         return false
     }
+
+    override fun checkLoginRequired(source: LoginDialog.LoginSource, feature: LoginDialog.LoginFeature) =
+        checkLogin(source, feature)
+
+    override fun sendEvent(eventName: String, label: String?) = analytics.sendEvent(screenName, eventName, label)
 
     fun isLoginFeatureAllowed(source: LoginDialog.LoginSource, feature: LoginDialog.LoginFeature) =
         checkLogin(source, feature)

@@ -142,6 +142,9 @@ object LocaleUtils {
         return max(metrics.heightPixels, metrics.widthPixels)
     }
 
+    @JvmName("longerSideOf")
+    fun getLongerSide(context: Context): Int = context.getLongerSide()
+
     fun Context.getShorterSide(): Int {
         val metrics = getResources().getDisplayMetrics()
         return min(metrics.heightPixels, metrics.widthPixels)

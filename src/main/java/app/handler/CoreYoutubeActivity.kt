@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.annotation.CallSuper
 import androidx.viewbinding.ViewBinding
-import app.base.CoreActivity
+import app.base.BaseActivity
 import app.core3.AppInfo
 import app.core3.flattenViews
 import app.youtube.InitPlayerTask
@@ -15,7 +15,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 import com.midalia.core.base.player.component.CorePlayerView
 import org.garratra.dict.R
 
-abstract class CoreYoutubeActivity<T : ViewBinding> : CoreActivity<T>(),
+abstract class CoreYoutubeActivity<T : ViewBinding> : BaseActivity<T>(),
     ActivityCallbacks {
     lateinit var player: CoreYoutubeActivityPlayer
 

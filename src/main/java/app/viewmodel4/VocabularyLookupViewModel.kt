@@ -52,7 +52,7 @@ class VocabularyLookupViewModel : BaseViewModel() {
         )
     }
 
-    private val wordIdLive: LiveData<Int>
+    val wordIdLive: LiveData<Int>
     val coreTextIdLive: LiveData<String>
     private val coreTextExtraInfoLive: LiveData<CoreTextExtraInfoEntity>
 

@@ -447,7 +447,6 @@ class ReviewActivity : CoreBindingActivity<ActivityReviewBinding>() {
         setRange(
             active.startSeconds,
             active.startSeconds + active.durationSeconds,
-            enabled = true
         )
 
         player.loadVideo(
@@ -488,7 +487,6 @@ class ReviewActivity : CoreBindingActivity<ActivityReviewBinding>() {
         setRange(
             null,
             null,
-            enabled = false
         )
 
         releasePlayer()
