@@ -53,6 +53,8 @@ object AppInfo {
         android.util.Log.d("AppInfo", owner.getClassName())
     }
 
+    fun activityName(owner: Any) = logTag(owner)
+
     /**
      * Returns null instead of throwing when serialization fails.
      */

@@ -133,6 +133,9 @@ object LocaleUtils {
         return CoreKit.getInstance().coreToastCenter.createToast(this, content, duration)
     }
 
+    /** Shows a toast of [content] over [context]. */
+    fun makeToast(context: Context, content: String, duration: Int) = context.makeToast(content, duration).show()
+
     fun Context.makeToastShort(content: String): Toast {
         return makeToast(content, Toast.LENGTH_SHORT)
     }

@@ -158,6 +158,13 @@ abstract class CoreYoutubeActivity<T : ViewBinding> : BaseActivity<T>(),
     open fun onPlayerCreated() {
     }
 
+    /** Whether the screen is in front, where a loaded video is announced through [onPlayerPlaying]. */
+    val areFacesAdded: Boolean
+        get() = lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)
+
+    open fun onPlayerPlaying() {
+    }
+
     open fun attachPlayerFragment() {
         AppInfo.activityName(this)
         findPlayerFragment()

@@ -1,6 +1,6 @@
 package app.handler
 
-import com.midalia.core.base.player.component.InitLifecycleObserver
+import com.midalia.core.base.player.component.CoreYoutubeActivityPlayerLifecycleObserver as InitLifecycleObserver
 import java.util.concurrent.TimeUnit
 import app.core3.AppInfo
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.internal.disposables.DisposableHelper
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-abstract class CoreYoutubeActivityPlayer(val coreYoutubeActivity: CoreYoutubeActivity<*>) : PlayerControl {
+abstract class CoreYoutubeActivityPlayer(coreYoutubeActivity: CoreYoutubeActivity<*>) : PlayerControl {
 
     var progressDisposable: LambdaObserver<*>? = null
     var seekDisposable: LambdaObserver<*>? = null
@@ -24,7 +24,7 @@ abstract class CoreYoutubeActivityPlayer(val coreYoutubeActivity: CoreYoutubeAct
      * Guards every runLocked(true) block, including syncPlaybackPosition, progress updates and
      * setRange.
      */
-    private val lock = Any()
+    protected val lock = Any()
     /**
      * Holds NONE, PLAY or PAUSE. It starts at NONE, so the first update always counts as a change.
      */
@@ -52,6 +52,8 @@ abstract class CoreYoutubeActivityPlayer(val coreYoutubeActivity: CoreYoutubeAct
             func()
         }
     }
+
+    fun <T> runInLockedInterval(play: Boolean, func: () -> T): T = runLocked(play, func)
 
     //handler progress
     private fun handleProgressDelay() {

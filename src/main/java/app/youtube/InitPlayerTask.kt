@@ -1,6 +1,7 @@
 package app.youtube
 
 import android.widget.SeekBar
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.views.YouTubePlayerSeekBar
 import app.core3.AppInfo
@@ -19,22 +20,20 @@ class InitPlayerTask(
                 youtubePlayerView = playerView
 
                 playerView.apply {
-                    setEnableAutomaticInitialization(false)
+                    enableAutomaticInitialization = false
 
-                    coreYoutubeActivity.observers.add(this)
+                    coreYoutubeActivity.lifecycle.addObserver(this)
 
                     // manual initialization is only allowed with automatic initialization turned off
-                    if (ވ) {
+                    if (enableAutomaticInitialization) {
                         throw IllegalStateException("YouTubePlayerView: If you want to initialize this view manually, you need to set 'enableAutomaticInitialization' to false")
                     }
-                    ކ.Ԯ(controller, true, ac.u37f.ԩ)
-
-                    (އ.ވ as MutableSet<Any>).add(controller)
+                    initialize(controller, true, IFramePlayerOptions.default)
 
                     // Only the first SeekBar and the first YouTubePlayerSeekBar found in the view
                     // tree are used, and either may be null.
-                    controller.seekBar = playerView.flattenViews.firstOrNull { it is SeekBar }?.let { it as SeekBar }
-                    controller.youTubeSeekBar = playerView.flattenViews.firstOrNull { it is YouTubePlayerSeekBar }
+                    controller.seekBar = playerView.flattenViews().firstOrNull { it is SeekBar }?.let { it as SeekBar }
+                    controller.youTubeSeekBar = playerView.flattenViews().firstOrNull { it is YouTubePlayerSeekBar }
                         ?.let { it as YouTubePlayerSeekBar } ?: null
 
                     // Drag events are forwarded to youTubeSeekBar only when one was found.
@@ -55,11 +54,11 @@ class InitPlayerTask(
                                 controller.progressTracker.currentSecond = seekBar.progress.toFloat()
                             }
 
-                            // getStartPosition turns the tracked seconds into milliseconds, for
+                            // startPosition turns the tracked seconds into milliseconds, for
                             // example 42 s becomes 42000, and yields 0 before initialization or
                             // while the player is invalid.
                             controller.apply {
-                                val time = getStartPosition()
+                                val time = startPosition
                                 this.syncPlaybackPosition(time)
                             }
                         }

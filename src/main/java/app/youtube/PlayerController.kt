@@ -1,6 +1,9 @@
 package app.youtube
 
 import android.widget.SeekBar
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.views.YouTubePlayerSeekBar
 import app.core3.AppInfo
@@ -15,10 +18,10 @@ import tracker.ProgressTracker
  */
 class PlayerController(
     val coreYoutubeActivity: CoreYoutubeActivity<*>
-): CoreYoutubeActivityPlayer(coreYoutubeActivity), zb.u52a {
+): CoreYoutubeActivityPlayer(coreYoutubeActivity), YouTubePlayerListener {
 
     lateinit var youtubePlayerView: YouTubePlayerView
-    var player: yb.u52e? = null
+    var player: YouTubePlayer? = null
     var lastSecond = 0f
     var wasCued = false
     var seekOnDragEnd = false
@@ -41,17 +44,17 @@ class PlayerController(
     var timeMillis = 0L
     var progressTracker: ProgressTracker = ProgressTracker()
     var startMode = 1
-    var recentStates = arrayListOf(yb.u52c.UNKNOWN, yb.u52c.UNKNOWN)
+    var recentStates = arrayListOf(PlayerConstants.PlayerState.UNKNOWN, PlayerConstants.PlayerState.UNKNOWN)
 
-    override fun getDefaultPosition() = pollIntervalMillis
+    override val defaultPosition get() = pollIntervalMillis
 
-    override fun getPlaybackTime() = timeMillis
+    override val playbackTime get() = timeMillis
 
     /**
      * For example, a tracked 12.5 s returns 12500; it returns 0 before initialization or after an
      * error has cleared isPlayerValid.
      */
-    override fun getStartPosition(): Long {
+    override val startPosition: Long get() {
         val time = runInLockedInterval(true) {
             val result = if (!isInitialized) {
                 0f
@@ -66,17 +69,17 @@ class PlayerController(
         return componentTime
     }
 
-    override fun getCurrentPosition(): Long? = seekTargetMillis
+    override val currentPosition: Long? get() = seekTargetMillis
 
-    override fun getDuration(): Long? = durationMillis
+    override val duration: Long? get() = durationMillis
 
-    override fun isEnded(): Boolean = resumeOnSeek
+    override val isEnded: Boolean get() = resumeOnSeek
 
-    override fun isSeeking(): Boolean = isBuffering
+    override val isSeeking: Boolean get() = isBuffering
 
-    override fun isPlaying(): Boolean = isInitialized
+    override val isPlaying: Boolean get() = isInitialized
 
-    override fun isReady(): Boolean = isPlayerValid
+    override val isReady: Boolean get() = isPlayerValid
 
     override fun pause() {}
 
@@ -90,7 +93,7 @@ class PlayerController(
             if (isInitialized) {
                 if (isPlayerValid) {
                     try {
-                        player?.Ϳ()
+                        player?.pause()
                     } catch (e: Exception) {
                     }
                 }
@@ -127,13 +130,13 @@ class PlayerController(
         }
     }
 
-    override fun setEnded(ended: Boolean) {
+    override fun setLooping(ended: Boolean) {
         resumeOnSeek = ended
     }
 
-    override fun getStartTime(): Long = seekIntervalMillis
+    override val startTime: Long get() = seekIntervalMillis
 
-    override fun resetStartTime() {
+    override fun play() {
         seekIntervalMillis = 200L
     }
 
@@ -151,27 +154,27 @@ class PlayerController(
                     }
                     try {
                         // When already playing, only the seek is sent. When pendingInitialSeek is
-                        // set, the seek is sent, the bar moves and ԩ is called a second later.
-                        // Otherwise the target is stored and ޑ applies it later through
+                        // set, the seek is sent, the bar moves and play is called a second later.
+                        // Otherwise the target is stored and onCurrentSecond applies it later through
                         // seekOnDragEnd.
                         val status = this.setPlayWhenReady(true)
                         if (status) {
-                            player?.ԭ(time)
+                            player?.seekTo(time)
                         } else {
                             if (pendingInitialSeek) {
-                                player?.ԭ(time)
+                                player?.seekTo(time)
                                 AppInfo.getClassName(this)
                                 seekBar?.progress = time.toInt()
                                 player?.apply {
                                     this@PlayerController.progressTracker.currentSecond = time
                                 }
                                 youtubePlayerView.postDelayed({
-                                    player?.ԩ()
+                                    player?.play()
                                 }, 1_000)
                             } else {
                                 this.pendingSeekSeconds = time
                                 this.seekOnDragEnd = true
-                                player?.ԩ()
+                                player?.play()
                             }
                         }
                     } catch (e: Exception) {
@@ -188,7 +191,7 @@ class PlayerController(
      * the one before it was PLAYING. Returns false before initialization or without a player.
      */
     override fun setPlayWhenReady(playing: Boolean): Boolean {
-        val state = yb.u52c.PLAYING
+        val state = PlayerConstants.PlayerState.PLAYING
         return runInLockedInterval(playing) {
             if (!this.isInitialized) {
                 false
@@ -197,7 +200,7 @@ class PlayerController(
             } else {
                 var result = false
                 try {
-                    if (recentStates[0] == yb.u52c.BUFFERING && recentStates[1] == state
+                    if (recentStates[0] == PlayerConstants.PlayerState.BUFFERING && recentStates[1] == state
                         || this.progressTracker.state == state) {
                         result = true
                     }
@@ -221,11 +224,11 @@ class PlayerController(
      * The player and the progressTracker hand-off are set before any locked task runs, so those
      * tasks see a non-null player.
      */
-    override fun އ(youTubePlayer: yb.u52e) {
+    override fun onReady(youTubePlayer: YouTubePlayer) {
         this.isInitialized = true
         this.player = youTubePlayer
 
-        player?.Ԫ(progressTracker)
+        player?.addListener(progressTracker)
         this.coreYoutubeActivity.attachPlayerFragment()
 
         // startMode turns from 1 to 2 once the reset task has run
@@ -246,9 +249,9 @@ class PlayerController(
         }
     }
 
-    override fun Ԭ(
-        youTubePlayer: yb.u52e,
-        state: yb.u52c
+    override fun onStateChange(
+        youTubePlayer: YouTubePlayer,
+        state: PlayerConstants.PlayerState
     ) {
         // Index 0 holds the newest state and index 1 the one before. A repeated state leaves the
         // pair unchanged: BUFFERING arriving again keeps [BUFFERING, PLAYING].
@@ -305,23 +308,23 @@ class PlayerController(
         }
     }
 
-    override fun ހ(youTubePlayer: yb.u52e, value: Float) {}
+    override fun onVideoDuration(youTubePlayer: YouTubePlayer, value: Float) {}
 
-    override fun ވ(youTubePlayer: yb.u52e) {}
+    override fun onApiChange(youTubePlayer: YouTubePlayer) {}
 
-    override fun މ(youTubePlayer: yb.u52e, value: Float) {}
+    override fun onVideoLoadedFraction(youTubePlayer: YouTubePlayer, value: Float) {}
 
     /**
-     * Clearing isPlayerValid makes the locked calls ignore the player until ޛ runs again. The
-     * error name, wrapped in a RuntimeException, goes to b9.u52e.Ϳ().Ԩ.
+     * Clearing isPlayerValid makes the locked calls ignore the player until onVideoId runs again. The
+     * error name, wrapped in a RuntimeException, goes to the ErrorReporter.
      */
-    override fun ލ(youTubePlayer: yb.u52e, error: yb.u52a) {
+    override fun onError(youTubePlayer: YouTubePlayer, error: PlayerConstants.PlayerError) {
         this.isPlayerValid = false
         val localError = error.name
         AppInfo.getClassName(this@PlayerController)
-        coreYoutubeActivity.reportPlayerError()
+        coreYoutubeActivity.onCoreInit()
         val exception: Exception = java.lang.RuntimeException(localError)
-        b9.u52e.Ϳ().Ԩ(exception)
+        app.error.ErrorReporter.getInstance().report(exception)
     }
 
     /**
@@ -329,7 +332,7 @@ class PlayerController(
      * 10.7 is ignored and 11.0 is accepted. A deferred seek is then applied once through
      * SetProgressTask and its stored seconds are reset to 0.
      */
-    override fun ޑ(youTubePlayer: yb.u52e, duration: Float) {
+    override fun onCurrentSecond(youTubePlayer: YouTubePlayer, duration: Float) {
         if (abs(duration - this.lastSecond) < 1f) {
             return // noise
         }
@@ -349,14 +352,14 @@ class PlayerController(
                 runInLockedInterval(true, SetProgressTask(this@PlayerController, seconds))
                 pendingSeekSeconds = 0f
                 // pause again a second later
-                youtubePlayerView.postDelayed({ player?.Ϳ() }, 1_000)
+                youtubePlayerView.postDelayed({ player?.pause() }, 1_000)
             }
         }
     }
 
     /**
      * Milliseconds become seconds, for example 2500 becomes 2.5. A deferred seek sets
-     * seekOnDelayPending, so ޑ calls Ϳ again one second after applying it.
+     * seekOnDelayPending, so onCurrentSecond pauses again one second after applying it.
      */
     override fun seekAndPause(
         toMillis: Long
@@ -369,10 +372,10 @@ class PlayerController(
                 }
                 try {
                     if (this.setPlayWhenReady(true)) {
-                        player?.Ϳ()
-                        player?.ԭ(targetTime)
+                        player?.pause()
+                        player?.seekTo(targetTime)
                     } else if (pendingInitialSeek) {
-                        player?.ԭ(targetTime)
+                        player?.seekTo(targetTime)
                         seekBar?.progress = targetTime.toInt()
                         player?.apply {
                             this@PlayerController.progressTracker.currentSecond = targetTime
@@ -380,7 +383,7 @@ class PlayerController(
                     } else {
                         pendingSeekSeconds = targetTime
                         seekOnDelayPending = true
-                        player?.ԩ()
+                        player?.play()
                     }
                 } catch (e: Exception) {
                 }
@@ -401,9 +404,9 @@ class PlayerController(
                 }
                 try {
                     if (this.setPlayWhenReady(true)) {
-                        player?.ԭ(targetTime)
+                        player?.seekTo(targetTime)
                     } else if (pendingInitialSeek) {
-                        player?.ԭ(targetTime)
+                        player?.seekTo(targetTime)
                         AppInfo.getClassName(this@PlayerController)
                         seekBar?.progress = targetTime.toInt()
                         player?.apply {
@@ -411,12 +414,12 @@ class PlayerController(
                             this@PlayerController.progressTracker.currentSecond = targetTime
                         }
                         youtubePlayerView.postDelayed({
-                            player?.ԩ()
+                            player?.play()
                         }, 1_000)
                     } else {
                         pendingSeekSeconds = targetTime
                         seekOnDragEnd = true
-                        player?.ԩ()
+                        player?.play()
                     }
                 } catch (e: Exception) {
                 }
@@ -433,21 +436,21 @@ class PlayerController(
         durationMillis = time
     }
 
-    override fun ޕ(
-        youTubePlayer: yb.u52e,
-        value: yb.u528
+    override fun onPlaybackRateChange(
+        youTubePlayer: YouTubePlayer,
+        value: PlayerConstants.PlaybackRate
     ) {}
 
-    override fun ޗ(
-        youTubePlayer: yb.u52e,
-        value: yb.u37f
+    override fun onPlaybackQualityChange(
+        youTubePlayer: YouTubePlayer,
+        value: PlayerConstants.PlaybackQuality
     ) {}
 
     /**
      * isPlayerValid is set before the seekOnReady check, so the locked block below passes its
      * validity test.
      */
-    override fun ޛ(youTubePlayer: yb.u52e, videoId: String) {
+    override fun onVideoId(youTubePlayer: YouTubePlayer, videoId: String) {
         AppInfo.getClassName(this)
         this.isPlayerValid = true
         this.coreYoutubeActivity.apply {
@@ -460,7 +463,7 @@ class PlayerController(
                         if (this@PlayerController.isInitialized) {
                             if (this@PlayerController.isPlayerValid) {
                                 try {
-                                    this@PlayerController.player?.ԩ()
+                                    this@PlayerController.player?.play()
                                 } catch (e: Exception) {
                                 }
                             }
@@ -481,7 +484,7 @@ class PlayerController(
      */
     override fun loadVideo(id: String, time: Float?) {
         AppInfo.getClassName(this)
-        recentStates = arrayListOf(yb.u52c.UNKNOWN, yb.u52c.UNKNOWN)
+        recentStates = arrayListOf(PlayerConstants.PlayerState.UNKNOWN, PlayerConstants.PlayerState.UNKNOWN)
         this.pendingInitialSeek = false
         runInLockedInterval(play = true) {
             if (this@PlayerController.isInitialized) {
@@ -492,7 +495,7 @@ class PlayerController(
                     } else {
                         seconds
                     }
-                    player?.Ԭ(
+                    player?.loadVideo(
                         id,
                         start
                     )

@@ -7,7 +7,6 @@ import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
 import app.core3.ViewUtils
 import com.midalia.core.base.player.component.CorePlayerView
-import s8.u78a
 
 /**
  * 單一功能：釋放目前的播放器；若 CorePlayerView 的 YouTube Fragment 已被移除，則重建播放容器並重新掛載
@@ -20,15 +19,15 @@ class ReattachPlayerViewTask(
         val playerView: View = activity.window.decorView
         val playerView2 = ViewUtils.flattenViews(playerView)
             .firstOrNull { it is CorePlayerView } as? CorePlayerView
-        // The flags and position are captured in this order because getStartPosition returns 0
+        // The flags and position are captured in this order because startPosition returns 0
         // once apiConnected is false, so the position must be read first.
         this.controller.restoring = true
-        this.controller.savedPosition = this.controller.getStartPosition()
+        this.controller.savedPosition = this.controller.startPosition
         this.controller.apiConnected = false
         this.controller.playerReady = false
         val localPlayer = this.controller.remotePlayer
         if (localPlayer != null) {
-            (localPlayer as u78a).Ϳ(true)
+            localPlayer.release()
         }
         this.controller.remotePlayer = null
         // With no CorePlayerView in the window, the player state is still reset but no view is

@@ -13,10 +13,10 @@ class SetProgressTask(
         if (this.player.isInitialized) {
             if (this.player.isPlayerValid) {
                 try {
-                    this.player.player?.updateProgress(this.progress)
+                    this.player.player?.seekTo(this.progress)
                     this.player.seekBar?.progress = this.progress.toInt()
                     if (this.player.player != null) {
-                        this.player.progressTracker.lastProgress = this.progress
+                        this.player.progressTracker.currentSecond = this.progress
                     }
                 } catch (e: Exception) {
                 }

@@ -9,9 +9,8 @@ import app.core3.Printer
 import app.handler.CoreOfficialYoutubePlayerFragment
 import app.handler.CoreYoutubeActivity
 import app.handler.CoreYoutubeActivityPlayer
-import r8.u528
-import r8.u52a
-import s8.u78a
+import com.google.android.youtube.player.YouTubeInitializationResult as u528
+import com.google.android.youtube.player.YouTubePlayer as u52a
 
 /**
  * 主控制器：封裝 YouTube 官方播放器與 Fragment 的初始化、遠端 API 呼叫。
@@ -20,23 +19,23 @@ class YouTubePlayerController(
     coreYoutubeActivity: CoreYoutubeActivity<*>,
     youtubeKey: String
 ) : CoreYoutubeActivityPlayer(coreYoutubeActivity),
-    u52a.u528,
-    u52a.u52c,
-    u52a.u52e,
-    u52a.u52a_2 {
+    u52a.OnInitializedListener,
+    u52a.PlaybackEventListener,
+    u52a.PlayerStateChangeListener,
+    u52a.PlaylistEventListener {
 
     val coreYoutubeActivity: CoreYoutubeActivity<*> = coreYoutubeActivity
     private val youtubeKey: String = youtubeKey
     lateinit var youTubePlayerFragment: CoreOfficialYoutubePlayerFragment
     var remotePlayer: u52a? = null
     /**
-     * Guards the lifecycle observer so it is added only once, even though ޚ calls attachFragment
+     * Guards the lifecycle observer so it is added only once, even though onStopped calls attachFragment
      * again on each reinitialization.
      */
     private var lifecycleObserved = false
     /**
-     * Set by ReattachPlayerViewTask. While it is true, ࡠ reloads currentVideoId at savedPosition,
-     * and ގ skips auto-play and then clears it.
+     * Set by ReattachPlayerViewTask. While it is true, onInitializationSuccess reloads currentVideoId at savedPosition,
+     * and onLoaded skips auto-play and then clears it.
      */
     var restoring = false
     var savedPosition: Long? = null
@@ -47,7 +46,7 @@ class YouTubePlayerController(
     var apiConnected = false
     var playerReady = false
     /**
-     * Set by the error callback and cleared when a new player arrives in ࡠ; ޚ reinitializes only
+     * Set by the error callback and cleared when a new player arrives in onInitializationSuccess; onStopped reinitializes only
      * while it is true.
      */
     var listenerAdded = false
@@ -62,14 +61,14 @@ class YouTubePlayerController(
     private var pendingStart = false
     private var durationMillis: Long = 0
 
-    override fun Ԫ() {
+    override fun onVideoStarted() {
         Printer.printD(this)
     }
 
     /**
      * 單一功能：有起始時間且允許自動播放時跳至起始時間播放，否則在待播放時從頭播放
      */
-    override fun ԫ() {
+    override fun onVideoEnded() {
         Printer.printD(this)
         // A start offset takes precedence. When it is set but autoPlayEnabled is false, nothing
         // plays, even if pendingStart is true.
@@ -86,14 +85,14 @@ class YouTubePlayerController(
     /**
      * 單一功能：將播放錯誤轉交給 Activity，並標記需要重新初始化
      */
-    override fun `֏`(errorReason: u52a.u37f?) {
+    override fun onError(errorReason: u52a.ErrorReason?) {
         Printer.printD(this)
-        coreYoutubeActivity.invokeOnCoreInit(errorReason)
-        // Flags that ޚ must drop this player and initialize the fragment again.
+        coreYoutubeActivity.onCoreInit()
+        // Flags that onStopped must drop this player and initialize the fragment again.
         listenerAdded = true
     }
 
-    override fun ށ(active: Boolean) {
+    override fun onBuffering(active: Boolean) {
         Printer.printD(this)
         hostActive = active
     }
@@ -101,7 +100,7 @@ class YouTubePlayerController(
     /**
      * 單一功能：初始化失敗時回報錯誤；沒有結果時以 Toast 顯示錯誤訊息
      */
-    override fun ޥ(result: u528?) {
+    override fun onInitializationFailure(provider: u52a.Provider?, result: u528?) {
         // Both branches call onPlayerCreated, so the activity continues even after a failed
         // initialization.
         if (result != null) {
@@ -110,7 +109,7 @@ class YouTubePlayerController(
 
             val builder =
                 "Youtube initialization failure : $result\t\t\nScreen name: $screenName\n"
-            b9.u52e.Ϳ().Ԩ(RuntimeException(builder))
+            app.error.ErrorReporter.getInstance().report(RuntimeException(builder))
             coreYoutubeActivity.onPlayerCreated()
         } else {
             Printer.printD(this)
@@ -127,56 +126,56 @@ class YouTubePlayerController(
     /**
      * 單一功能：保存初始化完成的播放器、註冊監聽並在需要時重新載入先前的影片
      */
-    override fun ࡠ(player: u52a?) {
+    override fun onInitializationSuccess(provider: u52a.Provider?, player: u52a?, wasRestored: Boolean) {
         Printer.printD(this)
         this.runLocked(true) {
             remotePlayer = player
             apiConnected = true
 
-            // Clears the error flag so ޚ does nothing until the next error is reported.
+            // Clears the error flag so onStopped does nothing until the next error is reported.
             listenerAdded = false
             if (player != null) {
-                // setLooping stores its flag in fullscreen even when no player exists, so the
+                // setMuted stores its flag in fullscreen even when no player exists, so the
                 // stored value is pushed to every new player here.
                 val isFullScreen = fullscreen
                 try {
-                    (player as u78a).Ԩ.ޚ(isFullScreen)
+                    player.setFullscreen(isFullScreen)
                 } catch (e: RemoteException) {
-                    throw s8.u785(e)
+                    throw IllegalStateException(e)
                 }
             }
             // Each registration rereads remotePlayer. Here a RemoteException is rethrown as
-            // s8.u785 instead of being swallowed, unlike the later calls wrapped in catch
+            // an IllegalStateException instead of being swallowed, unlike the later calls wrapped in catch
             // (Exception).
             val playbackPlayer = remotePlayer
             if (playbackPlayer != null) {
                 try {
-                    (playbackPlayer as u78a).Ԩ.ޥ(s8.u787(this))
+                    playbackPlayer.setPlaybackEventListener(this)
                 } catch (e: RemoteException) {
-                    throw s8.u785(e)
+                    throw IllegalStateException(e)
                 }
             }
             val statePlayer = remotePlayer
             if (statePlayer != null) {
                 try {
-                    (statePlayer as u78a).Ԩ.ލ(s8.u788(this))
+                    statePlayer.setPlayerStateChangeListener(this)
                 } catch (e: RemoteException) {
-                    throw s8.u785(e)
+                    throw IllegalStateException(e)
                 }
             }
             val playlistPlayer = remotePlayer
             if (playlistPlayer != null) {
                 try {
-                    (playlistPlayer as u78a).Ԩ.ࢤ(s8.u789(this))
+                    playlistPlayer.setPlaylistEventListener(this)
                 } catch (e: RemoteException) {
-                    throw s8.u785(e)
+                    throw IllegalStateException(e)
                 }
             }
-            // restoreDefaultMode stores mode before forwarding it, so a value set while no player
+            // reset stores mode before forwarding it, so a value set while no player
             // existed is applied here.
             val modePlayer = remotePlayer
             if (modePlayer != null) {
-                (modePlayer as u78a).Ԩ(mode)
+                modePlayer.setFullscreenControlFlags(mode)
             }
             coreYoutubeActivity.attachPlayerFragment()
             // After a reattach, reload the last video at the position captured before the old
@@ -197,9 +196,9 @@ class YouTubePlayerController(
                                     val localPlayer = remotePlayer
                                     if (localPlayer != null) {
                                         try {
-                                            (localPlayer as u78a).Ԩ.ޞ(it, pos2.toInt())
+                                            localPlayer.loadVideo(it, pos2.toInt())
                                         } catch (e: RemoteException) {
-                                            throw s8.u785(e)
+                                            throw IllegalStateException(e)
                                         }
                                     }
                                 } catch (e: Exception) {
@@ -220,10 +219,8 @@ class YouTubePlayerController(
         runLocked(true) {
             this.youTubePlayerFragment = fragment
             val key = youtubeKey
-            n4.u37f.Ԩ(key, "Developer key cannot be null or empty")
-            youTubePlayerFragment.ࢦ = key
-            youTubePlayerFragment.ࢧ = this@YouTubePlayerController
-            youTubePlayerFragment.`ೱ`()
+            require(key.isNotEmpty()) { "Developer key cannot be null or empty" }
+            youTubePlayerFragment.initialize(key, this@YouTubePlayerController)
         }
         if (!lifecycleObserved) {
             lifecycleObserved = true
@@ -240,9 +237,9 @@ class YouTubePlayerController(
                 if (!apiConnected || !playerReady) return@runLocked
                 if (localPlayer != null) {
                     try {
-                        (localPlayer as u78a).Ԩ.ԯ()
+                        localPlayer.pause()
                     } catch (e: RemoteException) {
-                        throw s8.u785(e)
+                        throw IllegalStateException(e)
                     }
                 }
             } catch (e: Exception) {
@@ -262,17 +259,17 @@ class YouTubePlayerController(
     override val currentPosition: Long?
         get() = startOffset
 
-    override fun ԯ() {}
+    override fun pause() {}
 
-    override fun getPlaybackTime(): Long {
+    override val playbackTime: Long get() {
         return durationMillis
     }
 
-    override fun setMuted(muted: Boolean) {
+    override fun setLooping(muted: Boolean) {
         autoPlayEnabled = muted
     }
 
-    override fun ރ() {
+    override fun onPlaying() {
         Printer.printD(this)
     }
 
@@ -284,9 +281,9 @@ class YouTubePlayerController(
             var playing = false
             try {
                 try {
-                    playing = (localPlayer as u78a).Ԩ.c()
+                    playing = localPlayer.isPlaying()
                 } catch (e: RemoteException) {
-                    throw s8.u785(e)
+                    throw IllegalStateException(e)
                 }
             } catch (e: Exception) {
             }
@@ -298,11 +295,11 @@ class YouTubePlayerController(
         durationMillis = positionMillis
     }
 
-    override fun getStartTime(): Long {
+    override val startTime: Long get() {
         return updateDelayMillis
     }
 
-    override fun getStartPosition(): Long {
+    override val startPosition: Long get() {
         // Returns 0 when not connected, not ready, without a player, or on any error.
         // ReattachPlayerViewTask relies on calling this before it clears apiConnected.
         return this.runLocked(true) {
@@ -320,9 +317,9 @@ class YouTubePlayerController(
                     time = 0L
                 } else {
                     try {
-                        time = (localPlayer as u78a).Ԩ.ؠ().toLong()
+                        time = localPlayer.getCurrentTimeMillis().toLong()
                     } catch (e: RemoteException) {
-                        throw s8.u785(e)
+                        throw IllegalStateException(e)
                     }
                 }
                 // Negative times are reported as 0; for example, -1 gives 0.
@@ -333,7 +330,7 @@ class YouTubePlayerController(
         }
     }
 
-    override fun getDefaultPosition(): Long {
+    override val defaultPosition: Long get() {
         return updateIntervalMillis
     }
 
@@ -343,7 +340,7 @@ class YouTubePlayerController(
         this.seekAndPlay(speedMillis, true)
     }
 
-    override fun ޖ() {}
+    override fun stop() {}
 
     override fun clearListeners() {
         shouldPlay = true
@@ -353,8 +350,8 @@ class YouTubePlayerController(
         pendingStart = true
     }
 
-    override fun setLooping(looping: Boolean) {
-        // Stored before forwarding so ࡠ applies it to players created later; with no player, only
+    override fun setMuted(looping: Boolean) {
+        // Stored before forwarding so onInitializationSuccess applies it to players created later; with no player, only
         // the stored flag changes.
         fullscreen = looping
         this.runLocked(true) {
@@ -362,9 +359,9 @@ class YouTubePlayerController(
                 val localPlayer = remotePlayer
                 if (localPlayer != null) {
                     try {
-                        (localPlayer as u78a).Ԩ.ޚ(looping)
+                        localPlayer.setFullscreen(looping)
                     } catch (e: RemoteException) {
-                        throw s8.u785(e)
+                        throw IllegalStateException(e)
                     }
                 }
             } catch (e: Exception) {
@@ -375,15 +372,15 @@ class YouTubePlayerController(
     /**
      * 單一功能：在鎖內將播放器模式恢復為預設值 2
      */
-    override fun restoreDefaultMode() {
-        // mode is set before forwarding so ࡠ can apply 2 to a player created later; errors are
+    override fun reset() {
+        // mode is set before forwarding so onInitializationSuccess can apply 2 to a player created later; errors are
         // ignored.
         synchronized(lock) {
             try {
                 mode = 2
                 val localPlayer = remotePlayer
                 if (localPlayer != null) {
-                    (localPlayer as u78a).Ԩ(2)
+                    localPlayer.setFullscreenControlFlags(2)
                 }
             } catch (e: Exception) {
             }
@@ -393,7 +390,7 @@ class YouTubePlayerController(
     /**
      * 單一功能：發生過播放錯誤時，釋放播放器並以同一個 Fragment 重新初始化
      */
-    override fun ޚ() {
+    override fun onStopped() {
         Printer.printD(this)
         runLocked(true) {
             // Runs only after an error was flagged. attachFragment reuses the same fragment and
@@ -403,7 +400,7 @@ class YouTubePlayerController(
                 playerReady = false
                 val localPlayer = remotePlayer
                 if (localPlayer != null) {
-                    (localPlayer as u78a).Ϳ(true)
+                    localPlayer.release()
                 }
                 remotePlayer = null
                 attachFragment(youTubePlayerFragment)
@@ -429,8 +426,8 @@ class YouTubePlayerController(
         endOffset = positionMillis
     }
 
-    override fun ޱ(position: Int) {
-        handleSeekTo(position.toLong())
+    override fun onSeekTo(position: Int) {
+        seekTo(position.toLong())
     }
 
     override fun seekAndPlay(positionMillis: Long, ignoreTimeChecking: Boolean) {
@@ -445,17 +442,17 @@ class YouTubePlayerController(
                 if (seekPlayer != null) {
                     val position = positionMillis.toInt()
                     try {
-                        (seekPlayer as u78a).Ԩ.ހ(position)
+                        seekPlayer.seekToMillis(position)
                     } catch (e: RemoteException) {
-                        throw s8.u785(e)
+                        throw IllegalStateException(e)
                     }
                 }
                 val playPlayer = remotePlayer
                 if (playPlayer != null) {
                     try {
-                        (playPlayer as u78a).Ԩ.Ԫ()
+                        playPlayer.play()
                     } catch (e: RemoteException) {
-                        throw s8.u785(e)
+                        throw IllegalStateException(e)
                     }
                 }
             } catch (e: Exception) {
@@ -474,17 +471,17 @@ class YouTubePlayerController(
                 if (seekPlayer != null) {
                     val position = positionMillis.toInt()
                     try {
-                        (seekPlayer as u78a).Ԩ.ހ(position)
+                        seekPlayer.seekToMillis(position)
                     } catch (e: RemoteException) {
-                        throw s8.u785(e)
+                        throw IllegalStateException(e)
                     }
                 }
                 val pausePlayer = remotePlayer
                 if (pausePlayer != null) {
                     try {
-                        (pausePlayer as u78a).Ԩ.ԯ()
+                        pausePlayer.pause()
                     } catch (e: RemoteException) {
-                        throw s8.u785(e)
+                        throw IllegalStateException(e)
                     }
                 }
             } catch (e: Exception) {
@@ -492,9 +489,9 @@ class YouTubePlayerController(
         }
     }
 
-    override fun ޅ() {
+    override fun onLoading() {
         Printer.printD(this)
-        // While not ready, position and duration reads return 0 and seeks are ignored, until ގ
+        // While not ready, position and duration reads return 0 and seeks are ignored, until onLoaded
         // marks the player ready again.
         playerReady = false
     }
@@ -502,7 +499,7 @@ class YouTubePlayerController(
     /**
      * 單一功能：標記播放器就緒，必要時開始播放，並在時長改變時更新記錄
      */
-    override fun ގ() {
+    override fun onLoaded(videoId: String?) {
         Printer.printD(this)
         playerReady = true
         // Auto-play needs shouldPlay, which clearListeners sets, and is skipped on the ready event
@@ -514,9 +511,9 @@ class YouTubePlayerController(
                         val localPlayer = remotePlayer
                         if (localPlayer != null) {
                             try {
-                                (localPlayer as u78a).Ԩ.Ԫ()
+                                localPlayer.play()
                             } catch (e: RemoteException) {
-                                throw s8.u785(e)
+                                throw IllegalStateException(e)
                             }
                         }
                     } catch (e: Exception) {
@@ -541,9 +538,9 @@ class YouTubePlayerController(
         }
     }
 
-    override fun ސ() {}
+    override fun onPrevious() {}
 
-    override fun ޓ() {}
+    override fun onNext() {}
 
     /**
      * 單一功能：記錄影片 ID，並在播放器已連線時以指定起始時間載入影片
@@ -552,7 +549,7 @@ class YouTubePlayerController(
         // startTime is in seconds, and null means 0. For example, 1.5 becomes 1500 ms.
         val startTimeMillis = ((startTime ?: 0f) * 1000).toLong()
         Printer.printD(this)
-        // Recorded even when no player is connected, so ࡠ can reload it after a reattach.
+        // Recorded even when no player is connected, so onInitializationSuccess can reload it after a reattach.
         currentVideoId = videoId
 
         this.runLocked(true) {
@@ -561,16 +558,16 @@ class YouTubePlayerController(
                 if (!apiConnected) return@runLocked
                 if (localPlayer == null) return@runLocked
                 try {
-                    (localPlayer as u78a).Ԩ.ޞ(videoId, startTimeMillis.toInt())
+                    localPlayer.loadVideo(videoId, startTimeMillis.toInt())
                 } catch (e: RemoteException) {
-                    throw s8.u785(e)
+                    throw IllegalStateException(e)
                 }
             } catch (e: Exception) {
             }
         }
     }
 
-    override fun ޟ() {
+    override fun onPlaylistEnded() {
         Printer.printD(this)
     }
 
@@ -591,9 +588,9 @@ class YouTubePlayerController(
                 val localPlayer = remotePlayer
                 if (localPlayer != null) {
                     try {
-                        duration = (localPlayer as u78a).Ԩ.ࢥ().toLong()
+                        duration = localPlayer.getDurationMillis().toLong()
                     } catch (e: RemoteException) {
-                        throw s8.u785(e)
+                        throw IllegalStateException(e)
                     }
                 }
             } catch (e: Exception) {
@@ -603,17 +600,17 @@ class YouTubePlayerController(
     }
 
     /**
-     * Runs ԫ on every resume, so the start offset or pending start is applied again each time the
+     * Runs onVideoEnded on every resume, so the start offset or pending start is applied again each time the
      * activity resumes.
      */
     inner class InitLifecycleObserver : DefaultLifecycleObserver {
 
         override fun onResume(owner: LifecycleOwner) {
-            ԫ()
+            onVideoEnded()
         }
 
         override fun onCreate(owner: LifecycleOwner) {
-            Ԫ()
+            onVideoStarted()
         }
     }
 }
