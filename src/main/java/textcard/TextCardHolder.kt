@@ -15,7 +15,7 @@ import app.viewmodel4.ExtraInfoViewModel
 import org.garratra.dict.R
 import org.garratra.dict.databinding.HolderItemTextCardBinding
 import player.TtsPlaybackController
-import tracking.AnalyticsScreen
+import app.analytics2.InstallAnalytics as AnalyticsScreen
 
 /**
  * 課文句子卡片 Holder。

@@ -1,7 +1,7 @@
 package app.activity
 
 import app.base.BaseViewHolder
-import app.base.activity.BaseActivityComponent
+import app.base.BaseActivity as BaseActivityComponent
 import androidx.viewbinding.ViewBinding as BaseComponent
 
 open class BaseComponentActivity<T : BaseComponent>(component: T): BaseViewHolder<T>(component) {
@@ -11,7 +11,7 @@ open class BaseComponentActivity<T : BaseComponent>(component: T): BaseViewHolde
     /**
      * The cast throws if the host activity is not a BaseActivityComponent.
      */
-    fun getActivityComponent(): BaseActivityComponent {
-        return getActivity() as BaseActivityComponent
+    fun getActivityComponent(): BaseActivityComponent<*> {
+        return getActivity() as BaseActivityComponent<*>
     }
 }

@@ -33,4 +33,19 @@ interface AnalyticsSink {
 
     fun trackEvent(screenName: String? = null, eventName: String? = null, funPosition: String? = null, label4: String? = null) =
         sendEvent(screenName, eventName, funPosition, label4)
+
+    companion object {
+        /**
+         * The static form the callers use: sends through [sink].
+         */
+        @JvmStatic
+        fun sendEvent(
+            sink: AnalyticsSink,
+            screenName: String? = null,
+            eventName: String? = null,
+            funPosition: String? = null,
+            label4: String? = null,
+            label5: String? = null
+        ) = sink.sendEvent(screenName, eventName, funPosition, label4, label5)
+    }
 }

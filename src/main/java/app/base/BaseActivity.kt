@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import app.actions.PromoteCenter
 import app.analytics2.InstallAnalytics
+import app.dialog2.TextSearchDialog
 import app.image2.ImageLoader
 import app.link.AppNavigator
 import app.notify.CoreKit
@@ -142,6 +143,31 @@ abstract class BaseActivity<T : ViewBinding> : CoreActivity<T>(), BaseActivityCo
             it.storeShowArgs(supportFragmentManager, screenName)
             it.showFragment()
         }
+    }
+
+    /**
+     * Opens the quick lookup dialog on [text], a word picked in [source]; its search action hands
+     * the word to [searchListener].
+     */
+    fun sendEvent(source: String, text: String) {
+        TextSearchDialog().also {
+            it.word = text
+            it.source = source
+            it.onWordSelected = searchListener
+            it.show(supportFragmentManager, screenName)
+            it.showDialog()
+        }
+    }
+
+    companion object {
+        /**
+         * The static forms of [sendEvent] that the word lists call.
+         */
+        @JvmStatic
+        fun sendEvent(activity: BaseActivity<*>, source: String, text: String) = activity.sendEvent(source, text)
+
+        @JvmStatic
+        fun trackEvent(activity: BaseActivity<*>, source: String, text: String) = activity.sendEvent(source, text)
     }
 
     // ========== hooks ==========

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.AnalyticsTracker
+import app.base.BaseActivity as AnalyticsTracker
 import app.analytics2.AnalyticsSink
 import app.base2.BaseActivity
 import app.book.dialog.AddTextToBookDialog
@@ -100,7 +100,7 @@ class TextSearchDialog() : BaseActivity<DialogTextSearchBinding>() {
                 val vocabularyId = (viewModel.count.value as? ViewState.Success<Int>)?.data
                 if (vocabularyId != null) {
                     AnalyticsSink.sendEvent(coreSettings, label, "long_click_save", viewModel.message.value)
-                    val current = currentActivity as? AnalyticsTracker
+                    val current = currentActivity as? AnalyticsTracker<*>
                     val addBookDialog = current?.getAddBookDialog()
                     if (addBookDialog != null) {
                         AddTextToBookDialog.configure(addBookDialog, tag, CommonUtils.singletonListOf(vocabularyId))

@@ -147,6 +147,9 @@ class DictionaryUtils : u8a8<Any>, v3.u52c<Any, Any>, u793<Any> {
         }
 
         @JvmStatic
+        fun getPosLabel(pos: String?, context: Context) = partOfSpeechLabel(pos, context)
+
+        @JvmStatic
         fun partOfSpeechLabel(pos: String?, context: Context): String {
             return when (pos) {
                 "exclam." -> getResourceByDictionaryMode().getString(R.string.pos_exclam)

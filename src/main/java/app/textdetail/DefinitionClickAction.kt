@@ -1,6 +1,6 @@
 package app.textdetail
 
-import app.analytics.AnalyticsTracker
+import app.base.BaseActivity as AnalyticsTracker
 
 /**
  * Logs a tapped definition word; the fragment must be attached or baseActivity!! throws.

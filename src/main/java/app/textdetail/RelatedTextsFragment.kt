@@ -2,7 +2,7 @@ package app.textdetail
 
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.AnalyticsTracker
+import app.base.BaseActivity as AnalyticsTracker
 import app.analytics2.AnalyticsSink
 import app.base.BaseFragment
 import app.bus.ModeEvent
@@ -10,7 +10,9 @@ import app.core3.LocaleUtils
 import app.core3.dpToPx
 import app.core3.AppInfo.getClassName
 import app.link.AppNavigator
-import app.util.shrunk.ViewUtilsKt
+import app.util.shrunk.createSearchTextView
+import app.util.shrunk.inflateSentenceBinding
+import app.util.shrunk.inflateTagView
 import app.text.data.RelatedTextsData
 import app.text.data.TextInfoData
 import app.viewmodel4.VocabularyLookupViewModel
@@ -157,12 +159,12 @@ class RelatedTextsFragment : BaseFragment<FragmentTextDetailRelatedTextsBinding>
                 // order: [b, a, b] becomes [a, b].
                 val sortedList = posList.sortedWith(RelatedPosOrderComparator<String>()).distinct()
 
-                ViewUtilsKt.createSearchTextView(
+                createSearchTextView(
                     requireActivity(),
                     model.text,
                     CefrMapper.cefrColor(context),
                     16f,
-                    onClick = { word ->
+                    longClickAction = { word ->
                         AnalyticsTracker.sendEvent(baseActivity!!, "text_detail_related_word_tab", word)
                     })?.also {
                         // A small 4dp gap ties the heading to its definitions; the 16dp gap below
@@ -190,7 +192,7 @@ class RelatedTextsFragment : BaseFragment<FragmentTextDetailRelatedTextsBinding>
                 // One line per part-of-speech group.
                 val text = partOfSpeeches.joinToString("\n", transform = PosListTransform)
 
-                ViewUtilsKt.createSearchTextView(
+                createSearchTextView(
                     requireActivity(),
                     text,
                     -1644826,
@@ -215,12 +217,12 @@ class RelatedTextsFragment : BaseFragment<FragmentTextDetailRelatedTextsBinding>
 
                 val sortedList = posList.sortedWith(RelatedPosComparator<String>()).distinct()
 
-                ViewUtilsKt.createSearchTextView(
+                createSearchTextView(
                         requireActivity(),
                         model.text,
                         CefrMapper.cefrColor(context),
                         16f,
-                        onClick = { word ->
+                        longClickAction = { word ->
                             AnalyticsTracker.sendEvent(baseActivity!!, "text_detail_related_word_tab", word)
                         })?.also {
                     it.setPadding(it.paddingLeft, it.paddingTop, it.paddingRight,
@@ -244,7 +246,7 @@ class RelatedTextsFragment : BaseFragment<FragmentTextDetailRelatedTextsBinding>
                 // Same grouping as the branch above; only the line transform differs.
                 val text = partOfSpeeches.joinToString("\n", transform = PosListJoinTransform)
 
-                ViewUtilsKt.createSearchTextView(
+                createSearchTextView(
                         requireActivity(),
                         text,
                         -1644826,
@@ -270,12 +272,12 @@ class RelatedTextsFragment : BaseFragment<FragmentTextDetailRelatedTextsBinding>
 
                 val sortedList = posList.sortedWith(RelatedPosSorter<String>()).distinct()
 
-                ViewUtilsKt.createSearchTextView(
+                createSearchTextView(
                     requireContext(),
                     model.text,
                     CefrMapper.cefrColor(context),
                     16f,
-                    onClick = { word ->
+                    longClickAction = { word ->
                         AnalyticsTracker.sendEvent(baseActivity!!, "text_detail_related_word_tab", word)
                     })?.also {
                         it.setPadding(it.paddingLeft, it.paddingTop, it.paddingRight,
@@ -300,8 +302,8 @@ class RelatedTextsFragment : BaseFragment<FragmentTextDetailRelatedTextsBinding>
                         val isLast = index == items.lastIndex
 
                         if (!vocaItem.englishDefinition.isNullOrEmpty()) {
-                            ViewUtilsKt.inflateSentenceBinding(
-                                this@RelatedTextsFragment, vocaItem.englishDefinition!!, onClick = { word ->
+                            inflateSentenceBinding(
+                                vocaItem.englishDefinition!!, longClickAction = { word ->
                                     AnalyticsTracker.sendEvent(baseActivity!!, "text_detail_related_word_tab", word)
                                 })
                                 ?.also {
@@ -371,7 +373,7 @@ class RelatedTextsFragment : BaseFragment<FragmentTextDetailRelatedTextsBinding>
 
         // A header is added only when its list is non-empty; synonyms always come before antonyms.
         if (hasSynonyms) {
-            ViewUtilsKt.inflateTagView(this,
+            inflateTagView(
                 LocaleUtils.getLocalizedResources().getString(R.string.fragment_text_detail_related_synonyms),
                 24, 16)?.also { synonymHeader ->
                 viewList.add(synonymHeader)
@@ -380,7 +382,7 @@ class RelatedTextsFragment : BaseFragment<FragmentTextDetailRelatedTextsBinding>
         }
 
         if (hasAntonyms) {
-            ViewUtilsKt.inflateTagView(this,
+            inflateTagView(
                 LocaleUtils.getLocalizedResources().getString(R.string.fragment_text_detail_related_antonyms),
                 24, 16)?.also { antonymsHeader ->
                 viewList.add(antonymsHeader)

@@ -6,18 +6,18 @@ import android.view.View
 import androidx.core.view.updatePadding
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseFragment
-import common.AnalyticsTracker
+import app.base.BaseActivity as AnalyticsTracker
 import app.core3.CacheKeys
-import core.DisplayUtils
-import dictionary.getPosLabel
+import app.core3.LocaleUtils as DisplayUtils
+import app.tasks.DictionaryUtils.Companion.getPosLabel
 import io.realm.RealmResults
 import org.garratra.dict.databinding.FragmentTextDetailExampleSentenceBinding
 import org.garratra.mvvm.model.data.database.dictionary.VocabularyItem
 import app.promotion.PromotionHolder
 import theme.ThemeUtils
-import util.createSearchTextView
-import util.inflateSentenceBinding
-import util.inflateTagView
+import app.util.shrunk.createSearchTextView
+import app.util.shrunk.inflateSentenceBinding
+import app.util.shrunk.inflateTagView
 import app.viewmodel4.VocabularyLookupViewModel
 
 class TextDetailExampleSentenceFragment : BaseFragment<FragmentTextDetailExampleSentenceBinding>() {
@@ -93,12 +93,12 @@ class TextDetailExampleSentenceFragment : BaseFragment<FragmentTextDetailExample
                     // English example exists.
                     if (!item.englishExample.isNullOrEmpty()) {
                         inflateSentenceBinding(
-                            text = CacheKeys.create(
+                            sentenceSpannable = CacheKeys.create(
                                 item.englishExample!!,
                                 word!!,
                                 ThemeUtils.getHighlightColor(appContext)
                             ),
-                            onWordClick = {
+                            longClickAction = {
                                 AnalyticsTracker.trackEvent(
                                     this@TextDetailExampleSentenceFragment.baseActivity()!!,
                                     "text_detail_example_sentence_tab",
@@ -128,12 +128,12 @@ class TextDetailExampleSentenceFragment : BaseFragment<FragmentTextDetailExample
 
                     if (!item.englishExample.isNullOrEmpty()) {
                         inflateSentenceBinding(
-                            text = CacheKeys.create(
+                            sentenceSpannable = CacheKeys.create(
                                 item.englishExample!!,
                                 word!!,
                                 ThemeUtils.getHighlightColor(appContext)
                             ),
-                            onWordClick = {
+                            longClickAction = {
                                 AnalyticsTracker.trackEvent(
                                     this@TextDetailExampleSentenceFragment.baseActivity()!!,
                                     "text_detail_example_sentence_tab",
@@ -172,12 +172,12 @@ class TextDetailExampleSentenceFragment : BaseFragment<FragmentTextDetailExample
 
                     if (!item.englishExample.isNullOrEmpty()) {
                         inflateSentenceBinding(
-                            text = CacheKeys.create(
+                            sentenceSpannable = CacheKeys.create(
                                 item.englishExample!!,
                                 word!!,
                                 ThemeUtils.getHighlightColor(appContext)
                             ),
-                            onWordClick = {
+                            longClickAction = {
                                 AnalyticsTracker.trackEvent(
                                     this@TextDetailExampleSentenceFragment.baseActivity()!!,
                                     "text_detail_example_sentence_tab",

@@ -44,11 +44,11 @@ import textstack.FeatureType
 import textstack.TextStackData
 import app.ui.callbacks.MultiStateObserver
 import app.ui.callbacks.ViewStateObserver
-import app.utils.getStatusBarHeight
+import app.report.CommonUtils
 import app.viewmodel4.VocabularyLookupViewModel
-import app.views.createTextView
-import app.views.inflateSentenceBinding
-import app.views.inflateTagView
+import app.util.shrunk.createTextView
+import app.util.shrunk.inflateSentenceBinding
+import app.util.shrunk.inflateTagView
 import login.LoginDialog
 import org.garratra.dict.R
 import org.garratra.dict.databinding.FragmentTextDetailRootBinding
@@ -273,7 +273,7 @@ class TextDetailRootFragment : BaseFragment<FragmentTextDetailRootBinding>() {
             }
             appBar.addOnOffsetChangedListener(AppBarOffsetChangedListener(this@TextDetailRootFragment))
             tvExtend.onLongClickSearchListener = {
-                baseActivity()!!.search("text_detail_definition", it)
+                baseActivity()!!.sendEvent("text_detail_definition", it)
             }
             viewPager.addOnPageChangeListener(
                 PageChangeAdapter(tabLayout).apply {
@@ -439,7 +439,7 @@ class TextDetailRootFragment : BaseFragment<FragmentTextDetailRootBinding>() {
                             if (!item.englishDefinition.isNullOrEmpty()) {
                                 inflateSentenceBinding(
                                     item.englishDefinition!!,
-                                    definitionClickAction = DefinitionClickAction(this@TextDetailRootFragment)
+                                    longClickAction = DefinitionClickAction(this@TextDetailRootFragment)
                                 )?.apply {
                                     root.apply {
                                         dpToPx(appContext, 8)
@@ -549,7 +549,7 @@ class TextDetailRootFragment : BaseFragment<FragmentTextDetailRootBinding>() {
                         getLocationOnScreen(this)
                         // Subtracts the status bar height so y is measured from below the status
                         // bar. This needs the tab layout's context to be an Activity.
-                        this[1] -= (context as Activity).getStatusBarHeight()
+                        this[1] -= CommonUtils.getStatusBarHeight(context as Activity)
 
                         Point(this[0], this[1])
                     }

@@ -39,7 +39,7 @@ fun findHost(view: View): BaseActivity<*>? = view.findHost()
  * Returns null only when activity is null. Each null style argument leaves that attribute at the
  * view's default.
  */
-fun createSearchTextView(activity: Activity?, text: String? = null, @ColorInt textColor: Int? = null, textSize: Float? = null, bold: Boolean? = null, longClickAction: ((String) -> Unit)? = null): CoreTextSearchTextView? {
+fun createSearchTextView(activity: Context?, text: String? = null, @ColorInt textColor: Int? = null, textSize: Float? = null, bold: Boolean? = null, longClickAction: ((String) -> Unit)? = null): CoreTextSearchTextView? {
     if (activity == null) return null
     return CoreTextSearchTextView(activity).apply {
         textColor?.let { setTextColor(it) }
@@ -70,7 +70,7 @@ fun inflateSentenceLayout(context: Context?, sentence: String?): View? {
     }
 }
 
-fun Fragment.inflateSentenceBinding(sentence: String? = null, sentenceSpannable: SpannableString? = null, fontSize: Float = 16f, longClickAction: ((String) -> Unit)? = null): ViewSentenceWithTitleBarBinding? {
+fun Fragment.inflateSentenceBinding(sentence: String? = null, sentenceSpannable: CharSequence? = null, fontSize: Float = 16f, longClickAction: ((String) -> Unit)? = null): ViewSentenceWithTitleBarBinding? {
     return try {
         val binding = ViewSentenceWithTitleBarBinding.inflate(layoutInflater)
         val textView = binding.textView
@@ -121,3 +121,12 @@ fun createTextView(activity: Context, text: String?, @ColorInt textColor: Int? =
         setText(text)
     }
 }
+
+/**
+ * The extension forms the detail screens call on their (nullable) host activity.
+ */
+fun Activity?.createSearchTextView(text: String? = null, @ColorInt textColor: Int? = null, textSize: Float? = null, bold: Boolean? = null, longClickAction: ((String) -> Unit)? = null) =
+    createSearchTextView(this, text, textColor, textSize, bold, longClickAction)
+
+fun Activity?.createTextView(text: String?, @ColorInt textColor: Int? = null, textSize: Float? = null): TextView? =
+    this?.let { createTextView(it, text, textColor, textSize) }
