@@ -131,7 +131,6 @@ abstract class BaseActivity<T : ViewBinding> : CoreActivity<T>(), BaseActivityCo
     override fun checkLoginRequired(source: LoginDialog.LoginSource, feature: LoginDialog.LoginFeature) =
         checkLogin(source, feature)
 
-    override fun sendEvent(eventName: String, label: String?) = analytics.sendEvent(screenName, eventName, label)
 
     fun isLoginFeatureAllowed(source: LoginDialog.LoginSource, feature: LoginDialog.LoginFeature) =
         checkLogin(source, feature)
@@ -149,7 +148,7 @@ abstract class BaseActivity<T : ViewBinding> : CoreActivity<T>(), BaseActivityCo
      * Opens the quick lookup dialog on [text], a word picked in [source]; its search action hands
      * the word to [searchListener].
      */
-    fun sendEvent(source: String, text: String) {
+    override fun sendEvent(source: String, text: String?) {
         TextSearchDialog().also {
             it.word = text
             it.source = source
