@@ -31,11 +31,11 @@ class TtsPlaybackController(
     private val viewModel: UrlCacheLoader = ViewModelProvider.NewInstanceFactory().create(UrlCacheLoader::class.java)
 
     private val playLock: Any = Any()
-    private val holderLock: Any = Any()
+    val holderLock: Any = Any()
 
     private var currentText: String? = null
     private var currentId: String = ""
-    private var selectedPosition: Int = -1
+    var selectedPosition: Int = -1
 
     /*if need same text's status*/
     private var keepSameText: Boolean = true
@@ -43,8 +43,8 @@ class TtsPlaybackController(
     internal var enabled: Boolean = true
     internal var ready: Boolean = false
 
-    private var textPlayer: CoreTextPlayer<*>? = null
-    private var listener: ((Boolean) -> Unit)? = null
+    var textPlayer: CoreTextPlayer<*>? = null
+    var listener: ((Boolean) -> Unit)? = null
 
     init {
         activity.lifecycle.addObserver(TtsLifecycleObserver(this))

@@ -15,7 +15,7 @@ import app.notify.CoreKit
 import app.mediacache.MediaCache
 import multipart.MultipartContainer
 import multipart.MultipartPart
-import okhttp3.Call
+import org.reactivestreams.Subscription
 import org.garratra.dict.R
 import app.prefs.UserSessionStore
 
@@ -28,7 +28,7 @@ open class RequestController<T> {
     lateinit var handler: Handler
     var isLoading: Boolean = false
     var multipartContainer: MultipartContainer? = null
-    var cancellable: Call? = null
+    @JvmField var cancellable: Subscription? = null
     private var disposable: Disposable? = null
     private var requiresAuth = false
     var onStart: (() -> Unit)? = null

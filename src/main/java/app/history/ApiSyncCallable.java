@@ -50,12 +50,12 @@ import kotlin.collections.CollectionsKt;
  * Branches on kind: 0 uploads search history, 1 fetches a video and any other value picks the
  * default book. owner must be the matching view model, or the cast fails.
  */
-public final class ApiSyncCallable implements ThrowingFunction {
+public final class ApiSyncCallable implements ThrowingFunction<Object, Flowable> {
     public final int kind;
     public final RequestController owner;
 
     @Override
-    public final Object apply(Object t) {
+    public final Flowable apply(Object t) {
         int classId = kind;
         Object found = null;
         switch (classId) {

@@ -1,6 +1,6 @@
 package app.history
 
-import api.ApiResponse
+import retrofit2.Response as ApiResponse
 import app.error.Strings
 import kotlin.jvm.functions.Function0
 import kotlin.Unit
@@ -13,24 +13,24 @@ class PipelineFactory(val viewModel: SearchHistoryViewModel) : Function0<Disposa
     override fun invoke(): Disposable {
         // Results are observed on AndroidSchedulers.mainThread(), so the callbacks below run there.
         val source = viewModel.asFlowable()
-            .wrap(ApiSyncCallable(viewModel, 0))
+            .flatMap(ApiSyncCallable(viewModel, 0))
             .observeOn(AndroidSchedulers.mainThread())
         // Errors are printed, then passed to the view model. Failed responses report the raw HTTP
         // status code and a message derived from that code.
-        return source.doAfterNext(ResponseMapper(viewModel, 1)).subscribeBy(onError = { throwable: Throwable ->
+        return source.doOnSubscribe(ResponseMapper(viewModel, 1)).subscribeBy(onError = { throwable: Throwable ->
                 throwable.printStackTrace()
                 viewModel.handleThrowable(throwable)
                 Unit
-            }, onNext = { response: ApiResponse ->
+            }, onNext = { response: ApiResponse<Void> ->
                 if (response.isSuccessful) {
                     // Read the queue before opening the realm, so a missing queue fails first
                     val dataSource = viewModel.database
                     val queue = viewModel.queue
-                    dataSource.database.realm.executeTransaction(SearchHistoryTransaction(queue, 0))
+                    dataSource.database.realm.executeTransaction(BatchSaveTransaction(queue, 0))
                     // onEmpty runs only after the transaction call returns.
                     viewModel.onEmpty()
                 } else {
-                    val code = response.raw.code
+                    val code = response.raw().code
                     viewModel.onFailure(code, Strings.errorMessage(code))
                 }
                 Unit

@@ -46,7 +46,8 @@ class ProductHistoryAdapter(
     private val onRetry: () -> Unit
 ) : BaseListAdapter<ProductHistoryItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
-    private var networkState: ContentUpdate? = null
+    var networkState: ContentUpdate? = null
+        private set
     /**
      * Created straight from the factory, so no ViewModelStore holds it and it lives as long as
      * this adapter.
@@ -104,10 +105,10 @@ class ProductHistoryAdapter(
                 // Holders are recycled, so the horizontal scroll is reset to the start for each
                 // item.
                 holder.binding.scrollView.fullScroll(View.FOCUS_LEFT)
-                holder.audioCache.bindPlayer(holder, holder.binding.playerPronounceUs)
+                holder.audioCache.rebind(holder, holder.binding.playerPronounceUs)
                 val database = holder.saveRepository
-                val activity = holder.activity!!
-                database.observeVocabulary(activity, item.id, VocabularyBinder(holder))
+                val activity = holder.getActivity()!!
+                database.observeVocabularyItem(activity, item.id, VocabularyBinder(holder))
 
                 // A link row needs both a title and a referral. Visibility is set either way so a
                 // recycled holder drops the previous item's row.
@@ -116,7 +117,7 @@ class ProductHistoryAdapter(
                 if (linkInfo) {
                     holder.binding.tvLinkReferral.text = item.linkReferral
                     holder.binding.tvLinkTitle.text = item.linkTitle
-                    holder.getActivityComponent().imageLoader.loadImage(
+                    holder.getActivityComponent().imageLoader.loadUrl(
                         item.linkIconUrl, holder.binding.ivLinkIcon
                     )
                 }
@@ -136,7 +137,7 @@ class ProductHistoryAdapter(
                     val livedata = if (database.videoExtraInfos.indexOfKey(key) >= 0) {
                         database.videoExtraInfos[key]
                     } else {
-                        val query = database.repository.database().videoRealm().realm().instance()
+                        val query = database.database.getDatabase().defaultRealm
                             .where(VideoExtraInfo::class.java)
                         query.equalTo("id", key)
                         val result = ListResultWrapper(query.findAllAsync())
@@ -160,8 +161,7 @@ class ProductHistoryAdapter(
                     val livedata = if (database.captionDetailExtraInfos.indexOfKey(key) >= 0) {
                         database.captionDetailExtraInfos[key]
                     } else {
-                        val query = database.repository.database()
-                            .captionRealm().realm().instance()
+                        val query = database.database.getDatabase().defaultRealm
                             .where(CaptionDetailExtraInfo::class.java)
                         query.equalTo("id", key)
                         val result = ListResultWrapper(query.findAllAsync())
@@ -184,8 +184,7 @@ class ProductHistoryAdapter(
                     val livedata = if (database.pronunciationChallengeExtraInfos.indexOfKey(key) >= 0) {
                         database.pronunciationChallengeExtraInfos[key]
                     } else {
-                        val query = database.repository.database()
-                            .pronunciationRealm().realm().instance()
+                        val query = database.database.getDatabase().defaultRealm
                             .where(PronunciationChallengeExtraInfo::class.java)
                         query.equalTo("id", key)
                         val result = ListResultWrapper(query.findAllAsync())
@@ -203,6 +202,9 @@ class ProductHistoryAdapter(
             }
         }
     }
+
+    /** Retries the failed load, as the footer's retry does. */
+    fun retry() = onRetry()
 
     /** Total item count including network state footer if active. */
     override fun getItemCount(): Int = super.getItemCount() + if (hasNetworkState()) 1 else 0

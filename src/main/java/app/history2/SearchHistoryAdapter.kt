@@ -44,7 +44,7 @@ class SearchHistoryAdapter : BaseRecyclerAdapter<RecyclerView.ViewHolder>() {
     }
     (holder.binding as HolderItemSearchHistoryBinding).text.text = query
     // Throws if the holder has no activity.
-    holder.adapter.observeCoreTextExtraInfo(holder.getActivity()!!, id, SearchHistoryBinder(holder))
+    holder.adapter.observeVocabularyItem(holder.getActivity()!!, id, SearchHistoryBinder(holder))
   }
 
   override fun getItemCount(): Int =

@@ -88,7 +88,7 @@ class ChromeExtensionHistoryFragment : BaseFragment<FragmentHistoryChromeBinding
         }
 
         // Both learn-more buttons open the same page; only the analytics "where" value differs.
-        chromeHistoryHintDataBinding.tvLeanMore.setDebounceClickListener {
+        chromeHistoryHintDataBinding.leanMore.setDebounceClickListener {
             analyticsTracker.sendEvent(
                 pageUrl,
                 "click_learn_more",
@@ -115,7 +115,7 @@ class ChromeExtensionHistoryFragment : BaseFragment<FragmentHistoryChromeBinding
             )
         }
 
-        chromeHistoryHintDataBinding.tvIconClose.setDebounceClickListener {
+        chromeHistoryHintDataBinding.iconClose.setDebounceClickListener {
             analyticsTracker.sendEvent(
                 pageUrl,
                 "click_close_hint"
@@ -130,7 +130,7 @@ class ChromeExtensionHistoryFragment : BaseFragment<FragmentHistoryChromeBinding
             chromeHistoryHintDataBinding.root.setVisible(false)
         }
 
-        chromeHistoryHintDataBinding.tvIconCollapse.setDebounceClickListener {
+        chromeHistoryHintDataBinding.iconCollapse.setDebounceClickListener {
             analyticsTracker.sendEvent(
                 pageUrl,
                 "click_collapse_hint"
@@ -139,10 +139,10 @@ class ChromeExtensionHistoryFragment : BaseFragment<FragmentHistoryChromeBinding
             viewBinding.appBar.setExpanded(false)
         }
 
-        chromeHistoryHintDataBinding.llBackground.setDebounceClickListener {
+        chromeHistoryHintDataBinding.background.setDebounceClickListener {
             // The tap only expands the bar, and is only tracked, while progress is above 0; at 0
             // it is ignored.
-            if (viewBinding.collapsibleToolbar.root.progress > 0f) {
+            if (viewBinding.collapsibleToolbar.rootView.progress > 0f) {
                 analyticsTracker.sendEvent(
                     pageUrl,
                     "click_expand_hint"
@@ -172,7 +172,7 @@ class ChromeExtensionHistoryFragment : BaseFragment<FragmentHistoryChromeBinding
         // Nothing is set up when logged out; a later login event calls this again.
         if (!sessionStore.isLoggedIn()) return
 
-        val chromeHeaderView = viewBinding.collapsibleToolbar.root
+        val chromeHeaderView = viewBinding.collapsibleToolbar.rootView
         val llBackground = chromeHeaderView.findViewById<LinearLayout>(R.id.llBackground)!!
 
         // Kept invisible until the hint background has been laid out and measured

@@ -52,7 +52,7 @@ class MidaLiaHistoryFragment : BaseFragment<FragmentHistoryMidaliaBinding>() {
 			appNavigator.openAppLink(baseActivity!!)
 		}
 
-		viewBinding.collapsibleToolbar.tvLeanMore.debounceClicks {
+		viewBinding.collapsibleToolbar.leanMore.debounceClicks {
 			analyticsTracker.sendEvent(pageUrl, "click_learn_more", "header")
 			appNavigator.openAppLink(baseActivity!!)
 		}
@@ -62,7 +62,7 @@ class MidaLiaHistoryFragment : BaseFragment<FragmentHistoryMidaliaBinding>() {
 			appNavigator.openLogin(baseActivity!!)
 		}
 
-		viewBinding.collapsibleToolbar.tvIconClose.debounceClicks {
+		viewBinding.collapsibleToolbar.iconClose.debounceClicks {
 			analyticsTracker.sendEvent(pageUrl, "click_close_hint")
 			// Animates the height change to zero.
 			viewBinding.appBar.layoutTransition = LayoutTransition()
@@ -70,14 +70,14 @@ class MidaLiaHistoryFragment : BaseFragment<FragmentHistoryMidaliaBinding>() {
 			setVisible(viewBinding.collapsibleToolbar.root, visible = false)
 		}
 
-		viewBinding.collapsibleToolbar.tvIconCollapse.debounceClicks {
+		viewBinding.collapsibleToolbar.iconCollapse.debounceClicks {
 			analyticsTracker.sendEvent(pageUrl, "click_collapse_hint")
 			viewBinding.appBar.setExpanded(false)
 		}
 
-		viewBinding.collapsibleToolbar.llBackground.debounceClicks {
+		viewBinding.collapsibleToolbar.background.debounceClicks {
 			// Expands only when the toolbar is away from its start state.
-			if (viewBinding.collapsibleToolbar.root.progress > 0f) {
+			if (viewBinding.collapsibleToolbar.rootView.progress > 0f) {
 				analyticsTracker.sendEvent(pageUrl, "click_expand_hint")
 				viewBinding.appBar.setExpanded(true)
 			}
@@ -128,7 +128,7 @@ class MidaLiaHistoryFragment : BaseFragment<FragmentHistoryMidaliaBinding>() {
 		// Logged-out users see the login area instead, so the hint is not sized.
 		if (!sessionStore.isLoggedIn()) return
 
-		viewBinding.collapsibleToolbar.root.run {
+		viewBinding.collapsibleToolbar.rootView.run {
 			val llBackground = findViewById<LinearLayout>(R.id.llBackground)!!
 			// Hidden while it is being resized, and made visible again once the height is applied.
 			alpha = 0f
@@ -176,17 +176,17 @@ class MidaLiaHistoryFragment : BaseFragment<FragmentHistoryMidaliaBinding>() {
 		// height. Otherwise the hint is shown and sized.
 		if (cachedLoginState!!) {
 			viewBinding.appBar.setExpanded(false, false)
-			viewBinding.collapsibleToolbar.root.run {
+			viewBinding.collapsibleToolbar.rootView.run {
 				viewBinding.appBar.layoutParams.height = 0
 
 				setVisible(viewBinding.collapsibleToolbar.root, visible = false)
-				setVisible(viewBinding.collapsibleToolbar.motionLayout, visible = false)
+				setVisible(viewBinding.collapsibleToolbar.collapsibleToolbar, visible = false)
 			}
 		} else {
 			viewBinding.appBar.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
 
 			setVisible(viewBinding.collapsibleToolbar.root, visible = true)
-			setVisible(viewBinding.collapsibleToolbar.motionLayout, visible = true)
+			setVisible(viewBinding.collapsibleToolbar.collapsibleToolbar, visible = true)
 			viewBinding.appBar.setExpanded(true, false)
 
 			showHintOnce()

@@ -19,6 +19,7 @@ import recycler.RecyclerViewUtils
 import app.core3.ViewUtils
 import app.history2.ProductHistoryAdapter
 import product.Product
+import state.EnvironmentResolver
 import org.garratra.dict.R
 import org.garratra.dict.databinding.FragmentProductHistoryListBinding
 
@@ -39,13 +40,13 @@ class ProductHistoryFragment : BaseFragment<FragmentProductHistoryListBinding>()
         u78c<Any>()
         // The query is loaded only when the promotion is enabled. The mappings below are built
         // either way.
-        if (viewModel.promotion.value.enabled()) {
+        if (viewModel.promotionHolder.isLoggedIn()) {
             viewModel.queryLiveData.setValue(viewModel.cardSourceLazy.value.pageProducts(product))
         }
         // The !! throws if queryLiveData ever holds null.
-        viewModel.productHistories = Transformations.switchMap(viewModel.queryLiveData) { productCards -> productCards!!.products }
-        viewModel.networkStateLiveData = Transformations.switchMap(viewModel.queryLiveData) { productCards -> productCards!!.networkState }
-        Transformations.switchMap(viewModel.queryLiveData) { productCards -> productCards!!.title }
+        viewModel.searchResults = Transformations.switchMap(viewModel.queryLiveData) { productCards -> productCards!!.pagedList }
+        viewModel.detailLiveData = Transformations.switchMap(viewModel.queryLiveData) { productCards -> productCards!!.networkState }
+        Transformations.switchMap(viewModel.queryLiveData) { productCards -> productCards!!.loadState }
         this.viewModel = viewModel
         adapter = ProductHistoryAdapter(
                 baseActivity()!!, pageUrl!!
@@ -110,10 +111,10 @@ class ProductHistoryFragment : BaseFragment<FragmentProductHistoryListBinding>()
     override fun observeData() {
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, while the
         // view model lives on.
-        viewModel!!.productHistories.observe(viewLifecycleOwner) { productHistories ->
+        viewModel!!.searchResults.observe(viewLifecycleOwner) { productHistories ->
             adapter?.submitList(productHistories)
         }
-        viewModel!!.networkStateLiveData.observe(viewLifecycleOwner) { networkState ->
+        viewModel!!.detailLiveData.observe(viewLifecycleOwner) { networkState ->
             adapter?.setNetworkState(networkState)
         }
     }
@@ -144,8 +145,8 @@ class ProductHistoryFragment : BaseFragment<FragmentProductHistoryListBinding>()
         }
         if (isVisibleToUser) {
             val networkState = adapter!!.networkState
-            // A retry happens only when the state is non-null and its status equals 3.
-            if (networkState != null && networkState.status == 3) {
+            // A retry happens only when the state is non-null and failed.
+            if (networkState != null && networkState.state == EnvironmentResolver.WAITING) {
                 adapter!!.retry()
             }
         }
@@ -156,7 +157,7 @@ class ProductHistoryFragment : BaseFragment<FragmentProductHistoryListBinding>()
             return
         }
         if (adapter != null) {
-            adapter!!.hasNetworkState(adapter!!.itemCount)
+            adapter!!.notifyItemRangeChanged(0, adapter!!.itemCount)
         }
     }
 
@@ -165,7 +166,7 @@ class ProductHistoryFragment : BaseFragment<FragmentProductHistoryListBinding>()
             return
         }
         // Only logging in reloads the cards. Logging out leaves the list as it is.
-        if (coreUserLoginEvent.isLoggedIn) {
+        if (coreUserLoginEvent.enabled) {
             viewModel?.reloadCards()
         }
     }

@@ -9,12 +9,12 @@ import mapper.NetworkStateMapper
 import org.garratra.constant.Constant
 import listing.PagedResult
 import product.Product
-import productlist.ProductList
+import app.history.model.ProductHistoryData.ProductHistoryItem
 import app.search.result.SearchResultFactory
 
 class ProductPagingViewModel : AppContainer() {
 
-    fun pageProducts(product: Product): PagedResult<ProductList.ProductItem> {
+    fun pageProducts(product: Product): PagedResult<ProductHistoryItem> {
         // The first URL asks for offset 0 with pageSize items and excludes hidden products.
         val sourceFactory = SearchResultFactory(
             (lazyConstants.requireValue as Constant).buildProductUrl(

@@ -54,9 +54,9 @@ class HistoryTabFragment : BaseFragment<FragmentTabHistoryBinding>() {
         // Indices follow the addFragment order above: the first page added is 0, the last is 2.
         // Reordering the pages means changing this mapping; any other index sends nothing.
         when (viewBinding.viewPager.currentItem) {
-            0 -> analyticsTracker.trackEvent(screenName, "page_history_chrome ")
-            1 -> analyticsTracker.trackEvent(screenName, "page_history_midalia")
-            2 -> analyticsTracker.trackEvent(screenName, "page_history_all")
+            0 -> analyticsTracker.sendEvent(screenName, "page_history_chrome ")
+            1 -> analyticsTracker.sendEvent(screenName, "page_history_midalia")
+            2 -> analyticsTracker.sendEvent(screenName, "page_history_all")
         }
     }
 

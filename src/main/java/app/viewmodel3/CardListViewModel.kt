@@ -3,11 +3,11 @@ package app.viewmodel3
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import product.Product
-import items.ItemModel
+import androidx.paging.PagedList as ItemModel
 import app.network.ContentUpdate
 import listing.PagedResult
 import app.productpaging.ProductPagingViewModel
-import app.search.SearchHelper.Card
+import app.history.model.ProductHistoryData.ProductHistoryItem as Card
 import app.base.BaseViewModel
 
 class CardListViewModel : BaseViewModel() {
@@ -32,4 +32,7 @@ class CardListViewModel : BaseViewModel() {
     }
 
     lateinit var detailLiveData: LiveData<ContentUpdate>
+
+    /** The user's session: cards are paged only while logged in. */
+    val promotionHolder get() = app.notify.CoreKit.getInstance().coreUserInfo
 }

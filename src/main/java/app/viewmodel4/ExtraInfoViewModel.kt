@@ -22,9 +22,9 @@ import org.garratra.mvvm.model.data.database.user.VideoExtraInfo
 class ExtraInfoViewModel : BaseViewModel() {
     val database: BaseStore get() = repositoryLazy.value
     private val vocabularyItems: SparseArray<ResultWrapper<VocabularyItem>> = SparseArray()
-    private val videoExtraInfos: SparseArray<ListResultWrapper<VideoExtraInfo>> = SparseArray()
-    private val captionDetailExtraInfos: SparseArray<ListResultWrapper<CaptionDetailExtraInfo>> = SparseArray()
-    private val pronunciationChallengeExtraInfos: SparseArray<ListResultWrapper<PronunciationChallengeExtraInfo>> = SparseArray()
+    val videoExtraInfos: SparseArray<ListResultWrapper<VideoExtraInfo>> = SparseArray()
+    val captionDetailExtraInfos: SparseArray<ListResultWrapper<CaptionDetailExtraInfo>> = SparseArray()
+    val pronunciationChallengeExtraInfos: SparseArray<ListResultWrapper<PronunciationChallengeExtraInfo>> = SparseArray()
     private val coreTextExtraInfos: SparseArray<ListResultWrapper<CoreTextExtraInfoEntity>> = SparseArray()
 
     /**

@@ -138,13 +138,12 @@ class HistoryItemHolder(
                 // Both fields are cleared inside one holderLock block.
                 synchronized(audioCache.holderLock) {
                     audioCache.textPlayer = null
-                    audioCache.stateListener = null
+                    audioCache.listener = null
                 }
                 // Receives the previously selected position, not the new one.
                 onPronounceIndexChanged?.invoke(previousSelected)
             }
-            TtsPlaybackController.play(
-                audioCache,
+            audioCache.bind(
                 this,
                 binding.playerPronounceUs,
                 text,
@@ -167,9 +166,9 @@ class HistoryItemHolder(
      */
     var onLinkClick: ((String, String, String) -> Unit)? = null
     var onVideoClick: ((String, Int) -> Unit)? = null
-    var onCaptionClick: ((String, Int?, Int?) -> Unit)? = null
+    var onCaptionClick: ((String, Int, Int) -> Unit)? = null
     var onPronunciationClick: ((String, String) -> Unit)? = null
-    var onSaveLongClick: ((Int?, String) -> Unit)? = null
+    var onSaveLongClick: ((Int, String) -> Unit)? = null
     var onSearchClick: ((String) -> Unit)? = null
     var onPronounceIndexChanged: ((Int) -> Unit)? = null
 

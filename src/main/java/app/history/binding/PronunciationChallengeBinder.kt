@@ -16,7 +16,7 @@ class PronunciationChallengeBinder(
         pronunciationInfo?.let {
             holder.getActivityComponent().imageLoader.loadAvatar(pronunciationInfo.thumbnailUrl, holder.binding.ivPronunciationChallenge)
             holder.binding.tvPronunciationChallenge.text = LocaleUtils.getLanguageResources().getString(
-                R.string.fragment_text_detail_pronunciation_challenge, pronunciationInfo.displayText
+                R.string.fragment_text_detail_pronunciation_challenge, pronunciationInfo.targetText
             )
         }
     }

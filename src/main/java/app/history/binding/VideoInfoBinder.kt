@@ -12,7 +12,7 @@ class VideoInfoBinder(
         // on null.
         holder.videoInfo = videoInfo
         videoInfo?.let {
-            holder.binding.tvVideoTitle.text = videoInfo.id
+            holder.binding.tvVideoTitle.text = videoInfo.title
             holder.getActivityComponent().imageLoader.loadUrl(videoInfo.title, holder.binding.ivVideo)
         }
     }

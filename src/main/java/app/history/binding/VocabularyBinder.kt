@@ -35,19 +35,19 @@ class VocabularyBinder(
 
             // With no audio URL on any row, the holder falls back to a URL built from the word.
             holder.pronounceText = if (pronounceText.isNullOrEmpty()) (holder.constant as Constant).buildEncodedUrl(word) else pronounceText
-            holder.binding.tvCefr.setCoreCefr(cefr)
-            holder.binding.clTWDefinition.setVisible(holder.userInfo.showTwDefinition())
-            holder.binding.clJPDefinition.setVisible(holder.userInfo.showJpDefinition())
-            holder.binding.clENDefinition.setVisible(holder.userInfo.showEnDefinition())
+            holder.binding.tvCefr.coreCefr = cefr
+            holder.binding.clTWDefinition.setVisible(holder.userInfo.isChinese())
+            holder.binding.clJPDefinition.setVisible(holder.userInfo.isJapanese())
+            holder.binding.clENDefinition.setVisible(holder.userInfo.isEnglish())
 
             // NOTE: 初始化視完後再去判定哪個情境要顯示內容
             val allPOS = ArrayList<String>().apply {
-                vocabularies.forEach { add(it.pos) }
+                vocabularies.forEach { add(it.pos.orEmpty()) }
             }.sortedWith(StringComparator<String>()).toList().distinct()
 
             // Exactly one language is filled: Traditional Chinese wins over Japanese, and English
             // is the fallback whatever showEnDefinition returns.
-            if (holder.userInfo.showTwDefinition()) {
+            if (holder.userInfo.isChinese()) {
                 // Cleared first because the holder is reused; with fewer than three POS the unused
                 // lines stay empty.
                 holder.binding.tvTWDefinition1.text = null
@@ -60,7 +60,7 @@ class VocabularyBinder(
                     val filteredChineseTraditionalDefinitions =
                         vocabulariesList.filter { !it.chineseTraditionalDefinition.isNullOrEmpty() }
                     val joinedChineseTraditionalDefinitions =
-                        DictionaryUtils.joinChineseTraditionalDefinitionsList(filteredChineseTraditionalDefinitions)
+                        with(DictionaryUtils) { filteredChineseTraditionalDefinitions.joinChineseDefinitionList() }
 
                     when (index) {
                         0 -> {
@@ -74,7 +74,7 @@ class VocabularyBinder(
                         }
                     }
                 }
-            } else if (holder.userInfo.showJpDefinition()) {
+            } else if (holder.userInfo.isJapanese()) {
                 holder.binding.tvJPDefinition1.text = null
                 holder.binding.tvJPDefinition2.text = null
                 holder.binding.tvJPDefinition3.text = null
@@ -84,7 +84,7 @@ class VocabularyBinder(
                     val vocabulariesList = vocabularies.filter { it.pos == pos }
                     val filteredJapaneseDefinitions = vocabulariesList.filter { !it.japaneseDefinition.isNullOrEmpty() }
                     val joinedJapaneseDefinitions =
-                        DictionaryUtils.joinJapaneseDefinitionsList(filteredJapaneseDefinitions)
+                        with(DictionaryUtils) { filteredJapaneseDefinitions.joinJapaneseDefinitionList() }
 
                     when (index) {
                         0 -> {
@@ -132,18 +132,18 @@ class VocabularyBinder(
         } else {
             // Section visibility still follows the user settings, so the layout matches that of a
             // loaded row.
-            holder.binding.tvCefr.setCoreCefr(null)
-            holder.binding.clTWDefinition.setVisible(holder.userInfo.showTwDefinition())
-            holder.binding.clJPDefinition.setVisible(holder.userInfo.showJpDefinition())
-            holder.binding.clENDefinition.setVisible(holder.userInfo.showEnDefinition())
+            holder.binding.tvCefr.coreCefr = null
+            holder.binding.clTWDefinition.setVisible(holder.userInfo.isChinese())
+            holder.binding.clJPDefinition.setVisible(holder.userInfo.isJapanese())
+            holder.binding.clENDefinition.setVisible(holder.userInfo.isEnglish())
 
-            if (holder.userInfo.showTwDefinition()) {
+            if (holder.userInfo.isChinese()) {
                 holder.binding.tvTWDefinition1.text = null
                 holder.binding.tvTWDefinition2.text = null
-            } else if (holder.userInfo.showJpDefinition()) {
+            } else if (holder.userInfo.isJapanese()) {
                 holder.binding.tvJPDefinition1.text = null
                 holder.binding.tvJPDefinition2.text = null
-            } else if (holder.userInfo.showEnDefinition()) {
+            } else if (holder.userInfo.isEnglish()) {
                 holder.binding.tvEnDefinition1.text = null
                 holder.binding.tvEnDefinition2.text = null
                 holder.binding.clEnDefinition1.visibility = View.INVISIBLE

@@ -3,7 +3,7 @@ package app.search.result
 import androidx.lifecycle.MutableLiveData as u78c
 import androidx.paging.DataSource
 import product.Product
-import searchresult.SearchResultPage.SearchResultItem
+import app.history.model.ProductHistoryData.ProductHistoryItem as SearchResultItem
 
 /**
  * create is built once, so every call to create() hands out and publishes the same repository.

@@ -11,7 +11,7 @@ import app.rx.SyncLambda
 import org.garratra.constant.Constant
 import product.Product
 import product.SubProduct
-import searchresult.SearchResultPage.SearchResultItem
+import app.history.model.ProductHistoryData.ProductHistoryItem as SearchResultItem
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy

@@ -50,7 +50,7 @@ class NetworkStateViewHolder(
         }
     }
 
-    companion object {
+    companion object FACTORY {
         /**
          * Forwards to the constructor, which inflates the binding into parent without attaching
          * it.
@@ -58,5 +58,8 @@ class NetworkStateViewHolder(
         fun create(parent: ViewGroup, retryCallback: () -> Unit): NetworkStateViewHolder {
             return NetworkStateViewHolder(parent, retryCallback)
         }
+
+        /** The factory called directly, as [create]. */
+        operator fun invoke(parent: ViewGroup, retryCallback: () -> Unit) = create(parent, retryCallback)
     }
 }

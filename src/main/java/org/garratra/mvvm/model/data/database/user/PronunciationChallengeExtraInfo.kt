@@ -14,4 +14,5 @@ open class PronunciationChallengeExtraInfo(
         var targetText: String = "",
         var feedback: String = "",
         var audioPath: String = "",
+        var thumbnailUrl: String = "",
 ) : RealmObject()
