@@ -16,7 +16,7 @@ class FetchDailyWordsTask(val viewModel: MimeTecViewModel) : () -> Disposable {
             viewModel.randomMimeTec()
         }.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(LambdaHandler(viewModel, 8))
+                .doOnSubscribe { viewModel.cancellable = it }
                 .subscribeBy(onError = { viewModel.handleThrowable(it) },
                         onNext = { viewModel.onResult(it) })
     }

@@ -1,6 +1,5 @@
 package app.mimetec
 
-import app.bus.TabSelectionHandler
 import app.data.fetch.WordFunction
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
@@ -16,11 +15,11 @@ class LoadMimeTecTask(val viewModel: MimeTecViewModel) : () -> Disposable {
     override fun invoke(): Disposable {
         // Any error from the API chain hands off to FetchDailyWordsTask, which picks a random
         // local word. Results arrive on the main thread.
-        return viewModel.createApiCall()
+        return viewModel.asFlowable()
                 .flatMap(WordFunction(viewModel, 4))
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(TabSelectionHandler(viewModel, 6))
+                .doOnSubscribe { viewModel.cancellable = it }
                 .subscribeBy(onError = { viewModel.request(false, FetchDailyWordsTask(viewModel)) },
                         onNext = { viewModel.onResult(it) })
     }

@@ -27,4 +27,10 @@ class MimeTecViewModel : CoreKitAccessor() {
             randomMimeTec()
         }
     }
+
+    /** Cancels the request in flight and loads the daily word again. */
+    fun refresh() {
+        cancelRequest()
+        request(true, LoadMimeTecTask(this))
+    }
 }

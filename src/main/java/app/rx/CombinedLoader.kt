@@ -1,7 +1,9 @@
 package app.rx
 
 import app.core3.LocaleUtils
+import app.evranor.EvraNorData
 import app.evranor.EvraNorData.EvraNorItem
+import io.reactivex.rxjava3.disposables.Disposable
 import app.handler.LambdaHandler
 import app.notify.CoreKit
 import app.promotion.PromotionPreferences
@@ -9,13 +11,13 @@ import items.ItemChecks
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
-class CombinedLoader(private val viewModel: HomeViewModel) {
+class CombinedLoader(private val viewModel: HomeViewModel) : () -> Disposable {
 
-    operator fun invoke() = viewModel.apiCall()
+    override operator fun invoke(): Disposable = viewModel.asFlowable()
             .flatMap(EvraNorLambda(viewModel, 0))
             .subscribeOn(Schedulers.io())
             .unsubscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread()).doAfterNext(LambdaHandler(viewModel, 5)).subscribe({ evraNorData ->
+            .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe { viewModel.cancellable = it }.subscribe({ evraNorData: EvraNorData? ->
         val app = viewModel.getApplication()
         val evraNorItems: MutableList<EvraNorItem> = ArrayList<EvraNorItem>()
         // evraNorData must be non-null here, or the !! throws.
@@ -25,7 +27,7 @@ class CombinedLoader(private val viewModel: HomeViewModel) {
                 val link: String? = item.app?.link
                 // The item's link is checked as a package name. A null or empty link never counts
                 // as not installed, so such items stay only if ItemChecks.needsShow accepts them.
-                if (!link.isNullOrEmpty() && !LocaleUtils.isPackageInstalled(app, link)) {
+                if (!link.isNullOrEmpty() && !LocaleUtils.isAppInstalled(app, link)) {
                     isNotInstalled = true
                 }
             }
@@ -45,7 +47,7 @@ class CombinedLoader(private val viewModel: HomeViewModel) {
             val promotionPreferences = settings as PromotionPreferences?
             // no items until the promotion counter exceeds 15
             viewModel.onResult(
-                if (promotionPreferences!!.getSearchDetailPromoteTimes() <= 15)
+                if (promotionPreferences!!.searchDetailPromoteTimes <= 15)
                     emptyList<EvraNorItem>().toMutableList()
                 else evraNorItems
             )

@@ -10,7 +10,7 @@ import com.midalia.core.mvvm.model.data.text.CoreTextListData;
 import app.core3.CacheKeys;
 import common.EnvironmentUtils;
 
-import core.BaseDataSource;
+import app.core.CoreKitAccessor;
 
 import mimetec.TextLookupViewModel;
 
@@ -36,14 +36,14 @@ public final class DictionaryLambda implements Function {
      * 0 and 1 pick their bodies, and any other value runs the default branch.
      */
     public final int caseIndex;
-    public final BaseDataSource owner;
+    public final CoreKitAccessor owner;
     public final Object captured;
 
     /**
      * Owner and captured must match the chosen case: TextViewModel with BookTextListData for 0,
      * ChapterPresenter with a List of ids for 1, TextLookupViewModel with a String otherwise.
      */
-    public DictionaryLambda(BaseDataSource owner, Object captured, int caseIndex) {
+    public DictionaryLambda(CoreKitAccessor owner, Object captured, int caseIndex) {
         this.caseIndex = caseIndex;
         this.owner = owner;
         this.captured = captured;
@@ -54,7 +54,7 @@ public final class DictionaryLambda implements Function {
         switch (caseIndex) {
             case 0:
                 {
-                    BaseDataSource textViewModel = (TextViewModel) owner;
+                    CoreKitAccessor textViewModel = (TextViewModel) owner;
                     BookTextListData bookTextListData = (BookTextListData) captured;
                     CoreTextListData data = (CoreTextListData) o;
                     WordIndexHelper wordIndexHelper = textViewModel.getDatabase().getWordIndexHelper();

@@ -10,7 +10,7 @@ import app.cache2.NetworkCacheRepository;
 
 import app.core3.CacheKeys;
 
-import core.BaseDataSource;
+import app.core.CoreKitAccessor;
 
 import mimetec.WordRepository;
 
@@ -38,13 +38,13 @@ public final class EvraNorLambda implements Function {
      * Any value other than 0 runs the default branch.
      */
     public final int caseIndex;
-    public final BaseDataSource owner;
+    public final CoreKitAccessor owner;
 
     /**
      * The owner must match the cast of the chosen case, a SettingFragment for 0 and a
      * WordRepository otherwise, or apply throws ClassCastException.
      */
-    public EvraNorLambda(BaseDataSource owner, int caseIndex) {
+    public EvraNorLambda(CoreKitAccessor owner, int caseIndex) {
         this.caseIndex = caseIndex;
         this.owner = owner;
     }

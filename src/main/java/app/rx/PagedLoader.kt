@@ -2,10 +2,11 @@ package app.rx
 
 import app.base.ClickDispatcher
 import app.flow2.CompositeAction
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
-class PagedLoader(private val viewModel: PagedViewModel) {
+class PagedLoader(private val viewModel: PagedViewModel) : () -> Disposable {
 
     private val pageSize = 50
 
@@ -14,12 +15,12 @@ class PagedLoader(private val viewModel: PagedViewModel) {
      */
     private val offset = 0
 
-    operator fun invoke() = viewModel.apiCall()
+    override operator fun invoke(): Disposable = viewModel.asFlowable()
             .flatMap(TrendingTextsFetcher(viewModel, pageSize, offset))
             .flatMap(CompositeAction(viewModel, 2))
             .subscribeOn(Schedulers.io())
             .unsubscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread()).doAfterNext(ClickDispatcher(viewModel, 9)).subscribe({
+            .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(ClickDispatcher(viewModel, 9)).subscribe({
         viewModel.onResult(it)
     }, {
         viewModel.handleThrowable(it)

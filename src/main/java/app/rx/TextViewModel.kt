@@ -9,4 +9,10 @@ class TextViewModel: CoreKitAccessor() {
 
     val pageSize = 50
 
+    /** Cancels the request in flight and loads the latest saved texts again. */
+    fun refresh() {
+        cancelRequest()
+        request(true, TextLoader(this))
+    }
+
 }

@@ -18,7 +18,7 @@ class BookListStore : AppContainer() {
     val loader by lazy {
         HomeViewModel().apply {
             onStart   = BookListClearAction(this@BookListStore)
-            onSuccess = BookListSetAction(this@BookListStore)
+            onSuccess = BookListSetAction(this@BookListStore) as (Any?) -> Unit
             onError   = BookListItemSetAction(this@BookListStore)
         }
     }

@@ -17,7 +17,7 @@ class ListStore : AppContainer() {
     val loader by lazy {
         TextViewModel().apply {
             onStart   = ListClearAction(this@ListStore)
-            onSuccess = ListSetAction(this@ListStore)
+            onSuccess = ListSetAction(this@ListStore) as (Any?) -> Unit
             onError   = ListPairSetAction(this@ListStore)
         }
     }

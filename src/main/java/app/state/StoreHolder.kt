@@ -17,7 +17,7 @@ class StoreHolder : AppContainer() {
     val loader by lazy {
         PagedViewModel().apply {
             onStart   = StoreClearAction(this@StoreHolder)
-            onSuccess = StoreSetAction(this@StoreHolder)
+            onSuccess = StoreSetAction(this@StoreHolder) as (Any?) -> Unit
             onError   = StorePairSetAction(this@StoreHolder)
         }
     }

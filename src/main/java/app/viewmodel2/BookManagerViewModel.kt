@@ -9,8 +9,8 @@ import app.state.BookListStore
  */
 class BookManagerViewModel : BaseViewModel() {
 
-  private val managerLazy = lazy { BookListStore() }
+  val managerLazy = lazy { BookListStore() }
 
-  private val managerLazyValue = lazy { managerLazy.value.bookList.toLiveData(scope) }
+  val managerLazyValue = lazy { managerLazy.value.bookList.toLiveData(scope) }
 
 }

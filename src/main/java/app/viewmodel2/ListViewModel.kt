@@ -16,7 +16,7 @@ class ListViewModel : BaseViewModel() {
   /**
    * True only when the latest state is ViewState.Success; null or other states give false.
    */
-  val isListLoaded get() = listLiveData.value != null && listLiveData.value is ViewState.Success
+  fun hasData() = listLiveData.value != null && listLiveData.value is ViewState.Success
 
   fun refresh() {
     repository.loader.refresh()

@@ -19,7 +19,7 @@ class ResultViewModel : BaseViewModel() {
   /**
    * Already have a success data.
    */
-  val hasSuccessData get() = liveData.value != null && liveData.value is ViewState.Success<*>
+  fun hasData() = liveData.value != null && liveData.value is ViewState.Success<*>
 
   /**
    * Refresh store

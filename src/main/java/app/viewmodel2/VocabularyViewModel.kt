@@ -8,6 +8,7 @@ import app.livedata.toLiveData
 import app.state.ItemStore
 import com.midalia.core.mvvm.model.data.database.extrainfo.CoreTextExtraInfoEntity
 import io.realm.RealmResults
+import app.text.data.MimeTecData.Data.PronunciationChallenge
 import org.garratra.mvvm.model.data.database.dictionary.VocabularyItem
 
 class VocabularyViewModel : BaseViewModel() {
@@ -21,7 +22,7 @@ class VocabularyViewModel : BaseViewModel() {
    * Properties initialize in declaration order, so constructing this creates the ItemStore and its
    * LiveData.
    */
-  val vocabularyLiveData = Transformations.map(resultLiveData, ResultMapper) as MediatorLiveData<*>
+  val vocabularyLiveData = Transformations.map(resultLiveData, ResultMapper) as MediatorLiveData<PronunciationChallenge?>
 
   /**
    * Each new result state swaps in that state's vocabulary item source.
@@ -37,12 +38,12 @@ class VocabularyViewModel : BaseViewModel() {
   /**
    * Null until items arrive, or when the list is empty.
    */
-  val vocabularyWord get() = vocabularyItemLiveData.value?.firstOrNull()?.word
+  fun getVocabularyWord() = vocabularyItemLiveData.value?.firstOrNull()?.word
 
   /**
    * Returns null for an invalidated Realm entity instead of reading its id.
    */
-  val entityId: Int? get() {
+  fun getEntityId(): Int? {
     return entityLiveData.value?.let { entity ->
       if (entity.isValid) {
         entity.id

@@ -1,7 +1,7 @@
 package app.cache.jobs
 
 import com.google.gson.reflect.TypeToken
-import app.challenge.ChallengeData
+import books.BooksData as ChallengeData
 
 /**
  * Subclassing keeps ChallengeData in the superclass signature, readable at runtime.

@@ -7,24 +7,24 @@ import app.text.data.MimeTecData
 import java.util.concurrent.TimeUnit
 
 /** Caches the serialized response for one hour and returns it unchanged. */
-internal fun MimeTecTask(category: String, repository: NetworkCacheRepository) = Function1<
+internal class MimeTecTask(private val repository: NetworkCacheRepository, private val category: String) : Function1<
         MimeTecData,
         MimeTecData
-        > { response ->
+        > { override fun invoke(response: MimeTecData): MimeTecData {
     val expiredAtMillisecond = System.currentTimeMillis()
         .plus(TimeUnit.MILLISECONDS.convert(1L, TimeUnit.HOURS))
     // Expiry example: one hour adds 3,600,000 ms to the current clock time.
     val data = repository.gson.toJson(response)
     // Language and region are stored as null; only category comes from the caller.
-    repository.database.dao().insert(
+    repository.database.cacheDao().insert(
         NetworkCacheEntity(
-            _category = category,
-            _language = null,
-            _region = null,
-            filepath = "daily_word",
+            primaryKey = category,
+            dynamicKey = null,
+            dynamicKeyGroup = null,
+            providerKey = "daily_word",
             expiredAtMillisecond = expiredAtMillisecond,
-            data = data
+            content = data
         )
     )
-    response
-}
+    return response
+}}

@@ -7,22 +7,22 @@ import kotlin.jvm.functions.Function1
 import java.util.concurrent.TimeUnit
 
 /** Caches the serialized response for six hours and returns it unchanged. */
-internal fun MyBooksDataTask(category: String, repository: NetworkCacheRepository) = Function1<BooksData, BooksData> { response ->
+internal class MyBooksDataTask(private val repository: NetworkCacheRepository, private val category: String) : Function1<BooksData, BooksData> { override fun invoke(response: BooksData): BooksData {
     val filePath = "my_books_data_for_default_book"
     // Expiry example: six hours adds 21,600,000 ms to currentTimeMillis.
     val expiredAtMillisecond = System.currentTimeMillis()
         .plus(TimeUnit.MILLISECONDS.convert(6L, TimeUnit.HOURS))
     val data = repository.gson.toJson(response)
     // Stored with null language and region; a failing insert throws before the return.
-    repository.database.dao().insert(
+    repository.database.cacheDao().insert(
         NetworkCacheEntity(
             category,
-            _language = null,
-            _region = null,
-            filepath = filePath,
+            dynamicKey = null,
+            dynamicKeyGroup = null,
+            providerKey = filePath,
             expiredAtMillisecond = expiredAtMillisecond,
-            data = data
+            content = data
         )
     )
-    response
-}
+    return response
+}}

@@ -7,24 +7,24 @@ import kotlin.jvm.functions.Function1
 import java.util.concurrent.TimeUnit
 
 /** Caches the serialized response for seven days and returns it unchanged. */
-internal fun ProductHistoryTask(category: String, language: String, region: String, repository: NetworkCacheRepository) = Function1<
+internal class ProductHistoryTask(private val repository: NetworkCacheRepository, private val category: String, private val language: String, private val region: String) : Function1<
         BooksData,
         BooksData
-        > { response ->
+        > { override fun invoke(response: BooksData): BooksData {
     val expiredAtMillisecond = System.currentTimeMillis()
         .plus(TimeUnit.MILLISECONDS.convert(7L, TimeUnit.DAYS))
     // Expiry example: seven days adds 604,800,000 ms to the current clock time.
     val data = repository.gson.toJson(response)
     // Category, language and region all come from the caller and are stored together.
-    repository.database.dao().insert(
+    repository.database.cacheDao().insert(
         NetworkCacheEntity(
             category,
-            _language = language,
-            _region = region,
-            filepath = "product_history",
+            dynamicKey = language,
+            dynamicKeyGroup = region,
+            providerKey = "product_history",
             expiredAtMillisecond = expiredAtMillisecond,
-            data = data
+            content = data
         )
     )
-    response
-}
+    return response
+}}

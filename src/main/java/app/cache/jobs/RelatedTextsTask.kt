@@ -7,22 +7,22 @@ import app.text.data.RelatedTextsData
 import java.util.concurrent.TimeUnit
 
 /** Caches the serialized response for seven days and returns it unchanged. */
-internal fun RelatedTextsTask(category: String, language: String, repository: NetworkCacheRepository) = Function1<
-        RelatedTextsData, RelatedTextsData> { response ->
+internal class RelatedTextsTask(private val repository: NetworkCacheRepository, private val category: String, private val language: String) : Function1<
+        RelatedTextsData, RelatedTextsData> { override fun invoke(response: RelatedTextsData): RelatedTextsData {
     val expiredAtMillisecond = System.currentTimeMillis()
         .plus(TimeUnit.MILLISECONDS.convert(7L, TimeUnit.DAYS))
     // Seven days is 604,800,000 ms past the current clock time.
     val data = repository.gson.toJson(response)
     // Language is stored from the caller, region as null; insert errors propagate uncaught.
-    repository.database.dao().insert(
+    repository.database.cacheDao().insert(
         NetworkCacheEntity(
             category,
-            _language = language,
-            _region = null,
-            filepath = "related_texts",
+            dynamicKey = language,
+            dynamicKeyGroup = null,
+            providerKey = "related_texts",
             expiredAtMillisecond = expiredAtMillisecond,
-            data = data
+            content = data
         )
     )
-    response
-}
+    return response
+}}

@@ -7,24 +7,24 @@ import app.text.data.LatestTrendingTextsData
 import java.util.concurrent.TimeUnit
 
 /** Caches the serialized response for six hours and returns it unchanged. */
-internal fun TrendingTextsTask(category: String, repository: NetworkCacheRepository) = Function1<
+internal class TrendingTextsTask(private val repository: NetworkCacheRepository, private val category: String) : Function1<
         LatestTrendingTextsData,
         LatestTrendingTextsData
-        > { response ->
+        > { override fun invoke(response: LatestTrendingTextsData): LatestTrendingTextsData {
     val expiredAtMillisecond = System.currentTimeMillis()
         .plus(TimeUnit.MILLISECONDS.convert(6L, TimeUnit.HOURS))
     // Expiry example: six hours adds 21,600,000 ms to the current clock time.
     val data = repository.gson.toJson(response)
     // An exception from gson or insert escapes here, before the response is returned.
-    repository.database.dao().insert(
+    repository.database.cacheDao().insert(
         NetworkCacheEntity(
             category,
-            _language = null,
-            _region = null,
-            filepath = "trending_texts",
+            dynamicKey = null,
+            dynamicKeyGroup = null,
+            providerKey = "trending_texts",
             expiredAtMillisecond = expiredAtMillisecond,
-            data = data
+            content = data
         )
     )
-    response
-}
+    return response
+}}
