@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.lifecycle.LifecycleObserver
 import app.review.model.ReviewQuestionData.Data.ReviewQuestion
 import androidx.viewbinding.ViewBinding
-import app.ui.view.BaseView
+import view.BaseView
 
 /**
  * Base for fill-in-the-blank question views. Subclasses render the question and report the answer

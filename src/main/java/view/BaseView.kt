@@ -5,18 +5,18 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.LifecycleObserver
-import analytics.AnalyticsScreen
-import base.AnalyticsTracker
-import core.CoreView
+import app.analytics2.InstallAnalytics as AnalyticsScreen
+import app.base.BaseActivity as AnalyticsTracker
+import app.base.BaseView as CoreView
 import app.events.EventListener
 import app.events.RxEventBinder
-import factory.ViewModelFactory
-import host.findActivity
+import viewmodel.ViewModelFactory
+import app.core3.findHostActivity as findActivity
 import app.link.AppNavigator
 import org.garratra.constant.Constant
-import app.promotion.PromotionHolder
-import settings.Setting
-import app.toast.ToastLayoutProvider as ToastCenter
+import app.prefs.UserSessionStore as PromotionHolder
+import app.prefs.UsageCounterStore as Setting
+import toast.LayoutProvider as ToastCenter
 import app.core3.findHostActivity
 import androidx.viewbinding.ViewBinding
 
@@ -48,12 +48,6 @@ abstract class BaseView<VB : ViewBinding>(context: Context, attrs: AttributeSet)
         }
     }
 
-    abstract override fun getLayoutHeight(): Int
-
-    abstract override fun getLayoutWidth(): Int
-
-    abstract override fun getLifeCycleObserver(): LifecycleObserver
-
     override fun onRetry() {
     }
 
@@ -61,9 +55,9 @@ abstract class BaseView<VB : ViewBinding>(context: Context, attrs: AttributeSet)
     }
 
     /**
-     * Final and empty, so subclasses cannot react to these callbacks.
+     * Empty; subclasses that react to a refresh override it.
      */
-    final override fun onRefresh2() {
+    override fun onRefresh2() {
     }
 
     final override fun onItemsChanged(bookIds: List<*>) {
@@ -78,27 +72,34 @@ abstract class BaseView<VB : ViewBinding>(context: Context, attrs: AttributeSet)
     /**
      * Unchecked casts: each throws ClassCastException if the core supplies a different type.
      */
-    fun getConstant() = getCoreConstant() as Constant
+    val constant get() = getCoreConstant() as Constant
     
-    fun getSetting() = getCoreSetting() as Setting
+    val setting get() = getCoreSetting() as Setting
 
-    fun getToastCenter() = getCoreToastCenter() as ToastCenter
+    val toastCenter get() = getCoreToastCenter() as ToastCenter
 
-    fun getUserInfo() = getCoreUserInfo() as PromotionHolder
+    val userInfo get() = getCoreUserInfo() as PromotionHolder
 
-    fun getActivityCenter() = getCoreActivityCenter() as AppNavigator
+    val activityCenter get() = getCoreActivityCenter() as AppNavigator
 
-    fun getAnalyticsCenter() = getCoreAnalyticsCenter() as AnalyticsScreen
+    val analyticsCenter get() = getCoreAnalyticsCenter() as AnalyticsScreen
 
-    fun getViewModelFactory() = getCoreViewModelFactory() as ViewModelFactory
+    val viewModelFactory get() = getCoreViewModelFactory() as ViewModelFactory
 
-    fun getImageLoader() = getCoreImageLoader()
+    val imageLoader get() = coreImageLoader
 
-    fun getSearchHistoryCenter() = getCoreSearchHistoryCenter()
+    val searchHistoryCenter get() = getCoreSearchHistoryCenter()
 
     /**
      * as? yields null when there is no host activity or it is not an AnalyticsTracker.
      */
     val baseActivityComponent
-        get() = findHostActivity() as? AnalyticsTracker
+        get() = findHostActivity() as? AnalyticsTracker<*>
+
+    val baseActivity get() = baseActivityComponent
+
+    val binding: VB get() = viewBinding
+
+    /** Other name of [obtainStyledAttrs]. */
+    fun obtainAttributes(attrs: IntArray) = obtainStyledAttrs(attrs)
 }

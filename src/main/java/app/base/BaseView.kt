@@ -37,11 +37,15 @@ import viewmodel.ViewModelFactory
 abstract class BaseView<T : ViewBinding> @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) :
     LinearLayout(context, attrs), LoginEventListener, RalreViaListener {
     lateinit var viewBinding: T
-    private var lifeCycleObserver: LifecycleObserver? = null
     abstract val layoutWidth: Int
     abstract val layoutHeight: Int
+    abstract val lifeCycleObserver: LifecycleObserver?
     var screenName: String? = null
     var viewName: String? = null
+
+    /** Setters under the names some views call. */
+    @JvmName("putScreenName") fun setScreenName(name: String?) { screenName = name }
+    @JvmName("putViewName") fun setViewName(name: String?) { viewName = name }
     val coreImageLoader: ImageLoader by lazy(ImageLoaderFactory(this))
     private var attributeSet: AttributeSet? = null
     private var styleAttr: Int = 0
@@ -49,7 +53,7 @@ abstract class BaseView<T : ViewBinding> @JvmOverloads constructor(context: Cont
 
     /**
      * This runs before subclass property initializers, so overrides of layoutWidth, layoutHeight,
-     * initViews and getLifeCycleObserver must not read subclass fields set in their declarations.
+     * initViews, lifeCycleObserver and the hooks must not read subclass fields set in their declarations.
      */
     init {
         // Attributes are stored before inflation so obtainStyledAttrs already works inside
@@ -64,13 +68,12 @@ abstract class BaseView<T : ViewBinding> @JvmOverloads constructor(context: Cont
         var activity = ViewUtils.getHostActivity(this)
         // The observer is created only if a host activity exists at construction time; views built
         // without one never get lifecycle callbacks.
-        if (activity != null && lifeCycleObserver == null) {
-            lifeCycleObserver = getLifeCycleObserver()
+        if (activity != null) {
             lifeCycleObserver?.let { activity.lifecycle.addObserver(it) }
         }
     }
 
-    fun getApplication(): CoreApplication {
+    val application: CoreApplication get() {
         if (CoreKit.instance == null) throw RuntimeException("initialize MidaLia Core Kit before use it.")
         return CoreKit.instance!!.appContext
     }
@@ -145,10 +148,17 @@ abstract class BaseView<T : ViewBinding> @JvmOverloads constructor(context: Cont
     }
 
     /**
-     * Invokes all login callbacks once at construction so the view reflects the current state. Bus
+     * Runs the subclasses' hooks (names, attributes, view model, views, observers, listeners), then
+     * invokes all login callbacks once at construction so the view reflects the current state. Bus
      * registration happens only for views that opt in and have a host activity.
      */
     open fun initViews(view: View) {
+        setNames(); initScreenNames(); initAnalyticsNames(); initScreenInfo(); setScreenInfo(); setScreenNames(); initAnalyticsData()
+        readAttributes()
+        initViewModel(); initialize(); privateInit()
+        initView(view); onInitViews(view); setupContentView(); setupViews(); initAdapter(); setupRecyclerView(); setupWebView(); createFragments(); scheduleUpdate()
+        observeViewModel(); observeData(); onInitObservers()
+        bindListeners(); bindClickListeners(); setupClickListeners(); setupListeners(); bindEvents(); bindClickAction(); onRetryClick(); onInitActions(); onInitEvents()
         onProfileUpdated()
         onLogin()
         onTokenRefreshed()
@@ -167,14 +177,70 @@ abstract class BaseView<T : ViewBinding> @JvmOverloads constructor(context: Cont
     }
 
     /**
-     * Only FilteredBooksBlockView opts in here; subclasses may override.
+     * FilteredBooksBlockView opts in here, the others by overriding this or its other names.
      */
     open fun shouldObserveLifecycle(): Boolean {
         return when (this) {
             is FilteredBooksBlockView -> true
-            else -> false
+            else -> isEventBusEnabled() || isLoginRequired()
         }
     }
+
+    open fun isEventBusEnabled(): Boolean = false
+
+    open fun isLoginRequired(): Boolean = false
+
+    /** The subclasses' setup hooks, run in this order by [initViews]. */
+    open fun setNames() {}
+    open fun initScreenNames() {}
+    open fun initAnalyticsNames() {}
+    open fun initScreenInfo() {}
+    open fun setScreenInfo() {}
+    open fun setScreenNames() {}
+    open fun initAnalyticsData() {}
+    open fun readAttributes() {}
+    open fun initViewModel() {}
+    open fun initialize() {}
+    open fun privateInit() {}
+    open fun initView(view: View) {}
+    open fun onInitViews(view: View) {}
+    open fun setupContentView() {}
+    open fun setupViews() {}
+    open fun initAdapter() {}
+    open fun setupRecyclerView() {}
+    open fun setupWebView() {}
+    open fun createFragments() {}
+    open fun scheduleUpdate() {}
+    open fun observeViewModel() {}
+    open fun observeData() {}
+    open fun onInitObservers() {}
+    open fun bindListeners() {}
+    open fun bindClickListeners() {}
+    open fun setupClickListeners() {}
+    open fun setupListeners() {}
+    open fun bindEvents() {}
+    open fun bindClickAction() {}
+    open fun onRetryClick() {}
+    open fun onInitActions() {}
+    open fun onInitEvents() {}
+
+    /** Attach and detach hooks, under the names the subclasses use. */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        onViewAttached(); onAttachedView()
+    }
+
+    override fun onDetachedFromWindow() {
+        onViewDetached(); onDetachedView(); onViewRecycled(); onViewDestroyed()
+        super.onDetachedFromWindow()
+    }
+
+    open fun onViewAttached() {}
+    open fun onAttachedView() {}
+    open fun onViewDetached() {}
+    open fun onDetachedView() {}
+    open fun onViewRecycled() {}
+    open fun onViewDestroyed() {}
 
     override fun onEnabledChanged(enabled: Boolean) {
     }
@@ -183,31 +249,34 @@ abstract class BaseView<T : ViewBinding> @JvmOverloads constructor(context: Cont
     }
 
     /**
-     * These bus callbacks are final and empty, so subclasses cannot react to them.
+     * Bus callbacks, empty here; subclasses override those they react to.
      */
-    final override fun onRefresh() {
+    override fun onRefresh() {
     }
 
     override fun onClose() {
     }
 
-    final override fun onError() {
+    override fun onError() {
     }
 
-    final override fun onResume() {
+    override fun onResume3() {
     }
 
-    final override fun onPause() {
+    override fun onPause3() {
     }
 
-    final override fun onStop(captionIds: List<Int>) {
+    override fun onStop3() {
     }
 
-    override fun onStart() {
+    override fun onStart2() {
     }
 
+    /** The mode event, also handed on under its other name. */
     override fun onModeChanged(coreUserLoginEvent: ModeEvent) {
+        onCoreUserLoginEvent(coreUserLoginEvent)
     }
 
-    abstract fun getLifeCycleObserver(): LifecycleObserver?
+    open fun onCoreUserLoginEvent(coreUserLoginEvent: ModeEvent) {
+    }
 }

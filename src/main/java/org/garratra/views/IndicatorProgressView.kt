@@ -19,7 +19,7 @@ import org.garratra.dict.databinding.HolderItemReviewIndicatorBinding
 import org.garratra.dict.databinding.ViewIndicatorProgressBinding
 import recycler.configureLayout
 import recycler.setGridLayout
-import app.evranor.BaseView
+import view.BaseView
 
 class IndicatorProgressView(context: Context, attrs: AttributeSet) : BaseView<ViewIndicatorProgressBinding>(context, attrs) {
 
@@ -102,11 +102,11 @@ class IndicatorProgressView(context: Context, attrs: AttributeSet) : BaseView<Vi
         indicatorAdapter.notifyItemsChanged(indicatorAdapter.itemCount)
     }
 
-    override fun getLayoutHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
+    override val layoutHeight: Int get() = ViewGroup.LayoutParams.WRAP_CONTENT
 
-    override fun getLayoutWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override val layoutWidth: Int get() = ViewGroup.LayoutParams.MATCH_PARENT
 
-    override fun getLifeCycleObserver(): u785? = null
+    override val lifeCycleObserver: u785? get() = null
 
     inner class IndicatorAdapter : BaseRecyclerAdapter() {
 

@@ -12,7 +12,7 @@ import org.garratra.dict.databinding.ViewNetworkContentBinding
 class NetworkContentView(
   context: Context, attrs: AttributeSet?
 ) : StateView<ViewNetworkContentBinding>(context,attrs) {
-  override fun getLifeCycleObserver(): u785? = null
+  override val lifeCycleObserver: u785? get() = null
 
   override fun getProgressView(): View = viewBinding.progressLayout
 

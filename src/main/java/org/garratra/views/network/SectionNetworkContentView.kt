@@ -12,7 +12,7 @@ import org.garratra.dict.databinding.ViewSectionNetworkContentBinding
 class SectionNetworkContentView(
   context: Context, attrs: AttributeSet?
 ) : StateView<ViewSectionNetworkContentBinding>(context,attrs) {
-  override fun getLifeCycleObserver(): u785? = null
+  override val lifeCycleObserver: u785? get() = null
   override fun getProgressView(): View? = viewBinding.llProgress
 
   override val layoutWidth: Int

@@ -15,7 +15,7 @@ import app.core3.languageResources
 import app.notify.CoreKit
 import org.garratra.dict.R
 import org.garratra.dict.databinding.ViewInternalWebViewBinding
-import app.ui.view.BaseView
+import view.BaseView
 
 class InternalWebView(context: Context, attrs: AttributeSet) :
     BaseView<ViewInternalWebViewBinding>(context, attrs) {
@@ -82,15 +82,15 @@ class InternalWebView(context: Context, attrs: AttributeSet) :
         // Do nothing.
     }
 
-    override fun getLifeCycleObserver(): LifecycleObserver? {
+    override val lifeCycleObserver: LifecycleObserver? get() {
         return null
     }
 
-    override fun getLayoutWidth(): Int {
+    override val layoutWidth: Int get() {
         return ViewGroup.LayoutParams.MATCH_PARENT
     }
 
-    override fun getLayoutHeight(): Int {
+    override val layoutHeight: Int get() {
         return ViewGroup.LayoutParams.MATCH_PARENT
     }
 

@@ -13,7 +13,7 @@ import app.report.finishWithRightClose
 import app.tabs.FragmentTabController
 import app.text.data.TextInfoData
 import app.textdetail.SimpleTextCardListFragment
-import app.ui.view.BaseView
+import view.BaseView
 import org.garratra.dict.R
 import org.garratra.dict.databinding.ViewReviewResultBinding
 

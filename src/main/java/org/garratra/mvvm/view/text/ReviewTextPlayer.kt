@@ -24,8 +24,8 @@ class ReviewTextPlayer : CoreTextPlayer<ViewReviewTextPlayerBinding> {
    */
   override fun getClickActionView(): View = viewBinding.llBtnAction
 
-  override fun getLayoutWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
-  override fun getLayoutHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
+  override val layoutWidth: Int get() = ViewGroup.LayoutParams.MATCH_PARENT
+  override val layoutHeight: Int get() = ViewGroup.LayoutParams.WRAP_CONTENT
 
   // handle display changes
   override fun updateNetworkState(networkState: NetworkState) {

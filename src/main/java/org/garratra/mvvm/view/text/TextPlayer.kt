@@ -179,9 +179,9 @@ class TextPlayer(context: Context, attrs: AttributeSet) : CoreTextPlayer<ViewTex
 
     override fun getClickActionView(): View = viewBinding.flBtnAction
 
-    override fun getLayoutHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override val layoutHeight: Int get() = ViewGroup.LayoutParams.MATCH_PARENT
 
-    override fun getLayoutWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override val layoutWidth: Int get() = ViewGroup.LayoutParams.MATCH_PARENT
 
     override fun initViewModel() {
         super.initViewModel()

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleObserver
 import com.midalia.core.databinding.CoreViewPlayerBinding
-import app.base.CoreBaseView
+import app.base.BaseView as CoreBaseView
 
 /**
  * Full-size container with no lifecycle observer. Its resume, pause, play and stop hooks do

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.report.CommonUtils
-import blockview.BaseView
+import view.BaseView
 import viewmodel2.CollectionViewModel
 import app.core3.LocaleUtils
 import app.core3.findHostActivity

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import baseview.BaseView
+import view.BaseView
 import app.injection.PlayerHolder
 import books.Book
 import content.ContentType
@@ -56,16 +56,16 @@ class MyBookBlockView(
         refreshBooks()
     }
 
-    override fun getLifeCycleObserver(): LifecycleObserver? {
+    override val lifeCycleObserver: LifecycleObserver? get() {
         return null
     }
 
 
-    override fun getLayoutWidth(): Int {
+    override val layoutWidth: Int get() {
         return ViewGroup.LayoutParams.MATCH_PARENT
     }
 
-    override fun getLayoutHeight(): Int {
+    override val layoutHeight: Int get() {
         return ViewGroup.LayoutParams.WRAP_CONTENT
     }
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseView
+import view.BaseView
 import app.bus.ModeEvent
 import app.bus.MultiCallback
 import app.ui.callbacks.EvraNorTouchListener
@@ -60,7 +60,7 @@ class EvraNorBlockView(context: Context, attrs: AttributeSet?) : BaseView<ViewBl
         imagesAdapter = ImagesAdapter()
     }
 
-    override fun getLifeCycleObserver(): LifecycleObserver? = null
+    override val lifeCycleObserver: LifecycleObserver? get() = null
 
     override fun initScreenNames() {
         screenName   = "page_home"

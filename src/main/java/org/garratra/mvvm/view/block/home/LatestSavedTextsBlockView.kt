@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ViewModelProvider
-import base.BaseView
+import view.BaseView
 import app.bus.ModeEvent
 import app.ui.callbacks.ViewStateObserver
 import app.util.shrunk.findHost
@@ -29,8 +29,8 @@ class LatestSavedTextsBlockView(context: Context, attr: AttributeSet?) : BaseVie
     var savedTextsAdapter: MiniTextCardAdapter? = null
     var needsRefresh = false
 
-    override val layoutWidth = ViewGroup.LayoutParams.MATCH_PARENT
-    override val layoutHeight = ViewGroup.LayoutParams.WRAP_CONTENT
+    override val layoutWidth get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override val layoutHeight get() = ViewGroup.LayoutParams.WRAP_CONTENT
 
     override fun initViewModel() {
         val baseActivity = findHost(this)!!
@@ -38,7 +38,7 @@ class LatestSavedTextsBlockView(context: Context, attr: AttributeSet?) : BaseVie
         // The adapter is created here so bindListeners and setupRecyclerView can attach to it.
         savedTextsAdapter = MiniTextCardAdapter() }
 
-    override fun getLifeCycleObserver(): LifecycleObserver? = null
+    override val lifeCycleObserver: LifecycleObserver? get() = null
 
     override fun onTextsUpdated(textIds: List<Int>, isNewText: Boolean) {
         // Refreshes at once only while on screen. Otherwise only needsRefresh is set.

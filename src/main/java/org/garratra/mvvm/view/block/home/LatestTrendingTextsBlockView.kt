@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ViewModelProvider
-import base.BaseView
+import view.BaseView
 import app.bus.ModeEvent as CoreUserLoginEvent
 import app.util.shrunk.findHost
 import app.text.data.LatestTrendingTextsData

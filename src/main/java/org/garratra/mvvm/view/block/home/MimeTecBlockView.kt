@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import baseview.BaseView
+import view.BaseView
 import app.book.dialog.AddTextToBookDialog
 import cefr.toCefr
 import definition.joinChineseTraditionalDefinitionsList
@@ -160,7 +160,7 @@ class MimeTecBlockView(context: Context?, attrs: AttributeSet?) : BaseView<ViewB
         viewModel.getRepository().textSaveLazy.value.saveTexts(arrayListOf(textId))
     }
 
-    override fun initViews(rootView: View?) {
+    override fun initViews(rootView: View) {
         super.initViews(rootView)
         // Loading starts as soon as the views exist, before any resume callback runs.
         viewModel.refresh()

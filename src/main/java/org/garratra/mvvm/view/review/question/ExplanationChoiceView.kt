@@ -24,15 +24,15 @@ class ExplanationChoiceView(context: Context, attrs: AttributeSet) : FillBlankVi
 
     var choiceQuestion: ReviewQuestionData.Data.ReviewQuestion.Question.ExplanationChoice? = null
 
-    override fun getLayoutWidth(): Int {
+    override val layoutWidth: Int get() {
         return ViewGroup.LayoutParams.MATCH_PARENT
     }
 
-    override fun getLayoutHeight(): Int {
+    override val layoutHeight: Int get() {
         return ViewGroup.LayoutParams.MATCH_PARENT
     }
 
-    override fun getLifeCycleObserver(): LifecycleObserver? {
+    override val lifeCycleObserver: LifecycleObserver? get() {
         return null
     }
 

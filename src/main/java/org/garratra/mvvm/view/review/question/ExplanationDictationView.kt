@@ -42,7 +42,7 @@ class ExplanationDictationView(
 
     override fun shouldObserveLifecycle() = true
 
-    override fun getLifeCycleObserver(): LifecycleObserver? = null
+    override val lifeCycleObserver: LifecycleObserver? get() = null
 
     override val layoutWidth: Int
         get() = LinearLayout.LayoutParams.MATCH_PARENT

@@ -32,19 +32,19 @@ class TextChoiceView : FillBlankView<ViewReviewTextChoiceBinding> {
     override val layoutHeight: Int
         get() = ViewGroup.LayoutParams.MATCH_PARENT
 
-    override val shouldObserveLifecycle: Boolean
-        get() = true
+    override fun shouldObserveLifecycle(): Boolean
+        = true
 
     override val lifeCycleObserver: u785?
         get() = null
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
-    final override fun onStart() { }
+    final override fun onStart2() { }
 
-    final override fun onStop() { }
+    final override fun onStop3() { }
 
-    final override fun onPause() { }
+    final override fun onPause3() { }
 
     final override fun initViews(view: View) {
         super.initViews(view)

@@ -22,8 +22,8 @@ class VideoChoiceView(
     attrs: AttributeSet
 ) : FillBlankView<ViewReviewVideoChoiceBinding>(context, attrs) {
 
-    override val shouldObserveLifecycle: Boolean
-        get() = true
+    override fun shouldObserveLifecycle(): Boolean
+        = true
 
     override val layoutHeight: Int
         get() = ViewGroup.LayoutParams.MATCH_PARENT

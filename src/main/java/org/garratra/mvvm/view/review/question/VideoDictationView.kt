@@ -89,11 +89,11 @@ class VideoDictationView : FillBlankView<ViewReviewVideoDictationBinding> {
     viewBinding.tvBtnSkip.apply { hideInvisible() }
   }
 
-  override fun getLayoutHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+  override val layoutHeight: Int get() = ViewGroup.LayoutParams.MATCH_PARENT
 
-  override fun getLayoutWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+  override val layoutWidth: Int get() = ViewGroup.LayoutParams.MATCH_PARENT
 
-  override fun getLifeCycleObserver(): LifecycleObserver? = null
+  override val lifeCycleObserver: LifecycleObserver? get() = null
 
   override fun initViewModel() {}
 
