@@ -94,6 +94,15 @@ class ReferrerStore(application: CoreApplication) {
     val fromUser: String?
         get() = prefs.getString(FROM_USER, null)
 
+    // The same values under the names the sign-up requests read.
+    val utmSource get() = source
+    val utmMedium get() = medium
+    val utmCampaign get() = campaign
+    val utmTerm get() = term
+    val utmContent get() = content
+    val referrer: String?
+        get() = prefs.getString(REFERRER, null)
+
     companion object {
         val APP_START_TIME = CacheKeys.key("app_start_time")
         val REFERRER = CacheKeys.key("referrer")

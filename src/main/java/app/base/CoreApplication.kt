@@ -8,6 +8,7 @@ import app.bus.BusRegistrar
 import app.bus.RalreViaListener
 import app.bus.ModeEvent as CoreUserLoginEvent
 import app.notify.CoreKit
+import app.core3.LocaleUtils
 import com.midalia.core.base.CoreApplicationLifeCycleObserver
 
 abstract class CoreApplication : MultiDexApplication(), RalreViaListener {
@@ -26,6 +27,17 @@ abstract class CoreApplication : MultiDexApplication(), RalreViaListener {
     enum class Product { PRO, HERO, DICT, VCLASS }
 
     val product: Product = Product.DICT
+
+    /** The product as the sign-in options read it. */
+    val flavor: Product
+        get() = product
+
+    /**
+     * 0 production, 1 staging: a debuggable build talks to staging unless the constants' debug
+     * mode sends it to production, as CoreConstant's URLs do.
+     */
+    val environment: Int
+        get() = if (CoreKit.getInstance().coreConstant.debugMode || !LocaleUtils.isDebuggable(this)) 0 else 1
 
 
     final override fun attachBaseContext(base: Context?) {

@@ -158,6 +158,14 @@ open class RequestController<T> {
         return CoreKit.instance!!.coreUserInfo
     }
 
+    /** The getCore* accessors as properties, the way subclasses and their helpers read them. */
+    val application: CoreApplication @JvmName("application") get() = getApplication()
+    val coreApplication: CoreApplication @JvmName("coreApplication") get() = getApplication()
+    val coreAnalyticsParameter: ReferrerStore @JvmName("coreAnalyticsParameter") get() = getCoreAnalyticsParameter()
+    val coreAuthCenter: AuthManager @JvmName("coreAuthCenter") get() = getCoreAuthCenter()
+    val coreConstant: CoreConstant @JvmName("coreConstant") get() = getCoreConstant()
+    val coreUserInfo: UserSessionStore @JvmName("coreUserInfo") get() = getCoreUserInfo()
+
     /**
      * Stores the returned disposable so cancelRequest and resetState can dispose it. With
      * checkCode true it also registers authPublisher, and cancelRequest undoes that.

@@ -13,10 +13,12 @@ import android.view.ViewGroup
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.core.widget.doAfterTextChanged
+import androidx.core.widget.doOnTextChanged
 import androidx.fragment.app.Fragment
 import app.core3.LocaleUtils.dpToPx
 import app.core3.LocaleUtils.isTabletDevice
 import app.notify.CoreKit
+import keyboard.KeyboardUtils
 
 // Other names the callers give the helpers of ViewUtils.kt, LocaleUtils and AppInfo.
 
@@ -52,6 +54,9 @@ inline fun <reified T> ViewGroup.inflateBinding(inflater: android.view.LayoutInf
 
 fun TextView.observeTextChanges(handler: (CharSequence?) -> Unit) = doAfterTextChanged { handler(it) }
 fun RadioGroup.onCheckedChanged(handler: (Int) -> Unit) = setOnCheckedChangeListener { _, id -> handler(id) }
+fun TextView.onTextChanged(handler: (CharSequence?) -> Unit) = doOnTextChanged { text, _, _, _ -> handler(text) }
+fun View.onFocusChanged(handler: (Boolean) -> Unit) = KeyboardUtils.onFocusChanged(this, handler)
+fun View.setFocus(focus: Boolean) = KeyboardUtils.setKeyboardShown(this, focus)
 
 fun getResourceByLanguage(): Resources = LocaleUtils.getLanguageResources()
 fun getLanguageResources(): Resources = LocaleUtils.getLanguageResources()

@@ -8,7 +8,7 @@ import app.data.fetch.LoginSession
 import app.emit.emitComplete
 import app.emit.emitError
 import app.emit.emitValue
-import app.stream.StateStream
+import subjects.PublishSubject as StateStream
 import state.ViewState
 import com.midalia.core.mvvm.model.data.login.CoreLoginInfoData
 import org.garratra.dict.R
@@ -24,7 +24,7 @@ class LoginViewModel : CefrMapper() {
             }
             // Codes 400, 40004 and 40901 replace the server message with localized text, resolved
             // when the error fires. Any other code passes msg through unchanged.
-            onError = { code: Int, msg: String ->
+            onError = { code: Int, msg: String? ->
                 when (code) {
                     400 -> emitError(
                             loginLiveData,
@@ -50,18 +50,18 @@ class LoginViewModel : CefrMapper() {
 
     private val emailLoginControllerLazy by lazy {
         FacebookLoginViewModel().apply {
-            onLoading = { emitComplete(loginLiveData) }
-            onNotify = { isCompleted: Boolean, hasFBToken: Boolean ->
+            onStart = { emitComplete(loginLiveData) }
+            onLoadFinished = { isCompleted: Boolean, hasFBToken: Boolean ->
                 emitValue(loginLiveData, CoreLoginInfoData(isCompleted, hasFBToken))
             }
-            onToast = { code: Int, content: String -> emitError(loginLiveData, code, content) }
+            onError = { code: Int, content: String? -> emitError(loginLiveData, code, content) }
         }
     }
 
     private val thirdPartyLoginControllerLazy by lazy {
         GoogleLoginViewModel().apply {
-            onHide = { emitComplete(loginLiveData) }
-            onInfo = { isCompleted: Boolean, hasFBToken: Boolean ->
+            onStart = { emitComplete(loginLiveData) }
+            onLoadFinished = { isCompleted: Boolean, hasFBToken: Boolean ->
                 emitValue(loginLiveData, CoreLoginInfoData(isCompleted, hasFBToken))
             }
             onError = { code, content ->
@@ -92,6 +92,12 @@ class LoginViewModel : CefrMapper() {
 
     val loginLiveData: StateStream<ViewState<CoreLoginInfoData>>
         get() = liveDataLazy
+
+    val facebookController: FacebookLoginViewModel
+        get() = emailLoginControllerLazy
+
+    val googleController: GoogleLoginViewModel
+        get() = thirdPartyLoginControllerLazy
 
     var state = 1
 }

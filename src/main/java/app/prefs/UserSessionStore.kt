@@ -75,6 +75,14 @@ open class UserSessionStore(val application: CoreApplication) {
         )!!
     }
 
+    val language2: String
+        @JvmName("language2") get() = getLanguage2()
+
+    /** The dictionary mode as a property, as the profile and login code read and write it. */
+    var dictionaryMode: String
+        @JvmName("dictionaryMode") get() = getDictionaryMode()
+        @JvmName("dictionaryMode") set(value) = setDictionaryMode(value)
+
     fun getLanguage2(): String {
 
         // The checks below expect language then country, such as "zhCN"; a script form starting

@@ -16,3 +16,5 @@ class StringJoiner {
         fun joinPath(base: Any?, path: Any?): String = "$base$path"
     }
 }
+
+fun String.join(other: String): String = StringJoiner.join(this, other)

@@ -86,10 +86,12 @@ abstract class BaseAuthViewModel : RequestController<CoreAuthData>() {
             }
         }
 
-    fun buildParams(s: String): HashMap<String, String> {
+    fun getDefaultRequestParams(s: String?) = buildParams(s)
+
+    fun buildParams(s: String?): HashMap<String, String> {
         // The returned map is changed in place before it is returned. A zhCN default dictionary
         // mode forces language to zhTW.
-        val params = coreAuthCenter.authParams(s)
+        val params = coreAuthCenter.buildHeaders(s)
         if (StringUtils.isEqual(coreUserInfo.defaultDictionaryMode, "zhCN")) {
             params["language"] = "zhTW"
         }
@@ -132,10 +134,10 @@ abstract class BaseAuthViewModel : RequestController<CoreAuthData>() {
             // A language change posts PowerStateEvent and a dictionary-mode change posts
             // NetworkStateEvent, so listeners hear only about what actually changed.
             if (isUpdateLanguage) {
-                BusRegistrar.bus.post(PowerStateEvent())
+                BusRegistrar.post(PowerStateEvent())
             }
             if (isUpdateVoice) {
-                BusRegistrar.bus.post(NetworkStateEvent())
+                BusRegistrar.post(NetworkStateEvent())
             }
             onLoadFinished?.invoke(forceReload, isUpdateLanguage)
         } catch (e: Exception) {

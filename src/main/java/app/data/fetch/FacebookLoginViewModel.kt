@@ -1,5 +1,6 @@
 package app.data.fetch
 
+import android.content.Intent
 import app.base.CoreActivity
 import com.facebook.CallbackManager
 import com.facebook.login.LoginManager
@@ -27,5 +28,10 @@ class FacebookLoginViewModel : BaseAuthViewModel() {
             }
             activity?.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
         }
+    }
+
+    /** Hands the login activity's result to the Facebook callbacks. */
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        callbackManager.onActivityResult(requestCode, resultCode, data)
     }
 }

@@ -38,6 +38,16 @@ class LoginSession : BaseAuthViewModel() {
     @JvmField
     var email: String? = null
 
+    /** The registration's name, gender and birthday (yyyy-MM-dd). */
+    @JvmField
+    var name: String? = null
+
+    @JvmField
+    var gender: String? = null
+
+    @JvmField
+    var birthday: String? = null
+
     /**
      * onRetry sets forceReload to true and uses client credentials. onCancelled sets it to false
      * and uses username and password.

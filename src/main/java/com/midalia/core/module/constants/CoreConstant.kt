@@ -24,6 +24,10 @@ open class CoreConstant(@JvmField val context: Context, @JvmField val config: Us
     @JvmField
     var debugMode = false
 
+    /** The context the native key lookups take. */
+    val nativeKey: Context
+        get() = context
+
     /**
      * Each getter recomputes on every read and calls into native code. Only getApiBaseUrl caches.
      */

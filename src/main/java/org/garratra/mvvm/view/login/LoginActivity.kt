@@ -1,6 +1,6 @@
 package org.garratra.mvvm.view.login
 
-import a7.join
+import app.util.join
 import android.app.DatePickerDialog
 import android.content.Intent
 import android.os.Bundle
@@ -10,9 +10,9 @@ import de.LoginFlowViewModel
 import app.browser.BrowserManager
 import app.report.CommonUtils
 import app.ui.callbacks.StateObserver
-import k8.onFocusChanged
-import k8.onTextChanged
-import k8.setFocus
+import app.core3.onFocusChanged
+import app.core3.onTextChanged
+import app.core3.setFocus
 import app.core3.debounceClicks
 import app.core3.dpToPx
 import app.core3.getResourceByLanguage
