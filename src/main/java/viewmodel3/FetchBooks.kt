@@ -23,8 +23,8 @@ import app.rx.flatMap
  * Loads the profile, copies its language and dictionary mode into settings, then closes the view
  * model.
  */
-internal class FetchBooks(private val viewModel: SettingsViewModel) {
-    operator fun invoke() = viewModel.apiCall().flatMap(TextFetchFunction(viewModel, 1)).subscribeOn(RxSchedulers.io())
+internal class FetchBooks(private val viewModel: SettingsViewModel) : () -> io.reactivex.rxjava3.disposables.Disposable {
+    override operator fun invoke() = viewModel.apiCall().flatMap(TextFetchFunction(viewModel, 1)).subscribeOn(RxSchedulers.io())
                 .observeOn(RxSchedulers.io()).observeOn(MainThreadScheduler.mainThread()).doAfterNext(MultiListener(viewModel, 8)).subscribeBy(onError = { throwable: Throwable -> RequestController.handleThrowable(viewModel, throwable) }, onNext = { response: CoreAuthUserProfileData ->
             if (ProfileUtils.getError(response) != null) {
                 // An error does not stop this handler, and the response fields below are still

@@ -7,13 +7,14 @@ import kotlin.Unit
 import mapper.ResponseMapper
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class PipelineFactory(val viewModel: SearchHistoryViewModel) : Function0<Disposable> {
     override fun invoke(): Disposable {
         // Results are observed on AndroidSchedulers.mainThread(), so the callbacks below run there.
         val source = viewModel.asFlowable()
-            .flatMap(ApiSyncCallable(viewModel, 0))
+            .flatMap(ApiSyncCallable(viewModel, 0) as io.reactivex.rxjava3.functions.Function<String, Flowable<ApiResponse<Void>>>)
             .observeOn(AndroidSchedulers.mainThread())
         // Errors are printed, then passed to the view model. Failed responses report the raw HTTP
         // status code and a message derived from that code.

@@ -111,7 +111,7 @@ class SearchTabFragment : BaseFragment<FragmentTabSearchBinding>() {
         trackCurrentPage()
     }
 
-    private fun trackCurrentPage() {
+    fun trackCurrentPage() {
         AppInfo.getClassName(this@SearchTabFragment)
         if (!viewCreated) return
         // A null current fragment is tracked as the list page.

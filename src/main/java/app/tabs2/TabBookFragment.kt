@@ -10,7 +10,7 @@ import org.garratra.dict.databinding.FragmentTabBookBinding
 
 class TabBookFragment : BaseFragment<FragmentTabBookBinding>() {
 
-    private var currentFragment: Fragment? = null
+    var currentFragment: Fragment? = null
     /**
      * Built once per tab instance, with an empty arguments bundle.
      */

@@ -19,7 +19,7 @@ class CaptionInfoBinder(
             holder.binding.tvVideoCaptionSource.text = LocaleUtils.getLanguageResources().getString(
                 R.string.fragment_tab_history_source_video_caption, captionInfo.id
             )
-            holder.getActivityComponent().imageLoader.loadUrl(captionInfo.videoId, holder.binding.ivCaption)
+            holder.getActivityComponent().imageLoader.loadUrl(captionInfo.videoId.toString(), holder.binding.ivCaption)
         }
     }
 }

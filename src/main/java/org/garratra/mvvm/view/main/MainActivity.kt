@@ -13,9 +13,9 @@ import androidx.lifecycle.ViewModelProvider
 import viewmodel.CardViewModel
 import app.tasks2.DialogActionRunnable as PostRunnable
 import app.browser.WrappedCallback
-import fd.UpdateChecker
+import app.update.UpdateChecker
 import app.report.CommonUtils
-import ji.AnalyticsScreen
+import app.analytics2.InstallAnalytics as AnalyticsScreen
 import app.core3.AppInfo
 import app.core3.CacheKeys
 import app.core3.LocaleUtils
@@ -59,11 +59,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
      * The tab fragments are created once with empty argument bundles, and the same instances are
      * used for the whole life of this activity.
      */
-    private val homeFragment: HomeTabFragment = HomeTabFragment().also { it.arguments = Bundle() }
+    val homeFragment: HomeTabFragment = HomeTabFragment().also { it.arguments = Bundle() }
     val searchFragment: SearchTabFragment = SearchTabFragment().also { it.arguments = Bundle() }
-    private val bookFragment: TabBookFragment = TabBookFragment().also { it.arguments = Bundle() }
-    private val historyFragment: HistoryTabFragment = HistoryTabFragment().also { it.arguments = Bundle() }
-    private val settingFragment: SettingTabFragment = SettingTabFragment().also { it.arguments = Bundle() }
+    val bookFragment: TabBookFragment = TabBookFragment().also { it.arguments = Bundle() }
+    val historyFragment: HistoryTabFragment = HistoryTabFragment().also { it.arguments = Bundle() }
+    val settingFragment: SettingTabFragment = SettingTabFragment().also { it.arguments = Bundle() }
 
     private val updateChecker: UpdateChecker = UpdateChecker()
     private var firstLaunch = true
@@ -106,14 +106,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             }
         }
         val state = (viewModel.cardViewModel.value as CardViewModel).contentState.value as SettingsViewModel
-        val userState = state.userState()
+        val userState = state.getCoreUserInfo()
         // Books are refetched only when logged in and online, and any pending request is cancelled
         // before the new one starts.
         if (userState.isLoggedIn() && AppInfo.isNetworkAvailable()) {
             state.cancelRequest()
             state.request(true, FetchBooks(state))
         }
-        if (LocaleUtils.isTabletDevice(updateChecker.context)) {
+        if (with(LocaleUtils) { updateChecker.context.isTabletDevice() }) {
             val updateRepository = updateChecker.updateRepository
             updateRepository.value.subscribe(WrappedCallback(updateChecker, 4))
         }
@@ -175,14 +175,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     public override fun setupListeners() {
         // Force updates use mode 2 and recommended updates use mode 3. Every other state leaves
         // the dialog alone.
-        updateChecker?.onStateChange = { state ->
+        updateChecker?.callback = { state ->
             when (state) {
-                UpdateChecker.UpdateState.ForceUpdate -> {
+                UpdateChecker.UpdateStatus.HasForceUpdate -> {
                     updateDialog.label = "dialog_force_update"
                     updateDialog.updateMode = 2
                     updateDialog.display()
                 }
-                UpdateChecker.UpdateState.Recommend -> {
+                UpdateChecker.UpdateStatus.HasRecommendUpdate -> {
                     updateDialog.label = "dialog_recommend_update"
                     updateDialog.updateMode = 3
                     updateDialog.display()
@@ -253,24 +253,24 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
      */
     fun openPage(fragment: Fragment) {
         if (fragment is HomeTabFragment) {
-            analyticsScreen().trackScreen(this, "page_home")
+            analyticsScreen().onDeepLink(this, "page_home")
         } else if (fragment is SearchTabFragment) {
             searchFragment.trackCurrentPage()
         } else if (fragment is TabBookFragment) {
             val clsName = bookFragment
             AppInfo.getClassName(clsName)
-            // The book overview is reported only when an overview exists and is the current child
+            // The book overview is reported only once the tab's view exists and the overview is its current child
             // fragment.
-            if (clsName.hasOverview) {
+            if (clsName.viewCreated) {
                 val currentFragment = clsName.currentFragment
                 if (currentFragment is BookOverviewFragment) {
-                    (clsName.analyticsScreen as AnalyticsScreen).trackScreen(clsName.requireActivity(), "page_book_overview")
+                    (clsName.analyticsScreen as AnalyticsScreen).onDeepLink(clsName.requireActivity(), "page_book_overview")
                 }
             }
         } else if (fragment is HistoryTabFragment) {
             historyFragment.trackCurrentPage()
         } else if (fragment is SettingTabFragment) {
-            analyticsScreen().trackScreen(this, "page_setting")
+            analyticsScreen().onDeepLink(this, "page_setting")
         }
     }
 
