@@ -1,6 +1,6 @@
 package app.caption
 
-import app.annotations.u528
+import com.google.gson.annotations.SerializedName as u528
 
 /**
  * Response data wrapping a list of [Caption] objects.

@@ -9,8 +9,8 @@ class LoadCaptionsTask(
         private val owner: CaptionPresenter,
         private val query: String) : () -> Any {
     /**
-     * The same scheduler goes to both steps. Captions map through toCaptions, failures go to
-     * handleError, and results go to dispatchSuccess.
+     * The same scheduler goes to both steps. Failures go to handleThrowable, and the captions to
+     * onResult.
      */
     override fun invoke(): Any {
         val scheduler = Schedulers.io()
@@ -19,6 +19,6 @@ class LoadCaptionsTask(
                 .subscribeOn(scheduler)
                 .unsubscribeOn(scheduler)
                 .observeOn(AndroidSchedulers.mainThread())
-        return source.doAfterNext { owner.toCaptions(it) }.subscribeBy(onError = { owner.handleError(it) }, onNext = { owner.dispatchSuccess(it.data) })
+        return source.subscribeBy(onError = { owner.handleThrowable(it) }, onNext = { owner.onResult(it.data) })
     }
 }

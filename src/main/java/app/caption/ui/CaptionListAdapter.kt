@@ -12,7 +12,7 @@ import org.garratra.dict.databinding.HolderItemVideoCaptionBinding
 import android.view.ViewGroup
 
 class CaptionListAdapter(val retryCallback: () -> Unit)
-    : BaseListAdapter<Caption>(DIFF_CALLBACK) {
+    : BaseListAdapter<Caption, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     var onItemClick: ((Caption) -> Unit)? = null
     @JvmField
@@ -32,7 +32,7 @@ class CaptionListAdapter(val retryCallback: () -> Unit)
             is CaptionViewHolder -> {
                 // The footer position gets a NetworkStateViewHolder, so this position is always
                 // below super.getItemCount().
-                val caption = getItem(position)
+                val caption = getItem(position)!!
                 holder.caption = caption
 
                 val binding = holder.binding as HolderItemVideoCaptionBinding
@@ -65,7 +65,7 @@ class CaptionListAdapter(val retryCallback: () -> Unit)
                 }
             }
             R.layout.holder_item_network_state -> {
-                NetworkStateViewHolder.FACTORY.create(parent, retryCallback)
+                NetworkStateViewHolder(parent, retryCallback)
             }
             else -> throw IllegalArgumentException("unknown view type ${viewType}")
         }
