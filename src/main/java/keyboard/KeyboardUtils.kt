@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.widget.TextView
+import androidx.core.widget.doAfterTextChanged
 
 /**
  * Soft keyboard and input helpers. Instances are the plain module the Application hands its
@@ -42,3 +44,12 @@ open class KeyboardUtils {
         fun getJsonFromIntent(activity: Activity): String? = activity.intent.getStringExtra(INTENT_JSON_DATA)
     }
 }
+
+/** Shows the keyboard for this field (focusing it) or hides it; the answer fields' other names for it. */
+fun View.setKeyboardVisible(visible: Boolean) = KeyboardUtils.setKeyboardShown(this, visible)
+fun View.setKeyboardEnabled(enabled: Boolean) = setKeyboardVisible(enabled)
+fun View.enableInput(enabled: Boolean) = setKeyboardVisible(enabled)
+
+/** Calls [handler] with the field's text after each change. */
+fun TextView.onTextChanged(handler: (String) -> Unit) = doAfterTextChanged { handler(it.toString()) }
+fun TextView.addTextChangeListener(handler: (String) -> Unit) = onTextChanged(handler)

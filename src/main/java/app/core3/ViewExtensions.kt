@@ -27,6 +27,7 @@ fun View.setDebounceClickListener(handler: () -> Unit) = debounceClicks(handler 
 fun View.setDebouncedClick(handler: () -> Unit) = debounceClicks(handler = handler)
 fun View.setOnDebouncedClick(handler: () -> Unit) = debounceClicks(handler = handler)
 fun View.setOnSafeClickListener(handler: () -> Unit) = debounceClicks(handler = handler)
+fun View.onClickDebounced(handler: () -> Unit) = debounceClicks(handler = handler)
 fun View.throttleClicks(time: Long, @Suppress("UNUSED_PARAMETER") flags: Int, handler: () -> Unit) =
     debounceClicks(time, handler = handler)
 infix fun View.observeClicks(handler: () -> Unit) = observeLayout(handler)
@@ -81,6 +82,10 @@ fun parseHtml(html: String): Spanned = Html.fromHtml(html, Html.FROM_HTML_MODE_L
 fun Any.debug(message: String) = Log.d(javaClass.simpleName, message)
 fun Any.logDebug(message: () -> String?) = Log.d(javaClass.simpleName, message() ?: "")
 fun e(message: Any?) = Log.e("app", message.toString())
+/** Logs a fault the owner recovers from, such as a question without its data, under its class name. */
+fun Any.logError(message: String) = Log.e(javaClass.simpleName, message)
+fun Any.logWarning(message: String) = Log.w(javaClass.simpleName, message)
+fun Any.reportError(message: String) = logError(message)
 fun logTag(owner: Any) = AppInfo.logTag(owner)
 
 /** Logs the class name of the owner that asks (a request, a player). */

@@ -15,10 +15,10 @@ import com.midalia.core.view.textview.CoreIconTextView
 import app.review.model.ReviewQuestionData
 import org.garratra.dict.R
 import org.garratra.dict.databinding.ViewReviewExplanationChoiceBinding
-import toast.showToast
+import app.core3.logError
 import app.core3.ViewUtils
-import widget.createTextView
-import widget.inflateSentenceLayout
+import app.util.shrunk.createTextView
+import app.util.shrunk.inflateSentenceLayout
 
 class ExplanationChoiceView(context: Context, attrs: AttributeSet) : FillBlankView<ViewReviewExplanationChoiceBinding>(context, attrs) {
 
@@ -109,7 +109,7 @@ class ExplanationChoiceView(context: Context, attrs: AttributeSet) : FillBlankVi
             bindOption(choiceQuestion, this, viewBinding.llBtnOption3, viewBinding.tvOption3, 3)
         } ?: let {
             setOptionsUnclickable()
-            showToast(this, "explanation choice question is invalid.")
+            logError("explanation choice question is invalid.")
         }
     }
 

@@ -23,8 +23,9 @@ import app.core3.debounceClicks
 import app.core3.hideInvisible
 import app.core3.setVisible
 
-import viewfactory.createTextView
-import viewfactory.inflateSentenceLayout
+import app.util.shrunk.createTextView
+import app.util.shrunk.inflateSentenceLayout
+import app.core3.logError
 
 class ExplanationDictationView(
     context: Context,
@@ -78,14 +79,14 @@ class ExplanationDictationView(
                 // e.g. ["a","b"] becomes "a；b".
                 val sentences = explanationDictation.explanation.take(4)
                 sentences.forEach { sentence ->
-                    val layout = context.inflateSentenceLayout(sentence)
+                    val layout = inflateSentenceLayout(context, sentence)
                     viewBinding.explanationContainer.addView(layout, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
                 }
             } else {
                 // 非 Premium 用戶只顯示簡單文字
                 val displayText = explanationDictation.explanation.joinToString("；")
                 viewBinding.explanationContainer.addView(
-                    context.createTextView(displayText, -1, 14f).apply {
+                    createTextView(context, displayText, -1, 14f).apply {
                         gravity = Gravity.CENTER
                     },
                     LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
@@ -100,7 +101,7 @@ class ExplanationDictationView(
         } else {
             disableInput()
 
-            showError("explanation dictation question is invalid.")
+            logError("explanation dictation question is invalid.")
         }
     }
 

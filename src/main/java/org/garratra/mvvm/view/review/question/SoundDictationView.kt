@@ -15,7 +15,7 @@ import com.midalia.core.view.textview.CoreIconTextView
 import keyboard.onTextChanged
 import keyboard.setKeyboardEnabled
 import lazyholder.DialogDependencies
-import logging.logError
+import app.core3.logError
 import observers.DispatchObserver
 import org.garratra.dict.R
 import org.garratra.dict.databinding.ViewReviewSoundDictationBinding
@@ -76,7 +76,7 @@ class SoundDictationView @JvmOverloads constructor(context: Context, attrs: Attr
             // sentence row. Otherwise every string is joined with a full-width semicolon into one
             // white 14sp line, e.g. ["a", "b", "c"] becomes "a；b；c". An empty list gives one empty
             // text view in the joined case and no rows in the split case.
-            if (host.userInfo.shouldSplitOptions()) {
+            if (host.userInfo.isPremium()) {
                 options
                     .take(2)
                     .forEach { text ->
@@ -88,7 +88,7 @@ class SoundDictationView @JvmOverloads constructor(context: Context, attrs: Attr
             } else {
                 val text = options.joinToString("；")
                 container.addView(
-                    createTextView(host.context, text, Color.WHITE, fontSize = 14f),
+                    createTextView(host.context, text, Color.WHITE, textSize = 14f),
                     LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
                 )
             }
@@ -334,9 +334,9 @@ class SoundDictationView @JvmOverloads constructor(context: Context, attrs: Attr
             }
             // A wrong pick reveals the answer before marking the chosen option incorrect.
             if (isCorrect) {
-                host.onAnsweredCorrectly()
+                host.invokeOnCorrect()
             } else {
-                host.revealAnswer()
+                host.invokeOnIncorrect()
                 // mark the selected option as incorrect
                 when (selected) {
                     0 -> showIncorrectOption(
@@ -431,7 +431,7 @@ class SoundDictationView @JvmOverloads constructor(context: Context, attrs: Attr
         // answer afterwards.
         viewBinding.tvBtnSkip.debounceClicks {
             disableOptionClicks()
-            revealAnswer()
+            invokeOnIncorrect()
         }
         viewBinding.etAnswer.onTextChanged { text ->
             run {

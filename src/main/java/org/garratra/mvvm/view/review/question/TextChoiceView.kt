@@ -11,13 +11,13 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleObserver as u785
 import cl.FillBlankView
 import com.midalia.core.view.textview.CoreIconTextView
-import logging.logWarning
+import app.core3.logWarning
 import app.review.model.ReviewQuestionData
 import org.garratra.dict.R
 import org.garratra.dict.databinding.ViewReviewTextChoiceBinding
 import app.core3.flattenViews
 import app.core3.hideInvisible
-import views.onClickDebounced
+import app.core3.onClickDebounced
 import app.core3.setVisible
 import app.util.shrunk.createTextView
 import app.util.shrunk.inflateSentenceLayout
@@ -82,10 +82,10 @@ class TextChoiceView : FillBlankView<ViewReviewTextChoiceBinding> {
 
     private fun resetCheckIcons() {
         viewBinding.let {
-            hideInvisible(it.tvIconCheck0)
-            hideInvisible(it.tvIconCheck1)
-            hideInvisible(it.tvIconCheck2)
-            hideInvisible(it.tvIconCheck3)
+            it.tvIconCheck0.hideInvisible()
+            it.tvIconCheck1.hideInvisible()
+            it.tvIconCheck2.hideInvisible()
+            it.tvIconCheck3.hideInvisible()
         }
     }
 
@@ -297,19 +297,20 @@ class TextChoiceView : FillBlankView<ViewReviewTextChoiceBinding> {
 
         // Subscribed users get one sentence row for each of at most the first two strings. A
         // one-element list gives one row, and an empty list leaves the container empty.
-        if (userInfo.isSubscribed()) {
+        if (userInfo.isPremium()) {
             val pair = options.take(2)
 
             pair.forEach {
                 optionLayout.addView(
-                    context.inflateSentenceLayout(it),
+                    inflateSentenceLayout(context, it),
                     LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
             }
         } else {
             // Other users get a single white 14sp line with all strings joined, so ["a", "b", "c"]
             // shows "a；b；c". An empty list still adds an empty text view.
             optionLayout.addView(
-                context.createTextView(
+                createTextView(
+                    context,
                     options.joinToString("；"),
                     Color.WHITE,
                     textSize = 14f
@@ -332,7 +333,7 @@ class TextChoiceView : FillBlankView<ViewReviewTextChoiceBinding> {
      * still recoloured.
      */
     private fun markOptionDisabled(button: LinearLayout, optionContainer: LinearLayout, checkIcon: CoreIconTextView) {
-        hideInvisible(checkIcon)
+        checkIcon.hideInvisible()
 
         checkIcon.setTextColor(
             ContextCompat.getColor(

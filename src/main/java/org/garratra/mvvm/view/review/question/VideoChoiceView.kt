@@ -12,7 +12,7 @@ import cl.FillBlankView
 import app.core3.ViewUtils
 import app.review.model.ReviewQuestionData.Data.ReviewQuestion
 import app.review.model.ReviewQuestionData.Data.ReviewQuestion.Question.VideoChoice
-import util.showMessage
+import app.core3.logError
 import com.midalia.core.view.textview.CoreIconTextView
 import org.garratra.dict.R
 import org.garratra.dict.databinding.ViewReviewVideoChoiceBinding
@@ -77,7 +77,7 @@ class VideoChoiceView(
             // With no video choice data the options stay unclickable, so updateOptions is never
             // reached with a null question.
             disableOptionClicks()
-            showMessage(this, "video choice question is invalid.")
+            logError("video choice question is invalid.")
         }
     }
 

@@ -5,11 +5,11 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleObserver
-import inpututils.enableInput
-import inpututils.onTextChanged
+import keyboard.enableInput
+import keyboard.onTextChanged
 import org.garratra.dict.databinding.ViewReviewVideoDictationBinding
 import cl.FillBlankView
-import reporting.reportError
+import app.core3.reportError
 import app.review.model.ReviewQuestionData.Data.ReviewQuestion
 import app.review.model.ReviewQuestionData.Data.ReviewQuestion.Question.VideoDictation
 import app.core3.debounceClicks
@@ -43,7 +43,7 @@ class VideoDictationView : FillBlankView<ViewReviewVideoDictationBinding> {
       // Segments are joined with single spaces, with blanks shown as blankUnderline; for example
       // "I", blank, "it" gives "I <blankUnderline> it".
       viewBinding.captionText.text = currentAnswer!!.texts.map {
-        if (it.isBlank) blankUnderline else it.contents
+        if (it.isBlank) blankUnderline else it.text
       }.joinToString(" ")
 
       // Clears the previous question's answer before input is re-enabled, so old text is not
@@ -61,19 +61,19 @@ class VideoDictationView : FillBlankView<ViewReviewVideoDictationBinding> {
       // Input and skip are turned off before skipping, so the question takes no further answers
       // while the next one loads.
       disableAnswerInput()
-      skipQuestion()
+      invokeOnIncorrect()
     }
     viewBinding.etAnswer.onTextChanged { input ->
       if (visibility != VISIBLE) {
         return@onTextChanged
       }
       // the answer is accepted as soon as the typed text matches, ignoring case
-      if (currentQuestion != null && input.lowercase(Locale.ENGLISH) == currentQuestion!!.contents.lowercase(Locale.ENGLISH)) {
+      if (currentQuestion != null && input.lowercase(Locale.ENGLISH) == currentQuestion!!.text.lowercase(Locale.ENGLISH)) {
         // Input is locked before moving on, so the matched answer cannot be edited and matched
         // again.
         viewBinding.etAnswer.enableInput(false)
         disableAnswerInput()
-        nextQuestion()
+        invokeOnCorrect()
       }
     }
   }
