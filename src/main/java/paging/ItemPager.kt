@@ -13,7 +13,7 @@ class ItemPager: AppContainer() {
     val pageSize = 50
 
     fun createPagedList(page: Int, filter: TextFilterRequest): PagedResult<TextInfoData> {
-        val sourceFactory = TextDataSourceFactory(constants.buildItemUrl(page), filter, pageSize)
+        val sourceFactory = TextDataSourceFactory(lazyConstants.value.buildItemUrl(page), filter, pageSize)
         // Prefetch distance and initial load both equal pageSize (50), so the first load fetches
         // one page.
         val config = Config(

@@ -13,7 +13,7 @@ import textcard.TextCardMiniHolder
 /**
  * Shows compact text cards from a list that is replaced whole through setItems.
  */
-internal class MiniTextCardAdapter : BaseRecyclerAdapter() {
+class MiniTextCardAdapter : BaseRecyclerAdapter<RecyclerView.ViewHolder>() {
     private var items: List<TextInfoData>? = null
     private val viewModel: ExtraInfoViewModel
     var onItemClick: ((TextInfoData) -> Unit)? = null

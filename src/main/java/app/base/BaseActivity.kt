@@ -14,6 +14,7 @@ import app.prefs.UserSessionStore
 import com.midalia.core.module.constants.CoreConstant
 import com.midalia.core.mvvm.view.activity.CoreTransferMediatorActivity
 import login.LoginDialog
+import app.book.dialog.AddTextToBookDialog
 import org.garratra.base.activity.BaseActivityComponent
 import org.garratra.module.database.Database
 
@@ -134,6 +135,9 @@ abstract class BaseActivity<T : ViewBinding> : CoreActivity<T>(), BaseActivityCo
 
     fun isLoginFeatureAllowed(source: LoginDialog.LoginSource, feature: LoginDialog.LoginFeature) =
         checkLogin(source, feature)
+
+    /** A new add-to-book dialog for this screen; [AddTextToBookDialog.configure] fills and shows it. */
+    fun getAddTextToBookDialog() = AddTextToBookDialog().also { it.show(supportFragmentManager, screenName) }
 
     fun showLogin(source: LoginDialog.LoginSource, feature: LoginDialog.LoginFeature) {
         LoginDialog().also {

@@ -20,7 +20,7 @@ abstract class RandomSource {
 
         val n = until - from
 
-        return when {
+        when {
             // A width of 2^31 overflows to Int.MIN_VALUE but is still a power of two, so it takes
             // the bit path.
             n > 0 || n == Int.MIN_VALUE -> {
@@ -28,7 +28,7 @@ abstract class RandomSource {
                     // For example, n = 8 has 28 leading zeros, which gives 3 bits and results
                     // 0..7.
                     val bitCount = 31 - n.countLeadingZeroBits()
-                    from + nextBits(bitCount)
+                    return from + nextBits(bitCount)
                 } else {
                     while (true) {
                         val bits = nextInt() ushr 1

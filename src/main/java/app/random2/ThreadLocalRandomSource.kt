@@ -9,10 +9,10 @@ internal class ThreadLocalRandomSource : AbstractRandom() {
     /**
      * until is exclusive, and from must be less than until or nextInt throws.
      */
-    override fun nextInt2(from: Int, until: Int): Int =
+    override fun nextInt(from: Int, until: Int): Int =
         ThreadLocalRandom.current().nextInt(from, until)
 
-    override fun getRandom(): Random {
+    override val random: Random get() {
         val random = ThreadLocalRandom.current()
         return random
     }

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.LifecycleObserver as u785
 import androidx.recyclerview.widget.RecyclerView
-import extensions.dp
+import app.core3.LocaleUtils.dpToPx as dp
 import app.core3.inflater
 import app.base.BaseViewHolder
 import org.garratra.dict.R
@@ -99,7 +99,7 @@ class IndicatorProgressView(context: Context, attrs: AttributeSet) : BaseView<Vi
     }
 
     fun notifyDataChanged() {
-        indicatorAdapter.notifyItemsChanged(indicatorAdapter.itemCount)
+        indicatorAdapter.notifyItemRangeChanged(0, indicatorAdapter.itemCount)
     }
 
     override val layoutHeight: Int get() = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -108,7 +108,7 @@ class IndicatorProgressView(context: Context, attrs: AttributeSet) : BaseView<Vi
 
     override val lifeCycleObserver: u785? get() = null
 
-    inner class IndicatorAdapter : BaseRecyclerAdapter() {
+    inner class IndicatorAdapter : BaseRecyclerAdapter<RecyclerView.ViewHolder>() {
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             with(holder as IndicatorHolder) {

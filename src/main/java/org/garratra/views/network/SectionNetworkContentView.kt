@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleObserver as u785
 import app.base.StateView
 import app.core3.setVisible
 import org.garratra.dict.databinding.ViewSectionNetworkContentBinding
+import state.ViewState
 
 class SectionNetworkContentView(
   context: Context, attrs: AttributeSet?
@@ -64,7 +65,20 @@ class SectionNetworkContentView(
   }
 
   var noResultIconfont:Int ? = null
-  var noResultHint:String ? = null
+  @set:JvmName("noResultHint") var noResultHint:String ? = null
+
+  /** The callers' form of setting [noResultHint]. */
+  fun setNoResultHint(hint: String?) { noResultHint = hint }
+
+  /** Shows the panel that fits a load state: progress, retry with its message, or the content. */
+  fun setViewState(state: ViewState<*>?) {
+    when (state) {
+      is ViewState.Loading -> showProgress(null)
+      is ViewState.Failure -> showRetry(state.message)
+      is ViewState.Success -> showContent()
+      else -> {}
+    }
+  }
   override fun showNoResult() {
     super.showNoResult()
     // A null hint or icon keeps whatever text the view already has.

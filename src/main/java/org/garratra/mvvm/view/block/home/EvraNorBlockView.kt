@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import view.BaseView
 import app.bus.ModeEvent
-import app.bus.MultiCallback
 import app.ui.callbacks.EvraNorTouchListener
 import app.ui.callbacks.MultiStateObserver
 import evranor.EvraNorViewHolder
@@ -20,13 +19,13 @@ import app.handler.LambdaHandler
 import app.util.shrunk.findHost
 import java.util.concurrent.TimeUnit
 import app.rx.CombinedLoader
-import loader.LoaderCallback
+import app.rx.CombinedLoader as LoaderCallback
 import org.garratra.dict.databinding.ViewBlockEvraNorBinding
 import recycler.RecyclerViewUtils
 import app.state.BookListStore
-import utils.DimenUtils
+import app.core3.LocaleUtils as DimenUtils
 import utils.LogUtils
-import viewmodel.EvraNorBlockViewModel
+import app.viewmodel2.BookManagerViewModel as EvraNorBlockViewModel
 import io.reactivex.rxjava3.internal.observers.LambdaObserver as u52c
 import android.view.Gravity
 import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
@@ -39,7 +38,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  * Horizontal block of daily picks that loops its list and advances itself on a timer while this
  * view is visible.
  */
-class EvraNorBlockView(context: Context, attrs: AttributeSet?) : BaseView<ViewBlockEvraNorBinding>(context, attrs) {
+class EvraNorBlockView(context: Context, attrs: AttributeSet) : BaseView<ViewBlockEvraNorBinding>(context, attrs) {
 
     lateinit var blockViewModel:        EvraNorBlockViewModel
     lateinit var imagesAdapter:         ImagesAdapter
@@ -75,7 +74,7 @@ class EvraNorBlockView(context: Context, attrs: AttributeSet?) : BaseView<ViewBl
 
     override fun onEnabledChanged(enabled: Boolean) {
         // Reloads on enable only if the section is still showing its retry state.
-        if (enabled) { if (viewBinding.sectionNetworkContentView.isRetryState2) { loadDailyPicks() } } }
+        if (enabled) { if (viewBinding.sectionNetworkContentView.isRetryState()) { loadDailyPicks() } } }
 
     override fun observeData() {
         val data = blockViewModel.managerLazyValue.value as LiveData<Any?>
@@ -91,11 +90,18 @@ class EvraNorBlockView(context: Context, attrs: AttributeSet?) : BaseView<ViewBl
         snapHelper = helper
         helper.attachToRecyclerView(viewBinding.recyclerView)
 
-        snapHelper!!.setSnapListener(MultiCallback(this, 7))
+        snapHelper!!.setSnapListener { position ->
+            // Each pick is reported as an impression once; positions wrap over the looping list.
+            val item = items?.takeIf { it.isNotEmpty() }?.let { it[position % it.size] } ?: return@setSnapListener
+            if (!indexList.contains(item.id)) {
+                indexList.add(item.id)
+                analyticsCenter.sendEvent(screenName, viewName, "impression", item.title)
+            }
+        }
         viewBinding.recyclerView.isNestedScrollingEnabled = false
         viewBinding.recyclerView.adapter = imagesAdapter
         viewBinding.sectionNetworkContentView.addContentView(viewBinding.recyclerView)
-        viewBinding.sectionNetworkContentView.showContent(null)
+        viewBinding.sectionNetworkContentView.showContent()
     }
 
     override fun initViews(view: View) {
@@ -104,10 +110,10 @@ class EvraNorBlockView(context: Context, attrs: AttributeSet?) : BaseView<ViewBl
     }
 
     fun loadDailyPicks() {
-        val loader = (blockViewModel.storeLazy.value as BookListStore).loaderLazy.value as CombinedLoader
+        val loader = blockViewModel.managerLazy.value.loader
         // Retry, mode change and error all reload through this same reset-then-load path.
-        loader.reset()
-        loader.load(true, LoaderCallback(loader))
+        loader.cancelRequest()
+        loader.request(true, LoaderCallback(loader))
     }
 
     fun startAutoScroll() {
@@ -171,7 +177,7 @@ class EvraNorBlockView(context: Context, attrs: AttributeSet?) : BaseView<ViewBl
             // Positions wrap over the real list, e.g. with 3 items, position 7 binds items[1].
             val item = items!![position % items!!.size]
             h.item = item
-            h.imageCenter.imageLoader.loadImage(item.imageUrl, h.viewBinding.ivPic, 6)
+            imageLoader.load(item.imageUrl, h.viewBinding.ivPic, 6)
         }
 
         // In order to loop.

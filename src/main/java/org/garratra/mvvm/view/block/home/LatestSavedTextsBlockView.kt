@@ -16,14 +16,14 @@ import state.ViewState
 import app.text.data.TextInfoData
 import textcard2.MiniTextCardAdapter
 import utils.LogUtils
-import viewmodel.LatestSavedTextsViewModel
+import app.viewmodel2.ListViewModel as LatestSavedTextsViewModel
 import android.view.Gravity
 import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 
 /**
  * Horizontal list of the user's latest saved texts, shown only when logged in.
  */
-class LatestSavedTextsBlockView(context: Context, attr: AttributeSet?) : BaseView<ViewBlockLatestSavedTextsBinding>(context, attr) {
+class LatestSavedTextsBlockView(context: Context, attr: AttributeSet) : BaseView<ViewBlockLatestSavedTextsBinding>(context, attr) {
 
     lateinit var viewModel: LatestSavedTextsViewModel
     var savedTextsAdapter: MiniTextCardAdapter? = null
@@ -61,7 +61,7 @@ class LatestSavedTextsBlockView(context: Context, attr: AttributeSet?) : BaseVie
 
     override fun setupRecyclerView() {
         viewBinding.sectionNetworkContentView.addContentView(viewBinding.recyclerView)
-        viewBinding.sectionNetworkContentView.showContent(null)
+        viewBinding.sectionNetworkContentView.showContent()
         RecyclerViewUtils.setHorizontalPagePadding(viewBinding.recyclerView, 0, 0, 0, 10, 0, 0, 0, 0)
         GravitySnapHelper(Gravity.CENTER).attachToRecyclerView(viewBinding.recyclerView)
         viewBinding.recyclerView.isNestedScrollingEnabled = false
@@ -82,9 +82,9 @@ class LatestSavedTextsBlockView(context: Context, attr: AttributeSet?) : BaseVie
             !userInfo.isLoggedIn()  -> viewBinding.sectionNetworkContentView.showLoginView()
             else -> {
                 val currentState = state ?: viewModel.listLiveData.value
-                if      (currentState is ViewState.Loading)  viewBinding.sectionNetworkContentView.showLoading()
+                if      (currentState is ViewState.Loading)  viewBinding.sectionNetworkContentView.showProgress(null)
                 else if (currentState is ViewState.Failure)  viewBinding.sectionNetworkContentView.showRetry(currentState.message!!)
-                else if (currentState is ViewState.Success)  viewBinding.sectionNetworkContentView.showSuccess()
+                else if (currentState is ViewState.Success)  viewBinding.sectionNetworkContentView.showContent()
             } } }
 
     override fun onResume3() {

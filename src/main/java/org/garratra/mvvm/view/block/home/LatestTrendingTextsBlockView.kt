@@ -11,10 +11,10 @@ import app.bus.ModeEvent as CoreUserLoginEvent
 import app.util.shrunk.findHost
 import app.text.data.LatestTrendingTextsData
 import org.garratra.dict.databinding.ViewBlockLatestTrendingTextsBinding
-import snap.SnapHelper
+import androidx.recyclerview.widget.LinearSnapHelper as SnapHelper
 import state.ViewState
 import recycler.RecyclerViewUtils
-import viewmodel.LatestTrendingTextsViewModel
+import app.viewmodel2.ResultViewModel as LatestTrendingTextsViewModel
 
 /**
  * Trending texts block on the home page. It needs a logged-in user and shows a login prompt
@@ -56,7 +56,7 @@ class LatestTrendingTextsBlockView @JvmOverloads constructor(context: Context, a
     }
 
     override fun observeViewModel() {
-        viewModel.getLiveData().observe(findHost()!!) {
+        viewModel.liveData.observe(findHost()!!) {
             renderState(it)
         }
     }
@@ -117,13 +117,13 @@ class LatestTrendingTextsBlockView @JvmOverloads constructor(context: Context, a
     fun renderState(newState: ViewState<LatestTrendingTextsData>?) {
         val userInfoProvider = userInfo
         // Logged-out users see the login prompt whatever the state, even while loading.
-        if (!userInfoProvider.isLoggedIn) {
+        if (!userInfoProvider.isLoggedIn()) {
             viewBinding.sectionNetworkContentView.showLoginView()
             return
         }
 
         // If both are null, the else branch leaves the view unchanged.
-        val data = newState ?: viewModel.getLiveData().value
+        val data = newState ?: viewModel.liveData.value
         when (data) {
             is ViewState.Loading -> {
                 viewBinding.sectionNetworkContentView.onShowProgress()

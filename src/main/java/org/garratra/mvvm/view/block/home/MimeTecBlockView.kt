@@ -9,26 +9,25 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import view.BaseView
 import app.book.dialog.AddTextToBookDialog
-import cefr.toCefr
-import definition.joinChineseTraditionalDefinitionsList
-import definition.joinJapaneseDefinitionsList
+import mapper.CefrMapper.Companion.toCoreCefr as toCefr
+import app.tasks.DictionaryUtils.Companion.joinChineseDefinitionList
+import app.tasks.DictionaryUtils.Companion.joinJapaneseDefinitionList
 import app.bus.ModeEvent
-import hostview.baseActivity
 import io.realm.RealmResults
-import login.LoginGate
+import login.LoginDialog as LoginGate
 import org.garratra.dict.R
 import org.garratra.dict.databinding.ViewBlockMimeTecBinding
 import org.garratra.mvvm.model.data.database.dictionary.VocabularyItem
 import state.ViewState
 import app.core3.debounceClicks
 import app.core3.findHostActivity
-import viewext.getLanguageResources
-import viewext.logi
-import viewext.observeLayout
+import app.core3.getLanguageResources
+import utils.LogUtils.logView as logi
+import app.core3.observeLayout
 import app.core3.setVisible
 import app.viewmodel2.VocabularyViewModel
 
-class MimeTecBlockView(context: Context?, attrs: AttributeSet?) : BaseView<ViewBlockMimeTecBinding>(context, attrs) {
+class MimeTecBlockView(context: Context, attrs: AttributeSet) : BaseView<ViewBlockMimeTecBinding>(context, attrs) {
     lateinit var viewModel: VocabularyViewModel
 
     override fun initViewModel() {
@@ -95,7 +94,7 @@ class MimeTecBlockView(context: Context?, attrs: AttributeSet?) : BaseView<ViewB
     }
 
     override fun observeViewModel() {
-        viewModel.loginStateLiveData().observe(baseActivity!!, Observer { state ->
+        viewModel.resultLiveData.observe(baseActivity!!, Observer { state ->
             viewBinding.sectionNetworkContentView.setViewState(state)
         })
 
@@ -134,7 +133,7 @@ class MimeTecBlockView(context: Context?, attrs: AttributeSet?) : BaseView<ViewB
 
         // Only reloads when the last load did not succeed, so enabling again does not refetch
         // content that is already shown.
-        if (viewModel.loginStateLiveData().value !is ViewState.Success) {
+        if (viewModel.resultLiveData.value !is ViewState.Success<*>) {
             viewModel.refresh()
         }
     }
@@ -157,7 +156,7 @@ class MimeTecBlockView(context: Context?, attrs: AttributeSet?) : BaseView<ViewB
         if (!coreUserLoginEvent.enabled) return
         val textId = viewModel.getEntityId() ?: return
 
-        viewModel.getRepository().textSaveLazy.value.saveTexts(arrayListOf(textId))
+        viewModel.repository.filterSupplier.saveTexts(arrayListOf(textId))
     }
 
     override fun initViews(rootView: View) {
@@ -179,7 +178,7 @@ class MimeTecBlockView(context: Context?, attrs: AttributeSet?) : BaseView<ViewB
         val pronunciationUS = wordInfo.firstOrNull { !it.pronunciationUs.isNullOrEmpty() }?.pronunciationUs
         val mp3Link = wordInfo.firstOrNull { !it.pronunciationUsMp3.isNullOrEmpty() }?.pronunciationUsMp3
 
-        viewBinding.tvCefr.setCoreCefr(cefr)
+        viewBinding.tvCefr.coreCefr = cefr
         viewBinding.tvText.text = word
         viewBinding.tvPhoneticSymbolUs.text =
             if (!pronunciationUS.isNullOrEmpty()) {
@@ -200,16 +199,16 @@ class MimeTecBlockView(context: Context?, attrs: AttributeSet?) : BaseView<ViewB
         viewBinding.playerPronounceUs.initTts(word)
 
         //依使用者語言顯示釋義區塊
-        viewBinding.clTWDefinition.setVisible(userInfo.isChineseTraditionalEnabled())
-        viewBinding.clJPDefinition.setVisible(userInfo.isJapaneseEnabled())
-        viewBinding.clENDefinition.setVisible(userInfo.isEnglishEnabled())
+        viewBinding.clTWDefinition.setVisible(userInfo.isChinese())
+        viewBinding.clJPDefinition.setVisible(userInfo.isJapanese())
+        viewBinding.clENDefinition.setVisible(userInfo.isEnglish())
         // Parts of speech are sorted alphabetically before de-duplication, so only the first two
         // in that order are shown. For example, "v", "n", "v" gives "n", "v".
         val defaultPosList = wordInfo.map { it.pos }.sortedBy { it }.distinct().toList()
         // Traditional Chinese takes priority over Japanese, and Japanese over English, even though
         // each container's visibility is set independently above.
         when {
-            userInfo.isChineseTraditionalEnabled() -> {
+            userInfo.isChinese() -> {
                 // Both slots are cleared and hidden first because bindWord runs again on resume
                 // and on every emission. Otherwise a previous word's second definition could
                 // remain when the new word has only one part of speech.
@@ -219,7 +218,7 @@ class MimeTecBlockView(context: Context?, attrs: AttributeSet?) : BaseView<ViewB
                 viewBinding.tvTWDefinition2.setVisible(false)
                 defaultPosList.take(2).forEachIndexed { index, pos ->
                     val items = wordInfo.filter { it.pos == pos }.filter { !it.chineseTraditionalDefinition.isNullOrEmpty() }
-                    val text = "$pos ${joinChineseTraditionalDefinitionsList(items)}"
+                    val text = "$pos ${items.joinChineseDefinitionList()}"
                     when (index) {
                         0 -> {
                             viewBinding.tvTWDefinition1.text = text
@@ -233,14 +232,14 @@ class MimeTecBlockView(context: Context?, attrs: AttributeSet?) : BaseView<ViewB
                     }
                 }
             }
-            userInfo.isJapaneseEnabled() -> {
+            userInfo.isJapanese() -> {
                 viewBinding.tvJPDefinition1.text = null
                 viewBinding.tvJPDefinition2.text = null
                 viewBinding.tvJPDefinition1.setVisible(false)
                 viewBinding.tvJPDefinition2.setVisible(false)
                 defaultPosList.take(2).forEachIndexed { index, pos ->
                     val japaneseItems = wordInfo.filter { it.pos == pos }.filter { !it.japaneseDefinition.isNullOrEmpty() }
-                    val text = "$pos ${joinJapaneseDefinitionsList(japaneseItems)}"
+                    val text = "$pos ${japaneseItems.joinJapaneseDefinitionList()}"
                     when (index) {
                         0 -> {
                             viewBinding.tvJPDefinition1.text = text
