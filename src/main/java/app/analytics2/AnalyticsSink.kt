@@ -34,6 +34,9 @@ interface AnalyticsSink {
     fun trackEvent(screenName: String? = null, eventName: String? = null, funPosition: String? = null, label4: String? = null) =
         sendEvent(screenName, eventName, funPosition, label4)
 
+    fun sendEvent2(screenName: String? = null, eventName: String? = null, funPosition: String? = null) =
+        sendEvent(screenName, eventName, funPosition)
+
     companion object {
         /**
          * The static form the callers use: sends through [sink].

@@ -170,15 +170,20 @@ open class RequestController<T> {
      * Stores the returned disposable so cancelRequest and resetState can dispose it. With
      * checkCode true it also registers authPublisher, and cancelRequest undoes that.
      */
-    fun request(checkCode: Boolean = true, response: () -> Disposable) {
+    fun request(checkCode: Boolean = true, response: () -> Any) {
         // fails early when the core kit is not initialized
         getApplication()
-        disposable = response()
+        disposable = response() as Disposable
         if (checkCode) {
             requiresAuth = true
             getCoreAuthCenter().registerProcessor(authPublisher)
         }
     }
+
+    /** request and cancelRequest under the names the settings screen calls. */
+    fun execute(checkCode: Boolean, response: () -> Any) = request(checkCode, response)
+
+    fun cancel() = cancelRequest()
 
     /**
      * Clears progress listeners of the previous container first, so its uploads stop reporting.

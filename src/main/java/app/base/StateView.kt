@@ -66,6 +66,9 @@ abstract class StateView<D : androidx.viewbinding.ViewBinding>(
         getLoginView()?.setVisible(false)
     }
 
+    /** Shows the progress with [message], as a form does while it submits. */
+    fun setMessage(message: String?) = showProgress(message)
+
     open fun showContent() {
         state = State.OnContent
         contentViews?.forEach { it.setVisible(true) }

@@ -49,6 +49,9 @@ object LocaleUtils {
         }
     }
 
+    @JvmStatic
+    fun getResourceByLanguage(): Resources = getLanguageResources()
+
     fun getLanguageResources(): Resources {
         val currentLocale = getAppLocale()
         // The cache key comes from the locale's language and country.

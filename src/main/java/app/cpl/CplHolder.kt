@@ -4,7 +4,9 @@ import app.core.CoreKitAccessor
 import mapper.CefrMapper
 import app.core.EmptyCoreKitModule
 import app.emit.Emit as CommonUtils
-import com.midalia.core.mvvm.model.data.cpl.CoreCplData
+import course.model.CourseResponse as CoreCplData
+import app.enroll.EnrollViewModel
+import app.enroll.PageViewModel
 import state.ViewState
 import subjects.PublishSubject
 
@@ -14,9 +16,9 @@ class CplHolder : CefrMapper() {
      * Created on first access. Its callbacks write to cplSubject, which is also lazy, so the first
      * callback to run creates that subject if nothing has yet.
      */
-    private val cplPresenter: CoreKitAccessor
+    private val cplPresenter: PageViewModel
             by lazy {
-                CoreKitAccessor().apply {
+                PageViewModel().apply {
                     onStart = {
                         CommonUtils.emitComplete(cplSubject)
                     }
@@ -31,9 +33,9 @@ class CplHolder : CefrMapper() {
                 }
             }
 
-    private val captionPresenter: EmptyCoreKitModule
+    private val captionPresenter: EnrollViewModel
             by lazy {
-                EmptyCoreKitModule().apply {
+                EnrollViewModel().apply {
                     onStart = {
                         CommonUtils.emitComplete(captionSubject)
                     }
@@ -60,4 +62,11 @@ class CplHolder : CefrMapper() {
     val captionSubject: PublishSubject<ViewState<*>> by lazy {
         PublishSubject<ViewState<*>>()
     }
+
+    /** The course list request (EnrollFlow) and the enrolment (EnrollAction). */
+    val pageCacheConfig: PageViewModel
+        get() = cplPresenter
+
+    val itemCacheConfig: EnrollViewModel
+        get() = captionPresenter
 }

@@ -6,6 +6,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.rx.flatMap
+import retrofit2.Response
 
 internal class EnrollAction(
         private val viewModel: EnrollViewModel,
@@ -18,7 +19,7 @@ internal class EnrollAction(
     override fun invoke(): Any {
         val result: Any = viewModel.asFlowable()
             .flatMap(PhoneRegisterTask(viewModel, displayName, phone, cplEventId, courseId))
-            .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doAfterNext(TabSelectionHandler(viewModel, 4)).subscribeBy(onError = { viewModel.handleThrowable(it) }, onNext = {
+            .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doAfterNext(TabSelectionHandler(viewModel, 4)).subscribeBy(onError = { viewModel.handleThrowable(it) }, onNext = { it: Response<Void> ->
             // Success shows the empty state; failure passes the returned code on with its matching
             // message.
             if (it.isSuccessful) {

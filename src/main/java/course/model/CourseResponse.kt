@@ -1,18 +1,18 @@
 package course.model
 
-import app.annotations.u528
+import com.google.gson.annotations.SerializedName as u528
 
 /**
  * courses may be null, so callers must handle null as well as an empty list.
  */
 class CourseResponse(
-        @u528("data") val courses: List<CPL>?
+        @u528("data") val courses: List<Course>?
 ) {
-    data class CPL(
-            @u528("id") val id: Int,
+    data class Course(
+            @u528("id") val recordId: Int,
             @u528("type") val type: String?,
             @u528("attributes") val attributes: Attributes,
-            @u528("hitutorCourses") val hitutorCourseData: ArrayList<HiTutorCourse>?
+            @u528("hitutorCourses") val hiTutorCourses: ArrayList<HiTutorCourse>?
     ) {
         data class Attributes(
                 @u528("imageUrl") val imageUrl: String? = null,

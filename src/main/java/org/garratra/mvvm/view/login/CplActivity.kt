@@ -15,6 +15,7 @@ import app.enroll.EnrollFlow
 import app.exitdialog.ExitCompleteDialog
 import app.network.CplViewModel
 import app.report.CommonUtils
+import app.ui.callbacks.MultiStateObserver
 import keyboard.KeyboardUtils
 import course.model.CourseResponse
 import org.garratra.dict.R
@@ -25,16 +26,18 @@ import java.util.regex.Pattern
 class CplActivity : BaseActivity<ActivityCplBinding>() {
     private lateinit var viewModel: CplViewModel
     private var spinnerReady = false
-    private var selectedCourseType: CourseResponse.Course? = null
+    @JvmField
+    var selectedCourseType: CourseResponse.Course? = null
     private lateinit var exitCplDialog: ExitCompleteDialog
-    private var courseTypes: ArrayList<CourseResponse.Course.HiTutorCourse>? = null
+    @JvmField
+    var courseTypes: ArrayList<CourseResponse.Course.HiTutorCourse>? = null
 
     override fun setupViews() {
         viewBinding.networkContentView.addContentView(viewBinding.llContent)
         viewBinding.networkContentView.addContentView(viewBinding.llSkip)
         viewBinding.networkContentView.addContentView(viewBinding.tvBtnSubmit)
         viewBinding.networkContentView.showContent()
-        viewBinding.etMail.setText(userInfo.getEmail())
+        viewBinding.etMail.setText(userInfo.email)
     }
 
     override fun setScreenName() {
@@ -52,7 +55,7 @@ class CplActivity : BaseActivity<ActivityCplBinding>() {
 
     override fun bindListeners() {
         /// Exit dialog confirmation.
-        exitCplDialog.onConfirmListener = {
+        exitCplDialog.onConfirmCallback = {
             showLoginSuccess()
         }
 
@@ -160,8 +163,7 @@ class CplActivity : BaseActivity<ActivityCplBinding>() {
     }
 
     override fun observeViewModel() {
-        viewModel.primaryRequest.observe(this, Observer {
-        })
+        viewModel.primaryRequest.observe(this, MultiStateObserver(this, 5))
         viewModel.secondaryRequest.observe(this, Observer {
             showMessage(LocaleUtils.getResourceByLanguage().getString(R.string.activity_cpl_save_record_success), 0)
             // Any emission from secondaryRequest counts as a saved record: the success message is
@@ -206,10 +208,10 @@ class CplActivity : BaseActivity<ActivityCplBinding>() {
         router.openNext(this)
     }
 
-    private fun showLoginSuccess() {
+    fun showLoginSuccess() {
         val template = LocaleUtils.getResourceByLanguage().getString(R.string.activity_login_success_title)
         // The template is formatted with the user's name as its argument.
-        val message = String.format(template, userInfo.getName())
+        val message = String.format(template, userInfo.name)
         showMessage(message, 1)
         goToNextPage()
     }
