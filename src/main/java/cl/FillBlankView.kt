@@ -2,6 +2,7 @@ package cl
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import androidx.lifecycle.LifecycleObserver
 import app.review.model.ReviewQuestionData.Data.ReviewQuestion
 import androidx.viewbinding.ViewBinding
@@ -12,7 +13,7 @@ import view.BaseView
  * through the correct and incorrect callbacks.
  */
 abstract class FillBlankView<T : ViewBinding>(
-    context: Context, attributeSet: AttributeSet?
+    context: Context, attributeSet: AttributeSet
 ) : BaseView<T>(context, attributeSet) {
 
     @JvmField
@@ -25,6 +26,33 @@ abstract class FillBlankView<T : ViewBinding>(
     abstract override val layoutHeight: Int
     abstract override val layoutWidth: Int
     abstract override val lifeCycleObserver: LifecycleObserver?
+
+    /** The question views' own names of the base's hooks, run in the same places. */
+    open fun trackScreen() {}
+    open fun setupTracking() {}
+    open fun bindOptionClicks() {}
+    open fun setOptionListeners() {}
+    open fun onAttach() {}
+    open fun onDetach() {}
+    open fun onDestroyView() {}
+    open fun isInteractive(): Boolean = true
+
+    override fun setNames() {
+        trackScreen()
+        setupTracking()
+    }
+
+    override fun bindListeners() {
+        bindOptionClicks()
+        setOptionListeners()
+    }
+
+    override fun onViewAttached() = onAttach()
+
+    override fun onViewDetached() {
+        onDetach()
+        onDestroyView()
+    }
 
     fun setOnCorrectListener(listener: () -> Unit) {
         correctListener = listener

@@ -17,4 +17,6 @@ interface PlaybackController {
     fun updateNetworkState(networkState: CoreTextPlayer.NetworkState)
 
     fun stopPlayback()
+
+    fun releasePlayer()
 }

@@ -153,7 +153,7 @@ abstract class BaseView<T : ViewBinding> @JvmOverloads constructor(context: Cont
      * registration happens only for views that opt in and have a host activity.
      */
     open fun initViews(view: View) {
-        setNames(); initScreenNames(); initAnalyticsNames(); initScreenInfo(); setScreenInfo(); setScreenNames(); initAnalyticsData()
+        setNames(); initScreenNames(); initAnalyticsNames(); initScreenInfo(); setScreenInfo(); setScreenNames(); initAnalyticsData(); setTrackingNames()
         readAttributes()
         initViewModel(); initialize(); privateInit()
         initView(view); onInitViews(view); setupContentView(); setupViews(); initAdapter(); setupRecyclerView(); setupWebView(); createFragments(); scheduleUpdate()
@@ -192,6 +192,7 @@ abstract class BaseView<T : ViewBinding> @JvmOverloads constructor(context: Cont
 
     /** The subclasses' setup hooks, run in this order by [initViews]. */
     open fun setNames() {}
+    open fun setTrackingNames() {}
     open fun initScreenNames() {}
     open fun initAnalyticsNames() {}
     open fun initScreenInfo() {}
@@ -223,6 +224,9 @@ abstract class BaseView<T : ViewBinding> @JvmOverloads constructor(context: Cont
     open fun onRetryClick() {}
     open fun onInitActions() {}
     open fun onInitEvents() {}
+
+    /** Brings the view back to its first state (a player's icons and network state). */
+    open fun reset() {}
 
     /** Attach and detach hooks, under the names the subclasses use. */
     override fun onAttachedToWindow() {

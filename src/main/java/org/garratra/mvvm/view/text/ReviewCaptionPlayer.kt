@@ -16,7 +16,7 @@ class ReviewCaptionPlayer : CoreTextPlayer<ViewReviewCaptionPlayerBinding> {
 
   private var title: String? = null
 
-  constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
+  constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
   /**
    * The base reset runs first, then the title read from attributes is restored; it is null when
@@ -30,16 +30,16 @@ class ReviewCaptionPlayer : CoreTextPlayer<ViewReviewCaptionPlayerBinding> {
   /**
    * Clicks on llBtnAction drive the play, pause and retry actions handled by the base player.
    */
-  override fun getClickActionView(): View = viewBinding.llBtnAction
+  override val clickActionView: View get() = viewBinding.buttonArea
   override val layoutWidth: Int get() = ViewGroup.LayoutParams.MATCH_PARENT
   override val layoutHeight: Int get() = ViewGroup.LayoutParams.WRAP_CONTENT
 
   // handle display changes
   override fun updateNetworkState(networkState: NetworkState) {
     // Every state sets all four indicators, so the display never depends on the previous state.
-    // Retry shows only on FAILED, and the progress bar only on LOADING.
+    // Retry shows only on Failed, and the progress bar only on Loading.
     when (networkState) {
-      NetworkState.IDLE -> {
+      NetworkState.None -> {
         viewBinding.tvIconPlay.visible = true
         viewBinding.tvIconPause.visible = false
         viewBinding.tvIconRetry.visible = false
@@ -48,28 +48,28 @@ class ReviewCaptionPlayer : CoreTextPlayer<ViewReviewCaptionPlayerBinding> {
         // applied.
         viewBinding.progressBar.post { requestLayout() }
       }
-      NetworkState.LOADING -> {
+      NetworkState.Loading -> {
         viewBinding.tvIconPlay.visible = false
         viewBinding.tvIconPause.visible = false
         viewBinding.tvIconRetry.visible = false
         viewBinding.progressBar.visible = true
         viewBinding.progressBar.post { requestLayout() }
       }
-      NetworkState.LOADED -> {
+      NetworkState.Loaded -> {
         viewBinding.tvIconPlay.visible = true
         viewBinding.tvIconPause.visible = false
         viewBinding.tvIconRetry.visible = false
         viewBinding.progressBar.visible = false
         viewBinding.progressBar.post { requestLayout() }
       }
-      NetworkState.COMPLETED -> {
+      NetworkState.TTS -> {
         viewBinding.tvIconPlay.visible = true
         viewBinding.tvIconPause.visible = false
         viewBinding.tvIconRetry.visible = false
         viewBinding.progressBar.visible = false
         viewBinding.progressBar.post { requestLayout() }
       }
-      NetworkState.FAILED -> {
+      NetworkState.Failed -> {
         viewBinding.tvIconPlay.visible = false
         viewBinding.tvIconPause.visible = false
         viewBinding.tvIconRetry.visible = true
@@ -86,11 +86,11 @@ class ReviewCaptionPlayer : CoreTextPlayer<ViewReviewCaptionPlayerBinding> {
    */
   override fun updatePlayState(playState: PlayState) {
     when (playState) {
-      PlayState.PLAYING -> {
+      PlayState.Play -> {
         viewBinding.tvIconPlay.visible = false
         viewBinding.tvIconPause.visible = true
       }
-      PlayState.PAUSED -> {
+      PlayState.Paused -> {
         viewBinding.tvIconPlay.visible = true
         viewBinding.tvIconPause.visible = false
       }
@@ -139,7 +139,7 @@ class ReviewCaptionPlayer : CoreTextPlayer<ViewReviewCaptionPlayerBinding> {
     }
   }
 
-  override fun initViews(view: View?) {
+  override fun initViews(view: View) {
     super.initViews(view)
   }
 }

@@ -13,7 +13,7 @@ import app.core3.visible
 
 class ReviewTextPlayer : CoreTextPlayer<ViewReviewTextPlayerBinding> {
 
-  constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
+  constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
   override fun reset() {
     super.reset()
@@ -22,7 +22,7 @@ class ReviewTextPlayer : CoreTextPlayer<ViewReviewTextPlayerBinding> {
   /**
    * Clicks on llBtnAction drive the play, pause and retry actions handled by the base player.
    */
-  override fun getClickActionView(): View = viewBinding.llBtnAction
+  override val clickActionView: View get() = viewBinding.buttonArea
 
   override val layoutWidth: Int get() = ViewGroup.LayoutParams.MATCH_PARENT
   override val layoutHeight: Int get() = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -30,10 +30,10 @@ class ReviewTextPlayer : CoreTextPlayer<ViewReviewTextPlayerBinding> {
   // handle display changes
   override fun updateNetworkState(networkState: NetworkState) {
     // Every state sets all four indicators, so the display never depends on the previous state.
-    // Play shows on IDLE, LOADED and COMPLETED, retry only on FAILED, and the progress bar only on
-    // LOADING.
+    // Play shows on None, Loaded and TTS, retry only on Failed, and the progress bar only on
+    // Loading.
     when (networkState) {
-      NetworkState.IDLE -> {
+      NetworkState.None -> {
         viewBinding.tvIconPlay.visible = true
         viewBinding.tvIconPause.visible = false
         viewBinding.tvIconRetry.visible = false
@@ -45,7 +45,7 @@ class ReviewTextPlayer : CoreTextPlayer<ViewReviewTextPlayerBinding> {
           requestLayout()
         }
       }
-      NetworkState.LOADING -> {
+      NetworkState.Loading -> {
         viewBinding.tvIconPlay.visible = false
         viewBinding.tvIconPause.visible = false
         viewBinding.tvIconRetry.visible = false
@@ -55,7 +55,7 @@ class ReviewTextPlayer : CoreTextPlayer<ViewReviewTextPlayerBinding> {
           requestLayout()
         }
       }
-      NetworkState.LOADED -> {
+      NetworkState.Loaded -> {
         viewBinding.tvIconPlay.visible = true
         viewBinding.tvIconPause.visible = false
         viewBinding.tvIconRetry.visible = false
@@ -65,7 +65,7 @@ class ReviewTextPlayer : CoreTextPlayer<ViewReviewTextPlayerBinding> {
           requestLayout()
         }
       }
-      NetworkState.COMPLETED -> {
+      NetworkState.TTS -> {
         viewBinding.tvIconPlay.visible = true
         viewBinding.tvIconPause.visible = false
         viewBinding.tvIconRetry.visible = false
@@ -75,7 +75,7 @@ class ReviewTextPlayer : CoreTextPlayer<ViewReviewTextPlayerBinding> {
           requestLayout()
         }
       }
-      NetworkState.FAILED -> {
+      NetworkState.Failed -> {
         viewBinding.tvIconPlay.visible = false
         viewBinding.tvIconPause.visible = false
         viewBinding.tvIconRetry.visible = true
@@ -94,11 +94,11 @@ class ReviewTextPlayer : CoreTextPlayer<ViewReviewTextPlayerBinding> {
    */
   override fun updatePlayState(playState: PlayState) {
     when (playState) {
-      PlayState.PLAYING -> {
+      PlayState.Play -> {
         viewBinding.tvIconPlay.visible = false
         viewBinding.tvIconPause.visible = true
       }
-      PlayState.PAUSED -> {
+      PlayState.Paused -> {
         viewBinding.tvIconPlay.visible = true
         viewBinding.tvIconPause.visible = false
       }
@@ -134,7 +134,7 @@ class ReviewTextPlayer : CoreTextPlayer<ViewReviewTextPlayerBinding> {
     super.observeViewModel()
   }
 
-  override fun initViews(view: View?) {
+  override fun initViews(view: View) {
     super.initViews(view)
   }
 

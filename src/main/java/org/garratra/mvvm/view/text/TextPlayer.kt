@@ -108,7 +108,7 @@ class TextPlayer(context: Context, attrs: AttributeSet) : CoreTextPlayer<ViewTex
         // colours and sizes unchanged.
         when (buttonStyle) {
             ACCENT_COLOR -> {
-                viewBinding.flBtnAction.background = ContextCompat.getDrawable(application, R.drawable.button_151c2b_ripple_infinity)
+                viewBinding.contentLayout.background = ContextCompat.getDrawable(application, R.drawable.button_151c2b_ripple_infinity)
                 viewBinding.tvIconPlay.setTextColor(cefrColor)
                 viewBinding.tvIconPlay.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24f)
                 viewBinding.tvIconPause.setTextColor(cefrColor)
@@ -117,7 +117,7 @@ class TextPlayer(context: Context, attrs: AttributeSet) : CoreTextPlayer<ViewTex
                 viewBinding.tvIconRetry.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24f)
             }
             RED_COLOR -> {
-                viewBinding.flBtnAction.background = ContextCompat.getDrawable(application, R.drawable.button_action_bar_item)
+                viewBinding.contentLayout.background = ContextCompat.getDrawable(application, R.drawable.button_action_bar_item)
                 viewBinding.tvIconPlay.setTextColor(cefrColor)
                 viewBinding.tvIconPlay.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24f)
                 viewBinding.tvIconPause.setTextColor(cefrColor)
@@ -177,7 +177,7 @@ class TextPlayer(context: Context, attrs: AttributeSet) : CoreTextPlayer<ViewTex
 
     override fun pausePlayback() = Unit
 
-    override fun getClickActionView(): View = viewBinding.flBtnAction
+    override val clickActionView: View get() = viewBinding.contentLayout
 
     override val layoutHeight: Int get() = ViewGroup.LayoutParams.MATCH_PARENT
 

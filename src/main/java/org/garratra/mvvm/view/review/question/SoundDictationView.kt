@@ -404,7 +404,7 @@ class SoundDictationView @JvmOverloads constructor(context: Context, attrs: Attr
             val content = questionContent!!
             // Options start hidden each time and appear only after a correct typed answer.
             viewBinding.svOptions.setVisible(false)
-            viewBinding.textPlayer.mediaUrl = content.audioUrl
+            viewBinding.textPlayer.setMediaUrl(content.audioUrl)
             // Expects at least four option groups. With fewer, this throws
             // IndexOutOfBoundsException. Each group is a list of strings shown in one option box.
             fillOptionContainer(this, viewBinding.llContainerOption0, content.options[0])
@@ -483,7 +483,7 @@ class SoundDictationView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     override fun observeData() {
-        viewModel.preferencesLive.observe(
+        viewModel.preferencesLazy.observe(
             findHostActivity()!!,
             DispatchObserver(this, 4)
         )

@@ -65,7 +65,7 @@ class TextChoiceView : FillBlankView<ViewReviewTextChoiceBinding> {
             val text = reviewQuestion.text
             // Starts each new question at the top, whatever the scroll position of the previous
             // one.
-            viewBinding.scrollView.scrollTo(0, 0)
+            viewBinding.optionsScroll.scrollTo(0, 0)
             viewBinding.text.text = text
             // Requires at least four option lists. A shorter list throws IndexOutOfBoundsException
             // here, after earlier options were already replaced.

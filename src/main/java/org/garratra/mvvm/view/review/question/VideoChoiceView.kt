@@ -59,12 +59,12 @@ class VideoChoiceView(
             ViewUtils.hideInvisible(viewBinding.tvIconCheck2)
             ViewUtils.hideInvisible(viewBinding.tvIconCheck3)
 
-            viewBinding.optionScroll.scrollTo(0, 0)
+            viewBinding.svOptions.scrollTo(0, 0)
 
             // Blank segments become blankUnderline and the parts are joined with single spaces.
             // For example, ["I", blank, "it"] becomes "I", blankUnderline and "it", separated by
             // spaces.
-            viewBinding.captionText.text =
+            viewBinding.tvCaption.text =
                 question.texts.map { text ->
                     if (text.isBlank) blankUnderline else text.text
                 }.joinToString(separator = " ")

@@ -19,7 +19,7 @@ import java.util.Locale
 
 class VideoDictationView : FillBlankView<ViewReviewVideoDictationBinding> {
 
-  constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
+  constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
   var currentQuestion: ReviewQuestion? = null
   var currentAnswer: VideoDictation? = null
@@ -42,7 +42,7 @@ class VideoDictationView : FillBlankView<ViewReviewVideoDictationBinding> {
 
       // Segments are joined with single spaces, with blanks shown as blankUnderline; for example
       // "I", blank, "it" gives "I <blankUnderline> it".
-      viewBinding.captionText.text = currentAnswer!!.texts.map {
+      viewBinding.tvCaption.text = currentAnswer!!.texts.map {
         if (it.isBlank) blankUnderline else it.text
       }.joinToString(" ")
 
@@ -103,7 +103,7 @@ class VideoDictationView : FillBlankView<ViewReviewVideoDictationBinding> {
 
   override fun isInteractive(): Boolean = true
 
-  override fun initViews(view: View?) {
+  override fun initViews(view: View) {
     super.initViews(view)
   }
 }
