@@ -31,7 +31,7 @@ public final class ActionConsumer implements Consumer {
                 TextViewAfterTextChangeEvent event = (TextViewAfterTextChangeEvent) item;
                 Intrinsics.checkNotNullParameter(function, "$action");
                 // String.valueOf gives "null" for a null editable instead of throwing.
-                function.invoke(String.valueOf(event.editable));
+                function.invoke(String.valueOf(event.getEditable()));
                 return;
             }
         }

@@ -56,7 +56,8 @@ public final class BatchSaveTransaction implements Realm.Transaction {
                     // A book with no stored row gets a new BookExtraInfo keyed by its id. An
                     // existing row is updated in place.
                     if (bookExtraInfo == null) {
-                        bookExtraInfo = new BookExtraInfo(data.getBookId(), false, 126);
+                        bookExtraInfo = new BookExtraInfo();
+                        bookExtraInfo.setId(data.getBookId());
                     }
                     // Counts and completion rate are overwritten from the book every time, not
                     // merged with stored values.
@@ -67,7 +68,7 @@ public final class BatchSaveTransaction implements Realm.Transaction {
                     bookExtraInfo.setCompleteRate(data.getCompleteRate());
                     Book.Meta meta = data.getMeta();
                     // A book without meta is stored as not saved.
-                    bookExtraInfo.setSaved(meta == null ? false : meta.isSaved());
+                    bookExtraInfo.setSaved(meta == null ? false : meta.getSaved());
                     realm.insertOrUpdate(bookExtraInfo);
                 }
                 return;

@@ -5,7 +5,7 @@ import app.factory.DnsConfig;
 import app.factory.DnsConfigs;
 import app.factory.ObjectSource;
 import app.net.AddressConverter;
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.service.ServiceLocator;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
@@ -37,13 +37,13 @@ public final class DnsResolver implements ObjectSource, Resolver {
     @Override
     public List lookup(String hostname) {
         try {
-            Checks.checkNotNullParameter(hostname, "hostname");
+            Intrinsics.checkNotNullParameter(hostname, "hostname");
             try {
                 InetAddress[] allByName = InetAddress.getAllByName(hostname);
-                Checks.checkNotNullExpressionValue(allByName, "getAllByName(hostname)");
+                Intrinsics.checkNotNullExpressionValue(allByName, "getAllByName(hostname)");
                 return AddressConverter.toList(allByName);
             } catch (NullPointerException e) {
-                Throwable error = new UnknownHostException(Checks.stringPlus("Broken system behaviour for dns lookup of ",
+                Throwable error = new UnknownHostException(Intrinsics.stringPlus("Broken system behaviour for dns lookup of ",
                         hostname));
                 error.initCause(e);
                 throw error;

@@ -9,7 +9,7 @@ import app.base.CoreApplication;
 import app.di.DatabaseModule;
 import app.lazy.LazyProvider;
 import app.registry.CallbackRegistry;
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.state.ResultCallback;
 import app.state.StateHolder;
 import app.state.ValueSupplier;
@@ -59,7 +59,7 @@ public final class SwitchHolder implements ResultCallback, LazyProvider {
 
     public SwitchHolder(View view) {
         kind = 6;
-        Checks.checkNotNullParameter(view, "targetView");
+        Intrinsics.checkNotNullParameter(view, "targetView");
         first = view;
         second = new LinkedHashSet<>();
     }
@@ -109,14 +109,14 @@ public final class SwitchHolder implements ResultCallback, LazyProvider {
                 DatabaseModule module = (DatabaseModule) first;
                 CoreApplication application = (CoreApplication) ((LazyProvider) second).get();
                 Objects.requireNonNull(module);
-                Checks.checkNotNullParameter(application, "coreApplication");
+                Intrinsics.checkNotNullParameter(application, "coreApplication");
                 return new Database(application);
             }
             default: {
                 NetworkModule module = (NetworkModule) first;
                 Retrofit client = (Retrofit) ((LazyProvider) second).get();
                 Objects.requireNonNull(module);
-                Checks.checkNotNullParameter(client, "retrofit");
+                Intrinsics.checkNotNullParameter(client, "retrofit");
                 return new ApiRegistry(client);
             }
         }
@@ -232,7 +232,7 @@ public final class SwitchHolder implements ResultCallback, LazyProvider {
                     // list out.
                     JSONObject object = new JSONObject().put("notification_ids", (JSONArray) first)
                             .put("in_app_message_ids", (JSONArray) second);
-                    Checks.checkNotNullExpressionValue(object, "JSONObject()\n           \u2026AM_IDS, inAppMessagesIds)");
+                    Intrinsics.checkNotNullExpressionValue(object, "JSONObject()\n           \u2026AM_IDS, inAppMessagesIds)");
                     return object;
                 }
             }

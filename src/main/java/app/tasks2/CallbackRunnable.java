@@ -29,15 +29,15 @@ public final class CallbackRunnable implements Runnable {
                 token.TokenManager.Callback callback = (token.TokenManager.Callback) this.target;
                 token.TokenRefresher refresher = (token.TokenRefresher) this.extra;
                 int defaultTimeout = token.TokenRefresher.DEFAULT_TIMEOUT;
-                jvm.Intrinsics.checkNotNullParameter(callback, "$callback");
-                jvm.Intrinsics.checkNotNullParameter(refresher, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$callback");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(refresher, "this$0");
                 ((token.TokenManager.Listener) callback).onComplete();
                 return;
             }
             case 2: {
                 Integer responseCode = (Integer) this.target;
                 java.util.List processedEvents = (java.util.List) this.extra;
-                jvm.Intrinsics.checkNotNullParameter(processedEvents, "$processedEvents");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(processedEvents, "$processedEvents");
                 if (!collections.CollectionOps.contains(jalrinia.JalriNia.successCodes, responseCode)) {
                     jalrinia.JalriNia jalriNia = jalrinia.JalriNia.INSTANCE;
                     if (collections.CollectionOps.contains(jalrinia.JalriNia.retryCodes, responseCode)) {
@@ -79,8 +79,8 @@ public final class CallbackRunnable implements Runnable {
             default: {
                 app.notify2.YouTubeNotifier notifier = (app.notify2.YouTubeNotifier) this.target;
                 app.notify2.PlayerState playerState = (app.notify2.PlayerState) this.extra;
-                jvm.Intrinsics.checkNotNullParameter(notifier, "this$0");
-                jvm.Intrinsics.checkNotNullParameter(playerState, "$playerState");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(notifier, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerState, "$playerState");
                 for (YouTubePlayerListener youtubePlayerListener : notifier.playerHost.getListeners()) {
                     youtubePlayerListener.onError(notifier.playerHost.getInstance(), playerState);
                 }

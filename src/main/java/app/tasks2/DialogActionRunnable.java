@@ -29,7 +29,7 @@ public final class DialogActionRunnable implements Runnable {
                 analytics.EventDispatcher eventDispatcher = analytics.EventDispatcher.INSTANCE;
                 if (!guard.CrashGuard.isCrashing(analytics.EventDispatcher.class)) {
                     try {
-                        jvm.Intrinsics.checkNotNullParameter(reason, "$reason");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reason, "$reason");
                         analytics.EventDispatcher.handle(reason);
                     } catch (Throwable e) {
                         guard.CrashGuard.handleThrowable(e, analytics.EventDispatcher.class);
@@ -54,7 +54,7 @@ public final class DialogActionRunnable implements Runnable {
             }
             case 3: {
                 app.notify2.YouTubeNotifier notifier = (app.notify2.YouTubeNotifier) this.target;
-                jvm.Intrinsics.checkNotNullParameter(notifier, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(notifier, "this$0");
                 for (YouTubePlayerListener youtubePlayerListener : notifier.playerHost.getListeners()) {
                     youtubePlayerListener.onApiChange(notifier.playerHost.getInstance());
                 }
@@ -63,28 +63,28 @@ public final class DialogActionRunnable implements Runnable {
             case 4: {
                 app.dispatch2.FetchVideoDialog dialog = (app.dispatch2.FetchVideoDialog) this.target;
                 int initialState = app.dispatch2.FetchVideoDialog.INITIAL_STATE;
-                jvm.Intrinsics.checkNotNullParameter(dialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "this$0");
                 ((com.midalia.core.databinding.CoreDialogFetchVideoBinding) dialog.getViewBinding()).progressBar.setIndeterminate(true);
                 return;
             }
             case 5: {
                 app.dialog2.TextSearchDialog dialog = (app.dialog2.TextSearchDialog) this.target;
                 int defaultState = app.dialog2.TextSearchDialog.DEFAULT_STATE;
-                jvm.Intrinsics.checkNotNullParameter(dialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "this$0");
                 ((org.garratra.dict.databinding.DialogTextSearchBinding) dialog.getViewBinding()).searchWordScrollView.fullScroll(33);
                 return;
             }
             case 6: {
                 org.garratra.mvvm.view.main.MainActivity activity = (org.garratra.mvvm.view.main.MainActivity) this.target;
                 org.garratra.mvvm.view.main.MainActivity.Companion companion = org.garratra.mvvm.view.main.MainActivity.FACTORY;
-                jvm.Intrinsics.checkNotNullParameter(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 ((org.garratra.dict.databinding.ActivityMainBinding) activity.getViewBinding()).bottomNavigationView.setSelectedItemId(R.id.searchTab);
                 return;
             }
             case 7: {
                 org.garratra.mvvm.view.text.ReviewTextPlayer player = (org.garratra.mvvm.view.text.ReviewTextPlayer) this.target;
                 int initialValue = org.garratra.mvvm.view.text.ReviewTextPlayer.initialValue;
-                jvm.Intrinsics.checkNotNullParameter(player, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(player, "this$0");
                 if (((org.garratra.dict.databinding.ViewReviewTextPlayerBinding) player.getViewBinding()).progressBar.isIndeterminate()) {
                     ((org.garratra.dict.databinding.ViewReviewTextPlayerBinding) player.getViewBinding()).progressBar.setIndeterminate(false);
                     return;
@@ -94,7 +94,7 @@ public final class DialogActionRunnable implements Runnable {
             default: {
                 org.garratra.mvvm.view.text.TextPlayer player = (org.garratra.mvvm.view.text.TextPlayer) this.target;
                 int defaultMode = org.garratra.mvvm.view.text.TextPlayer.DEFAULT_MODE;
-                jvm.Intrinsics.checkNotNullParameter(player, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(player, "this$0");
                 if (((org.garratra.dict.databinding.ViewTextPlayerBinding) player.getViewBinding()).progressBar.isIndeterminate()) {
                     ((org.garratra.dict.databinding.ViewTextPlayerBinding) player.getViewBinding()).progressBar.setIndeterminate(false);
                     return;

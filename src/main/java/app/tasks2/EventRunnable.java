@@ -33,8 +33,8 @@ public final class EventRunnable implements Runnable {
                 analytics.EventDispatcher eventDispatcher = analytics.EventDispatcher.INSTANCE;
                 if (!guard.CrashGuard.isCrashing(analytics.EventDispatcher.class)) {
                     try {
-                        jvm.Intrinsics.checkNotNullParameter(appIdentity, "$accessTokenAppId");
-                        jvm.Intrinsics.checkNotNullParameter(appEventBatch, "$appEvents");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appIdentity, "$accessTokenAppId");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appEventBatch, "$appEvents");
                         analytics.EventPersister.persist(appIdentity, appEventBatch);
                     } catch (Throwable e) {
                         guard.CrashGuard.handleThrowable(e, analytics.EventDispatcher.class);
@@ -49,8 +49,8 @@ public final class EventRunnable implements Runnable {
                 app.util2.PurchaseQuery.Companion companion = app.util2.PurchaseQuery.COMPANION;
                 if (!guard.CrashGuard.isCrashing(app.util2.PurchaseQuery.class)) {
                     try {
-                        jvm.Intrinsics.checkNotNullParameter(query, "this$0");
-                        jvm.Intrinsics.checkNotNullParameter(queryPurchaseHistoryRunnable, "$queryPurchaseHistoryRunnable");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(query, "this$0");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(queryPurchaseHistoryRunnable, "$queryPurchaseHistoryRunnable");
                         query.queryHistory(new ArrayList(query.purchases), queryPurchaseHistoryRunnable);
                         return;
                     } catch (Throwable e) {
@@ -80,8 +80,8 @@ public final class EventRunnable implements Runnable {
             default: {
                 app.notify2.YouTubeNotifier notifier = (app.notify2.YouTubeNotifier) this.target;
                 PlaybackQuality playbackQuality = (PlaybackQuality) this.extra;
-                jvm.Intrinsics.checkNotNullParameter(notifier, "this$0");
-                jvm.Intrinsics.checkNotNullParameter(playbackQuality, "$playbackQuality");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(notifier, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playbackQuality, "$playbackQuality");
                 for (YouTubePlayerListener youtubePlayerListener : notifier.playerHost.getListeners()) {
                     youtubePlayerListener.onPlaybackRateChange(notifier.playerHost.getInstance(), playbackQuality);
                 }

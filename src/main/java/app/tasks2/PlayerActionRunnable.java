@@ -26,7 +26,7 @@ public final class PlayerActionRunnable implements Runnable {
                 sensor.SensorEventHandler.Companion companion = sensor.SensorEventHandler.DEFAULT;
                 if (!guard.CrashGuard.isCrashing(sensor.SensorEventHandler.class)) {
                     try {
-                        jvm.Intrinsics.checkNotNullParameter(handler, "this$0");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(handler, "this$0");
                         handler.process();
                     } catch (Throwable e) {
                         guard.CrashGuard.handleThrowable(e, sensor.SensorEventHandler.class);
@@ -44,28 +44,28 @@ public final class PlayerActionRunnable implements Runnable {
             case 3: {
                 web.VideoWebView view = (web.VideoWebView) this.target;
                 int defaultValue = web.VideoWebView.DEFAULT_VALUE;
-                jvm.Intrinsics.checkNotNullParameter(view, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "this$0");
                 view.loadUrl("javascript:playVideo()");
                 return;
             }
             case 4: {
                 com.midalia.core.view.player.CoreTextPlayer player = (com.midalia.core.view.player.CoreTextPlayer) this.target;
                 int defaultFlag = com.midalia.core.view.player.CoreTextPlayer.DEFAULT_FLAG;
-                jvm.Intrinsics.checkNotNullParameter(player, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(player, "this$0");
                 player.setPlayState(com.midalia.core.view.player.CoreTextPlayer.PlayState.Paused);
                 return;
             }
             case 5: {
                 org.garratra.mvvm.view.text.ReviewCaptionPlayer player = (org.garratra.mvvm.view.text.ReviewCaptionPlayer) this.target;
                 int initialValue = org.garratra.mvvm.view.text.ReviewCaptionPlayer.initialValue;
-                jvm.Intrinsics.checkNotNullParameter(player, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(player, "this$0");
                 ((org.garratra.dict.databinding.ViewReviewCaptionPlayerBinding) player.getViewBinding()).progressBar.post(new ActionRunnable(player, 9));
                 return;
             }
             default: {
                 org.garratra.mvvm.view.text.ReviewTextPlayer player = (org.garratra.mvvm.view.text.ReviewTextPlayer) this.target;
                 int initialValue = org.garratra.mvvm.view.text.ReviewTextPlayer.initialValue;
-                jvm.Intrinsics.checkNotNullParameter(player, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(player, "this$0");
                 ((org.garratra.dict.databinding.ViewReviewTextPlayerBinding) player.getViewBinding()).progressBar.post(new progress.ImageScroller(player, 5));
                 return;
             }

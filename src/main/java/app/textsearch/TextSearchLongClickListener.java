@@ -18,7 +18,7 @@ public final class TextSearchLongClickListener implements View.OnLongClickListen
      */
     @Override
     public final boolean onLongClick(View view) {
-        CoreTextSearchTextView.handleLongClick(searchView);
+        searchView.handleLongClick();
         return true;
     }
 }

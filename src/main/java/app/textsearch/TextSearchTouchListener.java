@@ -15,7 +15,7 @@ public final class TextSearchTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        CoreTextSearchTextView.handleTouch(searchView, event);
+        searchView.handleTouch(event);
         return false;
     }
 }

@@ -8,7 +8,7 @@ import base.BaseModel;
 
 import app.network.api2.CaptionApi;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.report.CommonUtils;
 
@@ -43,13 +43,13 @@ public final class CaptionLoadAction implements ThrowingFunction {
     Integer id = this.defaultId;
     Integer num = this.captionId;
     String str = (String) obj;
-    Checks.checkNotNullParameter(model, "this$0");
+    Intrinsics.checkNotNullParameter(model, "this$0");
     Flowable just;
     // Only a non-null caption id triggers a request. Otherwise defaultId is emitted unchanged,
     // even if it is null.
     if (num != null) {
       Object api = model.getCoreDownloadCenter().coreCaptionApi.getValue();
-      Checks.checkNotNullExpressionValue(api, "<get-coreCaptionApi>(...)");
+      Intrinsics.checkNotNullExpressionValue(api, "<get-coreCaptionApi>(...)");
       CaptionApi captionApi = (CaptionApi) api;
       Iterable ids = CommonUtils.arrayListOf(num);
       CoreConstant constant = model.getCoreConstant();
@@ -58,7 +58,7 @@ public final class CaptionLoadAction implements ThrowingFunction {
           String.format(
               TextParts.concat(constant.getSegment(4), constant.v4f8fc935dcc6b18a(constant.encoded)),
               Arrays.copyOf(new Object[] {constant.config.getBaseUrl()}, 1));
-      Checks.checkNotNullExpressionValue(format, "format(format, *args)");
+      Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
       Uri.Builder builder = Uri.parse(format).buildUpon();
       // The query gets imageQuality=low, then one ids[] entry per id. For example, id 42 appends
       // ids[]=42, and Uri.Builder percent-encodes the brackets.
@@ -67,7 +67,7 @@ public final class CaptionLoadAction implements ThrowingFunction {
         builder.appendQueryParameter("ids[]", String.valueOf(number.intValue()));
       }
       String builtUri = builder.build().toString();
-      Checks.checkNotNullExpressionValue(builtUri, "builtUri.toString()");
+      Intrinsics.checkNotNullExpressionValue(builtUri, "builtUri.toString()");
       just = captionApi.getCaptions(builtUri, model.getRequestParams(null)).transform(TextParts.RESPONSE_TRANSFORM);
     } else {
       just = Flowable.just(id);

@@ -5,7 +5,7 @@ import strings.TextParts;
 import iterables.CollectionOps;
 
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -84,7 +84,7 @@ public final class FeedLoader implements ThrowingFunction {
           int i = this.page;
           int itemsPerPage = this.itemsPerPage;
           String str = (String) obj;
-          Checks.checkNotNullParameter(productRepository, "this$0");
+          Intrinsics.checkNotNullParameter(productRepository, "this$0");
           // Both branches throw if CoreKit has not been initialised.
           CoreKit instance = CoreKit.instance;
           if (instance == null) {
@@ -104,9 +104,9 @@ public final class FeedLoader implements ThrowingFunction {
                   ((KeyPrefixProvider) productRepository.keyProvider).getPrefix(),
                   CacheKeys.hash(productRepository.buildPageUrl(i, itemsPerPage)));
           boolean networkAvailable = AppInfo.isNetworkAvailable();
-          Checks.checkNotNullParameter(flowable, "flowable");
-          Checks.checkNotNullParameter(dynamicKey, "dynamicKey");
-          Checks.checkNotNullParameter(dynamicKeyGroup, "dynamicKeyGroup");
+          Intrinsics.checkNotNullParameter(flowable, "flowable");
+          Intrinsics.checkNotNullParameter(dynamicKey, "dynamicKey");
+          Intrinsics.checkNotNullParameter(dynamicKeyGroup, "dynamicKeyGroup");
           TimeUnit unit = TimeUnit.DAYS;
           // The key is the hash of "p:product_history_dk:<page>_dkg:<group>". For example, page 2
           // hashes "p:product_history_dk:2_dkg:" followed by the group.
@@ -144,14 +144,14 @@ public final class FeedLoader implements ThrowingFunction {
           int i = this.page;
           int itemsPerPage = this.itemsPerPage;
           String str = (String) obj;
-          Checks.checkNotNullParameter(pageDataSource, "this$0");
+          Intrinsics.checkNotNullParameter(pageDataSource, "this$0");
           CoreKit instance = CoreKit.instance;
           if (instance == null) {
             throw new RuntimeException("initialize Acme Toolkit before use it.");
           }
           NetworkCacheRepository cacheStore = (DefaultCacheStore) instance.getCoreNetworkCacheCenter();
           Object videoApi = ((ApiRegistry) pageDataSource.apiRegistry).videoApi.getValue();
-          Checks.checkNotNullExpressionValue(videoApi, "<get-videoApi>(...)");
+          Intrinsics.checkNotNullExpressionValue(videoApi, "<get-videoApi>(...)");
           ListApi listApi = (ListApi) videoApi;
           // The query string is appended after the trailing "?".
           String str2 = pageDataSource.scheme
@@ -160,7 +160,7 @@ public final class FeedLoader implements ThrowingFunction {
                   + pageDataSource.path
                   + "?";
           HashMap<String, String> offsetParams = pageDataSource.queryParams;
-          Checks.checkNotNull(offsetParams);
+          Intrinsics.checkNotNull(offsetParams);
           // Offset equals page times page size, so page 3 with 20 per page gives offset 60, and
           // page 0 starts at 0.
           int offset = i * itemsPerPage;
@@ -168,30 +168,30 @@ public final class FeedLoader implements ThrowingFunction {
           // pages. Both the bracketed and plain names are sent.
           offsetParams.put("page[offset]", String.valueOf(offset));
           HashMap<String, String> limitParams = pageDataSource.queryParams;
-          Checks.checkNotNull(limitParams);
+          Intrinsics.checkNotNull(limitParams);
           limitParams.put("page[limit]", String.valueOf(itemsPerPage));
           HashMap<String, String> plainOffsetParams = pageDataSource.queryParams;
-          Checks.checkNotNull(plainOffsetParams);
+          Intrinsics.checkNotNull(plainOffsetParams);
           plainOffsetParams.put("offset", String.valueOf(offset));
           HashMap<String, String> plainLimitParams = pageDataSource.queryParams;
-          Checks.checkNotNull(plainLimitParams);
+          Intrinsics.checkNotNull(plainLimitParams);
           plainLimitParams.put("limit", String.valueOf(itemsPerPage));
           ArrayList arrayList = new ArrayList<>();
           HashMap<String, String> hashMap = pageDataSource.queryParams;
           if (hashMap != null) {
             for (String key : hashMap.keySet()) {
-              Checks.checkNotNullExpressionValue(key, "key");
+              Intrinsics.checkNotNullExpressionValue(key, "key");
               String str3;
               // Only keys starting with filter[keyword] have their values URL-encoded as UTF-8.
               // Other values and all keys are joined as-is. The order follows HashMap iteration,
               // not insertion order.
               if (StringUtils.startsWith(key, "filter[keyword]")) {
                 HashMap<String, String> params = pageDataSource.queryParams;
-                Checks.checkNotNull(params);
+                Intrinsics.checkNotNull(params);
                 str3 = key + "=" + URLEncoder.encode(params.get(key), "UTF-8");
               } else {
                 HashMap params = pageDataSource.queryParams;
-                Checks.checkNotNull(params);
+                Intrinsics.checkNotNull(params);
                 str3 = key + "=" + params.get(key);
               }
               arrayList.add(str3);
@@ -209,9 +209,9 @@ public final class FeedLoader implements ThrowingFunction {
           // this group, not on the other query values.
           String dynamicKeyGroup = pageDataSource.cacheKeyGroup;
           boolean networkAvailable = AppInfo.isNetworkAvailable();
-          Checks.checkNotNullParameter(flowable, "flowable");
-          Checks.checkNotNullParameter(dynamicKey, "dynamicKey");
-          Checks.checkNotNullParameter(dynamicKeyGroup, "dynamicKeyGroup");
+          Intrinsics.checkNotNullParameter(flowable, "flowable");
+          Intrinsics.checkNotNullParameter(dynamicKey, "dynamicKey");
+          Intrinsics.checkNotNullParameter(dynamicKeyGroup, "dynamicKeyGroup");
           TimeUnit unit = TimeUnit.DAYS;
           // The key is the hash of "p:video_captions_dk:<page>_dkg:<group>".
           String cacheKey =
