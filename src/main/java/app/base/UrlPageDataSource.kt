@@ -5,6 +5,7 @@ import android.net.Uri
 import android.net.UrlQuerySanitizer
 import androidx.lifecycle.MutableLiveData as u78c
 import app.core3.LocaleUtils
+import app.error.ApiException
 import app.flow2.AuthManager
 import app.injection2.CoreApiHolder
 import app.notify.CoreKit
@@ -98,7 +99,7 @@ abstract class UrlPageDataSource<T : Any>(sourceUrl: String) :
         // Non-debuggable builds show a localized generic message with the error code appended;
         // debuggable builds show the raw message.
         val errorState: String = when (LocaleUtils.isDebuggable(appConfig)) {
-            false -> LocaleUtils.getLocaleContext().getString(R.string.core_common_network_error_network_something_wrong) + ":${apiThrowable.errorInfo.code}"
+            false -> LocaleUtils.getLanguageResources().getString(R.string.core_common_network_error_network_something_wrong) + ":${apiThrowable.errorInfo.code}"
             else -> apiThrowable.errorInfo.message
         }
 
@@ -109,7 +110,7 @@ abstract class UrlPageDataSource<T : Any>(sourceUrl: String) :
             networkState.postValue(ContentUpdate(errorState))
         }
 
-        errorHandler.onApiError(apiThrowable)
+        errorHandler.logApiError(apiThrowable)
     }
 
     //endregion
@@ -146,7 +147,7 @@ abstract class UrlPageDataSource<T : Any>(sourceUrl: String) :
         if (loading) {
             loading = false
             if (authPublishProcessor != null) {
-                errorHandler.removeAuthProcessor(authPublishProcessor!!)
+                errorHandler.unregisterProcessor(authPublishProcessor!!)
             }
         }
 
@@ -156,10 +157,15 @@ abstract class UrlPageDataSource<T : Any>(sourceUrl: String) :
         loading = true
 
         // This throws if observeAuth has not been called yet.
-        errorHandler.addAuthProcessor(authPublishProcessor!!)
+        errorHandler.registerProcessor(authPublishProcessor!!)
     }
 
     //endregion
+
+    /** Loads one page and hands it to [dispatchResult]; some sources name it [runLoadPage]. */
+    open fun loadPage(page: Int, pageSize: Int) = runLoadPage(page, pageSize)
+
+    open fun runLoadPage(page: Int, pageSize: Int) {}
 
     //region DataSource implementations
 

@@ -5,7 +5,7 @@ import app.base.UrlPageDataSource
 import app.core3.CacheKeys
 import app.promotion.PromotionHolder
 
-abstract class UrlRequest<T>(val url: String) : UrlPageDataSource<T>(url) {
+abstract class UrlRequest<T : Any>(url: String) : UrlPageDataSource<T>(url) {
 
     // Cache key built from the URL without its paging parameters, prefixed with the cache scope
     val cacheKey: String = run {
@@ -22,8 +22,8 @@ abstract class UrlRequest<T>(val url: String) : UrlPageDataSource<T>(url) {
         val newUri = Uri.parse(scheme + "://" + authority + path).buildUpon()
         params.entries.forEach { (k, v) -> newUri.appendQueryParameter(k, v) }
         val cacheUrl = newUri.build().toString()
-        // Throws ClassCastException unless apiInterfaceManager is a PromotionHolder.
-        val cacheScope = (apiInterfaceManager as PromotionHolder).cacheScope()
+        // Throws ClassCastException unless the session store is a PromotionHolder.
+        val cacheScope = (sessionStore as PromotionHolder).cacheScope()
         "${cacheScope}_${CacheKeys.buildKeyPart(cacheUrl)}"
     }
 }

@@ -7,7 +7,7 @@ import com.midalia.core.mvvm.model.data.auth.CoreAuthErrorBody
 import com.midalia.core.mvvm.model.data.auth.CoreErrorBody
 import kotlin.stackTraceToString as stackTraceString
 import com.google.gson.JsonParser
-import network.NetworkError
+import java.net.SocketException as NetworkError
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.json.JSONArray
@@ -34,7 +34,10 @@ class ApiException(throwable: Throwable?) : Throwable(null as String?) {
         val headers: HashMap<String, String?>?,
         val payload: String?,
         val stackTrace: String?
-    )
+    ) {
+        /** The server's message, which [title] holds; empty when there is none. */
+        val message: String get() = title.orEmpty()
+    }
 
     lateinit var errorInfo: ErrorInfo
 

@@ -19,4 +19,7 @@ class PromotionHolder(
     fun isTertiaryAudience() = isJapaneseContent()
 
     fun isQuaternaryAudience() = getLanguage2().startsWith("en")
+
+    /** The scope of cached listings: they differ by content language. */
+    fun cacheScope() = getLanguage2()
 }
