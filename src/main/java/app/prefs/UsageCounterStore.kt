@@ -25,6 +25,15 @@ open class UsageCounterStore(application: CoreApplication) {
         return prefs.getInt(UsageCounterStore.KEY_SEARCH_TEXT_TIMES, 0)
     }
 
+    /**
+     * How many words were looked up in the detail screen; the promotions read it.
+     */
+    var searchTextTimes: Int
+        @JvmName("searchTextTimes") get() = getSearchTextTimes()
+        set(value) {
+            prefs.edit().putInt(UsageCounterStore.KEY_SEARCH_TEXT_TIMES, value).apply()
+        }
+
     // No-op by default.
     open fun reset() {
     }

@@ -50,6 +50,7 @@ import app.util.shrunk.createTextView
 import app.util.shrunk.inflateSentenceBinding
 import app.util.shrunk.inflateTagView
 import login.LoginDialog
+import org.garratra.constant.Constant
 import org.garratra.dict.R
 import org.garratra.dict.databinding.FragmentTextDetailRootBinding
 import org.garratra.mvvm.model.data.database.dictionary.VocabularyItem
@@ -101,7 +102,7 @@ class TextDetailRootFragment : BaseFragment<FragmentTextDetailRootBinding>() {
     override fun initFragments() {
         viewModel = ViewModelProvider(this).get(VocabularyLookupViewModel::class.java)
         pressLookupHintDialog = SimplePromoteDialog().apply {
-            showIn(this@TextDetailRootFragment.childFragmentManager, this@TextDetailRootFragment.screenName)
+            show(this@TextDetailRootFragment.childFragmentManager, this@TextDetailRootFragment.screenName)
         }
         videoCaptionFragment = SavedTextsFragment().apply {
             arguments = Bundle().apply {
@@ -149,8 +150,8 @@ class TextDetailRootFragment : BaseFragment<FragmentTextDetailRootBinding>() {
         viewBinding.run {
             tabLayout.tabRippleColor = null
             imageLoader().loadResId(
-                    drawable = R.drawable.icon_telescope,
-                    view = ivBtnTelescope
+                    data = R.drawable.icon_telescope,
+                    target = ivBtnTelescope
             )
         }
     }
@@ -210,7 +211,7 @@ class TextDetailRootFragment : BaseFragment<FragmentTextDetailRootBinding>() {
                     "page_search_result_popup" -> LoginDialog.LoginSource.SearchResultPopup
                     else -> null
                 } ?: return@observeLayout
-                if (baseActivity()!!.showLogin(loginSource, LoginDialog.LoginFeature.Save)) {
+                if (baseActivity()!!.checkLogin(loginSource, LoginDialog.LoginFeature.Save)) {
                     val id = viewModel.textId ?: return@observeLayout
                     analytics.sendEvent(screenName, "long_click_save", viewModel.realmWord)
                     tracker()?.addTextToBookDialog?.configure(screenName, listOf(id))
@@ -222,7 +223,7 @@ class TextDetailRootFragment : BaseFragment<FragmentTextDetailRootBinding>() {
                     "page_search_result_popup" -> LoginDialog.LoginSource.SearchResultPopup
                     else -> null
                 } ?: return@debounceClicks
-                if (baseActivity()!!.showLogin(loginSource, LoginDialog.LoginFeature.Save)) {
+                if (baseActivity()!!.checkLogin(loginSource, LoginDialog.LoginFeature.Save)) {
                     val id = viewModel.textId ?: return@debounceClicks
                     // The new state is computed before the toggle so analytics reports the result.
                     // An unselected word sends "true".
@@ -262,13 +263,13 @@ class TextDetailRootFragment : BaseFragment<FragmentTextDetailRootBinding>() {
                     it.show()
                 }
             }
-            playerPronounceDefault.onActionClickListener = {
+            playerPronounceDefault.setOnActionClickListener {
                 analytics.sendEvent(screenName, "click_pronounce_default", viewModel.realmWord)
             }
-            playerPronounceUk.onActionClickListener = {
+            playerPronounceUk.setOnActionClickListener {
                 analytics.sendEvent(screenName, "click_pronounce_uk", viewModel.realmWord)
             }
-            playerPronounceUs.onActionClickListener = {
+            playerPronounceUs.setOnActionClickListener {
                 analytics.sendEvent(screenName, "click_pronounce_us", viewModel.realmWord)
             }
             appBar.addOnOffsetChangedListener(AppBarOffsetChangedListener(this@TextDetailRootFragment))
@@ -377,17 +378,17 @@ class TextDetailRootFragment : BaseFragment<FragmentTextDetailRootBinding>() {
             // The US player gets a URL built from the word even when no US MP3 exists. It is
             // hidden in that case, and the default player is shown only when neither MP3 is
             // present.
-            viewBinding.playerPronounceUs.mediaUrl = mp3Us ?: word?.run(constants::buildEncodedUrl)
+            viewBinding.playerPronounceUs.mediaUrl = mp3Us ?: word?.run((constants as Constant)::buildEncodedUrl)
             viewBinding.playerPronounceUk.mediaUrl = mp3Url
             word?.let {
                 viewBinding.playerPronounceUs.initTts(it)
                 viewBinding.playerPronounceDefault.initTts(it)
-                viewBinding.playerPronounceDefault.mediaUrl = constants.buildEncodedUrl(it)
+                viewBinding.playerPronounceDefault.mediaUrl = (constants as Constant).buildEncodedUrl(it)
             }
             viewBinding.playerPronounceDefault.visible = mp3Us.isNullOrEmpty() && mp3Url.isNullOrEmpty()
             viewBinding.tvIconShare.visible = true
             viewBinding.tvIconSave.visible = true
-            viewBinding.llSentences.removeAllViews()
+            viewBinding.llExplains.removeAllViews()
             if (attached && results.isLoaded) {
                 // Each part of speech appears once, in StringOrderComparator order. Its
                 // definitions follow its tag.
@@ -395,7 +396,7 @@ class TextDetailRootFragment : BaseFragment<FragmentTextDetailRootBinding>() {
                         .sortedWith(StringOrderComparator())
                         .distinct()
                 val views = ArrayList<View>()
-                if (featureFlags.chineseTraditional) {
+                if (sessionStore.isTraditionalChinese()) {
                     for (pos in posList) {
                         inflateTagView(pos + " " + DictionaryUtils.getPosLabel(pos, appContext), 16)
                                 ?.let { views.add(it) }
@@ -413,7 +414,7 @@ class TextDetailRootFragment : BaseFragment<FragmentTextDetailRootBinding>() {
                             }
                         }?.let { views.add(it) }
                     }
-                } else if (featureFlags.japanese) {
+                } else if (sessionStore.isJapanese()) {
                     for (pos in posList) {
                         inflateTagView(pos + " " + DictionaryUtils.getPosLabel(pos, appContext), 16)
                                 ?.let { views.add(it) }
@@ -458,7 +459,7 @@ class TextDetailRootFragment : BaseFragment<FragmentTextDetailRootBinding>() {
                     }
                 }
                 views.forEach {
-                    viewBinding.llSentences.addView(it)
+                    viewBinding.llExplains.addView(it)
                 }
             }
             // Each form present adds one line ending in "\n". If no form is present the string
@@ -514,12 +515,12 @@ class TextDetailRootFragment : BaseFragment<FragmentTextDetailRootBinding>() {
         if (text == viewModel.realmWord) return
         expandOnLoad = true
         showPronunciationChallenge(null)
-        viewBinding.appBar.setExpanded(true, false, true)
+        viewBinding.appBar.setExpanded(true, false)
         viewModel.lookupWord(text)
         // Only searches with isFromSubtitle true push to the back stack. goBack passes false so
         // the restored word is not pushed again.
         if (isFromSubtitle) {
-            baseActivity()!!.userSession.counterStore.run {
+            preferences.run {
                 val searchTimes = searchTextTimes + 1
                 searchTextTimes = searchTimes
             }

@@ -59,8 +59,17 @@ class VocabularyLookupViewModel : BaseViewModel() {
     val pendingItems: ArrayList<TextStackData> = ArrayList()
 
     val selectedVocabularyId: MutableLiveData<Int> = MutableLiveData()
-    @get:JvmName("getWordLive")
+    @get:JvmName("getWordData")
     val word: MutableLiveData<String> = MutableLiveData()
+
+    /**
+     * Other names the screens read: the looked-up entries, the word, and the word and saved text id
+     * now shown.
+     */
+    val resultsLive: LiveData<RealmResults<VocabularyItem>> get() = wordList
+    val wordLive: MutableLiveData<String> get() = word
+    val realmWord: String? get() = getWord()
+    val textId: Int? get() = getCoreTextId()
 
     val loading: MutableLiveData<Boolean> = MutableLiveData()
     val searching: MutableLiveData<Boolean> = MutableLiveData()

@@ -255,7 +255,9 @@ constructor(context: Context, attrs: AttributeSet) : BaseView<T>(context, attrs,
         }
     }
 
-    fun setMediaUrl(url: String?) {
+    var mediaUrl: String?
+        get() = url
+        set(url) {
         // A null URL becomes "", which handleClickState treats as no URL. Without autoLoad,
         // caching waits for a click.
         releasePlayer2()
@@ -414,7 +416,7 @@ constructor(context: Context, attrs: AttributeSet) : BaseView<T>(context, attrs,
         tts!!.speak(text!!, TextToSpeech.QUEUE_FLUSH, null, "textPlayer")
     }
 
-    protected fun initTts(text: String) {
+    fun initTts(text: String) {
         if (onlyFrame) {
             return
         }
