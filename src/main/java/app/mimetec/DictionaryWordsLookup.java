@@ -1,7 +1,7 @@
 package app.mimetec;
 
 import app.flow2.AuthManager;
-import base.BaseViewModel;
+import app.core.CoreKitAccessor;
 import app.data.fetch.FetchFunction;
 import app.util.functional.ThrowingFunction;
 import app.network.api.SearchApi;
@@ -14,7 +14,7 @@ import java.util.HashMap;
  * Sends the given texts as dictionary inquiries to the search API.
  */
 public final class DictionaryWordsLookup implements ThrowingFunction {
-    public final BaseViewModel viewModel;
+    public final CoreKitAccessor viewModel;
     public final ArrayList texts;
     public final int caseIndex;
 
@@ -22,7 +22,7 @@ public final class DictionaryWordsLookup implements ThrowingFunction {
      * caseIndex 0 needs a ListViewModel, and any other value a WordSaveViewModel. A mismatch fails
      * with ClassCastException in apply.
      */
-    public DictionaryWordsLookup(BaseViewModel viewModel, ArrayList texts, int caseIndex) {
+    public DictionaryWordsLookup(CoreKitAccessor viewModel, ArrayList texts, int caseIndex) {
         this.caseIndex = caseIndex;
         this.viewModel = viewModel;
         this.texts = texts;

@@ -1,6 +1,5 @@
 package app.mimetec
 
-import app.bus.TaggedConsumer
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -12,12 +11,12 @@ class LoadWordListTask(val viewModel: ListViewModel,
 
     override fun invoke(): Disposable {
         // onNext calls onEmpty, and the emitted lookup result is not passed to the view model.
-        return viewModel.createApiCall()
+        return viewModel.asFlowable()
                 .flatMap(DictionaryWordsLookup(viewModel, words, 0))
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(TaggedConsumer(viewModel, 6))
-                .subscribeBy(onError = { viewModel.onError(it) },
+                .doOnSubscribe { viewModel.cancellable = it }
+                .subscribeBy(onError = { viewModel.handleThrowable(it) },
                         onNext = { viewModel.onEmpty() })
     }
 }

@@ -15,12 +15,12 @@ class SaveWordTask(val viewModel: WordViewModel,
     override fun invoke(): Disposable {
         // Sync runs only after the save step emits. An error from either step reaches onError on
         // the main thread.
-        return viewModel.createApiCall()
+        return viewModel.asFlowable()
                 .flatMap(SaveWordFunction(viewModel, word, 1))
                 .flatMap(SyncLambda(viewModel, 2))
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(DispatchConsumer(viewModel, 7))
+                .doOnSubscribe(DispatchConsumer(viewModel, 7))
                 .subscribeBy(onError = {
                     viewModel.handleThrowable(it)
                 }, onNext = { viewModel.onResult(it) })

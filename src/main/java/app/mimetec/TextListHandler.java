@@ -1,7 +1,7 @@
 package app.mimetec;
 
 import io.reactivex.rxjava3.core.Flowable;
-import base.BaseViewModel;
+import app.core.CoreKitAccessor;
 import com.midalia.core.mvvm.model.data.text.CoreTextListData;
 import com.midalia.core.mvvm.model.data.text.CoreTextSaveData;
 import app.util.functional.ThrowingFunction;
@@ -13,10 +13,10 @@ import app.text.data.RelatedTextsData;
  */
 public final class TextListHandler implements ThrowingFunction {
     public final Object callback;
-    public final BaseViewModel viewModel;
+    public final CoreKitAccessor viewModel;
     public final int caseIndex;
 
-    public TextListHandler(BaseViewModel viewModel, Object callback, int caseIndex) {
+    public TextListHandler(CoreKitAccessor viewModel, Object callback, int caseIndex) {
         this.caseIndex = caseIndex;
         this.viewModel = viewModel;
         this.callback = callback;

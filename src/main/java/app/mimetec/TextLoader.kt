@@ -15,23 +15,23 @@ class TextLoader(private val viewModel: TextViewModel, private val query: String
     override fun invoke(): Any {
         // Fetching runs on IO and results arrive on the main thread. Failures go to
         // RequestController.handleThrowable.
-        return viewModel.apiCall().flatMap(DictionaryLambda(viewModel, query, 2)).subscribeOn(
+        return viewModel.asFlowable().flatMap(DictionaryLambda(viewModel, query, 2)).subscribeOn(
             RxSchedulers.io()
         ).unsubscribeOn(RxSchedulers.io()).observeOn(
             MainThreadScheduler.mainThread()
         ).doAfterNext(WrappedCallback(viewModel, 9)).subscribeBy({ e: Throwable ->
-            RequestController.handleThrowable(
-                viewModel, e
+            viewModel.handleThrowable(
+                e
             )
         }) { textExampleCaptionsData: TextExampleCaptionsData ->
-            val data: Collection<*>? = textExampleCaptionsData.getData();
+            val data: Collection<*>? = textExampleCaptionsData.data;
             // A null or empty collection is never published; error -4 is shown with its matching
             // string instead.
             if (!data.isNullOrEmpty()) {
-                viewModel.publish(data);
+                viewModel.onResult(data);
                 return@subscribeBy
             }
-            viewModel.showError(-4, Strings.get(-4));
+            viewModel.onFailure(-4, Strings.get(-4));
         }
     }
 

@@ -3,7 +3,7 @@ package app.mimetec
 import app.base.RequestController
 import app.caption.data.TextSaveFunction
 import app.core.CoreKitAccessor
-import app.db.TextRepository
+import db.WordHelper as TextRepository
 import app.handler.LambdaHandler
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadScheduler
 import io.reactivex.rxjava3.schedulers.Schedulers as RxSchedulers
@@ -14,18 +14,18 @@ class TextSaveViewModel : CoreKitAccessor() {
     val repository= TextRepository()
     fun saveTexts(textIds: ArrayList<Int>) {
         // Earlier errors are cleared before the new request starts.
-        resetErrors()
+        cancelRequest()
         request(true) {
-            apiCall().flatMap(TextSaveFunction(this, textIds, 1)).
+            asFlowable().flatMap(TextSaveFunction(this, textIds, 1)).
             subscribeOn(RxSchedulers.io()).
             unsubscribeOn(RxSchedulers.io()).
             observeOn(MainThreadScheduler.mainThread()).
-            doAfterNext(LambdaHandler(this, 9)).subscribeBy({
-                RequestController.handleThrowable(this, it)
+            doOnSubscribe { cancellable = it }.subscribeBy({
+                handleThrowable(it)
             }) {
                 // The response data is saved before reload() runs. On failure neither step runs.
-                repository.save(it.getData())
-                reload()
+                repository.saveAll(it.data)
+                onEmpty()
             }
         }
     }

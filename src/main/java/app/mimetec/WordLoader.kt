@@ -12,7 +12,7 @@ import app.rx.flatMap
 class WordLoader(private val viewModel: WordViewModel2, private val query: String) :
     () -> Any {
     override fun invoke(): Any {
-        return viewModel.apiCall().flatMap(TextFetchFunction(viewModel, query, 2)).flatMap(
+        return viewModel.asFlowable().flatMap(TextFetchFunction(viewModel, query, 2)).flatMap(
             MultiHandler(viewModel, 2)
         ).subscribeOn(RxSchedulers.io()).unsubscribeOn(
             RxSchedulers.io()

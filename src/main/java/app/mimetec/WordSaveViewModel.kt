@@ -1,7 +1,6 @@
 package app.mimetec
 
 import app.base.RequestController
-import app.bus.TaggedConsumer
 import app.core.CoreKitAccessor
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadScheduler
 import io.reactivex.rxjava3.schedulers.Schedulers as RxSchedulers
@@ -11,16 +10,16 @@ import app.rx.flatMap
 class WordSaveViewModel : CoreKitAccessor() {
     fun saveItems(items: ArrayList<String>) {
         // Earlier errors are cleared before the new request starts.
-        resetErrors()
+        cancelRequest()
         request(true) {
-            apiCall().flatMap(DictionaryWordsLookup(this, items, 1)).
+            asFlowable().flatMap(DictionaryWordsLookup(this, items, 1)).
             subscribeOn(RxSchedulers.io()).unsubscribeOn(
                     RxSchedulers.io()).observeOn(
-                    MainThreadScheduler.mainThread()).doAfterNext(TaggedConsumer(this, 7)).subscribeBy({
-                RequestController.handleThrowable(this, it)
+                    MainThreadScheduler.mainThread()).doOnSubscribe { cancellable = it }.subscribeBy({
+                handleThrowable(it)
             }) {
                 // Only reload() runs on success; the response value is not used.
-                reload()
+                onEmpty()
             }
         }
     }
