@@ -2,7 +2,7 @@ package lazyholder
 
 import app.livedata.toLiveData
 import app.viewmodel.BookViewModel
-import dependencies.BaseDependencies
+import app.base.BaseViewModel as BaseDependencies
 
 class DialogDependencies : BaseDependencies() {
 
@@ -14,6 +14,9 @@ class DialogDependencies : BaseDependencies() {
      * First access also creates the BookViewModel held by dialogLazy.
      */
     val preferencesLazy by lazy {
-        dialogLazy.value.tagListState.toLiveData(viewLifecycleOwner)
+        dialogLazy.value.wordListState.toLiveData(scope)
     }
+
+    /** Asks for the example sentences of [text]; they arrive in [preferencesLazy]. */
+    fun requestText(text: String) = dialogLazy.value.wordFetcher.requestText(text)
 }

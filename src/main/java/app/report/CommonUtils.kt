@@ -628,3 +628,6 @@ class CommonUtils() : Writer, Provider, TwoArgFunction<Any?,Any?,Any?> ,Encoder<
     }
 
 }
+
+/** [CommonUtils.finishWithRightClose] as the activity's own call. */
+fun Activity.finishWithRightClose() = CommonUtils.finishWithRightClose(this)

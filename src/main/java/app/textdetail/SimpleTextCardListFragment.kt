@@ -16,12 +16,15 @@ class SimpleTextCardListFragment : BaseFragment<FragmentSimpleTextCardListBindin
     private var items: List<TextInfoData>? = null
     override var screenName: String? = null
 
+    /** The message shown while the list is empty. */
+    var emptyHint: String? = null
+
     companion object {
         /**
          * The screen name travels in the arguments under "intent_screen_name" and is read back in
          * onCreate.
          */
-        fun newInstance(screenName: String): SimpleTextCardListFragment {
+        fun newInstance(screenName: String?): SimpleTextCardListFragment {
             return SimpleTextCardListFragment().apply {
                 arguments = Bundle().apply {
                     putString("intent_screen_name", screenName)
@@ -52,7 +55,7 @@ class SimpleTextCardListFragment : BaseFragment<FragmentSimpleTextCardListBindin
 
     override fun onViewCreated() {
         // Set empty message
-        binding.tvEmptyMessage.text = screenName
+        binding.tvEmptyMessage.text = emptyHint
 
         RecyclerViewUtils.applyPadding(binding.recyclerView, 16, 88, 16, 0, 16, 0, 16, 0)
         RecyclerViewUtils.resetItemAnimator(binding.recyclerView)

@@ -165,7 +165,7 @@ class ReviewActivity : CoreBindingActivity<ActivityReviewBinding>() {
         )
         initPlayer()
         player.reset()
-        player.prepare()
+        player.play()
         player.scheduleProgress(if (player.setPlayWhenReady(true)) player.startTime else player.defaultPosition)
         player.clearListeners()
         pollingEnabled = true
