@@ -5,7 +5,7 @@ import app.data.AppContainer
 import app.flow.ScreenComponent
 import app.promotion2.PromotionsPortalsData
 import app.emit.Emit as CommonUtils
-import stack.TextStackComponent
+import app.account.DeleteAccountViewModel as TextStackComponent
 import state.ViewState
 import subjects.PublishSubject
 
@@ -50,6 +50,10 @@ class ViewModelStore : AppContainer() {
     /**
      * Created on first read, which may be the first loader callback.
      */
+    /** The loaders under the names the settings tab uses. */
+    val screenComponent get() = cardLoader.value
+    val deleteAccountController get() = textStackLoader.value
+
     val contentStateFlow by lazy { PublishSubject<ViewState<PromotionsPortalsData>>() }
     val textStateFlow by lazy { PublishSubject<ViewState<DeleteUserAccountData>>() }
 }

@@ -25,7 +25,7 @@ import app.prefs.UserSessionStore
  * calls resetState and clears isLoading before any callback runs.
  */
 open class RequestController<T> {
-    lateinit var handler: Handler
+    var handler: Handler? = null
     var isLoading: Boolean = false
     var multipartContainer: MultipartContainer? = null
     @JvmField var cancellable: Subscription? = null
@@ -192,12 +192,12 @@ open class RequestController<T> {
      */
     fun attachMultipart(map: HashMap<String, MultipartPart>): HashMap<String, MultipartPart> {
         multipartContainer?.parts?.forEach { it!!.progressListener = null }
-        if (!::handler.isInitialized) {
+        if (handler == null) {
             throw RuntimeException("set enableMultiPart = true before request{} for using multipart container")
         }
         val container = MultipartContainer(map, null)
         container.uploadProgressListener = { progress: Float ->
-            handler.post(LayoutRunnable(this, progress))
+            handler!!.post(LayoutRunnable(this, progress))
         }
         multipartContainer = container
         return map

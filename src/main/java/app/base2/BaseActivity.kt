@@ -1,5 +1,6 @@
 package app.base2
 
+import app.promotion.PromotionHolder
 import android.content.Context
 import android.content.DialogInterface
 import android.view.View
@@ -163,6 +164,12 @@ abstract class BaseActivity<VB : ViewBinding> : CoreDialog<VB>(), EventListener 
         set(value) {
             label = value
         }
+
+    val pageLabel: String?
+        get() = label
+
+    val mPromotionHolder: PromotionHolder
+        get() = app.notify.CoreKit.getInstance().coreUserInfo as PromotionHolder
 
     var analyticsScreenName: String?
         get() = label

@@ -36,6 +36,9 @@ open class CoreKitAccessor : RequestController<Any?>() {
         return getCoreConstant() as Constant
     }
 
+    val constant: Constant
+        @JvmName("constant") get() = getConstant()
+
     fun getSettings(): PromotionHolder {
         return getCoreUserInfo() as PromotionHolder
     }

@@ -13,6 +13,7 @@ import app.share.ShareHelper
 import books.Book
 import com.midalia.core.module.constants.CoreConstant
 import com.midalia.core.mvvm.view.activity.CoreTransferMediatorActivity
+import org.garratra.constant.Constant
 import org.garratra.dict.R
 import org.garratra.mvvm.view.GuideActivity
 import org.garratra.mvvm.view.book.BookActivity
@@ -27,8 +28,8 @@ import org.garratra.mvvm.view.main.MainActivity
  */
 open class AppNavigator(application: CoreApplication) : ShareHelper(application) {
 
-    val constant: CoreConstant
-        get() = CoreKit.getInstance().coreConstant
+    val constant: Constant
+        get() = CoreKit.getInstance().coreConstant as Constant
 
     /**
      * The signed-in user's settings.

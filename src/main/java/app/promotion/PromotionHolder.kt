@@ -12,6 +12,11 @@ class PromotionHolder(
     @JvmField val navigator: AppNavigator
 ) : UserSessionStore(application) {
     /** Audiences by content language, in the order of [UserSessionStore]'s supported languages. */
+    /** The logout as the settings tab runs it: the language before, then the sign-out. */
+    fun getCurrentLanguage() = getLanguage2()
+
+    fun reload() = signOut()
+
     fun isPrimaryAudience() = isTraditionalChinese()
 
     fun isSecondaryAudience() = isSimplifiedChinese()

@@ -20,7 +20,7 @@ import org.garratra.dict.databinding.FragmentTabSettingBinding
 import org.garratra.dict.databinding.ViewSettingPromotionsPortalBinding
 import app.prefs.UserSessionStore
 import app.promotion2.PromotionsPortalsData
-import screen.ScreenComponentCallback
+import app.flow.ObservableSupplier as ScreenComponentCallback
 import app.dialog.ContentLanguageDialog
 import app.dialog.ReportDialog
 import app.dialog.SelectDictionaryModeDialog
@@ -83,7 +83,7 @@ class SettingTabFragment : BaseFragment<FragmentTabSettingBinding>() {
     override fun setupClickListeners() {
         // The language is read before reload() so it can be compared afterwards. Listeners run
         // only when the reloaded session reports a different language.
-        logoutDialog.onConfirmListener = {
+        logoutDialog.onConfirmCallback = {
             logoutDialog.analyticsScreen.sendEvent(logoutDialog.pageName, logoutDialog.pageLabel, "click_confirm")
 
             val holder = logoutDialog.mPromotionHolder
@@ -95,10 +95,10 @@ class SettingTabFragment : BaseFragment<FragmentTabSettingBinding>() {
                 holder.sessionNotifier.notifyChanged(holder.session)
             }
         }
-        logoutDialog.onCancelListener = {
+        logoutDialog.onCancelCallback = {
             logoutDialog.analyticsScreen.sendEvent(logoutDialog.pageName, logoutDialog.pageLabel, "click_cancel")
         }
-        logoutDialog.onShowListener = {
+        logoutDialog.onShowCallback = {
             logoutDialog.analyticsScreen.sendEvent(logoutDialog.pageName, logoutDialog.pageLabel, "show")
         }
 
@@ -178,13 +178,13 @@ class SettingTabFragment : BaseFragment<FragmentTabSettingBinding>() {
         getBinding().tvDeleteAccount.debounceClicks {
             deleteUserAccountDialog.showDialog()
         }
-        deleteUserAccountDialog.onDeleteListener = {
+        deleteUserAccountDialog.onConfirmListener = {
             deleteAccountHintDialog.showDialog()
         }
 
         // This is the final step of a two-step deletion. The account dialog's delete action only
         // opens this hint dialog, and only its confirm starts the deletion.
-        deleteAccountHintDialog.onConfirmListener = {
+        deleteAccountHintDialog.onConfirmCallback = {
             val controller = viewModel.useCases.deleteAccountController
             if (controller.handler == null) {
                 // A Handler is created only when the controller has none, so repeated confirms
@@ -269,7 +269,7 @@ class SettingTabFragment : BaseFragment<FragmentTabSettingBinding>() {
             try {
                 val portalsUiFlow = ViewSettingPromotionsPortalBinding.inflate(this.layoutInflater)
 
-                portalsUiFlow.titleText.text = dataConfig.text
+                portalsUiFlow.tvTitle.text = dataConfig.text
                 // Each row's click opens the entry that row was built from.
                 portalsUiFlow.llContent.debounceClicks {
                     appNavigator.openPromotions(requireActivity(), dataConfig)
@@ -309,7 +309,7 @@ class SettingTabFragment : BaseFragment<FragmentTabSettingBinding>() {
         promotionHolder.prefs.getString(UserSessionStore.KEY_AVATAR, null)
         if (promotionHolder.isLoggedIn()) {
             imageLoader.loadAvatar(promotionHolder.prefs.getString(UserSessionStore.KEY_AVATAR, null), getBinding().ivAvatar)
-            getBinding().tvUserName.text = promotionHolder.getName()
+            getBinding().tvUserName.text = promotionHolder.name
         }
         // All five visibilities come from one flag. The login and default panels are mutually
         // exclusive, and logout, its divider and delete-account show only when logged in.
