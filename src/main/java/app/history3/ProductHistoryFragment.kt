@@ -11,6 +11,7 @@ import androidx.lifecycle.MutableLiveData as u78c
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics2.AnalyticsSink
 import app.base.BaseFragment
+import app.book.dialog.AddTextToBookDialog
 import androidx.core.content.ContextCompat as ColorCompat
 import app.report.CommonUtils
 import app.viewmodel3.CardListViewModel
@@ -101,8 +102,8 @@ class ProductHistoryFragment : BaseFragment<FragmentProductHistoryListBinding>()
             appNavigator().shareLink(baseActivity()!!, pageUrl!!, text)
         }
         adapter!!.onIdTextClick = { id, text ->
-            val dialog = bookDialogFragment?.addTextToBookDialog
-            dialog?.configure(pageUrl, CommonUtils.listOfNonNull(id))
+            val dialog = baseActivity()?.getAddTextToBookDialog()
+            dialog?.let { AddTextToBookDialog.configure(it, pageUrl, CommonUtils.listOfNonNull(id) as List<Int>) }
         }
         // The refresh is posted as a message on handler rather than run inside the listener.
         viewBinding.swipeRefreshLayout.setOnRefreshListener { handler.post(ProductHistoryRefresher(this)) }
