@@ -1,7 +1,5 @@
 package app.report
 
-import support.Defaults
-import support.ServiceHolder
 import state.ViewState
 import android.app.Activity
 import android.content.ContentResolver
@@ -24,39 +22,20 @@ import com.google.zxing.EncodeHintType
 import com.google.zxing.Writer
 import com.bumptech.glide.util.ByteBufferUtil as FileWriter
 import com.google.zxing.common.BitMatrix
-import supplier.Provider
 import statusbar.StatusBarHelper
 import com.bumptech.glide.load.Encoder
 import com.bumptech.glide.load.Options as RequestOptions
-import app.tasks.DictionaryUtils
 import com.google.android.material.resources.MaterialAttributes as ThemeResolver
 import androidx.core.graphics.ColorUtils as ColorMath
-import runtime.Checks
-import bytes.ByteSource
-import drawable.AltStrategy
-import drawable.DefaultStrategy
 import com.google.android.material.shape.MaterialShapeDrawable as RoundedDrawable
-import symbols.Symbol
 import io.reactivex.rxjava3.internal.functions.Functions as FlagConsumer
 import kotlin.jvm.internal.iterator as ArrayIterator
 import app.core3.DispatchConsumer
 import subjects.PublishSubject
-import styles.FontStyles
 import androidx.core.view.ViewCompat
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import typeface.CompatTypefaceResult
-import typeface.ScaledTypefaceResult
-import typeface.TypefaceLoadResult
-import typeface.TypefaceResult
 import app.util.functional.TwoArgFunction
-import shared.BooleanFlag
-import shared.Strategy
-import loader.LoadStrategy
-import loader.TypefaceLoader
-import resources.FontResources
-import source.FontSource
 import io.reactivex.rxjava3.internal.observers.LambdaObserver as ConsumerObserver
-import scale.FontScale
 import org.garratra.dict.R
 import java.io.File
 import java.io.IOException
@@ -70,15 +49,9 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-class CommonUtils() : Writer, Provider, TwoArgFunction<Any?,Any?,Any?> ,Encoder<Any> {
+class CommonUtils() : Writer, TwoArgFunction<Any?,Any?,Any?> ,Encoder<Any> {
 
     constructor(owner: Any?) : this()
-
-    constructor(source: ByteSource?, bytes: ByteArray?) : this()
-
-    override fun provide(): Any? {
-        return ServiceHolder.defaultInstance.sharedInstance.provide().provide()
-    }
 
     override fun apply(t1: Any?, t2: Any?): Any? {
         return t2==t1
@@ -86,14 +59,6 @@ class CommonUtils() : Writer, Provider, TwoArgFunction<Any?,Any?,Any?> ,Encoder<
     companion object{
 
 
-
-        fun createStrategy(mode: Int): Strategy {
-            return when (mode) {
-                0 -> DefaultStrategy()
-                1 -> AltStrategy()
-                else -> DefaultStrategy() // 默认使用第一个模式
-            }
-        }
 
         /**
          * A null background or one that is not a RoundedDrawable is left untouched.
@@ -113,13 +78,8 @@ class CommonUtils() : Writer, Provider, TwoArgFunction<Any?,Any?,Any?> ,Encoder<
             return Looper.myLooper() == Looper.getMainLooper()
         }
     
-        val falseFlag = BooleanFlag(false)
-        val trueFlag = BooleanFlag(true)
-        val completingAlready = Symbol("COMPLETING_ALREADY", 4)
-        val completingWaitingChildren = Symbol("COMPLETING_WAITING_CHILDREN", 4)
-        val completingRetry = Symbol("COMPLETING_RETRY", 4)
-        val tooLateToCancel = Symbol("TOO_LATE_TO_CANCEL", 4)
-        val sealedSymbol = Symbol("SEALED", 4)
+        /** The XYZ array isLightColor reuses on each thread. */
+        private val tempArray = ThreadLocal<DoubleArray>()
     
     
         /**
@@ -463,7 +423,7 @@ class CommonUtils() : Writer, Provider, TwoArgFunction<Any?,Any?,Any?> ,Encoder<
         fun isLightColor(color: Int): Boolean {
             // Color 0 (fully transparent) is reported as not light without doing the math.
             if (color != 0) {
-                val cache = ColorMath.tempArray
+                val cache = tempArray
                 // The cached array is reused instead of allocating one on every call.
                 var tempColor: DoubleArray? = cache.get()
                 if (tempColor == null) {
@@ -512,45 +472,6 @@ class CommonUtils() : Writer, Provider, TwoArgFunction<Any?,Any?,Any?> ,Encoder<
         }
     
     
-        inline fun loadTypeface(
-                resource: FontResources,
-                fontSource: FontSource,
-                style: LoadStrategy
-        ): List<Any> = TypefaceLoader.load(resource, fontSource, 1.0f, style)
-    
-        fun loadTypefaceResultCompat(
-                resource: FontResources,
-                fontSource: FontSource
-        ): CompatTypefaceResult = CompatTypefaceResult(loadTypeface(resource, fontSource, Defaults.COMPAT_STRATEGY))
-    
-        fun loadTypefaceResult(resource: FontResources, fontSource: FontSource): TypefaceLoadResult =
-                TypefaceLoadResult(loadTypeface(resource, fontSource, Checks.DEFAULT_STRATEGY))
-    
-        fun createTypefaceResult(
-                resource: FontResources,
-                fontSource: FontSource
-        ): ScaledTypefaceResult =
-                ScaledTypefaceResult(
-                        TypefaceLoader.load(
-                                resource,
-                                fontSource,
-                                FontScale.current(),
-                                DictionaryUtils.SCALED_STRATEGY
-                        )
-                )
-    
-        fun createScaledTypefaceResult(
-                resource: FontResources,
-                fontSource: FontSource,
-                isScaled: Boolean
-        ): TypefaceResult {
-            val scale = if (isScaled) FontScale.current() else 1f
-            return TypefaceResult(
-                    TypefaceLoader.load(resource, fontSource, scale, FontStyles.DEFAULT)
-            )
-        }
-    
-        
         inline fun singletonListOf(element: Any?): List<Any?> = Collections.singletonList(element)
         inline fun <T> singleSetOf(element: T): Set<T> = Collections.singleton(element)
     
@@ -576,8 +497,7 @@ class CommonUtils() : Writer, Provider, TwoArgFunction<Any?,Any?,Any?> ,Encoder<
             return ArrayIterator(array)
         }
         fun hashSetOf(vararg elements: Any):HashSet<Any>{
-            // Defaults.capacityFor(size) sets the initial capacity before the elements are added.
-            val t = HashSet<Any>(Defaults.capacityFor(elements.size))
+            val t = HashSet<Any>(elements.size)
             t.addAll(elements)
             return t
         }
