@@ -167,6 +167,7 @@ constructor(context: Context, attrs: AttributeSet) : BaseView<T>(context, attrs,
 
             @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
             fun onResume() {
+                onResumeView()
             }
 
             @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
@@ -197,6 +198,9 @@ constructor(context: Context, attrs: AttributeSet) : BaseView<T>(context, attrs,
             }
 
         }
+
+    /** Runs when the host screen resumes. */
+    open fun onResumeView() {}
 
     fun setOnActionClickListener(listener: () -> Unit) {
         actionClickListener = listener
