@@ -69,6 +69,22 @@ abstract class BaseView<VB : ViewBinding>(context: Context, attrs: AttributeSet)
     override fun onClose2() {
     }
 
+    /** The login callbacks; views that follow the session override them. */
+    override fun onLogin() {
+    }
+
+    override fun onLogout() {
+    }
+
+    override fun onRegister() {
+    }
+
+    override fun onProfileUpdated() {
+    }
+
+    override fun onTokenRefreshed() {
+    }
+
     /**
      * Unchecked casts: each throws ClassCastException if the core supplies a different type.
      */

@@ -59,7 +59,7 @@ class MimeTecBlockView(context: Context, attrs: AttributeSet) : BaseView<ViewBlo
             val textId = viewModel.getEntityId() ?: return@debounceClicks
             val saved = viewModel.isSelected(textId)
             // Sends the state after the toggle as "true" or "false", not the current saved state.
-            analyticsCenter.sendEvent(screenName, viewName, "click_save", (!saved).toString().toLowerCase())
+            analyticsCenter.sendEvent(screenName, viewName, "click_save", (!saved).toString().lowercase())
 
             viewModel.loadBooks(textId)
         }
