@@ -64,6 +64,11 @@ class SearchResultFragment : BaseFragment<FragmentSearchResultBinding>() {
         }
     }
 
+    /**
+     * Shows [text] in the word detail; [source] is where the search came from.
+     */
+    fun search(text: String, source: String?, isFromSubtitle: Boolean) = viewModel.search(text, source, isFromSubtitle)
+
     override fun observeViewModel() {
 
     }

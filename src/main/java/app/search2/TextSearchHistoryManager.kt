@@ -25,6 +25,12 @@ class TextSearchHistoryManager(
     lateinit var remoteDataSource: TextSearchHistoryRemote
     var syncing = false
 
+    companion object {
+        /** The static form some callers use. */
+        @JvmStatic
+        fun addSearchHistory(manager: TextSearchHistoryManager, text: String) = manager.addSearchHistory(text)
+    }
+
     /**
      * Adds criteria to the user's history, if they are logged in and the text is not empty.
      *

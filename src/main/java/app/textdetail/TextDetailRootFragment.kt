@@ -36,7 +36,7 @@ import app.dispatch2.ChallengeObserver
 import mapper.CefrMapper
 import observers.StateObserver
 import app.promotion.ResultWrapper
-import app.search2.addSearchHistory
+import app.search2.TextSearchHistoryManager
 import app.promotion.PromotionPreferences
 import app.tabs.FragmentTabController
 import app.tasks.DictionaryUtils

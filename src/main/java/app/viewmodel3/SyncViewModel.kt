@@ -4,7 +4,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import app.bus.TabSelectionHandler
 import app.mimetec.LoadFilteredWordsTask
-import app.flowlaunch.FlowLauncher
+import app.livedata.toLiveData
+import androidx.lifecycle.Transformations
+import app.browser.WrappedCallback
+import io.realm.RealmResults
+import org.garratra.mvvm.model.data.database.dictionary.VocabularyItem
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadScheduler
 import io.reactivex.rxjava3.core.Flowable as ApiCall
 import app.viewmodel.ExtraInfoViewModel
@@ -19,7 +23,7 @@ class SyncViewModel : BaseViewModel() {
      * Launched into scope only on first read.
      */
     val filterLazy = lazy {
-        FlowLauncher.launch(session.extraInfoState, scope)
+        session.extraInfoState.toLiveData(scope)
     }
     /**
      * Runs only while filteredList has an active observer. Each new keyword triggers refresh and
@@ -29,6 +33,17 @@ class SyncViewModel : BaseViewModel() {
         refresh()
         it
     }
+
+    /**
+     * The dictionary's completions of each new keyword.
+     */
+    val autoCompleted: androidx.lifecycle.LiveData<RealmResults<VocabularyItem>> =
+        Transformations.switchMap(keywordLiveData, WrappedCallback(this, 6))
+
+    /**
+     * Loads the history again, as when the search list shows again.
+     */
+    fun reset() = refresh()
 
     /**
      * Cancels the pending request first, so only one is outstanding. Logged-out users get error -5
