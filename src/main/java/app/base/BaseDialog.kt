@@ -20,8 +20,9 @@ abstract class BaseDialog<T : ViewBinding> : CoreDialog<T>() {
     internal val tracker
         get() = CoreKit.getInstance().coreAnalyticsCenter
 
+    /** The signed-in user's settings the form dialogs read. */
     val preferences
-        get() = CoreKit.getInstance().coreSetting
+        get() = CoreKit.getInstance().coreUserInfo as app.promotion.PromotionHolder
 
     val dataBinding: ViewModelProvider.Factory
         get() = CoreKit.getInstance().coreViewModelFactory

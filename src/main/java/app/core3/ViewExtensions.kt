@@ -23,6 +23,7 @@ import keyboard.KeyboardUtils
 // Other names the callers give the helpers of ViewUtils.kt, LocaleUtils and AppInfo.
 
 fun View.debounceClick(handler: () -> Unit) = debounceClicks(handler = handler)
+fun debounceClicks(view: View, handler: () -> Unit) = view.debounceClicks(handler = handler)
 fun View.setDebounceClickListener(handler: () -> Unit) = debounceClicks(handler = handler)
 fun View.setDebouncedClick(handler: () -> Unit) = debounceClicks(handler = handler)
 fun View.setOnDebouncedClick(handler: () -> Unit) = debounceClicks(handler = handler)

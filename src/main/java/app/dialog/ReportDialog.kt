@@ -5,7 +5,7 @@ import app.base.BaseDialog
 import app.core3.appContext
 import app.core3.debounceClicks
 import app.core3.isEmail
-import app.util.addTextChangedListener
+import androidx.core.widget.addTextChangedListener
 import app.ui.callbacks.ViewStateObserver
 import app.viewmodel.UserViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -125,3 +125,7 @@ class ReportDialog : BaseDialog<DialogReportBinding>() {
     }
 
 }
+
+/** The binding names the form's fields by role; the form reads them by their ids. */
+val DialogReportBinding.etMail get() = mailEditText
+val DialogReportBinding.etContent get() = contentEditText

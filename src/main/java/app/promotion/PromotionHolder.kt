@@ -17,6 +17,13 @@ class PromotionHolder(
 
     fun reload() = signOut()
 
+    /** The content language and e-mail as the settings dialogs read them. */
+    fun contentLanguage() = getLanguage2()
+    fun isZhTw() = isTraditionalChinese()
+    fun isZhCn() = isSimplifiedChinese()
+    fun isJa() = isJapaneseContent()
+    fun userEmail() = email
+
     fun isPrimaryAudience() = isTraditionalChinese()
 
     fun isSecondaryAudience() = isSimplifiedChinese()
