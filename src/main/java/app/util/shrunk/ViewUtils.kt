@@ -61,7 +61,7 @@ fun createSearchTextView(activity: Context?, text: String? = null, @ColorInt tex
 fun inflateSentenceLayout(context: Context?, sentence: String?): View? {
     return try {
         val binding = ViewSentenceWithTitleBarBinding.inflate(LayoutInflater.from(context))
-        val textView = binding.textView
+        val textView = binding.tvText
         textView.text = sentence
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
         binding.root
@@ -73,13 +73,13 @@ fun inflateSentenceLayout(context: Context?, sentence: String?): View? {
 fun Fragment.inflateSentenceBinding(sentence: String? = null, sentenceSpannable: CharSequence? = null, fontSize: Float = 16f, longClickAction: ((String) -> Unit)? = null): ViewSentenceWithTitleBarBinding? {
     return try {
         val binding = ViewSentenceWithTitleBarBinding.inflate(layoutInflater)
-        val textView = binding.textView
+        val textView = binding.tvText
         // A non-null sentence takes priority over sentenceSpannable. If both are null, the text is
         // cleared.
         textView.text = sentence ?: sentenceSpannable
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize)
         longClickAction?.let { action ->
-            binding.textView.setOnLongClickSearchListener { action.invoke(it) }
+            binding.tvText.setOnLongClickSearchListener { action.invoke(it) }
         }
         binding
     } catch (e: Exception) {
@@ -90,17 +90,17 @@ fun Fragment.inflateSentenceBinding(sentence: String? = null, sentenceSpannable:
 fun Fragment.inflateTagView(title: String?, topPadding: Int? = null, bottomPadding: Int? = null): View? {
     return try {
         val binding = ViewTagBinding.inflate(layoutInflater)
-        binding.positionText.text = title
+        binding.tvPos.text = title
         // Padding goes on the text's parent, converted from dp to px. Only the named side changes.
         // The bottom step reads paddingTop afterwards, so it keeps the top value set here.
         topPadding?.let { padding ->
-            (binding.positionText.parent as? View)?.run {
+            (binding.tvPos.parent as? View)?.run {
                 val paddingPx = DictionaryApplication.application.dpToPx(padding)
                 setPadding(paddingLeft, paddingPx, paddingRight, paddingBottom)
             }
         }
         bottomPadding?.let { padding ->
-            (binding.positionText.parent as? View)?.run {
+            (binding.tvPos.parent as? View)?.run {
                 val paddingPx = DictionaryApplication.application.dpToPx(padding)
                 setPadding(paddingLeft, paddingTop, paddingRight, paddingPx)
             }
