@@ -12,7 +12,7 @@ class SavedIconBinder(private val holder: TextCardHolder) : Function1<Any?, Unit
         val entity = p1 as CoreTextExtraInfoEntity?
         val isSaved: Boolean = entity?.saved == true
 
-        holder.viewBinding.saveIconText.text = LocaleUtils.getLanguageResources()
+        holder.viewBinding.tvIconSave.text = LocaleUtils.getLanguageResources()
             .getString(if (isSaved) R.string.icon_save_true else R.string.icon_save_false)
 
     }

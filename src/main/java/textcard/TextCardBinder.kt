@@ -1,5 +1,6 @@
 package textcard
 
+import org.garratra.constant.Constant
 import android.view.View
 import com.midalia.core.mvvm.model.data.cefr.CoreCefr
 import app.core3.LocaleUtils
@@ -20,7 +21,7 @@ class TextCardBinder(private val holder: TextCardHolder) : Function1<Any?, Unit>
         get() = holder.viewBinding
 
     private val promotionHolder
-        get() = holder.promotionHolder
+        get() = holder.userInfo
 
     override operator fun invoke(p1: Any?) {
         val results = p1 as RealmResults<VocabularyItem>?
@@ -49,15 +50,15 @@ class TextCardBinder(private val holder: TextCardHolder) : Function1<Any?, Unit>
             // With no entry carrying a US audio file, audio falls back to a URL built from the
             // word.
             holder.audioPath = if (usPronunciationAudioUrl.isNullOrEmpty())
-                holder.constant.buildEncodedUrl(word)
+                (holder.constant as Constant).buildEncodedUrl(word)
             else usPronunciationAudioUrl
 
             binding.cefrTextView.coreCefr = cefr
             // The definition branch below checks the same flags in the same order, with English as
             // the default when neither of the others matches.
-            binding.twDefinitionLayout.setVisible(promotionHolder.isTraditionalChinese())
-            binding.jpDefinitionLayout.setVisible(promotionHolder.isJapanese())
-            binding.enDefinitionLayout.setVisible(promotionHolder.isEnglish())
+            binding.clTWDefinition.setVisible(promotionHolder.isTraditionalChinese())
+            binding.clJPDefinition.setVisible(promotionHolder.isJapanese())
+            binding.clENDefinition.setVisible(promotionHolder.isEnglish())
 
             // Null parts of speech sort first; distinct after sorting keeps that order, e.g. ["v",
             // "n", "v"] gives ["n", "v"].
@@ -155,9 +156,9 @@ class TextCardBinder(private val holder: TextCardHolder) : Function1<Any?, Unit>
 
         } else {
             binding.cefrTextView.coreCefr = null
-            binding.twDefinitionLayout.setVisible(promotionHolder.isTraditionalChinese())
-            binding.jpDefinitionLayout.setVisible(promotionHolder.isJapanese())
-            binding.enDefinitionLayout.setVisible(promotionHolder.isEnglish())
+            binding.clTWDefinition.setVisible(promotionHolder.isTraditionalChinese())
+            binding.clJPDefinition.setVisible(promotionHolder.isJapanese())
+            binding.clENDefinition.setVisible(promotionHolder.isEnglish())
 
             // Only the first two slots are cleared here, and the English ones only when
             // isEnglish() is true.

@@ -26,7 +26,7 @@ class TextCardHolder(
   val viewModel: ExtraInfoViewModel,
   val adapterTextPlayer: TtsPlaybackController
 ) : BaseViewHolder<HolderItemTextCardBinding>(
-  parent.inflateBinding<HolderItemTextCardBinding>(inflaterOf(parent))
+  parent.inflateBinding<HolderItemTextCardBinding>(parent.inflaterOf())
 ) {
   // ── 業務資料 ────────────────────────────────────────────────────────────────
 

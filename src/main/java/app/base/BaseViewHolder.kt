@@ -34,6 +34,9 @@ open class BaseViewHolder<out T : ViewBinding>(val binding: T) : RecyclerView.Vi
         }
     }
 
+    val activity: CoreActivity<*>?
+        @JvmName("getHostActivity") get() = getActivity()
+
     fun getActivity(): CoreActivity<*>? {
         return ViewUtils.getHostActivity(itemView)
     }

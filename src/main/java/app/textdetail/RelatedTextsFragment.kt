@@ -34,11 +34,11 @@ class RelatedTextsFragment : BaseFragment<FragmentTextDetailRelatedTextsBinding>
 
     override fun bindClickListeners() {
         binding.sectionNetworkContentView.addRetryListener {
-            AnalyticsSink.sendEvent(screenType, screenName, pageName, "click_retry")
+            AnalyticsSink.sendEvent(analyticsTracker, screenName, "click_retry")
             viewModel.requestLookup()
         }
         binding.sectionNetworkContentView.addLoginListener {
-            AnalyticsSink.sendEvent(screenType, screenName, pageName, "click_login")
+            AnalyticsSink.sendEvent(analyticsTracker, screenName, "click_login")
             appNavigator.openLogin(requireActivity())
         }
     }
@@ -63,7 +63,7 @@ class RelatedTextsFragment : BaseFragment<FragmentTextDetailRelatedTextsBinding>
 
     override fun observeViewModel() {
         // Tied to the view lifecycle so the observer is dropped when the binding goes away.
-        viewModel.resultsLive.observe(viewLifecycleOwner, DispatchObserver(this, 5))
+        viewModel.results.observe(viewLifecycleOwner, DispatchObserver(this, 5))
     }
 
     /**
@@ -100,7 +100,7 @@ class RelatedTextsFragment : BaseFragment<FragmentTextDetailRelatedTextsBinding>
         if (viewModel.hasSuccessResult()) {
             // The cast relies on hasSuccessResult meaning the current value is ViewState.Success;
             // any other state would throw ClassCastException.
-            renderRelatedTexts((viewModel.resultsLive.value as ViewState.Success<RelatedTextsData>).data)
+            renderRelatedTexts((viewModel.results.value as ViewState.Success<RelatedTextsData>).data)
         } else {
             viewModel.requestLookup()
         }
@@ -145,7 +145,7 @@ class RelatedTextsFragment : BaseFragment<FragmentTextDetailRelatedTextsBinding>
 
         val itemViewList = ArrayList<View>()
 
-        if (featureFlags.isPosSortEnabled()) {
+        if (sessionStore.isTraditionalChinese()) {
             phrases.forEach { model ->
 
                 val vocabularyItems = viewModel.getVocabularyItem(model.id)!!
@@ -204,7 +204,7 @@ class RelatedTextsFragment : BaseFragment<FragmentTextDetailRelatedTextsBinding>
                 }
             }
         }
-        else if (featureFlags.isPosJoinEnabled()) {
+        else if (sessionStore.isJapanese()) {
 
             phrases.forEach { model ->
 
@@ -334,10 +334,10 @@ class RelatedTextsFragment : BaseFragment<FragmentTextDetailRelatedTextsBinding>
     fun renderRequestState(requestState: ViewState<RelatedTextsData>?) {
         this.getClassName()
         Objects.toString(requestState)
-        if (!featureFlags.isFeatureEnabled()) {
-            binding.sectionNetworkContentView.showFeatureLocked()
+        if (!sessionStore.isLoggedIn()) {
+            binding.sectionNetworkContentView.showLoginView()
         } else {
-            val state = requestState ?: viewModel.resultsLive.value
+            val state = requestState ?: viewModel.results.value
             when (state) {
                 is ViewState.Loading -> binding.sectionNetworkContentView.showProgress()
                 is ViewState.Failure -> binding.sectionNetworkContentView.showRetry(state.message!!)
@@ -361,7 +361,7 @@ class RelatedTextsFragment : BaseFragment<FragmentTextDetailRelatedTextsBinding>
         binding.llContent.removeAllViews()
 
         // Checked after clearing so a locked feature never leaves stale rows on screen.
-        if (!featureFlags.isFeatureEnabled()) {
+        if (!sessionStore.isLoggedIn()) {
             renderRequestState(null)
             return
         }

@@ -37,7 +37,7 @@ class TextDetailExampleSentenceFragment : BaseFragment<FragmentTextDetailExample
         // Returning here keeps the current content, whereas rendering a null value would empty the
         // container.
         if (viewModel.resultsLive.value == null) return
-        if (!isSentenceVisible) return
+        if (!isPageShown) return
 
         renderExampleSentences(viewModel.resultsLive.value)
     }
@@ -54,7 +54,7 @@ class TextDetailExampleSentenceFragment : BaseFragment<FragmentTextDetailExample
 
         val isLoaded = data != null && data.isLoaded
 
-        if (!isSentenceVisible) return
+        if (!isPageShown) return
 
         // A Realm result that has not finished loading renders nothing, and the next emission
         // re-renders.

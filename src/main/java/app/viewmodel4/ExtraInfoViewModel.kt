@@ -52,6 +52,15 @@ class ExtraInfoViewModel : BaseViewModel() {
         })
     }
 
+    /**
+     * The names the text cards observe a row's entries and its saved state under.
+     */
+    fun observeTextInfo(owner: CoreActivity<*>, id: Int, callback: (RealmResults<VocabularyItem>) -> Unit) =
+        observeVocabularyItem(owner, id, callback)
+
+    fun observeSavedState(owner: CoreActivity<*>, id: Int, callback: (CoreTextExtraInfoEntity) -> Unit) =
+        observeCoreTextExtraInfo(owner, id, callback)
+
     fun observeCoreTextExtraInfo(owner: CoreActivity<*>, id: Int, callback: (CoreTextExtraInfoEntity) -> Unit) {
         val wrappedResult: LiveData<CoreTextExtraInfoEntity> =
             if (coreTextExtraInfos.indexOfKey(id) >= 0) {
