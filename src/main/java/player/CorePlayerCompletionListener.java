@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
 
-import tasks.TaskRunnable;
+
 
 public final class CorePlayerCompletionListener implements MediaPlayer.OnCompletionListener {
 
@@ -31,7 +31,7 @@ public final class CorePlayerCompletionListener implements MediaPlayer.OnComplet
         author.stopProgressTimer();
         // This work runs later on the handler's thread, while pausePlayback below runs
         // immediately.
-        author.handler.post(new TaskRunnable(author, 5));
+        author.handler.post(new CorePausedRunnable(author, 5));
         author.pausePlayback();
 
         Function0 playCompletedListener = author.playCompletedListener;

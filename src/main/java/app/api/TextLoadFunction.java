@@ -20,6 +20,7 @@ import app.util.functional.ThrowingFunction;
 
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -56,7 +57,7 @@ public final class TextLoadFunction implements ThrowingFunction {
                 HashMap<String, Object> hashMap = new HashMap<>();
                 // Each title becomes one entry: ["a", "b"] gives [{"title":"a","type":"word"},
                 // {"title":"b","type":"word"}] under "books". An empty list sends an empty array.
-                ArrayList arrayList = new ArrayList(CollectionUtil.ޣ(list));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 for (String str2 : list) {
                     HashMap hashMap2 = new HashMap();
                     hashMap2.put("title", str2);
@@ -92,19 +93,19 @@ public final class TextLoadFunction implements ThrowingFunction {
                 // The key includes the text, so each text has its own cache entry.
                 String cacheKey = CacheKeys.build("p:telescope_texts_dk:" + str3);
                 TelescopeTextsTask task = new TelescopeTextsTask(cacheRepository, cacheKey, str3);
-                NetworkCacheEntity entity = CollectionOps.ࡢ(cacheRepository.database.networkCacheDao().findByKey(cacheKey));
+                NetworkCacheEntity entity = CollectionsKt.firstOrNull(cacheRepository.database.networkCacheDao().findByKey(cacheKey));
                 // No cached row: the network call is used, with its result going through
                 // ForwardingMapperU and the task.
                 if (entity == null) {
                     return flowable.map(new ForwardingMapperU<>(task));
                 }
                 // Cached entry has expired: fall back to the network
-                if (!(entity.expiredAtMillisecond >= System.currentTimeMillis())) {
+                if (!(entity.getExpiredAtMillisecond() >= System.currentTimeMillis())) {
                     return flowable.map(new ForwardingMapperV<>(task));
                 }
                 // Fresh entry: the stored content is converted through the repository's gson with
                 // the caption type token and returned without a network call.
-                return Flowable.just(cacheRepository.gson.fromJson(entity.content, new VideoCaptionTypeToken().getType()));
+                return Flowable.just(cacheRepository.gson.fromJson(entity.getContent(), new VideoCaptionTypeToken().getType()));
         }
     }
 

@@ -7,7 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 import android.view.WindowManager;
 
-import app.callback.ShowCallback;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -64,7 +64,7 @@ public final class ShowWindowListener implements DialogInterface.OnShowListener 
                 return;
             }
             this$0.onShowDialog();
-            ShowCallback showCallback = this$0.onShowCallback;
+            Function0 showCallback = this$0.getOnShowCallback();
             if (showCallback == null) {
                 return;
             }

@@ -22,7 +22,7 @@ object DateUtils {
         ISO_FORMAT = isoFmt
     }
 
-    fun formatTimestamp(ts: Long): String {
+    @JvmStatic fun formatTimestamp(ts: Long): String {
         val dt = Date(ts)
         var s = ISO_FORMAT.format(dt)
         val cal = GregorianCalendar()
@@ -46,7 +46,7 @@ object DateUtils {
         return s
     }
 
-    fun currentTimestamp(): String {
+    @JvmStatic fun currentTimestamp(): String {
         val millis = System.currentTimeMillis();
         return formatTimestamp(millis)
     }

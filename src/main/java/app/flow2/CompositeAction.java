@@ -16,7 +16,6 @@ import app.text.data.TextInfoData;
 import app.core3.DateUtils;
 import app.util.functional.ThrowingFunction;
 
-import collections.CollectionUtil;
 
 import com.midalia.core.module.constants.CoreConstant;
 import com.midalia.core.mvvm.model.data.auth.CoreAuthData;
@@ -173,8 +172,8 @@ public final class CompositeAction implements ThrowingFunction {
                         for (String text : trendingTexts) {
                             HashMap<String, Object> word = new HashMap<>();
                             word.put("text", text);
-                            // Each word gets its own DateUtils.now() timestamp.
-                            word.put("inquiredAt", DateUtils.now());
+                            // Each word gets its own DateUtils.currentTimestamp() timestamp.
+                            word.put("inquiredAt", DateUtils.currentTimestamp());
                             word.put("fromProduct", "Dictionary");
                             trendingWords.add(word);
                         }
@@ -227,7 +226,7 @@ public final class CompositeAction implements ThrowingFunction {
                         for (String text : historyTexts) {
                             HashMap<String, Object> word = new HashMap<>();
                             word.put("text", text);
-                            word.put("inquiredAt", DateUtils.now());
+                            word.put("inquiredAt", DateUtils.currentTimestamp());
                             word.put("fromProduct", "Dictionary");
                             historyWords.add(word);
                         }

@@ -260,7 +260,7 @@ public final class DictionaryTask implements ThrowingFunction
             final HashMap[] words = new HashMap[1];
             final HashMap word = new HashMap<>();
             word.put("text", text);
-            word.put("inquiredAt", DateUtils.now());
+            word.put("inquiredAt", DateUtils.currentTimestamp());
             word.put("fromProduct", "Dictionary");
             words[0] = word;
             body.put("words", CommonUtils.listOf(words));

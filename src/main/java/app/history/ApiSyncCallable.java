@@ -100,7 +100,7 @@ public final class ApiSyncCallable implements ThrowingFunction<Object, Flowable>
                 for (CoreTextSearchHistoryData data : (Iterable<CoreTextSearchHistoryData>) iterable) {
                     HashMap word = new HashMap<>();
                     word.put("text", data.getText());
-                    word.put("inquiredAt", DateUtils.format(data.getInquiredAt()));
+                    word.put("inquiredAt", DateUtils.formatTimestamp(data.getInquiredAt()));
                     Integer captionId = data.getCaptionId();
                     // An id of 0 is treated like null and omitted. For example, captionId 0 sends
                     // no captionsDetailId key, while captionId 7 sends captionsDetailId 7.

@@ -82,12 +82,12 @@ public final class EvraNorLambda implements Function {
                     if (cached == null) {
                         DailyPickMissMapper mapper = new DailyPickMissMapper<>(task);
                         result = new FlowableMap<>(flowable, mapper);
-                    } else if (cached.expiresAt < System.currentTimeMillis()) {
+                    } else if (cached.getExpiredAtMillisecond() < System.currentTimeMillis()) {
                         DailyPickExpiredMapper mapper = new DailyPickExpiredMapper<>(task);
                         result = new FlowableMap<>(flowable, mapper);
                     } else {
                         // On a fresh hit the request flowable built above is left unused.
-                        result = Flowable.just(cacheRepository.gson.fromJson(cached.json, new EvraNorTypeToken().getType()));
+                        result = Flowable.just(cacheRepository.gson.fromJson(cached.getContent(), new EvraNorTypeToken().getType()));
                     }
                     return result;
                 }

@@ -138,13 +138,13 @@ public final class SyncLambda implements Function {
                         if (cached == null) {
                             MyBooksMissMapper mapper = new MyBooksMissMapper<>(task);
                             result = new FlowableMap<>(flowable, mapper);
-                        } else if (cached.expiresAt < System.currentTimeMillis()) {
+                        } else if (cached.getExpiredAtMillisecond() < System.currentTimeMillis()) {
                             MyBooksExpiredMapper mapper = new MyBooksExpiredMapper<>(task);
                             result = new FlowableMap<>(flowable, mapper);
                         } else {
                             // A fresh offline entry is decoded from its stored JSON with the
                             // repository's Gson.
-                            result = Flowable.just(cacheRepository.gson.fromJson(cached.json, new MyBooksTypeToken().getType()));
+                            result = Flowable.just(cacheRepository.gson.fromJson(cached.getContent(), new MyBooksTypeToken().getType()));
                         }
                     }
                     // All three paths feed the same ApiSyncCallable step.
@@ -314,8 +314,8 @@ public final class SyncLambda implements Function {
                                 if (word.length() > 0) {
                                     HashMap wordEntry = new HashMap<>();
                                     wordEntry.put("text", word);
-                                    // Each entry gets its own DateUtils.now() stamp.
-                                    wordEntry.put("inquiredAt", DateUtils.now());
+                                    // Each entry gets its own DateUtils.currentTimestamp() stamp.
+                                    wordEntry.put("inquiredAt", DateUtils.currentTimestamp());
                                     wordEntry.put("fromProduct", "Dictionary");
                                     words.add(wordEntry);
                                 }
@@ -446,7 +446,7 @@ public final class SyncLambda implements Function {
                             for (String word : (ArrayList<String>) unsavedWords) {
                                 HashMap wordEntry = new HashMap<>();
                                 wordEntry.put("text", word);
-                                wordEntry.put("inquiredAt", DateUtils.now());
+                                wordEntry.put("inquiredAt", DateUtils.currentTimestamp());
                                 wordEntry.put("fromProduct", "Dictionary");
                                 words.add(wordEntry);
                             }

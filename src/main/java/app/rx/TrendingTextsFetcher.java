@@ -69,11 +69,11 @@ public final class TrendingTextsFetcher implements io.reactivex.rxjava3.function
         if (cached == null) {
             ForwardingMapper mapper = new ForwardingMapper(saveTask);
             result = flowable.map(mapper);
-        } else if (cached.expiresAt < System.currentTimeMillis()) {
+        } else if (cached.getExpiredAtMillisecond() < System.currentTimeMillis()) {
             FallbackMapper mapper = new FallbackMapper<>(saveTask);
             result = flowable.map(mapper);
         } else {
-            result = Flowable.just(cacheRepository.gson.fromJson(cached.json, new TextListTypeToken().getType()));
+            result = Flowable.just(cacheRepository.gson.fromJson(cached.getContent(), new TextListTypeToken().getType()));
         }
         return result;
     }

@@ -38,9 +38,9 @@ public final class CallbackRunnable implements Runnable {
                 Integer responseCode = (Integer) this.target;
                 java.util.List processedEvents = (java.util.List) this.extra;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(processedEvents, "$processedEvents");
-                if (!collections.CollectionOps.contains(jalrinia.JalriNia.successCodes, responseCode)) {
+                if (!kotlin.collections.ArraysKt.contains(jalrinia.JalriNia.successCodes, responseCode)) {
                     jalrinia.JalriNia jalriNia = jalrinia.JalriNia.INSTANCE;
-                    if (collections.CollectionOps.contains(jalrinia.JalriNia.retryCodes, responseCode)) {
+                    if (kotlin.collections.ArraysKt.contains(jalrinia.JalriNia.retryCodes, responseCode)) {
                         // Re-queue the events for a retry, but give up after five attempts
                         if (jalrinia.JalriNia.eventCount < 5) {
                             jalriNia.getTransformedEvents().addAll(0, processedEvents);

@@ -56,7 +56,7 @@ public final class CaptionLoadAction implements ThrowingFunction {
       // The template gets the base URL as its only format argument.
       String format =
           String.format(
-              TextParts.concat(constant.getSegment(4), constant.v4f8fc935dcc6b18a(constant.encoded)),
+              Intrinsics.stringPlus(constant.getSegment(4), constant.v4f8fc935dcc6b18a(constant.encoded)),
               Arrays.copyOf(new Object[] {constant.config.getBaseUrl()}, 1));
       Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
       Uri.Builder builder = Uri.parse(format).buildUpon();

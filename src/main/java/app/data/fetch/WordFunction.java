@@ -14,7 +14,7 @@ import app.cache.jobs.PronunciationTypeToken;
 import app.cache.jobs.WordPickTypeToken;
 import app.cache2.NetworkCacheEntity;
 import app.cache2.NetworkCacheRepository;
-import app.collections.CollectionOps;
+import kotlin.collections.CollectionsKt;
 import app.core3.CacheKeys;
 import app.core3.DateUtils;
 import app.mimetec.MimeTecViewModel;
@@ -167,17 +167,17 @@ public final class WordFunction implements Function {
                 String cacheKey = CacheKeys.buildKey("p:promotions_portals_dk:" + languageCode);
                 PromotionsPortalsTask task = new PromotionsPortalsTask(repository, cacheKey, languageCode);
                 // Only the first row stored under the key is consulted.
-                NetworkCacheEntity entity = CollectionOps.firstOrNull(repository.database.getDao().findByKey(cacheKey));
+                NetworkCacheEntity entity = CollectionsKt.firstOrNull(repository.database.getDao().findByKey(cacheKey));
                 Flowable result;
                 // With no entry, the network result goes through the no-cache mapper. An expired
                 // entry goes through the expired-cache mapper instead.
                 if (entity == null) {
                     result = flowable.map(new PromotionsNoCacheMapper<>(task));
-                } else if (entity.expiredAtMillisecond < System.currentTimeMillis()) {
+                } else if (entity.getExpiredAtMillisecond() < System.currentTimeMillis()) {
                     result = flowable.map(new PromotionsExpiredCacheMapper<>(task));
                 } else {
                     // Cached entry is still valid.
-                    result = Flowable.just(repository.gson.fromJson(entity.content, new PronunciationTypeToken().type));
+                    result = Flowable.just(repository.gson.fromJson(entity.getContent(), new PronunciationTypeToken().type));
                 }
                 return result;
             }
@@ -193,15 +193,15 @@ public final class WordFunction implements Function {
                 // language.
                 String cacheKey = CacheKeys.buildKey("p:daily_word");
                 MimeTecTask task = new MimeTecTask(repository, cacheKey);
-                NetworkCacheEntity entity = CollectionOps.firstOrNull(repository.database.getDao().findByKey(cacheKey));
+                NetworkCacheEntity entity = CollectionsKt.firstOrNull(repository.database.getDao().findByKey(cacheKey));
                 Flowable result;
                 if (entity == null) {
                     result = flowable.map(new MimeTecNoCacheMapper<>(task));
-                } else if (entity.expiredAtMillisecond < System.currentTimeMillis()) {
+                } else if (entity.getExpiredAtMillisecond() < System.currentTimeMillis()) {
                     result = flowable.map(new MimeTecExpiredCacheMapper<>(task));
                 } else {
                     // Cached entry is still valid.
-                    result = Flowable.just(repository.gson.fromJson(entity.content, new WordPickTypeToken().type));
+                    result = Flowable.just(repository.gson.fromJson(entity.getContent(), new WordPickTypeToken().type));
                 }
                 return result;
             }

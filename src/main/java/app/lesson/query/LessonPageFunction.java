@@ -5,7 +5,7 @@ import app.difficulty.Difficulty;
 import app.network.api.SearchApi;
 import app.promotion.PromotionHolder;
 import app.util.functional.ThrowingFunction;
-import collections.CollectionUtil;
+import kotlin.collections.CollectionsKt;
 import content.ReviewStatus;
 import com.midalia.core.mvvm.model.data.cefr.CoreCefr;
 
@@ -42,7 +42,7 @@ public final class LessonPageFunction implements ThrowingFunction {
         // Each filter list is sent only when present: a null filter omits the key, while an empty
         // one sends an empty list.
         if (cefrLevels != null) {
-            ArrayList arrayList = new ArrayList<>(CollectionUtil.sizeOrDefault(cefrLevels));
+            ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cefrLevels, 10));
             for (CoreCefr value : (Iterable<CoreCefr>) cefrLevels) {
                 // Entries are sent as their getValue() results rather than as the objects
                 // themselves.
@@ -52,7 +52,7 @@ public final class LessonPageFunction implements ThrowingFunction {
         }
         Iterable progressStatuses = source.filter.getProgressStatuses();
         if (progressStatuses != null) {
-            ArrayList arrayList2 = new ArrayList<>(CollectionUtil.sizeOrDefault(progressStatuses));
+            ArrayList arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(progressStatuses, 10));
             for (ReviewStatus value2 : (Iterable<ReviewStatus>) progressStatuses) {
                 arrayList2.add(value2.getValue());
             }
@@ -60,7 +60,7 @@ public final class LessonPageFunction implements ThrowingFunction {
         }
         Iterable frequencyRanges = source.filter.getBookFrequencyRanges();
         if (frequencyRanges != null) {
-            ArrayList arrayList3 = new ArrayList<>(CollectionUtil.sizeOrDefault(frequencyRanges));
+            ArrayList arrayList3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(frequencyRanges, 10));
             for (Difficulty value22 : (Iterable<Difficulty>) frequencyRanges) {
                 arrayList3.add(value22.getValue());
             }

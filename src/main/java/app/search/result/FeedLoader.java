@@ -1,8 +1,6 @@
 package app.search.result;
 
-import strings.TextParts;
 
-import iterables.CollectionOps;
 
 
 import kotlin.jvm.internal.Intrinsics;
@@ -100,7 +98,7 @@ public final class FeedLoader implements ThrowingFunction {
           // The group is the key prefix plus a hash of the same page URL requested above, so each
           // page/size pair gets its own group.
           String dynamicKeyGroup =
-              TextParts.concat(
+              Intrinsics.stringPlus(
                   ((KeyPrefixProvider) productRepository.keyProvider).getPrefix(),
                   CacheKeys.hash(productRepository.buildPageUrl(i, itemsPerPage)));
           boolean networkAvailable = AppInfo.isNetworkAvailable();
@@ -112,7 +110,7 @@ public final class FeedLoader implements ThrowingFunction {
           // hashes "p:product_history_dk:2_dkg:" followed by the group.
           String cacheKey =
               CacheKeys.hash(
-                  TextParts.builderOf("p:", "product_history", "_dk:", dynamicKey, "_dkg:")
+                  new StringBuilder("p:").append("product_history").append("_dk:").append(dynamicKey).append("_dkg:")
                       .append(dynamicKeyGroup)
                       .toString());
           ProductHistoryTask task = new ProductHistoryTask(cacheStore, cacheKey, dynamicKey, dynamicKeyGroup);
@@ -129,11 +127,11 @@ public final class FeedLoader implements ThrowingFunction {
             if (entity == null) {
               ForwardingMapperM mapper = new ForwardingMapperM<>(task);
               result = flowable.map(mapper);
-            } else if (entity.expiresAt < System.currentTimeMillis()) {
+            } else if (entity.getExpiredAtMillisecond() < System.currentTimeMillis()) {
               ForwardingMapperN mapper = new ForwardingMapperN<>(task);
               result = flowable.map(mapper);
             } else {
-              result = Flowable.just(cacheStore.parser.parse(entity.data, new ChallengeTypeToken().type));
+              result = Flowable.just(cacheStore.parser.parse(entity.getContent(), new ChallengeTypeToken().type));
             }
           }
           return result;
@@ -200,7 +198,7 @@ public final class FeedLoader implements ThrowingFunction {
 
           // Joins the pairs with "&" after the base. For example, [a=1, b=2] gives
           // "<base>?a=1&b=2".
-          String str5 = CollectionOps.joinToString(arrayList, "&", str2, null, null, 60);
+          String str5 = CollectionsKt.joinToString(arrayList, "&", str2, "", -1, "...", null);
           AuthManager authManager = pageDataSource.authManager;
           String tokenKey = AuthManager.accessTokenKey;
           Flowable flowable = listApi.fetchList(str5, authManager.buildHeaders(null));
@@ -216,7 +214,7 @@ public final class FeedLoader implements ThrowingFunction {
           // The key is the hash of "p:video_captions_dk:<page>_dkg:<group>".
           String cacheKey =
               CacheKeys.hash(
-                  TextParts.builderOf("p:", "video_captions", "_dk:", dynamicKey, "_dkg:")
+                  new StringBuilder("p:").append("video_captions").append("_dk:").append(dynamicKey).append("_dkg:")
                       .append(dynamicKeyGroup)
                       .toString());
           VideoCaptionsTask task = new VideoCaptionsTask(cacheStore, cacheKey, dynamicKey, dynamicKeyGroup);
@@ -232,11 +230,11 @@ public final class FeedLoader implements ThrowingFunction {
             if (entity == null) {
               ForwardingMapperX mapper = new ForwardingMapperX<>(task);
               result = flowable.map(mapper);
-            } else if (entity.expiresAt < System.currentTimeMillis()) {
+            } else if (entity.getExpiredAtMillisecond() < System.currentTimeMillis()) {
               ForwardingMapperY mapper = new ForwardingMapperY<>(task);
               result = flowable.map(mapper);
             } else {
-              result = Flowable.just(cacheStore.parser.parse(entity.data, new ProductTypeToken().type));
+              result = Flowable.just(cacheStore.parser.parse(entity.getContent(), new ProductTypeToken().type));
             }
           }
           return result;
