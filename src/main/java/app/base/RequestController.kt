@@ -220,6 +220,12 @@ open class RequestController<T> {
         return getCoreAuthCenter().buildHeaders(optional)
     }
 
+    /** getRequestParams under the name the book requests call. */
+    fun createParams(optional: String? = null) = getRequestParams(optional)
+
+    /** The access token the auth center hands this request (asFlowable), which the requests start from. */
+    fun apiCall(): Flowable<String> = asFlowable()
+
     /**
      * Always takes the non-custom message path of handleResponse.
      */

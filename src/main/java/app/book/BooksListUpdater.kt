@@ -5,10 +5,10 @@ import books.Book
 import kotlin.jvm.internal.Lambda
 
 /**
- * This is booksRepo's onSuccess. A null list throws NullPointerException at the !! below.
+ * This is booksRepo's onSuccess. A null list fails the cast below.
  */
-class BooksListUpdater(val component: BookModule) : Lambda<Unit>(1), (List<Book>?) -> Unit {
-    override fun invoke(p1: List<Book>?) {
-        CommonUtils.emitValue(component.booksListState, p1!!)
+class BooksListUpdater(val component: BookModule) : Lambda<Unit>(1), (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        CommonUtils.emitValue(component.booksListState, p1 as List<Book>)
     }
 }

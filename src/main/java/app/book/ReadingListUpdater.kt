@@ -6,8 +6,8 @@ import kotlin.jvm.internal.Lambda
 /**
  * This is favoritesRepo's onError. Both arguments are forwarded unchanged to getReadingState().
  */
-class ReadingListUpdater(val component: BookModule) : Lambda<Unit>(2), (Int, String) -> Unit {
-    override fun invoke(p1: Int, p2: String) {
+class ReadingListUpdater(val component: BookModule) : Lambda<Unit>(2), (Int, String?) -> Unit {
+    override fun invoke(p1: Int, p2: String?) {
         CommonUtils.emitError(component.readingState, p1, p2)
     }
 }

@@ -6,8 +6,8 @@ import kotlin.jvm.internal.Lambda
 /**
  * This is popularRepo's onError. Both arguments are forwarded unchanged to getClearState().
  */
-class SavedBooksUpdater(val component: BookModule) : Lambda<Unit>(2), (Int, String) -> Unit {
-    override fun invoke(p1: Int, p2: String) {
+class SavedBooksUpdater(val component: BookModule) : Lambda<Unit>(2), (Int, String?) -> Unit {
+    override fun invoke(p1: Int, p2: String?) {
         CommonUtils.emitError(component.clearState, p1, p2)
     }
 }

@@ -43,4 +43,9 @@ open class CoreKitAccessor : RequestController<Any?>() {
         return getCoreUserInfo() as PromotionHolder
     }
 
+    /** onComplete under the name the book module sets. */
+    var onCompleted: (() -> Unit)?
+        get() = onComplete
+        set(value) { onComplete = value }
+
 }
