@@ -2,7 +2,7 @@ package player
 
 import android.speech.tts.UtteranceProgressListener
 import com.midalia.core.view.player.CoreTextPlayer
-import content.TextPlayerContent
+import androidx.viewbinding.ViewBinding as TextPlayerContent
 
 /**
  * UtteranceProgressListener callbacks may arrive off the main thread, so view state changes are
@@ -11,12 +11,12 @@ import content.TextPlayerContent
 class PlayerUtteranceListener(private val player: CoreTextPlayer<TextPlayerContent>) : UtteranceProgressListener() {
 
     override fun onDone(utteranceId: String?) {
-        player.uiHandler.post { player.setPlayState(CoreTextPlayer.PlayState.Paused) }
+        player.uiHandler.post { player.playState = CoreTextPlayer.PlayState.Paused }
         player.playCompletedListener?.invoke()
     }
 
     override fun onStart(utteranceId: String?) {
-        player.uiHandler.post { player.setPlayState(CoreTextPlayer.PlayState.Play) }
+        player.uiHandler.post { player.playState = CoreTextPlayer.PlayState.Play }
     }
 
     override fun onError(utteranceId: String?) {

@@ -11,6 +11,7 @@ import app.base.CoreActivity
 import app.core3.AppInfo
 import app.download.UrlCacheLoader
 import com.midalia.core.view.player.CoreTextPlayer
+import com.midalia.core.view.player.IntiLifeCycleObserver as TtsLifecycleObserver
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
@@ -22,15 +23,17 @@ import java.util.concurrent.TimeUnit
  * Plays the text of the attached text player, either from the cached audio of its id or through TTS.
  */
 class TtsPlaybackController(
-        activity: CoreActivity
+        activity: CoreActivity<*>
 ) {
     private val ttsLocale = Locale.US
     private var audioManager: AudioManager? = activity.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-    private var tts: TextToSpeech? = TextToSpeech(activity, TtsInitListener(this))
-    private val focusListener = AudioFocusListener(this)
-    private val viewModel: UrlCacheLoader = ViewModelProvider.NewInstanceFactory().create(UrlCacheLoader::class.java)
+    var tts: TextToSpeech? = TextToSpeech(activity, TtsInitListener(this))
+    private val focusListener = AudioFocusListener(this, 0)
+    @JvmField
+    val viewModel: UrlCacheLoader = ViewModelProvider.NewInstanceFactory().create(UrlCacheLoader::class.java)
 
-    private val playLock: Any = Any()
+    @JvmField
+    val playLock: Any = Any()
     val holderLock: Any = Any()
 
     private var currentText: String? = null
@@ -45,6 +48,10 @@ class TtsPlaybackController(
 
     var textPlayer: CoreTextPlayer<*>? = null
     var listener: ((Boolean) -> Unit)? = null
+
+    @JvmField
+    var networkState: CoreTextPlayer.NetworkState = CoreTextPlayer.NetworkState.None
+    var pendingStart = false
 
     init {
         activity.lifecycle.addObserver(TtsLifecycleObserver(this))
@@ -66,8 +73,8 @@ class TtsPlaybackController(
                     stopProgressTimer()
                     textPlayer?.playCompletedListener?.invoke()
                     textPlayer?.run {
-                        setNetworkState(CoreTextPlayer.NetworkState.None)
-                        setPlayState(CoreTextPlayer.PlayState.Paused)
+                        networkState = CoreTextPlayer.NetworkState.None
+                        playState = CoreTextPlayer.PlayState.Paused
                     }
                     listener?.invoke(false)
                 }
@@ -81,7 +88,7 @@ class TtsPlaybackController(
                     // Playback starts from here once preparation finishes, because the player is
                     // not yet playing and togglePlayback therefore starts it.
                     isPrepared = true
-                    textPlayer?.setNetworkState(CoreTextPlayer.NetworkState.None)
+                    textPlayer?.networkState = CoreTextPlayer.NetworkState.None
                     togglePlayback()
                 }
                 mediaPlayer!!.prepareAsync()
@@ -89,7 +96,7 @@ class TtsPlaybackController(
 
             }
         })
-        textPlayer?.setNetworkState(networkState)
+        textPlayer?.networkState = networkState
     }
 
     fun bind(holder: RecyclerView.ViewHolder, player: CoreTextPlayer<*>, id: String,
@@ -108,8 +115,8 @@ class TtsPlaybackController(
             if (isMediaPlaying) pausePlayback()
             releaseMediaPlayer()
             // Reset the player's state
-            player.setNetworkState(CoreTextPlayer.NetworkState.None)
-            player.setPlayState(CoreTextPlayer.PlayState.Paused)
+            player.networkState = CoreTextPlayer.NetworkState.None
+            player.playState = CoreTextPlayer.PlayState.Paused
             releaseMediaPlayer()
             // Recorded before playOrLoad, which reads both values.
             currentId = id
@@ -134,8 +141,8 @@ class TtsPlaybackController(
     }
 
     private var audioFocusGranted = false
-    private var mediaPlayer: MediaPlayer? = null
-    private var networkState: CoreTextPlayer.NetworkState = CoreTextPlayer.NetworkState.None
+    @JvmField
+    var mediaPlayer: MediaPlayer? = null
     private var progressTimer: Disposable? = null
     private var isPrepared: Boolean = false
 
@@ -145,7 +152,7 @@ class TtsPlaybackController(
 
             // Avoids starting a second cache request while one is loading.
             if (networkState != CoreTextPlayer.NetworkState.Loading){
-                textPlayer?.setNetworkState(CoreTextPlayer.NetworkState.Loading)
+                textPlayer?.networkState = CoreTextPlayer.NetworkState.Loading
                 viewModel.startCache(currentId)
             }
         } else {
@@ -172,24 +179,24 @@ class TtsPlaybackController(
                 // Detaching the recycled view stops later state updates from reaching a view that
                 // now shows another item.
                 if (textPlayer != null && textPlayer.hashCode() == player.hashCode()) {
-                    textPlayer?.setNetworkState(CoreTextPlayer.NetworkState.None)
-                    textPlayer?.setPlayState(CoreTextPlayer.PlayState.Paused)
+                    textPlayer?.networkState = CoreTextPlayer.NetworkState.None
+                    textPlayer?.playState = CoreTextPlayer.PlayState.Paused
                     listener?.invoke(false)
                     textPlayer = null
                     listener = null
                 }
                 // The passed player never shows the current item, so it is always reset to idle.
-                player.setNetworkState(CoreTextPlayer.NetworkState.None)
-                player.setPlayState(CoreTextPlayer.PlayState.Paused)
+                player.networkState = CoreTextPlayer.NetworkState.None
+                player.playState = CoreTextPlayer.PlayState.Paused
                 playStateListener?.invoke(false)
             }
         }
     }
 
-    private fun pausePlayback() {
+    fun pausePlayback() {
         synchronized(playLock) {
             abandonAudioFocus()
-            textPlayer?.setPlayState(CoreTextPlayer.PlayState.Paused)
+            textPlayer?.playState = CoreTextPlayer.PlayState.Paused
             listener?.invoke(false)
 
             // pause() is only valid on a prepared player, hence the guard.
@@ -199,13 +206,13 @@ class TtsPlaybackController(
         }
     }
 
-    private fun releaseMediaPlayer() {
+    fun releaseMediaPlayer() {
         synchronized(playLock) {
             abandonAudioFocus()
             // Cleared before release so togglePlayback and updateViewState do not touch a released
             // player.
             isPrepared = false
-            textPlayer?.setNetworkState(CoreTextPlayer.NetworkState.None)
+            textPlayer?.networkState = CoreTextPlayer.NetworkState.None
             mediaPlayer?.run {
                 if (isPlaying) stop()
                 release()
@@ -267,11 +274,11 @@ class TtsPlaybackController(
     private fun updateViewState() {
         synchronized(playLock) {
             val player = textPlayer ?: return
-            player.setNetworkState(networkState)
+            player.networkState = networkState
             if (isMediaPlaying) {
-                textPlayer?.setPlayState(CoreTextPlayer.PlayState.Play)
+                textPlayer?.playState = CoreTextPlayer.PlayState.Play
             } else {
-                textPlayer?.setPlayState(CoreTextPlayer.PlayState.Paused)
+                textPlayer?.playState = CoreTextPlayer.PlayState.Paused
             }
             // Position and duration are read only from a prepared player.
             if (!isPrepared) return
@@ -290,11 +297,11 @@ class TtsPlaybackController(
      */
     private val stateRunnable: Runnable
         get() = Runnable {
-            textPlayer?.setPlayState(CoreTextPlayer.PlayState.Play)
+            textPlayer?.playState = CoreTextPlayer.PlayState.Play
         }
 
     private val pausedRunnable: Runnable
         get() = Runnable {
-            textPlayer?.setPlayState(CoreTextPlayer.PlayState.Paused)
+            textPlayer?.playState = CoreTextPlayer.PlayState.Paused
         }
 }

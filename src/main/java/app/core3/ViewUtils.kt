@@ -119,6 +119,7 @@ fun View.runWhenLaidOut(body: () -> Unit) {
 /** The view helpers above, called as `ViewUtils.x(view)` (from Java too). */
 object ViewUtils {
     @JvmStatic fun debounceClicks(view: View, handler: () -> Unit) = view.debounceClicks(handler = handler)
+    @JvmStatic fun debounceClicks(view: View, time: Long, handler: () -> Unit) = view.debounceClicks(time, handler = handler)
     @JvmStatic fun setOnClick(view: View, onClick: () -> Unit) = view.setOnClickListener { onClick() }
     @JvmStatic fun hideInvisible(view: View) = view.hideInvisible()
     @JvmStatic fun setVisible(view: View, visible: Boolean) = view.setVisible(visible)

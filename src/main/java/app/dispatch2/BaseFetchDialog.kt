@@ -8,6 +8,34 @@ abstract class BaseFetchDialog<VB : ViewBinding> : CoreDialog<VB>() {
     /** Closes the dialog on success instead of showing the success state. */
     @JvmField var autoDismiss = false
 
+    /** The fetch dialogs' hooks, run in [CoreDialog]'s order: created, view model, views, observers, then the fetch. */
+    open fun onCreated() {}
+    open fun initViewModel() {}
+    open fun onReset() {}
+    open fun observeState() {}
+    open fun loadData() {}
+
+    override fun setScreenName() = onCreated()
+    override fun initDependencies() = initViewModel()
+    override fun setupRecyclerView() = onReset()
+    override fun observeData() {
+        // Observed first, so the fetch's first state reaches the observer.
+        observeState()
+        loadData()
+    }
+
+    override fun onRefresh() {}
+    override fun onClose() {}
+    override fun onError() {}
+
+    fun setDismissible(dismissible: Boolean) {
+        isCancelable = dismissible
+    }
+
+    fun getCoreActivity() = requireActivity()
+
+    fun dismissDialog() = dismissIfShowing()
+
     // backgroundColor holds a drawable resource id, progressColor a color for the progress tint
     object ProgressColors {
         /**

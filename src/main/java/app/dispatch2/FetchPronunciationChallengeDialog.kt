@@ -5,17 +5,17 @@ import challenge.PronunciationChallengeViewModel
 import challengedata.ChallengeByIdRequest
 import challengedata.ChallengeByKeyRequest
 import com.midalia.core.databinding.CoreDialogFetchPronunciationChallengeBinding
-import status.StatusMessages
+import app.error.Strings as StatusMessages
 import app.core3.AppInfo.logTag as trace
 
 @Suppress("RedundantNullableReturnType", "JoinDeclarationAndAssignment")
 class FetchPronunciationChallengeDialog : BaseFetchDialog<CoreDialogFetchPronunciationChallengeBinding>() {
 
-    override val widthMode = 2
+    override fun getWidthMode() = 2
 
-    override val isFullScreen = false
+    override fun isFullScreen() = false
 
-    override val dimAmount: Float = 0.2f
+    override fun getDimAmount(): Float = 0.2f
 
     override fun onCreated() {
     }
@@ -24,6 +24,7 @@ class FetchPronunciationChallengeDialog : BaseFetchDialog<CoreDialogFetchPronunc
     }
 
     override fun onDetach() {
+        super.onDetach()
     }
 
     override fun onDismiss() {
@@ -48,8 +49,8 @@ class FetchPronunciationChallengeDialog : BaseFetchDialog<CoreDialogFetchPronunc
 
     override fun initViewModel() {
         viewModel = ViewModelProvider(
-            getHostActivity(),
-            getCoreRepository()
+            getHostActivity()!!,
+            coreRepository
         )[PronunciationChallengeViewModel::class.java]
     }
 
@@ -79,7 +80,7 @@ class FetchPronunciationChallengeDialog : BaseFetchDialog<CoreDialogFetchPronunc
     override fun observeState() {
         // The host activity is the lifecycle owner, so the observer stays attached for the
         // activity's lifetime.
-        viewModel.stateLiveData.observe(getHostActivity(), PronunciationChallengeStateObserver(this, 0))
+        viewModel.stateLiveData.observe(getHostActivity()!!, ObserverDispatcher(this, 0))
     }
 
 }

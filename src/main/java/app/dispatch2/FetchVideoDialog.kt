@@ -5,20 +5,20 @@ import androidx.lifecycle.ViewModelProvider
 import callback.RequestCallback
 import com.midalia.core.databinding.CoreDialogFetchVideoBinding
 import com.midalia.core.mvvm.model.data.video.CoreVideoData
-import content.ContextCompat
+import androidx.core.content.ContextCompat
 import io.reactivex.rxjava3.core.Flowable as ApiCall
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainSchedulers
 import app.core3.AppInfo.logTag as trace
 import video.VideoFetchViewModel
-import videodata.VideoRequest
+import app.video.VideoLoadCallable as VideoRequest
 
 class FetchVideoDialog : BaseFetchDialog<CoreDialogFetchVideoBinding>() {
 
-    override val widthMode = 2
+    override fun getWidthMode() = 2
 
-    override val isFullScreen = false
+    override fun isFullScreen() = false
 
-    override val dimAmount: Float = 0.2f
+    override fun getDimAmount(): Float = 0.2f
 
     override fun onCreated() {
     }
@@ -37,6 +37,7 @@ class FetchVideoDialog : BaseFetchDialog<CoreDialogFetchVideoBinding>() {
     }
 
     override fun onDetach() {
+        super.onDetach()
     }
 
     override fun onDismiss() {
@@ -56,8 +57,8 @@ class FetchVideoDialog : BaseFetchDialog<CoreDialogFetchVideoBinding>() {
 
     override fun initViewModel() {
         viewModel = ViewModelProvider(
-            getHostActivity(),
-            getCoreRepository()
+            getHostActivity()!!,
+            coreRepository
         )[VideoFetchViewModel::class.java]
     }
 
@@ -68,9 +69,9 @@ class FetchVideoDialog : BaseFetchDialog<CoreDialogFetchVideoBinding>() {
             dismissDialog()
         } else {
             val requestedCaptionId = captionId
-            val videoApi = viewModel.videoViewModel.videoApi
+            val videoApi = viewModel.videoViewModel.videoApi.value
             // Cleared before a new request so earlier video state is reset.
-            videoApi.clear()
+            videoApi.cancelRequest()
             if (requestedVideoId == null && requestedCaptionId == null) {
                 // Nothing to request: hand the -1 result to the callback on the main thread
                 trace(videoApi)
@@ -78,7 +79,7 @@ class FetchVideoDialog : BaseFetchDialog<CoreDialogFetchVideoBinding>() {
             } else {
                 // Reached only when at least one id is set; both are passed as they are, so either
                 // may be null.
-                videoApi.requestVideo(true, VideoRequest(videoApi, requestedVideoId, requestedCaptionId))
+                videoApi.request(true, VideoRequest(videoApi, requestedVideoId, requestedCaptionId))
             }
         }
     }
@@ -86,7 +87,7 @@ class FetchVideoDialog : BaseFetchDialog<CoreDialogFetchVideoBinding>() {
     override fun observeState() {
         // The host activity is the lifecycle owner, so the observer stays attached for the
         // activity's lifetime.
-        viewModel.stateLiveData.observe(getHostActivity(), VideoStateObserver(this, 0))
+        viewModel.stateLiveData.observe(getHostActivity()!!, StateObserver(this, 0))
     }
 
 }

@@ -1,5 +1,6 @@
 package app.caption.data
 
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -7,12 +8,12 @@ import app.rx.flatMap
 
 class LoadCaptionsTask(
         private val owner: CaptionPresenter,
-        private val query: String) : () -> Any {
+        private val query: String) : () -> Disposable {
     /**
      * The same scheduler goes to both steps. Failures go to handleThrowable, and the captions to
      * onResult.
      */
-    override fun invoke(): Any {
+    override fun invoke(): Disposable {
         val scheduler = Schedulers.io()
         val source = owner.asFlowable()
                 .flatMap(FetchCaptionsFunction(owner, query, 0))

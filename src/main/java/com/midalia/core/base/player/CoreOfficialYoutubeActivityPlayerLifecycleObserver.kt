@@ -15,14 +15,14 @@ class CoreOfficialYoutubeActivityPlayerLifecycleObserver(
     fun onPause() {
         AppInfo.getClassName(player)
         // Queues a ReattachPlayerViewTask through the player on every pause.
-        player.runTask(true, ReattachPlayerViewTask(player))
+        player.runLocked(true, ReattachPlayerViewTask(player))
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume() {
         AppInfo.getClassName(player)
 
-        player.activity3.apply {
+        player.coreYoutubeActivity.apply {
             // initPlayer() runs only once resumeCount exceeds 1. Earlier resumes leave the player
             // as it was set up.
             if (resumeCount > 1) {

@@ -27,7 +27,7 @@ import app.core3.AppInfo
 import app.core3.ViewUtils
 import ra.ImageScroller
 import org.garratra.dict.R.styleable as Styleable
-import v1.IView
+import androidx.viewbinding.ViewBinding as IView
 import app.dispatch2.StateObserver
 import io.reactivex.rxjava3.internal.observers.LambdaObserver as u52c
 import app.download.UrlCacheLoader
@@ -88,11 +88,12 @@ constructor(context: Context, attrs: AttributeSet) : BaseView<T>(context, attrs,
      * Runnables posted here run on the thread that constructed the view.
      */
     private val handler = Handler()
+    val uiHandler: Handler get() = handler
     private val audioFocusListener = AudioFocusListener(this, 1)
 
     private var actionClickListener: (() -> Unit)? = null
     private var playStateListener: ((Boolean) -> Unit)? = null
-    private var playCompletedListener: (() -> Unit)? = null
+    var playCompletedListener: (() -> Unit)? = null
     private var playFailedListener: (() -> Unit)? = null
     private var preparedListener: (() -> Unit)? = null
 
@@ -236,7 +237,7 @@ constructor(context: Context, attrs: AttributeSet) : BaseView<T>(context, attrs,
         }
     }
 
-    override fun reset() {
+    fun reset() {
         networkState = NetworkState.None
         stopPlayback()
         startPlayback()

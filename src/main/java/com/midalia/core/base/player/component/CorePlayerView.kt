@@ -9,7 +9,7 @@ import com.midalia.core.databinding.CoreViewPlayerBinding
 import app.base.BaseView as CoreBaseView
 
 /**
- * Full-size container with no lifecycle observer. Its resume, pause, play and stop hooks do
+ * Full-size container with no lifecycle observer. Its resume, pause, start, stop and login hooks do
  * nothing.
  */
 class CorePlayerView(
@@ -22,14 +22,19 @@ class CorePlayerView(
         get() = ViewGroup.LayoutParams.MATCH_PARENT
     override val lifeCycleObserver: LifecycleObserver? = null
 
-    override fun onResume2() {}
-    override fun onPause2() {}
-    override fun onPlay() {}
-    override fun onStop2() {}
+    override fun onResume3() {}
+    override fun onPause3() {}
+    override fun onStart2() {}
+    override fun onStop3() {}
+    override fun onLogin() {}
+    override fun onLogout() {}
+    override fun onRegister() {}
+    override fun onProfileUpdated() {}
+    override fun onTokenRefreshed() {}
     /**
      * Both dimensions match the parent, so this black fill covers the parent's whole area.
      */
-    override fun setBlackBackground() {
+    fun setBlackBackground() {
         setBackgroundColor(Color.BLACK)
     }
 }

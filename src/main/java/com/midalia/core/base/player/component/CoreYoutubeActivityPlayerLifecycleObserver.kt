@@ -66,7 +66,7 @@ class CoreYoutubeActivityPlayerLifecycleObserver(
         player.seekDisposable = ObservableSubscriber(observable) {
             // toInt() keeps only the low 32 bits, so positions above Int.MAX_VALUE (about 24.8
             // days in ms) wrap.
-            player.seekTo(player.defaultPosition.toInt())
+            player.seekTo(player.defaultPosition.toInt().toLong())
         }.subscribe() as LambdaObserver<*>
     }
 }
