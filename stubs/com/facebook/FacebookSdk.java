@@ -1,11 +1,17 @@
 package com.facebook;
 
+import android.content.Context;
+
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-/** Stand-in for the Facebook SDK's {@code com.facebook.FacebookSdk}: the executor its background work runs on. */
+/**
+ * Stand-in for the Facebook SDK's {@code com.facebook.FacebookSdk}: the executor its background work runs on
+ * and the application context {@link #sdkInitialize} keeps.
+ */
 public final class FacebookSdk {
     private static Executor executor;
+    private static Context applicationContext;
 
     private FacebookSdk() {
     }
@@ -15,5 +21,13 @@ public final class FacebookSdk {
             executor = Executors.newCachedThreadPool();
         }
         return executor;
+    }
+
+    public static synchronized void sdkInitialize(Context context) {
+        applicationContext = context.getApplicationContext();
+    }
+
+    public static synchronized Context getApplicationContext() {
+        return applicationContext;
     }
 }

@@ -1,7 +1,7 @@
 package analytics
 
 import android.preference.PreferenceManager
-import sdk.SdkHolder
+import com.facebook.FacebookSdk as SdkHolder
 import java.util.concurrent.locks.ReentrantReadWriteLock
 
 object AnalyticsUserIdStore {
@@ -32,15 +32,11 @@ object AnalyticsUserIdStore {
         }
     }
 
-    fun runOnExecutor(message: String?) {
+    fun saveUserIdAsync(message: String?) {
         if (!loaded) {
             loadUserId()
         }
-        if (ExecutorHolder.executor == null) {
-            ExecutorHolder.initializeExecutor()
-        }
-        // Throws if initialization still left no executor.
-        val executor = ExecutorHolder.executor ?: throw IllegalStateException("Required value was null.")
+        val executor = SdkHolder.getExecutor()
         // Stores the new user id in memory and in the default preferences
         executor.execute {
             lock.writeLock().lock()

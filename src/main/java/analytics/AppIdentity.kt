@@ -1,6 +1,5 @@
 package analytics
 
-import app.ui.Utility
 import java.io.Serializable
 
 class AppIdentity(rawAppId: String?, applicationId: String) : Serializable {
@@ -19,7 +18,7 @@ class AppIdentity(rawAppId: String?, applicationId: String) : Serializable {
     init {
         this.applicationId = applicationId
         // Empty and null appId are stored alike as null, so equality treats them the same.
-        this.appId = if (Utility.isNullOrEmpty(rawAppId)) null else rawAppId
+        this.appId = if (rawAppId.isNullOrEmpty()) null else rawAppId
     }
 
     class SerializationProxy(val rawAppId: String?, val appId: String) : Serializable {
@@ -36,8 +35,8 @@ class AppIdentity(rawAppId: String?, applicationId: String) : Serializable {
 
     override fun equals(o: Any?): Boolean {
         return (o is AppIdentity
-            && Utility.areEqual(o.appId, this.appId)
-            && Utility.areEqual(o.applicationId, this.applicationId))
+            && o.appId == this.appId
+            && o.applicationId == this.applicationId)
     }
 
     override fun hashCode(): Int {

@@ -8,11 +8,11 @@ class ListViewModel : BaseViewModel() {
     private val dataSource by lazy { MultiListViewModel() }
 
     // ui models
-    val itemsLive by lazy { dataSource.third.toLiveData(scope) }
+    val itemsLive by lazy { dataSource.thirdList.toLiveData(scope) }
     /**
      * The streams are not used in order: third feeds itemsLive, first feeds countLive and second
      * feeds flagsLive.
      */
-    val countLive by lazy { dataSource.first.toLiveData(scope) }
-    val flagsLive by lazy { dataSource.second.toLiveData(scope) }
+    val countLive by lazy { dataSource.firstList.toLiveData(scope) }
+    val flagsLive by lazy { dataSource.secondList.toLiveData(scope) }
 }

@@ -2,7 +2,7 @@ package app.analytics
 
 class AnalyticsRegistry {
 
-    val identityStore = IdentityStore()
+    val identityStore = Identity()
     val eventQueue = EventQueue()
 
     companion object {

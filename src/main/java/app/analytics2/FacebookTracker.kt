@@ -2,8 +2,8 @@ package app.analytics2
 
 import android.app.Activity
 import android.os.Bundle
-import app.analytics.AnalyticsInitializer
-import app.analytics.AnalyticsLogger
+import com.facebook.appevents.AppEventsLogger as AnalyticsInitializer
+import com.facebook.appevents.AppEventsLogger as AnalyticsLogger
 import analytics.AnalyticsUserIdStore
 import app.base.CoreApplication
 import app.error.ApiException
@@ -15,12 +15,12 @@ internal class FacebookTracker(private val application: CoreApplication) : Track
     /**
      * The logger is built on first use, so none is created unless a registration is logged.
      */
-    private val loggerLazy = lazy { AnalyticsLogger(application) }
+    private val loggerLazy = lazy { AnalyticsLogger.newLogger(application) }
     private val logger: AnalyticsLogger
         get() = loggerLazy.value
 
     override fun init() {
-        AnalyticsInitializer.initialize(application, null)
+        AnalyticsInitializer.activateApp(application, null)
     }
 
     override fun setFacebookToken(fbToken: String) {

@@ -168,6 +168,10 @@ abstract class BaseActivity<VB : ViewBinding> : CoreDialog<VB>(), EventListener 
     val pageLabel: String?
         get() = label
 
+    /** The label under its other name, the category of the loading dialog's event. */
+    val category: String?
+        get() = label
+
     val mPromotionHolder: PromotionHolder
         get() = app.notify.CoreKit.getInstance().coreUserInfo as PromotionHolder
 

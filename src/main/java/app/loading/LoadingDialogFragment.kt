@@ -2,7 +2,6 @@ package app.loading
 
 import android.annotation.SuppressLint
 import app.base2.BaseActivity
-import app.tasks2.ActionRunnable
 import org.garratra.application.DictionaryApplication
 import org.garratra.dict.databinding.DialogLoadingBinding
 import app.ui.PlayerRunnable
@@ -17,7 +16,7 @@ class LoadingDialogFragment : BaseActivity<DialogLoadingBinding>() {
     override fun showWithAnalytics() {
         DictionaryApplication.application.setupNetworkErrorMessages()
         analytics.sendEvent(category, tag, "show")
-        viewBinding.progressBar.post(ActionRunnable(this, 8))
+        viewBinding.progressBar.post(PlayerRunnable(this, 2))
     }
 
     override fun getWidthMode(): Int =
@@ -30,7 +29,7 @@ class LoadingDialogFragment : BaseActivity<DialogLoadingBinding>() {
      * The content is shown straight away, so no retry or loading state is visible at first.
      */
     override fun bindLoadingLayout() {
-        viewBinding.networkContentView.setContentView(viewBinding.llContent)
+        viewBinding.networkContentView.addContentView(viewBinding.llContent)
         viewBinding.networkContentView.showContent()
     }
 
@@ -42,7 +41,7 @@ class LoadingDialogFragment : BaseActivity<DialogLoadingBinding>() {
     }
 
     override fun bindCancelAction() {
-        viewBinding.networkContentView.addOnRetryListener {
+        viewBinding.networkContentView.addRetryListener {
         }
     }
 

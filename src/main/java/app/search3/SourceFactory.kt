@@ -6,7 +6,7 @@ import app.paging.AbstractPagingSource
 
 class SourceFactory(url: String) : AbstractPagingSource.Factory<Int, VideoCaptionsData.Caption>() {
     private val dataSource = PageDataSource(url)
-    private val liveData: MutableLiveData<PageDataSource> = androidx.lifecycle.MutableLiveData()
+    val liveData: MutableLiveData<PageDataSource> = androidx.lifecycle.MutableLiveData()
 
     override fun create(): AbstractPagingSource<Int, VideoCaptionsData.Caption> {
         // Every call returns the one source built in the constructor and stores it in liveData

@@ -38,7 +38,7 @@ object PackageUtils {
             val sb = StringBuilder()
             // digest() resets the instance, so each signature is hashed separately.
             val md = MessageDigest.getInstance("SHA1")
-            for (signature in info.signatures) {
+            for (signature in info.signatures.orEmpty()) {
                 md.update(signature.toByteArray())
                 // Base64.DEFAULT ends each piece with a newline, before the ':' separator.
                 sb.append(Base64.encodeToString(md.digest(), Base64.DEFAULT)).append(":")

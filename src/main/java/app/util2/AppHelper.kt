@@ -22,9 +22,10 @@ import java.util.TreeSet
 
 /**
  * Every object here yields a new empty TreeSet; with natural ordering, adding an element that is
- * not Comparable throws ClassCastException.
+ * not Comparable throws ClassCastException. The library interfaces R8 had merged in (a view
+ * callback, a flag supplier, a no-op hook) are dropped: nothing calls them through this object.
  */
-object AppHelper : ObjectConstructor<Any>, f7.u8a8, q0.u798, x9.u780 {
+object AppHelper : ObjectConstructor<Any> {
     private const val FLURRY_AGENT = "FlurryAgent"
 
     /**
@@ -89,8 +90,8 @@ object AppHelper : ObjectConstructor<Any>, f7.u8a8, q0.u798, x9.u780 {
     fun isSdkSupported(): Boolean {
         // Below SDK 16 this logs a message naming version 16 and reports false, so logEvent and
         // setUserId do nothing.
-        if (!i5.u9fc.ԫ(16)) {
-            j3.u789.`֏`(6, FLURRY_AGENT, String.format(Locale.getDefault(), "Device SDK Version older than %d", 16))
+        if (android.os.Build.VERSION.SDK_INT < 16) {
+            android.util.Log.e(FLURRY_AGENT, String.format(Locale.getDefault(), "Device SDK Version older than %d", 16))
             return false
         }
         return true
@@ -221,16 +222,6 @@ object AppHelper : ObjectConstructor<Any>, f7.u8a8, q0.u798, x9.u780 {
     fun writeJsonElement(element: JsonElement, writer: JsonWriter) {
         TypeAdapters.JSON_ELEMENT.write(writer, element)
     }
-
-    override fun Ԩ(view: View) {}
-
-    override fun zza(): Any? {
-        @Suppress("UNUSED_VARIABLE")
-        val flagsHolder: f7.u8a9 = f7.u8aa.Ԩ
-        return a7.u5df.އ.zza().ރ()
-    }
-
-    override fun ԩ() {}
 
     /**
      * Returns a new set on every call.

@@ -1,6 +1,6 @@
 package com.midalia.core.module.network
 
-import http.HeaderSource
+import okhttp3.Request as HeaderSource
 
 // Formats one header name with its value as a log line.
 internal class HeaderFormatter(val headerSource: HeaderSource) : (String) -> String {
