@@ -170,7 +170,7 @@ open class RequestController<T> {
      * Stores the returned disposable so cancelRequest and resetState can dispose it. With
      * checkCode true it also registers authPublisher, and cancelRequest undoes that.
      */
-    fun request(checkCode: Boolean = true, response: () -> Any) {
+    fun request(checkCode: Boolean = true, response: () -> Any?) {
         // fails early when the core kit is not initialized
         getApplication()
         disposable = response() as Disposable
@@ -181,9 +181,12 @@ open class RequestController<T> {
     }
 
     /** request and cancelRequest under the names the settings screen calls. */
-    fun execute(checkCode: Boolean, response: () -> Any) = request(checkCode, response)
+    fun execute(checkCode: Boolean, response: () -> Any?) = request(checkCode, response)
 
     fun cancel() = cancelRequest()
+
+    /** asFlowable under the name the request chains start from. */
+    fun apiCall() = asFlowable()
 
     /**
      * Clears progress listeners of the previous container first, so its uploads stop reporting.

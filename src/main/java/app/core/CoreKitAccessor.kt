@@ -39,6 +39,9 @@ open class CoreKitAccessor : RequestController<Any?>() {
     val constant: Constant
         @JvmName("constant") get() = getConstant()
 
+    val settings: PromotionHolder
+        @JvmName("settings") get() = getSettings()
+
     fun getSettings(): PromotionHolder {
         return getCoreUserInfo() as PromotionHolder
     }

@@ -204,6 +204,15 @@ open class UserSessionStore(val application: CoreApplication) {
         editor.commit()
     }
 
+    /** The content language as a property, as the profile and settings code read and write it. */
+    var language: String
+        @JvmName("language") get() = getLanguage2()
+        @JvmName("language") set(value) = setLanguage(value)
+
+    fun setAvatar(avatar: String?) {
+        prefs.edit().putString(UserSessionStore.KEY_AVATAR, avatar).commit()
+    }
+
     fun setLanguage(value: String) {
         val editor = prefs.edit()
         // Code and tag come from the same input, so "zh-TW" or "zhTW" both store "zhTW" and
@@ -352,6 +361,9 @@ open class UserSessionStore(val application: CoreApplication) {
         val KEY_GENDER = CacheKeys.key("user_gender")
 
         val dateFormat = SimpleDateFormat("yyyy-MM-dd")
+
+        /** The profile's birthday format, the same as the stored one. */
+        val birthdayFormat get() = dateFormat
 
         // Shifts every character back by three to undo the legacy encoding.
         fun decrypt(value: String): String {

@@ -27,7 +27,7 @@ class IntegerListViewModel : AppContainer() {
     private val controller = lazy {
         // No onError handler is set, so request failures put no error state into items; only start
         // and success reach it.
-        val request: RequestController = WordViewModel2()
+        val request: RequestController<*> = WordViewModel2()
 
         request.onStart = {
             CommonUtils.emitComplete(items)

@@ -14,7 +14,7 @@ class ModelListViewModel : AppContainer() {
     private val controller = lazy {
         // The handlers read items lazily, so the first callback creates the u528 list if nothing
         // has read items before.
-        val request: RequestController = VocabularyViewModel()
+        val request: RequestController<*> = VocabularyViewModel()
 
         request.onStart = {
             CommonUtils.emitComplete(items)

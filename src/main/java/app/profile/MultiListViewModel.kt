@@ -19,7 +19,7 @@ class MultiListViewModel : AppContainer() {
 
     // Each controller reports into its own list; results carry no payload
     private val thirdController = lazy {
-        val request: RequestController = FeedbackViewModel()
+        val request: RequestController<*> = FeedbackViewModel()
 
         request.onStart = {
             CommonUtils.emitComplete(thirdList)
@@ -39,7 +39,7 @@ class MultiListViewModel : AppContainer() {
     }
 
     private val secondController = lazy {
-        val request: RequestController = ProfileViewModel()
+        val request: RequestController<*> = ProfileViewModel()
 
         request.onStart = {
             CommonUtils.emitComplete(secondList)
@@ -59,7 +59,7 @@ class MultiListViewModel : AppContainer() {
     private val firstController = lazy {
         // This is a separate ProfileViewModel instance from secondController's, so the two
         // requests report into firstList and secondList independently.
-        val request: RequestController = ProfileViewModel()
+        val request: RequestController<*> = ProfileViewModel()
 
         request.onStart = {
             CommonUtils.emitComplete(firstList)

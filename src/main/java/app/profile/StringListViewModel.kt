@@ -13,7 +13,7 @@ class StringListViewModel : AppContainer() {
     private val controller = lazy {
         // Held as a Lazy rather than delegated, so the request and its handlers are built only
         // when controller.value is first read.
-        val request: RequestController = ShareLinkPresenter()
+        val request: RequestController<*> = ShareLinkPresenter()
 
         request.onStart = {
             CommonUtils.emitComplete(items)

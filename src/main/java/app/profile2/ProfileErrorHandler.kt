@@ -1,7 +1,6 @@
 package app.profile2
 
 import app.core3.AppInfo
-import kotlin.jvm.functions.Function1
 
 class ProfileErrorHandler(private val owner: ProfileViewModel) : Function1<Throwable, Unit> {
     override fun invoke(error: Throwable) {

@@ -6,7 +6,6 @@ import app.bus.PowerStateEvent
 import app.bus.RefreshEvent
 import com.midalia.core.mvvm.model.data.setting.CoreAuthUserProfileData
 import app.prefs.UserSessionStore
-import kotlin.jvm.functions.Function1
 
 class ProfileLoadHandler(private val owner: ProfileViewModel) : Function1<CoreAuthUserProfileData, Unit> {
     override fun invoke(result: CoreAuthUserProfileData) {

@@ -5,7 +5,6 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadSc
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers as RxSchedulers
 import java.io.File
-import kotlin.jvm.functions.Function0
 import app.rx.flatMap
 
 class ProfileLoadTask(

@@ -12,7 +12,7 @@ class ProfileViewModel : RequestController<CoreAuthUserProfileData>() {
             onEmpty()
         }
         // Nothing is requested when logged out or offline.
-        if (!coreUserInfo.isLoggedIn() || !AppInfo.isNetworkAvailable) {
+        if (!coreUserInfo.isLoggedIn() || !AppInfo.isNetworkAvailable()) {
             return
         }
         // Any running request is cancelled first so only one profile load is active; the handler
@@ -21,6 +21,6 @@ class ProfileViewModel : RequestController<CoreAuthUserProfileData>() {
         if (handler == null) {
             handler = Handler()
         }
-        request(animating = true, process = ProfileLoadTask(this, deviceId = deviceId, language = language))
+        request(true, ProfileLoadTask(this, deviceId = deviceId, language = language))
     }
 }
