@@ -42,6 +42,14 @@ class TextCardHolder(
   var onPronounceClick: ((text: String) -> Unit)? = null
   var onCheckedChange: ((id: Int?, checked: Boolean) -> Unit)? = null
 
+  /** The setters the adapter registers its callbacks with; a bound row always has an id. */
+  fun setOnPositionChangeListener(listener: (Int) -> Unit) { onPositionChange = { listener(it!!) } }
+  fun setOnSearchListener(listener: (Int, String) -> Unit) { onSearchClick = { id, text -> listener(id!!, text) } }
+  fun setOnItemLongClickListener(listener: (Int, String) -> Unit) { onTextLongClick = { id, text -> listener(id!!, text) } }
+  fun setOnCheckedChangeListener(listener: (Int, Boolean) -> Unit) { onCheckedChange = { id, checked -> listener(id!!, checked) } }
+  fun setOnSaveLongClickListener(listener: (Int, String) -> Unit) { onSaveLongClick = { id, text -> listener(id!!, text) } }
+  fun setOnPronounceClickListener(listener: (String) -> Unit) { onPronounceClick = listener }
+
   val normalBackground: Drawable? = ContextCompat.getDrawable(application, R.drawable.background_gradient_card_6dp)
   val selectedBackground: Drawable? = ContextCompat.getDrawable(application, R.drawable.background_gradient_card_6dp_selected)
 

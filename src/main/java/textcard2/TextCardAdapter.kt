@@ -19,10 +19,10 @@ import textcard.TextCardHolder
  * the last card.
  */
 internal class TextCardAdapter(
-    activity: CoreActivity,
+    activity: CoreActivity<*>,
     source: String,
     private val retryCallback: () -> Unit
-) : BaseListAdapter<TextInfoData>(diffCallback) {
+) : BaseListAdapter<TextInfoData, RecyclerView.ViewHolder>(diffCallback) {
     private val viewModel: ExtraInfoViewModel
 
     private val source: String
@@ -115,7 +115,7 @@ internal class TextCardAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         when (viewType) {
             R.layout.holder_item_text_card -> {
-                val holder: TextCardHolder = TextCardHolder.factory(source, parent, viewModel, resourceProvider)
+                val holder: TextCardHolder = TextCardHolder.create(source, parent, viewModel, resourceProvider)
                 holder.setOnPositionChangeListener { position: Int -> notifyItemChanged(position) }
                 holder.setOnSearchListener { position: Int, text: String ->
                     if (onTextChange != null) {

@@ -8,7 +8,7 @@ import app.livedata.toLiveData
 
 class ProgressViewModel : BaseViewModel() {
     private val service by lazy { IntegerListViewModel() }
-    private val message = MutableLiveData<String>()
+    val message = MutableLiveData<String>()
 
     val count by lazy { service.items.toLiveData(scope) }
     /**

@@ -64,7 +64,7 @@ class TextSearchDialog() : BaseActivity<DialogTextSearchBinding>() {
     override fun bindClickListeners() {
         val collect_icon = viewBinding.collectIcon
         collect_icon.debounceClicks {
-            if (hostFragment!!.hasLoginPermission(LoginDialog.LoginSource.SearchTextDialog, LoginDialog.LoginFeature.Save)) {
+            if (hostFragment!!.checkLogin(LoginDialog.LoginSource.SearchTextDialog, LoginDialog.LoginFeature.Save)) {
                 val collectedId = (viewModel.count.value as? ViewState.Success<Int>)?.data
                 val isCollected = if (collectedId == null) {
                     false
@@ -96,7 +96,7 @@ class TextSearchDialog() : BaseActivity<DialogTextSearchBinding>() {
         // The long-press save path runs only after a successful lookup has produced a vocabulary
         // id. It also needs an add-to-book dialog from the current activity.
         collect_icon1.observeLayout {
-            if (hostFragment!!.hasLoginPermission(LoginDialog.LoginSource.SearchTextDialog, LoginDialog.LoginFeature.Save)) {
+            if (hostFragment!!.checkLogin(LoginDialog.LoginSource.SearchTextDialog, LoginDialog.LoginFeature.Save)) {
                 val vocabularyId = (viewModel.count.value as? ViewState.Success<Int>)?.data
                 if (vocabularyId != null) {
                     AnalyticsSink.sendEvent(coreSettings, label, "long_click_save", viewModel.message.value)
@@ -111,7 +111,7 @@ class TextSearchDialog() : BaseActivity<DialogTextSearchBinding>() {
 
         }
 
-        val search_icon = viewBinding.searchIcon
+        val search_icon = viewBinding.tvIconSearch
         search_icon.debounceClicks {
             if (word != null) {
                 AnalyticsSink.sendEvent(coreSettings, label, "click_search", word, source)
@@ -159,7 +159,7 @@ class TextSearchDialog() : BaseActivity<DialogTextSearchBinding>() {
     }
 
     override fun setupLayout() {
-        viewBinding.networkContentView.addContentView(viewBinding.contentLayout)
+        viewBinding.networkContentView.addContentView(viewBinding.clContent)
         viewBinding.networkContentView.showContent()
 
     }
