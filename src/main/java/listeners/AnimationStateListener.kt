@@ -27,8 +27,10 @@ class AnimationStateListener(
     }
 
     override fun onAnimationEnd(animation: Animator) {
+        // Read before [ended] is set: ReviewActivity hands in one ref for all three flags.
+        val wasCancelled = cancelled.element
         ended.element = true
-        if (!cancelled.element) {
+        if (!wasCancelled) {
             activity.showQuestion(1)
         }
     }

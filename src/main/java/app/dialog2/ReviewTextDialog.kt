@@ -24,6 +24,8 @@ class ReviewTextDialog : BaseActivity<DialogReviewTextBinding>() {
 
     companion object {
         const val defaultIndex = 0
+        /** The name the Java observers read [defaultIndex] by. */
+        const val DEFAULT_STATE = defaultIndex
     }
 
     override fun initViewModel() {
