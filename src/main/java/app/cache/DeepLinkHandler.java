@@ -147,7 +147,7 @@ public final class DeepLinkHandler implements Callbacks.Listener, StateListener,
                                 && Objects.equals(pathSegments.get(0), "challenges")
                                 && Objects.equals(pathSegments.get(1), "pronunciation");
                         String id = isChallenge ? pathSegments.get(2) : pathSegments.get(1);
-                        if (id.length() != 0 && ParseIntKt.parseIntOrNull(id) != null && (isEveryday || isChallenge)) {
+                        if (id.length() != 0 && ParseIntKt.parseInt(id) != null && (isEveryday || isChallenge)) {
                             data = DeepLinkData.Companion.callOnPronunciationChallenge(pathSegments,
                                     deepLinkQueryMap, id);
                         }
@@ -156,10 +156,10 @@ public final class DeepLinkHandler implements Callbacks.Listener, StateListener,
                     // "/videos/7/3" gives video 7 with extra 3; a missing or non-numeric third
                     // segment gives a null extra.
                     if (data == null && pathSegments.size() >= 2 && Objects.equals(pathSegments.get(0), "videos")) {
-                        Integer videoId = ParseIntKt.parseIntOrNull(pathSegments.get(1));
+                        Integer videoId = ParseIntKt.parseInt(pathSegments.get(1));
                         if (videoId != null) {
                             Integer extraId = pathSegments.size() >= 3
-                                    ? ParseIntKt.parseIntOrNull(pathSegments.get(2)) : null;
+                                    ? ParseIntKt.parseInt(pathSegments.get(2)) : null;
                             data = DeepLinkData.Companion.callOnVideo(pathSegments, deepLinkQueryMap,
                                     videoId.intValue(), extraId);
                         }

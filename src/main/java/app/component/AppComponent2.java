@@ -176,6 +176,6 @@ public final class AppComponent2 implements AppModule {
         scope.Providers.provide(new promotion.PromotionFactory(appKeyboardUtils, this.applicationProvider, this.promotionHolderProvider, 1));
         this.promotionPreferencesProvider = scope.Providers.provide(new sync.SyncFactory(promotionMapper, this.applicationProvider, 4));
         this.toastLayoutProviderProvider = scope.Providers.provide(new app.image.ValueProvider(eventNameMapper, 4));
-        this.dictionaryServiceProvider = scope.Providers.provide(new callback.NetworkCallbackFactory(dnsResolver, 9));
+        this.dictionaryServiceProvider = (inject.InstanceProvider) scope.Providers.provide(new callback.NetworkCallbackFactory(dnsResolver, 9));
     }
 }

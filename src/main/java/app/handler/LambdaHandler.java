@@ -186,7 +186,7 @@ public final class LambdaHandler implements Consumer, ThrowingFunction {
                         source = flowable.map(fetchFirst3);
                     } else {
                         source = Flowable.just(
-                                networkCache.gson.fromJson(maybeCache.content, new TextTypeToken().type)
+                                networkCache.gson.fromJson(maybeCache.content, new TextTypeToken().getType())
                         );
                     }
                 }

@@ -8,7 +8,6 @@ import app.base.RequestController;
 import books.Book;
 import books.BooksData;
 
-import bookshelf.BookshelfViewModel;
 
 import com.midalia.core.module.constants.CoreConstant;
 import com.midalia.core.mvvm.model.data.database.pool.CoreTextSearchHistoryExtraInfoEntity;
@@ -18,7 +17,6 @@ import content.ContentType;
 
 import app.util.functional.ThrowingFunction;
 
-import app.report.u7a5;
 
 import io.realm.RealmQuery;
 import java.util.Iterator;
@@ -36,7 +34,6 @@ import io.reactivex.rxjava3.core.Flowable;
 
 import app.util.StringJoiner;
 
-import support.EnumSupport;
 
 import app.rx.TextViewModel;
 
@@ -123,7 +120,7 @@ public final class ApiSyncCallable implements ThrowingFunction<Object, Flowable>
                     }
                     // Product ordinals 0 to 3 each map to a fixed fromProduct label. Any other
                     // ordinal sends the word without fromProduct.
-                    int product = EnumSupport.ordinal(viewModel.getAppInfo().product);
+                    int product = viewModel.getAppInfo().product.ordinal();
                     if (product != 0) {
                         if (product != 1) {
                             if (product != 2) {
@@ -144,7 +141,7 @@ public final class ApiSyncCallable implements ThrowingFunction<Object, Flowable>
                 body.put("words", words);
                 // A word's map only holds the id keys whose values were non-zero, so entries in
                 // words can have different key sets.
-                return poolApi.post(url, headers, body);
+                return poolApi.postAnalyticsEvent(url, headers, body);
             }
             case 1: {
                 RequestController controller = (VideoViewModel) this.owner;
@@ -162,15 +159,15 @@ public final class ApiSyncCallable implements ThrowingFunction<Object, Flowable>
                 return videoApi.get(String.format(format, new Object[]{constant.config.getLanguage(), s, constant.config.getLanguage()}), controller.getHeaders(null));
             }
             default: {
-                BookshelfViewModel viewModel = (TextViewModel) this.owner;
+                TextViewModel viewModel = (TextViewModel) this.owner;
                 BooksData booksData = (BooksData) t;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 // Only the first book of type UserDefault is taken, and any later ones are
                 // ignored.
-                Iterator<Book> iterator = booksData.getData().getBooks().iterator();
+                Iterator<Book> iterator = booksData.getData().getItems().iterator();
                 while (iterator.hasNext()) {
                     Book next = iterator.next();
-                    if (next.getType() == ContentType.UserDefault) {
+                    if (next.getCategory() == ContentType.UserDefault) {
                         found = next;
                         break;
                     }
@@ -180,7 +177,7 @@ public final class ApiSyncCallable implements ThrowingFunction<Object, Flowable>
                 // The found book is saved locally before success is returned. If none is found, an
                 // error Flowable is returned instead of an exception being thrown.
                 if (book != null) {
-                    viewModel.getRepository().getBookDao().saveBooks(u7a5.ގ(book));
+                    viewModel.getRepository().getBookDao().saveBooks(CollectionsKt.listOf(book));
                     result = Flowable.just(book);
                 } else {
                     result = Flowable.error(new RuntimeException("can not find default book"));

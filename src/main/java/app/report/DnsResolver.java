@@ -1,17 +1,17 @@
 package app.report;
 
-import app.dns.Resolver;
+import okhttp3.Dns;
 import app.factory.DnsConfig;
 import app.factory.DnsConfigs;
 import app.factory.ObjectSource;
-import app.net.AddressConverter;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.service.ServiceLocator;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.List;
 
-public final class DnsResolver implements ObjectSource, Resolver {
+public final class DnsResolver implements ObjectSource, Dns {
     public static DnsResolver instance;
     public static final DnsResolver EMPTY_RESOLVER = new DnsResolver();
     /**
@@ -41,7 +41,7 @@ public final class DnsResolver implements ObjectSource, Resolver {
             try {
                 InetAddress[] allByName = InetAddress.getAllByName(hostname);
                 Intrinsics.checkNotNullExpressionValue(allByName, "getAllByName(hostname)");
-                return AddressConverter.toList(allByName);
+                return ArraysKt.toList(allByName);
             } catch (NullPointerException e) {
                 Throwable error = new UnknownHostException(Intrinsics.stringPlus("Broken system behaviour for dns lookup of ",
                         hostname));

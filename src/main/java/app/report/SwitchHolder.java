@@ -11,7 +11,7 @@ import app.lazy.LazyProvider;
 import app.registry.CallbackRegistry;
 import kotlin.jvm.internal.Intrinsics;
 import app.state.ResultCallback;
-import app.state.StateHolder;
+import app.tasks.StateHolder;
 import app.state.ValueSupplier;
 import com.onesignal.OSSubscriptionState;
 import java.io.File;
@@ -31,7 +31,7 @@ import org.garratra.module.database.Database;
 /**
  * Multi-purpose holder; {@link #kind} selects how {@link #first} and {@link #second} are used.
  */
-public final class SwitchHolder implements ResultCallback, LazyProvider {
+public final class SwitchHolder implements ResultCallback, inject.InstanceProvider {
     /**
      * Shared kind-0 holder, created on the first getInstance call. Its first and second stay null.
      */
@@ -157,7 +157,7 @@ public final class SwitchHolder implements ResultCallback, LazyProvider {
             Log.getStackTraceString(e);
             failed = true;
         } finally {
-            IoUtils.closeQuietly(stream);
+            org.apache.commons.io.IOUtils.closeQuietly(stream);
         }
         // A file that cannot be read is removed.
         if (failed) {
@@ -183,7 +183,7 @@ public final class SwitchHolder implements ResultCallback, LazyProvider {
             Log.getStackTraceString(e);
             failed = true;
         } finally {
-            IoUtils.closeQuietly(stream);
+            org.apache.commons.io.IOUtils.closeQuietly(stream);
         }
         // A file that could not be written completely is removed.
         if (failed) {

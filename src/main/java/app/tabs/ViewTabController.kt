@@ -10,7 +10,7 @@ class ViewTabController(viewPager: ViewPager?) {
     private val viewPager: ViewPager? = viewPager
     private val adapter: ViewTabAdapter = ViewTabAdapter()
     private val views: ArrayList<View> = ArrayList()
-    private val titles: ArrayList<String> = ArrayList()
+    @JvmField val titles: ArrayList<String> = ArrayList()
 
     /**
      * Views and titles are appended in pairs, so one index addresses both.

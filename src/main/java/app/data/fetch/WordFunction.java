@@ -177,7 +177,7 @@ public final class WordFunction implements Function {
                     result = flowable.map(new PromotionsExpiredCacheMapper<>(task));
                 } else {
                     // Cached entry is still valid.
-                    result = Flowable.just(repository.gson.fromJson(entity.getContent(), new PronunciationTypeToken().type));
+                    result = Flowable.just(repository.gson.fromJson(entity.getContent(), new PronunciationTypeToken().getType()));
                 }
                 return result;
             }
@@ -201,7 +201,7 @@ public final class WordFunction implements Function {
                     result = flowable.map(new MimeTecExpiredCacheMapper<>(task));
                 } else {
                     // Cached entry is still valid.
-                    result = Flowable.just(repository.gson.fromJson(entity.getContent(), new WordPickTypeToken().type));
+                    result = Flowable.just(repository.gson.fromJson(entity.getContent(), new WordPickTypeToken().getType()));
                 }
                 return result;
             }

@@ -131,7 +131,7 @@ public final class FeedLoader implements ThrowingFunction {
               ForwardingMapperN mapper = new ForwardingMapperN<>(task);
               result = flowable.map(mapper);
             } else {
-              result = Flowable.just(cacheStore.parser.parse(entity.getContent(), new ChallengeTypeToken().type));
+              result = Flowable.just(cacheStore.parser.parse(entity.getContent(), new ChallengeTypeToken().getType()));
             }
           }
           return result;
@@ -234,7 +234,7 @@ public final class FeedLoader implements ThrowingFunction {
               ForwardingMapperY mapper = new ForwardingMapperY<>(task);
               result = flowable.map(mapper);
             } else {
-              result = Flowable.just(cacheStore.parser.parse(entity.getContent(), new ProductTypeToken().type));
+              result = Flowable.just(cacheStore.parser.parse(entity.getContent(), new ProductTypeToken().getType()));
             }
           }
           return result;

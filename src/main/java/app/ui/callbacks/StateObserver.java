@@ -495,12 +495,12 @@ public final class StateObserver implements Observer {
                                         layout = null;
                                     }
                                     else {
-                                        final View root = sentenceBinding.root;
+                                        final View root = sentenceBinding.getRoot();
                                         Intrinsics.checkNotNullExpressionValue(root, "this.root");
                                         final int paddingTop = LocaleUtils.dpToPx(reviewTextDialog.getContext(), 8);
                                         root.setPadding(root.getPaddingLeft(), paddingTop, root.getPaddingRight(),
                                                 root.getPaddingBottom());
-                                        layout = sentenceBinding.root;
+                                        layout = sentenceBinding.getRoot();
                                     }
                                     if (layout != null) {
                                         explainViews.add(layout);
@@ -905,7 +905,7 @@ public final class StateObserver implements Observer {
                                         final ViewSentenceWithTitleBarBinding sentenceBinding = ViewUtilsKt.inflateSentenceBinding(textSearchDialog, definition, null, 14.0F,
                                                 null, 26);
                                         if (sentenceBinding != null) {
-                                            final View root = sentenceBinding.root;
+                                            final View root = sentenceBinding.getRoot();
                                             if (root != null) {
                                                 final int paddingTop = LocaleUtils.dpToPx(textSearchDialog.getContext(), 4);
                                                 root.setPadding(root.getPaddingLeft(), paddingTop,
@@ -913,7 +913,7 @@ public final class StateObserver implements Observer {
                                             }
                                         }
                                         if (sentenceBinding != null) {
-                                            explainViews.add(sentenceBinding.root);
+                                            explainViews.add(sentenceBinding.getRoot());
                                         }
                                     }
                                 }
