@@ -43,7 +43,7 @@ class CaptionListAdapter(val retryCallback: () -> Unit)
                         query.orEmpty(),
                         ContextCompat.getColor(holder.application, R.color.colorVtAccentOrange))
 
-                val imageLoader = holder.getActivityComponent().getImageLoader()
+                val imageLoader = holder.getActivityComponent().imageLoader
                 imageLoader.load(caption.thumbnail, binding.ivCover)
             }
             is NetworkStateViewHolder -> {
