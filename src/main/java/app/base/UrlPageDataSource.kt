@@ -167,6 +167,20 @@ abstract class UrlPageDataSource<T : Any>(sourceUrl: String) :
 
     open fun runLoadPage(page: Int, pageSize: Int) {}
 
+    /** The page request of [SizeChangeListener]: a page number, then its size. */
+    override fun onSizeChanged(width: Int, height: Int) = loadPage(width, height)
+
+    /** Other names the sources use: [replaceCall], [observeAuth], [handleError], [coreConstant], [sessionStore]. */
+    fun runRequest(factory: () -> Disposable) = replaceCall(true, factory)
+    fun launchAsync(factory: () -> Disposable) = replaceCall(true, factory)
+    fun runSafely(factory: () -> Disposable) = replaceCall(true, factory)
+    fun urlObservable() = observeAuth()
+    fun pageRequest() = observeAuth()
+    fun createCall() = observeAuth()
+    fun notifyError(throwable: Throwable) = handleError(throwable)
+    val constant get() = coreConstant
+    val app get() = sessionStore
+
     //region DataSource implementations
 
     final override fun loadAfter(params: PageKeyedDataSource.LoadParams<Int>, callback: PageKeyedDataSource.LoadCallback<Int, T>) {

@@ -4,9 +4,9 @@ import retrofit2.http.GET as u58f
 import retrofit2.http.Url as u791
 import retrofit2.http.QueryMap as u782
 import io.reactivex.rxjava3.core.Flowable as u528
-import app.model.CaptionDetailExtraInfoList
-import app.model.PronunciationChallengeExtraInfoList
-import app.model.VideoExtraInfoList
+import app.model.CaptionDetailExtraInfoListData as CaptionDetailExtraInfoList
+import app.model.PronunciationChallengeExtraInfoListData as PronunciationChallengeExtraInfoList
+import app.model.VideoExtraInfoListData as VideoExtraInfoList
 import app.text.data.SearchHistoryData
 import searchresult.SearchResultPage
 

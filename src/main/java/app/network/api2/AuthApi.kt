@@ -12,7 +12,7 @@ import retrofit2.http.Url
 import com.midalia.core.mvvm.model.data.auth.CoreAuthData
 import com.midalia.core.mvvm.model.data.setting.CoreAuthUserProfileData
 import io.reactivex.rxjava3.core.Flowable as ApiCall
-import request.RequestBodyPart
+import multipart.MultipartPart as RequestBodyPart
 
 interface AuthApi {
 

@@ -3,7 +3,7 @@ package app.network.api2
 import retrofit2.http.GET
 import retrofit2.http.QueryMap
 import retrofit2.http.Url
-import com.midalia.core.mvvm.model.data.caption.CoreCaptionData
+import app.caption.VideoCaptionsData as CoreCaptionData
 import io.reactivex.rxjava3.core.Flowable as ApiCall
 
 /**

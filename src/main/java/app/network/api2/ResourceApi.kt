@@ -1,6 +1,6 @@
 package app.network.api2
 
-import download.ResourceData
+import okhttp3.ResponseBody as ResourceData
 import retrofit2.http.GET
 import retrofit2.http.Streaming
 import retrofit2.http.Url
