@@ -19,3 +19,9 @@ fun RecyclerView.configureLayout(first: Int, last: Int) = addItemDecoration(obje
 fun RecyclerView.setGridLayout() {
     layoutManager = GridLayoutManager(context, 1, RecyclerView.HORIZONTAL, false)
 }
+
+/** Extension forms of [RecyclerViewUtils]' list padding with item spacing, and of its plain vertical list. */
+fun RecyclerView.addItemSpacing(left: Int, top: Int, right: Int, bottom: Int, itemLeft: Int, itemTop: Int, itemRight: Int, itemBottom: Int) =
+    RecyclerViewUtils.applyPadding(this, left, top, right, bottom, itemLeft, itemTop, itemRight, itemBottom)
+
+fun RecyclerView.setUpForStandard() = RecyclerViewUtils.resetItemAnimator(this)

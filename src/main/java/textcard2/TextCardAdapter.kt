@@ -21,7 +21,7 @@ import textcard.TextCardHolder
 internal class TextCardAdapter(
     activity: CoreActivity<*>,
     source: String,
-    private val retryCallback: () -> Unit
+    private val retryCallback: () -> Unit = {}
 ) : BaseListAdapter<TextInfoData, RecyclerView.ViewHolder>(diffCallback) {
     private val viewModel: ExtraInfoViewModel
 

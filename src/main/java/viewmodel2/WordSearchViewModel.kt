@@ -15,6 +15,8 @@ class WordSearchViewModel : BaseViewModel() {
      */
     val hasSuccessResult get() = result.value != null && result.value is ViewState.Success
 
+    fun hasResult() = hasSuccessResult
+
     fun search(term: String) {
         // Stored before loading, so query names the latest requested term.
         query = term

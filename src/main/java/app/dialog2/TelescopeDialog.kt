@@ -11,7 +11,7 @@ import state.ViewState
 import app.text.data.TelescopeTextsData
 import textcard2.MiniTextCardAdapter
 import app.ui.setLayout
-import app.ui.setSpacing
+import recycler.addItemSpacing as setSpacing
 import viewmodel2.WordSearchViewModel
 import viewmodel.ViewModelFactory
 import java.util.Objects

@@ -3,8 +3,8 @@ package app.textdetail
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.core3.AppInfo
-import o4.addItemSpacing
-import o4.setUpForStandard
+import recycler.addItemSpacing
+import recycler.setUpForStandard
 import org.garratra.constant.Constant
 import org.garratra.dict.databinding.FragmentTextDetailVideoBinding
 import app.caption.ui.CaptionListAdapter
@@ -81,7 +81,7 @@ class SavedTextsFragment : BaseFragment<FragmentTextDetailVideoBinding>() {
         })
 
         adapter!!.onItemClick = {
-            analyticsTracker.sendEvent(
+            analyticsTracker.trackLabeledEvent(
                 pageUrl,
                 pageTitle,
                 "click_caption",

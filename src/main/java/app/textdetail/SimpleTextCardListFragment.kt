@@ -81,7 +81,7 @@ class SimpleTextCardListFragment : BaseFragment<FragmentSimpleTextCardListBindin
         // Visibility follows the items field, not the adapter count. Null counts as empty.
         val isEmpty = items.isNullOrEmpty()
 
-        AppInfo.log(this)
+        AppInfo.getClassName(this)
 
         ViewUtils.setVisible(binding.tvEmptyMessage, isEmpty)
     }

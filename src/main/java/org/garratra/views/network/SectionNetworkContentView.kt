@@ -89,6 +89,13 @@ class SectionNetworkContentView(
       viewBinding.tvIconNoResult.setText(this)
     }
   }
+  /** The names the lists report their data under: loaded shows the content, empty the no-result panel. */
+  fun setDataLoaded() = showContent()
+
+  fun setDataEmpty() = showNoResult()
+
+  fun showLoading() = showProgress(null)
+
   /**
    * Forces the login state: content, no-result, progress and retry panels are hidden and only the
    * login panel is shown.
