@@ -51,6 +51,10 @@ interface AnalyticsSink {
             label5: String? = null
         ) = sink.sendEvent(screenName, eventName, funPosition, label4, label5)
 
+        @JvmStatic
+        fun logEvent(sink: AnalyticsSink, screenName: String?, eventName: String?, funPosition: String?, label4: String? = null) =
+            sink.sendEvent(screenName, eventName, funPosition, label4)
+
         /** sendEvent as the form dialogs call it: the sink, their tag and label, the action. */
         @JvmStatic
         fun log(sink: AnalyticsSink, screenName: String?, eventName: String?, funPosition: String?, label4: String? = null) =

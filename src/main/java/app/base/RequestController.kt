@@ -29,7 +29,7 @@ open class RequestController<T> {
     var isLoading: Boolean = false
     var multipartContainer: MultipartContainer? = null
     @JvmField var cancellable: Subscription? = null
-    private var disposable: Disposable? = null
+    var disposable: Disposable? = null
     private var requiresAuth = false
     var onStart: (() -> Unit)? = null
     var onComplete: (() -> Unit)? = null
@@ -163,6 +163,7 @@ open class RequestController<T> {
     val coreApplication: CoreApplication @JvmName("coreApplication") get() = getApplication()
     val coreAnalyticsParameter: ReferrerStore @JvmName("coreAnalyticsParameter") get() = getCoreAnalyticsParameter()
     val coreAuthCenter: AuthManager @JvmName("coreAuthCenter") get() = getCoreAuthCenter()
+    val coreAnalyticsCenter: InstallAnalytics @JvmName("coreAnalyticsCenter") get() = getCoreAnalyticsCenter()
     val coreConstant: CoreConstant @JvmName("coreConstant") get() = getCoreConstant()
     val coreUserInfo: UserSessionStore @JvmName("coreUserInfo") get() = getCoreUserInfo()
 

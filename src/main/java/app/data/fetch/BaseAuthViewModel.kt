@@ -3,6 +3,9 @@ package app.data.fetch
 import app.base.RequestController
 import app.browser.WrappedCallback
 import app.bus.BusRegistrar
+import app.injection2.CoreApiHolder
+import app.network.api2.AuthApi
+import com.midalia.core.module.constants.CoreConstant
 import app.bus.NetworkStateEvent
 import app.bus.PowerStateEvent
 import app.core3.AppInfo
@@ -155,3 +158,17 @@ abstract class BaseAuthViewModel : RequestController<CoreAuthData>() {
         }
     }
 }
+
+/** The auth API the sign-in chains call, reached as authRepository.service. */
+val BaseAuthViewModel.authRepository: CoreApiHolder
+    get() = getCoreDownloadCenter()
+
+val CoreApiHolder.service: AuthApi
+    get() = coreAuthApi
+
+/** The token endpoint the sign-in requests post to. */
+val CoreConstant.endpoint: String
+    get() = authUrl
+
+/** A failed sign-in request, handled as every request's error is. */
+fun BaseAuthViewModel.handleError(throwable: Throwable) = handleThrowable(throwable)
