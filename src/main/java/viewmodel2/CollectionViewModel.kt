@@ -24,6 +24,9 @@ class CollectionViewModel : BaseViewModel() {
         // Single values are wrapped in one-element lists, because the repositories take lists.
         repository.readingRepo.downloadTitle(titleFilter = listOf(title))
     }
+    /** A new word book titled [title]. */
+    fun createBook(title: String) = downloadTitle(title)
+
     fun addItems(categoryId: Int, items: List<Int>) {
         repository.popularRepo.addItems(categoryId, items)
     }

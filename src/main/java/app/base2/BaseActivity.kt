@@ -172,6 +172,15 @@ abstract class BaseActivity<VB : ViewBinding> : CoreDialog<VB>(), EventListener 
     val category: String?
         get() = label
 
+    val TAG: String?
+        get() = tag
+
+    var LABEL: String?
+        get() = label
+        set(value) {
+            label = value
+        }
+
     val mPromotionHolder: PromotionHolder
         get() = app.notify.CoreKit.getInstance().coreUserInfo as PromotionHolder
 

@@ -14,6 +14,7 @@ import app.api.ShelfPresenter
 import app.core3.LocaleUtils
 import app.data.AppContainer
 import app.report.CommonUtils
+import app.realm.ListResultWrapper
 import books.Book
 import content.ContentType
 import org.garratra.dict.R
@@ -150,6 +151,9 @@ class BookModule: AppContainer() {
         }
     }
 
+    /** A live source of [bookId]'s extra info (progress, saved flag) from the user realm. */
+    fun loadBookExtraInfo(bookId: Int) = ListResultWrapper(database.extraInfoDao().getById(bookId))
+
     /**
      * Each getter returns a fixed lazy stream, so repeated calls share the same instance.
      */
@@ -174,3 +178,6 @@ class BookModule: AppContainer() {
     val popularBooksState: StateStream<ViewState<List<Book>>> get() = stateC
 
 }
+
+/** The kit's database, which the book screens read as a property. */
+val AppContainer.database get() = getDatabase()

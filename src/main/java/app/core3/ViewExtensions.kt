@@ -29,6 +29,7 @@ fun View.setDebouncedClick(handler: () -> Unit) = debounceClicks(handler = handl
 fun View.setOnDebouncedClick(handler: () -> Unit) = debounceClicks(handler = handler)
 fun View.setOnSafeClickListener(handler: () -> Unit) = debounceClicks(handler = handler)
 fun View.onClickDebounced(handler: () -> Unit) = debounceClicks(handler = handler)
+fun View.debounceClicks(action: () -> Unit) = debounceClicks(handler = action)
 fun View.throttleClicks(time: Long, @Suppress("UNUSED_PARAMETER") flags: Int, handler: () -> Unit) =
     debounceClicks(time, handler = handler)
 infix fun View.observeClicks(handler: () -> Unit) = observeLayout(handler)
@@ -48,6 +49,7 @@ fun View.findHostActivity() = hostActivity()
 fun findHostActivity(view: View) = view.hostActivity()
 val ViewGroup.inflater get() = inflaterOf()
 fun ViewGroup.inflater() = inflaterOf()
+val ViewGroup.inflaterOf get() = inflaterOf()
 
 /** Inflates [T] through its generated static `inflate(LayoutInflater, ViewGroup, boolean)`. */
 inline fun <reified T> ViewGroup.inflateBinding(inflater: android.view.LayoutInflater): T =

@@ -120,6 +120,9 @@ fun View.runWhenLaidOut(body: () -> Unit) {
 object ViewUtils {
     @JvmStatic fun debounceClicks(view: View, handler: () -> Unit) = view.debounceClicks(handler = handler)
     @JvmStatic fun debounceClicks(view: View, time: Long, handler: () -> Unit) = view.debounceClicks(time, handler = handler)
+    /** The form with the defaults mask: bit 1 keeps the default time, as the dialogs pass it. */
+    @JvmStatic fun debounceClicks(view: View, time: Long, handler: () -> Unit, defaults: Int) =
+        if (defaults and 1 != 0) view.debounceClicks(handler = handler) else view.debounceClicks(time, handler = handler)
     @JvmStatic fun setOnClick(view: View, onClick: () -> Unit) = view.setOnClickListener { onClick() }
     @JvmStatic fun hideInvisible(view: View) = view.hideInvisible()
     @JvmStatic fun setVisible(view: View, visible: Boolean) = view.setVisible(visible)

@@ -99,3 +99,8 @@ data class FilterSource(
         }
     }
 }
+
+/** The text list's name for a category's starting filter. */
+object FilterMapper {
+    fun map(type: ContentType) = FilterSource.create(type)
+}

@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import app.base.BaseViewModel
 import app.book.BookModule
+import app.book.database
 import app.livedata.toLiveData
 import app.mimetec.TextSaveViewModel
 import app.realm.ListResultWrapper
@@ -24,7 +25,7 @@ class BookExtraInfoViewModel : BaseViewModel() {
    */
   private val liveDataMap: Lazy<SparseArray<ListResultWrapper<BookExtraInfo>>> = lazy { SparseArray() }
   private val bookInfoLazy = lazy {
-    manager.getBooksListState().toLiveData(scope)
+    manager.booksListState.toLiveData(scope)
   }
 
   /** The book list state that [updateBookIds] refreshes, as LiveData. */

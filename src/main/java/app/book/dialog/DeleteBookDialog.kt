@@ -55,7 +55,7 @@ class DeleteBookDialog : BaseActivity<DialogDeleteBookBinding>() {
 
     override fun observeViewModel() {
         viewModel.apply {
-            tags().observe(baseActivity!!, StateObserver(this@DeleteBookDialog))
+            tags.observe(baseActivity!!, StateObserver(this@DeleteBookDialog, 2))
         }
     }
 

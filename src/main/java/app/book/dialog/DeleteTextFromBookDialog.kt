@@ -52,7 +52,7 @@ class DeleteTextFromBookDialog : BaseActivity<DialogDeleteTextFromBookBinding>()
 
     override fun observeViewModel() {
         viewModel.apply {
-            history().observe(baseActivity!!, ViewStateObserver(this@DeleteTextFromBookDialog))
+            history.observe(baseActivity!!, ViewStateObserver(this@DeleteTextFromBookDialog, 2))
         }
     }
 

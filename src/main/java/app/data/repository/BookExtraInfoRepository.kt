@@ -21,6 +21,9 @@ class BookExtraInfoRepository: DatabaseProvider() {
             .findAll()
     }
 
+    /** queryExtraInfo under the name the book screen calls. */
+    fun getById(bookId: Int) = queryExtraInfo(bookId)
+
     fun saveBooks(books: List<Book>) {
         // An empty list returns without opening a Realm.
         if (books.isEmpty()) return

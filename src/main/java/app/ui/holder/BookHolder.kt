@@ -20,6 +20,9 @@ import org.garratra.dict.R
 import org.garratra.dict.databinding.HolderItemBookBinding
 import org.garratra.mvvm.model.data.database.user.BookExtraInfo
 
+/** The holder's cache of extra info sources, one per book id. */
+private val ExtraInfoHolder.extraInfoCache get() = getExtraInfoCache()
+
 class BookHolder(parent: ViewGroup, private val listener: ExtraInfoHolder) : BaseComponentActivity<HolderItemBookBinding>(
         HolderItemBookBinding::class.java.getMethod(
                 "inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java
@@ -36,10 +39,10 @@ class BookHolder(parent: ViewGroup, private val listener: ExtraInfoHolder) : Bas
      * Click handlers read the current book when tapped, so taps before bind do nothing.
      */
     init {
-        viewBinding.llRoot.debounceClicks {
+        viewBinding.container.debounceClicks {
             book?.let { onItemClick?.invoke(it) }
         }
-        viewBinding.llRoot observeClicks {
+        viewBinding.container observeClicks {
             book?.let { onItemLongClick?.invoke(it) }
         }
         viewBinding.tvIconStar.throttleClicks(500L, 3) {
@@ -81,7 +84,7 @@ class BookHolder(parent: ViewGroup, private val listener: ExtraInfoHolder) : Bas
                 viewBinding.tvCompleteRate.text = "$speedInt"
                 viewBinding.tvIconStar.text = languageResources.getString(if (saved) R.string.icon_star_solid else R.string.icon_star_stroke)
                 viewBinding.tvIconStar.setTextColor(if (saved) highlightColor else normalColor)
-            }))
+            }, 0))
         }
     }
 

@@ -121,6 +121,9 @@ class Database  constructor(application: CoreApplication) : CoreDatabase(applica
     val indexHelper: BookExtraInfoRepository
         get() = this.wordLazy.value
 
+    /** The book extra info store under the name the book screen reads. */
+    fun extraInfoDao() = indexHelper
+
     val wordHelper: WordHelper
         get() = this.dictionaryLazy.value
 

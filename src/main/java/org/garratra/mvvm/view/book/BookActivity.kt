@@ -245,9 +245,9 @@ class BookActivity : BaseActivity<ActivityBookBinding>() {
             viewBinding.tvIconFilter.setTextColor(if (isOnResetClick) -1644826 else colorOnFilter)
             viewPagerFragmentManager.fragmentList.forEach { fragment ->
                 if (fragment is BookTextListFragment) {
-                    // The filter is rebuilt for each page from that page's own book, then the list
-                    // reloads.
-                    fragment.textFilterRequestData = TextFilterRequestData.from(textFilterDialogData, fragment.book)
+                    // The filter is rebuilt for each page, keeping that page's fixed progress
+                    // status, then the list reloads.
+                    fragment.textFilterRequestData = TextFilterRequestData.createRequest(textFilterDialogData, fragment.textFilterRequestData.progressStatuses?.firstOrNull())
                     fragment.reloadTextList()
                 }
             }
