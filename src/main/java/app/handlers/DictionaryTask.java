@@ -8,7 +8,7 @@ import books.Book;
 
 import books.BooksData;
 
-import cache.LruDiskCache;
+import com.jakewharton.disklrucache.DiskLruCache;
 
 import app.handler.LambdaHandler;
 
@@ -28,11 +28,11 @@ import app.util.functional.ThrowingFunction;
 
 import app.mediacache.MediaCache;
 
-import network.Response;
+import okhttp3.ResponseBody;
 
 import io.reactivex.rxjava3.core.Flowable;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.report.CommonUtils;
 
@@ -64,84 +64,31 @@ public final class DictionaryTask implements ThrowingFunction
           {
             final RequestController controller = (RequestController) receiver;
             final String url = (String) argument;
-            final Response response = (Response) parameter;
+            final ResponseBody response = (ResponseBody) parameter;
             // The strings name the checked values in the message raised when a check fails.
-            NullChecks.checkNotNullParameter(controller, "this$0");
-            NullChecks.checkNotNullParameter(url, "$url");
-            final MediaCache mediaCache = controller.getMediaCache();
-            NullChecks.checkNotNullValue(response, "it");
+            Intrinsics.checkNotNullParameter(controller, "this$0");
+            Intrinsics.checkNotNullParameter(url, "$url");
+            final MediaCache mediaCache = controller.getCoreMediaCacheCenter();
+            Intrinsics.checkNotNullExpressionValue(response, "it");
             // Cache entries are keyed by a hash of the url, not by the url itself.
             final String key = CacheKeys.hashKey(url);
-            final LruDiskCache lookupCache = mediaCache.diskLruCache;
-            if (lookupCache == null) {
-              NullChecks.throwUninitializedProperty("diskLruCache");
-              // Runs only if the call above returns; throwing null raises a NullPointerException.
-              throw null;
-            }
+            final DiskLruCache lookupCache = mediaCache.diskLruCache;
             // store the response body in the cache unless the key is cached already
             if (lookupCache.get(key) == null) {
-              final LruDiskCache cache = mediaCache.diskLruCache;
-              if (cache == null) {
-                NullChecks.throwUninitializedProperty("diskLruCache");
-                throw null;
-              }
-              // no editor if another edit of the entry is in progress
-              LruDiskCache.Editor editor = null;
-              // Looking up the entry and claiming it for this editor happen under one lock, so two
-              // tasks cannot both start an edit on the same key. The DIRTY line is flushed before
-              // any data is written.
-              synchronized (cache) {
-                cache.checkNotClosed();
-                cache.validateKey(key);
-                LruDiskCache.Entry entry = cache.lruEntries.get(key);
-                if (entry == null) {
-                  entry = cache.new Entry(key);
-                  cache.lruEntries.put(key, entry);
-                }
-                else if (entry.currentEditor != null) {
-                  entry = null;
-                }
-                if (entry != null) {
-                  editor = cache.new Editor(entry);
-                  entry.currentEditor = editor;
-                  cache.journalWriter.write("DIRTY " + key + "\n");
-                  cache.journalWriter.flush();
-                }
-              }
-              final OutputStream outputStream;
-              synchronized (cache) {
-                final LruDiskCache.Entry entry = editor.entry;
-                if (entry.currentEditor != editor) {
-                  throw new IllegalStateException();
-                }
-                // An entry that is not yet readable gets slot 0 marked as written for this edit.
-                if (!entry.readable) {
-                  editor.written[0] = true;
-                }
-                final File file = entry.getDirtyFile(0);
-                FileOutputStream fileStream = null;
-                // If the file cannot be opened, the directory is created and the open is tried
-                // once more. If that also fails, writes go to NULL_OUTPUT_STREAM and are
-                // discarded.
-                try { fileStream = new FileOutputStream(file); }
-                catch (final FileNotFoundException ex) {
-                  // the directory may be missing; create it and try once more
-                  cache.directory.mkdirs();
-                  try { fileStream = new FileOutputStream(file); }
-                  catch (final FileNotFoundException retryEx) { }
-                }
-                outputStream = fileStream != null
-                  ? editor.new SafeOutputStream(fileStream)
-                  : LruDiskCache.NULL_OUTPUT_STREAM;
-              }
-              NullChecks.checkNotNullValue(outputStream, "outputStream");
+              final DiskLruCache cache = mediaCache.diskLruCache;
+              // no editor if another edit of the entry is in progress; the DIRTY line is flushed
+              // before any data is written.
+              final DiskLruCache.Editor editor = cache.edit(key);
+              // If the file cannot be opened, writes are discarded.
+              final OutputStream outputStream = editor.newOutputStream(0);
+              Intrinsics.checkNotNullExpressionValue(outputStream, "outputStream");
               boolean copied;
               // copied becomes false only when an IOException occurs during the read/write loop.
               // Any other Throwable closes both streams and propagates.
               copy:
                 {
                   try {
-                    final InputStream input = response.body().byteStream();
+                    final InputStream input = response.byteStream();
                     try {
                       final byte[] buffer = new byte[4096];
                       response.contentLength();
@@ -170,41 +117,25 @@ public final class DictionaryTask implements ThrowingFunction
                   catch (final IOException ex) { }
                   copied = true;
                 }
+              // A failed write completes the edit as unsuccessful and removes the key.
               if (copied) {
-                // hasErrors marks a failed write; the edit is completed as unsuccessful and the
-                // key removed.
-                if (editor.hasErrors) {
-                  LruDiskCache.completeEdit(cache, editor, false);
-                  cache.remove(editor.entry.key);
-                }
-                else {
-                  LruDiskCache.completeEdit(cache, editor, true);
-                }
+                editor.commit();
               }
               else {
                 editor.abort();
               }
-              final LruDiskCache trimCache = mediaCache.diskLruCache;
-              if (trimCache == null) {
-                NullChecks.throwUninitializedProperty("diskLruCache");
-                throw null;
-              }
               // The cache is trimmed after every store so it stays within its size limit.
-              synchronized (trimCache) {
-                trimCache.checkNotClosed();
-                trimCache.trimToSize();
-                trimCache.journalWriter.flush();
-              }
+              mediaCache.diskLruCache.flush();
             }
-            // Returns the cached value whether it was just stored or was already present.
-            return Flowable.just(controller.getMediaCache().getCached(url));
+            // Returns the cached file's path whether it was just stored or was already present.
+            return Flowable.just(mediaCache.getCacheFilePath(url));
           }
         case 1:
           {
             final BooksData source = (BooksData) receiver;
             final CoreKitAccessor accessor = (CoreKitAccessor) argument;
             final BooksData target = (BooksData) parameter;
-            NullChecks.checkNotNullParameter(accessor, "this$0");
+            Intrinsics.checkNotNullParameter(accessor, "this$0");
 
             final Iterable<Book> booksList = target.getData().getItems();
             final ArrayList<Book> injectedCategories = new ArrayList<>();
@@ -248,8 +179,8 @@ public final class DictionaryTask implements ThrowingFunction
             final WordViewModel2 viewModel = (WordViewModel2) receiver;
             final String text = (String) argument;
             final String query = (String) parameter;
-            NullChecks.checkNotNullParameter(viewModel, "this$0");
-            NullChecks.checkNotNullParameter(text, "$text");
+            Intrinsics.checkNotNullParameter(viewModel, "this$0");
+            Intrinsics.checkNotNullParameter(text, "$text");
             final SearchApi searchApi = viewModel.getNetwork().getSearchApi();
             final String searchUrl = viewModel.getConfig().getSearchUrl();
             final AuthManager authManager = viewModel.getAuthManager();

@@ -16,7 +16,7 @@ open class MediaCache(private val application: CoreApplication) {
      */
     private val cacheSize = 256L * 1024 * 1024
 
-    private lateinit var diskLruCache: DiskLruCache
+    lateinit var diskLruCache: DiskLruCache
 
     init {
         val cacheDir = File(application.cacheDir.toString())
