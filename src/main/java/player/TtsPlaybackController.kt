@@ -153,7 +153,7 @@ class TtsPlaybackController(
             // Avoids starting a second cache request while one is loading.
             if (networkState != CoreTextPlayer.NetworkState.Loading){
                 textPlayer?.networkState = CoreTextPlayer.NetworkState.Loading
-                viewModel.startCache(currentId)
+                viewModel.cacheUrl(currentId)
             }
         } else {
             // Without an id the text is spoken by the TTS engine.

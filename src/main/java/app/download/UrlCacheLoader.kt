@@ -1,5 +1,7 @@
 package app.download
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Transformations
 import app.base.BaseViewModel
 import app.base.ClickDispatcher
 import app.core3.CacheKeys
@@ -8,6 +10,7 @@ import app.handlers.ErrorHandler
 import app.handlers.TitleHandler
 import app.emit.Emit as CommonUtils
 import java.io.File
+import state.ViewState
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadScheduler
 import page.PageLoader
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -20,6 +23,11 @@ class UrlCacheLoader : BaseViewModel() {
 
     val lazyFileApi by lazy {
         CommonUtils.toLiveData(component.pages, disposableContainer)
+    }
+
+    /** The cached file of each finished download; null while loading or after a failure. */
+    val urlCacheStates: LiveData<String?> by lazy {
+        Transformations.map(lazyFileApi) { (it as? ViewState.Success)?.data }
     }
 
     /**
