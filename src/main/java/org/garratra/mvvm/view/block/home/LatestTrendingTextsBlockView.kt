@@ -134,6 +134,8 @@ class LatestTrendingTextsBlockView @JvmOverloads constructor(context: Context, a
             }
             is ViewState.Success -> {
                 viewBinding.sectionNetworkContentView.showContent()
+                // The loaded texts go to the list; nothing else hands them to the adapter.
+                trendingAdapter?.setItems(data.data.data)
             }
             else -> {}
         }
