@@ -247,7 +247,7 @@ class TextDetailRootFragment : BaseFragment<FragmentTextDetailRootBinding>() {
                 if (appContext.isSamePackageName(constants.promotionUrl)) {
                     appNavigator().openLinkInApp(
                             baseActivity()!!,
-                            constants.buildDateUrl(content.url, true)
+                            (constants as Constant).buildDateUrl(content.url, true)
                     )
                 } else
                     baseActivity()!!.promoteDialog.setPromotion(screenName!!, content.url)
@@ -273,7 +273,7 @@ class TextDetailRootFragment : BaseFragment<FragmentTextDetailRootBinding>() {
                 analytics.sendEvent(screenName, "click_pronounce_us", viewModel.realmWord)
             }
             appBar.addOnOffsetChangedListener(AppBarOffsetChangedListener(this@TextDetailRootFragment))
-            tvExtend.onLongClickSearchListener = {
+            tvExtend.setOnLongClickSearchListener {
                 baseActivity()!!.sendEvent("text_detail_definition", it)
             }
             viewPager.addOnPageChangeListener(
