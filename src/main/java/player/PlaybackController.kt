@@ -17,6 +17,4 @@ interface PlaybackController {
     fun updateNetworkState(networkState: CoreTextPlayer.NetworkState)
 
     fun stopPlayback()
-
-    fun releasePlayer()
 }

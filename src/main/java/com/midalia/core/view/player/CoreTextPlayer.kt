@@ -168,7 +168,6 @@ constructor(context: Context, attrs: AttributeSet) : BaseView<T>(context, attrs,
 
             @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
             fun onResume() {
-                onResumeView()
             }
 
             @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
@@ -199,9 +198,6 @@ constructor(context: Context, attrs: AttributeSet) : BaseView<T>(context, attrs,
             }
 
         }
-
-    /** Runs when the host screen resumes. */
-    open fun onResumeView() {}
 
     fun setOnActionClickListener(listener: () -> Unit) {
         actionClickListener = listener
@@ -237,7 +233,7 @@ constructor(context: Context, attrs: AttributeSet) : BaseView<T>(context, attrs,
         }
     }
 
-    fun reset() {
+    override fun reset() {
         networkState = NetworkState.None
         stopPlayback()
         startPlayback()

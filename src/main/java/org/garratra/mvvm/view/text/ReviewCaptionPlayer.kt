@@ -108,7 +108,7 @@ class ReviewCaptionPlayer : CoreTextPlayer<ViewReviewCaptionPlayerBinding> {
 
   override fun stopPlayback() {}
 
-  override fun releasePlayer() {}
+  override fun updateProgress() {}
 
   override fun setTrackingNames() {}
 

@@ -116,7 +116,7 @@ class ReviewTextPlayer : CoreTextPlayer<ViewReviewTextPlayerBinding> {
 
   override fun stopPlayback() {}
 
-  override fun releasePlayer() {}
+  override fun updateProgress() {}
 
   override fun pausePlayback() {}
 

@@ -199,10 +199,10 @@ class TextPlayer(context: Context, attrs: AttributeSet) : CoreTextPlayer<ViewTex
         super.observeViewModel()
     }
 
-    override fun onResumeView() {
+    override fun setTrackingNames() {
     }
 
-    override fun releasePlayer() {
+    override fun updateProgress() {
     }
 
     override fun reset() {
