@@ -69,6 +69,11 @@ abstract class StateView<D : androidx.viewbinding.ViewBinding>(
     /** Shows the progress with [message], as a form does while it submits. */
     fun setMessage(message: String?) = showProgress(message)
 
+    fun showLoading(message: String?) = showProgress(message)
+
+    /** Shows the retry view with [message], as a failed page load does. */
+    fun showError(message: String?) = showRetry(message)
+
     open fun showContent() {
         state = State.OnContent
         contentViews?.forEach { it.setVisible(true) }

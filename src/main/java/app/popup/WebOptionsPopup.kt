@@ -2,6 +2,7 @@ package app.popup
 
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import app.base.CoreActivity
@@ -39,10 +40,12 @@ class WebOptionsPopup(
         }
 
     // Callbacks are read at click time, so they can be assigned after construction.
-    viewBinding.tvIconRefresh.debounceClicks(action = RefreshDismissAction(this))
-    viewBinding.tvIconShare.debounceClicks(action = ShareDismissAction(this))
-    viewBinding.tvCopyLink.debounceClicks(action = CopyLinkDismissAction(this))
-    viewBinding.tvOpenBuiltInBrowser.debounceClicks(action = OpenBrowserDismissAction(this))
+    viewBinding.tvIconRefresh.debounceClicks(handler = RefreshDismissAction(this))
+    viewBinding.tvIconShare.debounceClicks(handler = ShareDismissAction(this))
+    viewBinding.tvCopyLink.debounceClicks(handler = CopyLinkDismissAction(this))
+    viewBinding.tvOpenBuiltInBrowser.debounceClicks(handler = OpenBrowserDismissAction(this))
   }
 
+  /** Shows the options below [anchor]. */
+  fun show(anchor: View) = popupWindow.showAsDropDown(anchor)
 }

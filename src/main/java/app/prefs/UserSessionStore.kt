@@ -331,6 +331,8 @@ open class UserSessionStore(val application: CoreApplication) {
 
     fun isLoggedIn(): Boolean = prefs.contains(UserSessionStore.KEY_USER_ID)
 
+    fun isLogin(): Boolean = isLoggedIn()
+
     /**
      * Whether the user has the premium plan, which the review questions read. No plan is sold or
      * kept here (the app has no billing service to ask), so the user is a free user, as a billing

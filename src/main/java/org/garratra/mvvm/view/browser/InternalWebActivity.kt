@@ -164,10 +164,10 @@ class InternalWebActivity : BaseActivity<ActivityWebBinding>() {
 
         CommonUtils.setSystemBars(
             this,
-            statusBarColor = ContextCompat.getColor(coreApp, R.color.background),
-            isStatusLightMode = false,
-            navigationBarColor = ContextCompat.getColor(coreApp, R.color.background),
-            isNavigationLightMode = false
+            statusColor = ContextCompat.getColor(coreApp, R.color.background),
+            isIconDark = false,
+            navColor = ContextCompat.getColor(coreApp, R.color.background),
+            isNavDark = false
         )
     }
 

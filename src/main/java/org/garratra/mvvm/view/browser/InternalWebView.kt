@@ -122,9 +122,19 @@ class InternalWebView(context: Context, attrs: AttributeSet) :
 
         // Signed-in users pass their access token to the page as a cookie
         if (userInfo.isLogin()) {
-            cookieManager.setCookie(webUrl, "accessToken=${CoreKit.instance.coreAuthCenter.accessToken ?: ""}")
+            cookieManager.setCookie(webUrl, "accessToken=${CoreKit.getInstance().coreAuthCenter.accessToken ?: ""}")
         }
 
         return !TextUtils.isEmpty(cookieManager.getCookie(webUrl))
+    }
+
+    /**
+     * Web addresses load in the view. Any other link (an app link) goes to the host screen's URL
+     * handler, which opens it through the transfer mediator.
+     */
+    fun onShouldOverrideUrlLoading(url: String): Boolean {
+        if (url.startsWith("https://") || url.startsWith("http://")) return false
+        (app.core3.ViewUtils.getHostActivity(this) as? InternalWebActivity)?.clipboardCenter?.onUrlChanged?.invoke(url)
+        return true
     }
 }
