@@ -25,8 +25,10 @@ import java.util.concurrent.TimeUnit
 class TtsPlaybackController(
         activity: CoreActivity<*>
 ) {
-    private val ttsLocale = Locale.US
+    @JvmField
+    val ttsLocale: Locale = Locale.US
     private var audioManager: AudioManager? = activity.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+    @JvmField
     var tts: TextToSpeech? = TextToSpeech(activity, TtsInitListener(this))
     private val focusListener = AudioFocusListener(this, 0)
     @JvmField
@@ -51,6 +53,8 @@ class TtsPlaybackController(
 
     @JvmField
     var networkState: CoreTextPlayer.NetworkState = CoreTextPlayer.NetworkState.None
+    /** Whether the TTS engine is ready: the init listener sets it, and a destroyed screen clears it. */
+    @JvmField
     var pendingStart = false
 
     init {
