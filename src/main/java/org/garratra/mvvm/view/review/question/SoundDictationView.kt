@@ -404,7 +404,7 @@ class SoundDictationView @JvmOverloads constructor(context: Context, attrs: Attr
             val content = questionContent!!
             // Options start hidden each time and appear only after a correct typed answer.
             viewBinding.svOptions.setVisible(false)
-            viewBinding.textPlayer.setMediaUrl(content.audioUrl)
+            viewBinding.textPlayer.mediaUrl = content.audioUrl
             // Expects at least four option groups. With fewer, this throws
             // IndexOutOfBoundsException. Each group is a list of strings shown in one option box.
             fillOptionContainer(this, viewBinding.llContainerOption0, content.options[0])
