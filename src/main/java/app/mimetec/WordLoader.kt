@@ -1,8 +1,7 @@
 package app.mimetec
 
-import app.data.fetch.MultiHandler
+import app.handler.LambdaHandler as MultiHandler
 import app.data.fetch.TextFetchFunction
-import app.tasks2.MultiListener
 import com.midalia.core.mvvm.model.data.text.CoreTextListData
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadScheduler
 import io.reactivex.rxjava3.schedulers.Schedulers as RxSchedulers
@@ -16,14 +15,14 @@ class WordLoader(private val viewModel: WordViewModel2, private val query: Strin
             MultiHandler(viewModel, 2)
         ).subscribeOn(RxSchedulers.io()).unsubscribeOn(
             RxSchedulers.io()
-        ).observeOn(MainThreadScheduler.mainThread()).doAfterNext(MultiListener(viewModel, 9)).subscribeBy(
+        ).observeOn(MainThreadScheduler.mainThread()).doOnSubscribe { viewModel.cancellable = it }.subscribeBy(
             { throwable: Throwable ->
                 throwable.printStackTrace()
                 // A failure is only printed, then the page number is published just as on success,
                 // so observers cannot tell the two apart.
-                viewModel.publish(viewModel.pageNumber)
+                viewModel.onResult(viewModel.pageNumber)
             }) { coreTextListData: CoreTextListData ->
-            viewModel.publish(viewModel.pageNumber)
+            viewModel.onResult(viewModel.pageNumber)
         }
     }
 
