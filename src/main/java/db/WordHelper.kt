@@ -4,6 +4,7 @@ import app.data.DatabaseProvider
 import app.db.SaveExtraInfoTransaction
 import com.midalia.core.mvvm.model.data.database.extrainfo.CoreTextExtraInfoEntity
 import com.midalia.core.mvvm.model.data.text.CoreTextSaveData
+import io.realm.RealmResults
 
 /**
  * The saved flag of each text, kept as CoreTextExtraInfoEntity rows in the extraInfo realm.
@@ -17,6 +18,12 @@ class WordHelper : DatabaseProvider() {
         }
         realm.close()
     }
+
+    /**
+     * A text's saved-flag row, as live results.
+     */
+    fun findCoreTextExtraInfoById(id: Int): RealmResults<CoreTextExtraInfoEntity> =
+        database.extraInfoRealm.where(CoreTextExtraInfoEntity::class.java).equalTo("id", id).findAll()
 
     fun contains(id: Int): Boolean {
         val realm = database.extraInfoRealm

@@ -39,4 +39,7 @@ open class AppContainer : CefrMapper() {
     }
 
     fun getDatabase(): Database = lazyDatabase.value
+
+    val database: Database
+        @JvmName("database") get() = getDatabase()
 }

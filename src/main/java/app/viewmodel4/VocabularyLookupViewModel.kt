@@ -105,7 +105,7 @@ class VocabularyLookupViewModel : BaseViewModel() {
     }
 
     fun getVocabularyItem(i: Int): RealmResults<VocabularyItem>? {
-        return this.kit.coreDatabase.local.findVocabularyById(i)
+        return this.kit.database.local.findVocabularyById(i)
     }
 
     fun getWord(): String? {
@@ -157,12 +157,12 @@ class VocabularyLookupViewModel : BaseViewModel() {
         // Set first, because requestLookup and the caption request below both read word.value;
         // this also keeps the !! further down from failing.
         this.word.value = word
-        var vocabularyItem = kit.coreDatabase.local.findVocabularyListByWord(word)?.firstOrNull()
+        var vocabularyItem = kit.database.local.findVocabularyListByWord(word)?.firstOrNull()
         val vocabularyId = vocabularyItem?.id
         selectedVocabularyId.value = vocabularyId
         val className = AppInfo.getClassName(this)
         var shouldSaveWord = false
-        val local = kit.coreDatabase.local
+        val local = kit.database.local
 
         // When the local store is closed, shouldSaveWord stays false and nothing is saved. The
         // match ignores case, so "Apple" finds an "apple" entry.

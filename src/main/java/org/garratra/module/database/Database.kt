@@ -133,6 +133,13 @@ class Database  constructor(application: CoreApplication) : CoreDatabase(applica
     val localDatabase: LocalDatabase
         get() = this.providerLazy.value
 
+    /** The dictionary and the texts' saved flags under the names the view models read. */
+    val local: LocalDatabase
+        get() = localDatabase
+
+    val coreTextLocal: WordHelper
+        get() = wordHelper
+
     val categoryHelper: CategoryHelper
         get() = this.categoryLazy.value
 
