@@ -186,9 +186,6 @@ open class RequestController<T> {
 
     fun cancel() = cancelRequest()
 
-    /** asFlowable under the name the request chains start from. */
-    fun apiCall() = asFlowable()
-
     /**
      * Clears progress listeners of the previous container first, so its uploads stop reporting.
      * handler must be set before this call, and progress is posted through it. Returns the same
