@@ -17,7 +17,7 @@ public final class SpeechProgressListener extends UtteranceProgressListener {
 
     @Override
     public final void onStart(String utteranceId) {
-        View player = controller.getTextPlayer();
+        View player = controller.textPlayer;
         if (player != null) {
             player.post(new StateRunnable(controller, 0));
         }
@@ -25,7 +25,7 @@ public final class SpeechProgressListener extends UtteranceProgressListener {
 
     @Override
     public final void onDone(String utteranceId) {
-        View player = controller.getTextPlayer();
+        View player = controller.textPlayer;
         if (player != null) {
             player.post(new PausedRunnable(controller, 0));
         }

@@ -48,7 +48,7 @@ class TtsPlaybackController(
     internal var enabled: Boolean = true
     internal var ready: Boolean = false
 
-    var textPlayer: CoreTextPlayer<*>? = null
+    @JvmField var textPlayer: CoreTextPlayer<*>? = null
     var listener: ((Boolean) -> Unit)? = null
 
     @JvmField
