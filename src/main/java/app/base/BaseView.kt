@@ -156,7 +156,7 @@ abstract class BaseView<T : ViewBinding> @JvmOverloads constructor(context: Cont
         setNames(); initScreenNames(); initAnalyticsNames(); initScreenInfo(); setScreenInfo(); setScreenNames(); initAnalyticsData(); setTrackingNames()
         readAttributes()
         initViewModel(); initialize(); privateInit()
-        initView(view); onInitViews(view); setupContentView(); setupViews(); initAdapter(); setupRecyclerView(); setupWebView(); createFragments(); scheduleUpdate()
+        initView(view); onInitViews(view); setupContentView(); createFragments(); setupViews(); initAdapter(); setupRecyclerView(); setupWebView(); scheduleUpdate()
         observeViewModel(); observeData(); onInitObservers()
         bindListeners(); bindClickListeners(); setupClickListeners(); setupListeners(); bindEvents(); bindClickAction(); onRetryClick(); onInitActions(); onInitEvents()
         onProfileUpdated()
