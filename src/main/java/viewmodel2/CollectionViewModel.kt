@@ -39,6 +39,9 @@ class CollectionViewModel : BaseViewModel() {
         repository.clearRepo.deleteItem(listOf(id))
     }
 
+    /** Deletes the book [bookId]; its state is [actionLd]. */
+    fun removeBook(bookId: Int) = deleteItem(bookId)
+
     fun updateItems(categoryId: Int, items: List<Int>) {
         repository.recentRepo.updateItems(categoryId, items)
     }
@@ -51,7 +54,7 @@ class CollectionViewModel : BaseViewModel() {
         repository.syncRepo.reorderItems(categoryId, from, items)
     }
 
-    fun saveWithOptions(categoryId: Int, contentType: ContentType, language: Boolean?, checked: Boolean?) {
+    fun saveWithOptions(categoryId: Int, contentType: ContentType?, language: Boolean?, checked: Boolean?) {
         repository.statsRepo.saveWithOptions(categoryId, contentType, language, checked)
     }
 
@@ -63,6 +66,7 @@ class CollectionViewModel : BaseViewModel() {
     val folders by lazy { repository.popularBooksState.toLiveData(scope) }
     val favorites by lazy { repository.booksState.toLiveData(scope) }
     val tags by lazy { repository.historyState.toLiveData(scope) }
+    val actionLd get() = tags
     val notes by lazy { repository.mainState.toLiveData(scope) }
     val recentItems by lazy { repository.readingState.toLiveData(scope) }
     val savedWords by lazy { repository.syncState.toLiveData(scope) }

@@ -133,6 +133,18 @@ abstract class StateView<D : androidx.viewbinding.ViewBinding>(
         }
     }
 
+    /** Setting it drops the retry listeners added so far and keeps only the one given, if any. */
+    var onRetry: (() -> Unit)?
+        get() = retryListeners?.lastOrNull()
+        set(value) {
+            retryListeners = null
+            value?.let { addRetryListener(it) }
+        }
+
+    fun setLoadListener(listener: (() -> Unit)?) {
+        onRetry = listener
+    }
+
     fun addLoginListener(listener: () -> Unit) {
         if (loginListeners == null)
             loginListeners = arrayListOf()

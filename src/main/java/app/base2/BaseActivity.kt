@@ -168,10 +168,6 @@ abstract class BaseActivity<VB : ViewBinding> : CoreDialog<VB>(), EventListener 
     val pageLabel: String?
         get() = label
 
-    /** The label under its other name, the category of the loading dialog's event. */
-    val category: String?
-        get() = label
-
     val TAG: String?
         get() = tag
 

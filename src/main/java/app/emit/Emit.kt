@@ -8,7 +8,8 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import state.ViewState
 
 // Pushes a request's states into a state publisher; the publisher never completes, so it keeps
-// taking states. The start of a request (emitComplete, emitLoading) is shown as Loading.
+// taking states. The start of a request (emitComplete) is shown as Loading; emitLoading, which the
+// book module's completion and result callbacks call, delivers its data as Success.
 
 fun <T> Observer<ViewState<T>>.emitValue(value: T?) = onNext(ViewState.Success(value))
 
@@ -16,7 +17,7 @@ fun <T> Observer<ViewState<T>>.emitError(code: Int, message: String?) = onNext(V
 
 fun <T> Observer<ViewState<T>>.emitComplete() = onNext(ViewState.Loading())
 
-fun <T> Observer<ViewState<T>>.emitLoading(@Suppress("UNUSED_PARAMETER") data: T?) = onNext(ViewState.Loading())
+fun <T> Observer<ViewState<T>>.emitLoading(data: T?) = onNext(ViewState.Success(data))
 
 @JvmName("emitValueTo")
 fun <T> emitValue(target: Observer<ViewState<T>>, value: T?) = target.emitValue(value)

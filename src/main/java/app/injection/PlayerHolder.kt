@@ -1,6 +1,7 @@
 package app.injection
 
 import app.book.BookModule
+import app.book.database
 import app.base.BaseViewModel as BaseModel
 import app.livedata.toLiveData
 
@@ -18,4 +19,7 @@ class PlayerHolder : BaseModel() {
     val playerFactory = lazy {
         player.value.recentBooksState.toLiveData(scope)
     }
+
+    /** Stars or unstars the book [bookId] (its saved flag in the user realm, which its holder shows). */
+    fun toggleStar(bookId: Int) = player.value.database.extraInfoDao().toggleSaved(bookId)
 }

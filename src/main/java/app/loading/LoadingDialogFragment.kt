@@ -8,6 +8,10 @@ import app.ui.PlayerRunnable
 
 @SuppressLint("ValidFragment")
 class LoadingDialogFragment : BaseActivity<DialogLoadingBinding>() {
+    /** The label under its other name, the category of this dialog's event. */
+    private val category: String?
+        get() = label
+
 
     /**
      * The analytics tag is the value set in initTag. post defers the runnable until the progress

@@ -167,7 +167,7 @@ class AddTextToBookDialog : BaseDialog<DialogAddTextToBookBinding>() {
         return false
     }
 
-    class BookAdapter : BaseRecyclerAdapter() {
+    class BookAdapter : BaseRecyclerAdapter<RecyclerView.ViewHolder>() {
 
         var books: List<Book>? = null
 

@@ -199,7 +199,7 @@ class CopyTextToBookDialog : BaseActivity<DialogCopyTextToBookBinding>() {
      * The last position is always the add-book row, and books fill positions 0 to size-1. Example:
      * with 3 books, itemCount is 4 and position 3 is the add row.
      */
-    class BookListAdapter : BaseRecyclerAdapter() {
+    class BookListAdapter : BaseRecyclerAdapter<RecyclerView.ViewHolder>() {
         var onBookClick: ((Book) -> Unit)? = null
         var onAddBookClick: (() -> Unit)? = null
 

@@ -169,7 +169,7 @@ class MoveTextToBookDialog: BaseActivity<DialogMoveTextToBookBinding>() {
         const val INITIAL_INDEX = 0
     }
 
-    class BookListAdapter : BaseRecyclerAdapter() {
+    class BookListAdapter : BaseRecyclerAdapter<RecyclerView.ViewHolder>() {
 
 
         var books: List<Book>? = null

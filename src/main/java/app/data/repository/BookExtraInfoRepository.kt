@@ -24,6 +24,17 @@ class BookExtraInfoRepository: DatabaseProvider() {
     /** queryExtraInfo under the name the book screen calls. */
     fun getById(bookId: Int) = queryExtraInfo(bookId)
 
+    /** Flips the saved flag (the star) of [bookId]'s extra info, made first when it has none. */
+    fun toggleSaved(bookId: Int) {
+        queryExtraInfo(bookId)
+        database.defaultRealm.also {
+            it.executeTransaction { realm ->
+                realm.where(BookExtraInfo::class.java).equalTo("id", bookId).findFirst()?.let { info -> info.saved = !info.saved }
+            }
+            it.close()
+        }
+    }
+
     fun saveBooks(books: List<Book>) {
         // An empty list returns without opening a Realm.
         if (books.isEmpty()) return

@@ -145,7 +145,7 @@ class FilteredBooksBlockView(context: Context, attrs: AttributeSet) : BaseView<V
 
 
         viewBinding.sectionNetworkContentView.apply {
-            addContentView(viewBinding.recyclerView)
+            addContentView(this@FilteredBooksBlockView.viewBinding.recyclerView)
             setNoResultHint(LocaleUtils.getLanguageResources().getString(R.string.common_network_error_no_result))
             setLoadListener(null)
         }
@@ -187,7 +187,7 @@ class FilteredBooksBlockView(context: Context, attrs: AttributeSet) : BaseView<V
         viewModel.saveWithOptions(pageSize, category, autoLoad, optionalFlag)
     }
 
-    class BookAdapter : BaseRecyclerAdapter() {
+    class BookAdapter : BaseRecyclerAdapter<RecyclerView.ViewHolder>() {
         /**
          * One holder instance per adapter, passed to every BookHolder it creates.
          */
@@ -213,7 +213,7 @@ class FilteredBooksBlockView(context: Context, attrs: AttributeSet) : BaseView<V
                 onBookAction?.invoke(it)
             }
             bookHolder.onStarClick = {
-                onBookAction?.invoke(it.first)
+                onBookAction?.invoke(it)
             }
             return bookHolder
         }

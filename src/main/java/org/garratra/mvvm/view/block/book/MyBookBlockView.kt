@@ -6,6 +6,8 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -29,10 +31,19 @@ import recyclerext.applyGrid
 import recyclerext.applySpacing
 import viewext.coreActivity
 import app.core3.setVisible
+import state.ViewState
+
+/** The view models' lazies, read with get(). */
+private fun <T> Lazy<T>.get() = value
+
+/** The data of each successful state, which the book list shows. */
+private fun <T> LiveData<ViewState<T>>.results(): LiveData<T> = MediatorLiveData<T>().also { result ->
+    result.addSource(this) { if (it is ViewState.Success) result.value = it.data }
+}
 
 class MyBookBlockView(
     context: Context,
-    attrs: AttributeSet?
+    attrs: AttributeSet
 ) : BaseView<ViewBlockBookMyBookBinding>(context, attrs) {
     private lateinit var viewModel: PlayerHolder
     private lateinit var bookAdapter: BookAdapter
@@ -79,7 +90,7 @@ class MyBookBlockView(
 
         // Observes with the host as lifecycle owner, so the view must be attached to a host before
         // observeData runs, or the !! throws.
-        viewModel.playerFactory.get().observe(findHost(this)!!, Observer<List<Book>> {
+        viewModel.playerFactory.get().results().observe(findHost(this)!!, Observer<List<Book>> {
             setLoading()
             views.forEach {
                 it.setVisible(false)
@@ -219,11 +230,16 @@ class MyBookBlockView(
         refreshBooks()
     }
 
+    /** The list's progress, then its content, in the section's content view. */
+    private fun setLoading() = viewBinding.sectionNetworkContentView.showProgress(null)
+
+    private fun showContent() = viewBinding.sectionNetworkContentView.showContent()
+
     private fun refreshBooks() {
         viewModel.player.get().confirmClearSavedBooks()
     }
 
-    private class BookAdapter : BaseRecyclerAdapter() {
+    private class BookAdapter : BaseRecyclerAdapter<RecyclerView.ViewHolder>() {
         /**
          * NewInstanceFactory builds a fresh ExtraInfoHolder per adapter, not one taken from any
          * store.
