@@ -3,6 +3,7 @@ package viewmodel2
 import app.base.BaseViewModel
 import app.profile.MultiListViewModel
 import app.livedata.toLiveData
+import app.profile2.LocaleUpdater
 
 class ListViewModel : BaseViewModel() {
     private val dataSource by lazy { MultiListViewModel() }
@@ -15,4 +16,9 @@ class ListViewModel : BaseViewModel() {
      */
     val countLive by lazy { dataSource.firstList.toLiveData(scope) }
     val flagsLive by lazy { dataSource.secondList.toLiveData(scope) }
+
+    /** Saves the dictionary mode to the profile (states on flagsLive), or only on this device. */
+    fun fetchProfileIntent(dictionaryMode: String) = dataSource.modeRequest.fetchProfile(dictionaryMode = dictionaryMode)
+
+    fun saveDictionaryMode(dictionaryMode: String) = LocaleUpdater().updateLocale(dictionaryMode = dictionaryMode)
 }

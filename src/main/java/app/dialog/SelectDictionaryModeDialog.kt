@@ -9,6 +9,7 @@ import app.core3.debounceClicks
 import app.core3.isVisible
 import org.garratra.dict.databinding.DialogSelectDictionaryModeBinding
 import viewmodel2.ListViewModel
+import state.ViewState
 
 class SelectDictionaryModeDialog : BaseActivity<DialogSelectDictionaryModeBinding>() {
 
@@ -127,5 +128,14 @@ class SelectDictionaryModeDialog : BaseActivity<DialogSelectDictionaryModeBindin
 
     override fun setAnalyticsScreen() {
         label = "dialog_select_dictionary_language"
+    }
+
+    /** The mode save's states: progress while it runs, closed once saved, retry on a failure. */
+    fun handleUserState(state: ViewState<*>) {
+        when (state) {
+            is ViewState.Loading -> viewBinding.networkContentView.showProgress(null)
+            is ViewState.Success -> dismiss()
+            is ViewState.Failure -> viewBinding.networkContentView.showRetry(state.message)
+        }
     }
 }

@@ -333,6 +333,11 @@ open class UserSessionStore(val application: CoreApplication) {
 
     fun isLogin(): Boolean = isLoggedIn()
 
+    /** The dictionary modes offered follow the content language: Chinese content is the default. */
+    fun isDefaultMode(): Boolean = isChineseContent()
+
+    fun isJapaneseMode(): Boolean = isJapaneseContent()
+
     /**
      * Whether the user has the premium plan, which the review questions read. No plan is sold or
      * kept here (the app has no billing service to ask), so the user is a free user, as a billing

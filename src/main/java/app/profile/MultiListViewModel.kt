@@ -38,6 +38,10 @@ class MultiListViewModel : AppContainer() {
         return@lazy request
     }
 
+    /** The dictionary-mode save whose states reach secondList. */
+    val modeRequest: ProfileViewModel
+        get() = secondController.value as ProfileViewModel
+
     private val secondController = lazy {
         val request: RequestController<*> = ProfileViewModel()
 

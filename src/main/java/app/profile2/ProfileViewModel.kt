@@ -6,7 +6,7 @@ import app.core3.AppInfo
 import com.midalia.core.mvvm.model.data.setting.CoreAuthUserProfileData
 
 class ProfileViewModel : RequestController<CoreAuthUserProfileData>() {
-    fun fetchProfile(deviceId: String? = null, language: String? = null) {
+    fun fetchProfile(deviceId: String? = null, language: String? = null, dictionaryMode: String? = null) {
         if (deviceId.isNullOrEmpty() && language.isNullOrEmpty()) {
             AppInfo.getClassName(this)
             onEmpty()
@@ -21,6 +21,6 @@ class ProfileViewModel : RequestController<CoreAuthUserProfileData>() {
         if (handler == null) {
             handler = Handler()
         }
-        request(true, ProfileLoadTask(this, deviceId = deviceId, language = language))
+        request(true, ProfileLoadTask(this, deviceId = deviceId, language = language, dictionaryMode = dictionaryMode))
     }
 }
