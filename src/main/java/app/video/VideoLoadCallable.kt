@@ -2,7 +2,6 @@ package app.video
 
 import app.history.ApiSyncCallable
 import com.midalia.core.mvvm.model.data.video.CoreVideoData
-import app.bus.TaggedConsumer
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -24,6 +23,6 @@ class VideoLoadCallable(private val videoViewModel: VideoViewModel, private val 
                     .flatMap(ApiSyncCallable(videoViewModel, 1))
                     .subscribeOn(scheduler)
                     .unsubscribeOn(scheduler)
-                    .observeOn(AndroidSchedulers.mainThread()).doAfterNext(TaggedConsumer(videoViewModel, 3)).subscribeBy(onError = { videoViewModel.handleThrowable(it) }, onNext = { video: CoreVideoData -> videoViewModel.onResult(video.data) })
+                    .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe { videoViewModel.cancellable = it }.subscribeBy(onError = { videoViewModel.handleThrowable(it) }, onNext = { videoViewModel.onResult((it as CoreVideoData).data) })
     }
 }
