@@ -3,7 +3,7 @@ package app.rx
 import app.core.CoreKitAccessor
 
 /**
- * CombinedLoader drives this through the inherited apiCall, onResult and handleThrowable.
+ * CombinedLoader drives this through the inherited asFlowable, onResult and handleThrowable.
  */
 class HomeViewModel : CoreKitAccessor() {
 

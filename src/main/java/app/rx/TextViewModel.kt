@@ -3,7 +3,7 @@ package app.rx
 import app.core.CoreKitAccessor
 
 /**
- * TextLoader reads apiCall, onResult and handleThrowable from this.
+ * TextLoader reads asFlowable, onResult and handleThrowable from this.
  */
 class TextViewModel: CoreKitAccessor() {
 

@@ -2,7 +2,7 @@ package app.search3
 
 import androidx.lifecycle.MutableLiveData
 import app.caption.VideoCaptionsData
-import app.paging.AbstractPagingSource
+import androidx.paging.DataSource as AbstractPagingSource
 
 class SourceFactory(url: String) : AbstractPagingSource.Factory<Int, VideoCaptionsData.Caption>() {
     private val dataSource = PageDataSource(url)

@@ -6,10 +6,10 @@ import androidx.lifecycle.Transformations as u795
 
 import app.action.PagingConfig
 import app.base.BaseViewModel
-import app.lambda.LambdaGroup
-import app.settings.SettingFragment
-import app.tasks2.SearchFragment
-import app.tasks2.ThumbnailMapper
+import app.caption.VideoCaptionsData.Caption
+import androidx.paging.PagedList
+import app.network.ContentUpdate
+import listing.PagedResult
 
 class ContentViewModel : BaseViewModel() {
     private val lazyStore = lazy { PagingConfig() }
@@ -21,18 +21,18 @@ class ContentViewModel : BaseViewModel() {
      */
     val filtered = u795.map(
         query,
-        LambdaGroup(this, 6)
-    ) as u78b<String?>
+        { url -> lazyStore.value.createPagedList(url) }
+    ) as u78b<PagedResult<Caption>?>
     val titles = u795.switchMap(
-        filtered, SearchFragment.INSTANCE
-    ) as u78b<String>
+        filtered, { it!!.pagedList }
+    ) as u78b<PagedList<Caption>>
     val thumbnails = u795.switchMap(
-        filtered, ThumbnailMapper.INSTANCE
-    ) as u78b<PagingConfig?>
+        filtered, { it!!.loadState }
+    ) as u78b<ContentUpdate?>
 
     init {
         u795.switchMap(
-            filtered, SettingFragment.INSTANCE
+            filtered, { it!!.networkState }
         )
     }
 }
