@@ -6,7 +6,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import app.actions.PromoteCenter
 import app.analytics2.InstallAnalytics
+import app.dialog2.TelescopeDialog
 import app.dialog2.TextSearchDialog
+import app.promo.PromoteCompanionAppDialog
 import app.image2.ImageLoader
 import app.link.AppNavigator
 import app.notify.CoreKit
@@ -161,6 +163,24 @@ abstract class BaseActivity<T : ViewBinding> : CoreActivity<T>(), BaseActivityCo
             it.showDialog()
         }
     }
+
+    /**
+     * The dialogs a screen keeps for the words it shows, each stored for this screen's fragment
+     * manager when first used: the related-word explorer and the companion app prompt.
+     */
+    val telescopeDialog: TelescopeDialog by lazy {
+        TelescopeDialog().also { it.storeShowArgs(supportFragmentManager, screenName) }
+    }
+
+    val promoteDialog: PromoteCompanionAppDialog by lazy {
+        PromoteCompanionAppDialog().also { it.storeShowArgs(supportFragmentManager, screenName) }
+    }
+
+    fun getAddBookDialog() = getAddTextToBookDialog()
+
+    /** The screen that holds the explorer, this one. */
+    val telescopeHost: BaseActivity<T>
+        get() = this
 
     companion object {
         /**

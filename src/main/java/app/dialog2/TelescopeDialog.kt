@@ -26,6 +26,15 @@ class TelescopeDialog : BaseFragment<DialogTelecsopeBinding>() {
     var adapter: MiniTextCardAdapter? = null
     var word: String? = null
 
+    /** The word to explore, under the name the detail screen sets. */
+    var keyword: String?
+        get() = word
+        set(value) {
+            word = value
+        }
+
+    fun show() = showFragment()
+
     override fun setupScreenName() {
         screenName = "dialog_telescope"
     }

@@ -17,6 +17,7 @@ import java.util.concurrent.TimeUnit
 import app.announcement.ui.MoveTextObserver
 import app.base.BaseFragment
 import app.base.result.TabIndexRelay
+import app.book.dialog.AddTextToBookDialog
 import app.book.ui.ObserverDispatcher
 import app.bus.SwipeAnalyticsHandler
 import app.core3.PageChangeAdapter
@@ -214,7 +215,7 @@ class TextDetailRootFragment : BaseFragment<FragmentTextDetailRootBinding>() {
                 if (baseActivity()!!.checkLogin(loginSource, LoginDialog.LoginFeature.Save)) {
                     val id = viewModel.textId ?: return@observeLayout
                     analytics.sendEvent(screenName, "long_click_save", viewModel.realmWord)
-                    tracker()?.addTextToBookDialog?.configure(screenName, listOf(id))
+                    AddTextToBookDialog.configure(baseActivity()!!.getAddTextToBookDialog(), screenName, listOf(id))
                 }
             }
             tvIconSave.debounceClicks {
