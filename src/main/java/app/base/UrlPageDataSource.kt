@@ -25,7 +25,7 @@ abstract class UrlPageDataSource<T : Any>(sourceUrl: String) :
 
     //region properties
 
-    var repository: Subscription? = null
+    @JvmField var subscription: Subscription? = null
 
     var loading: Boolean = false
 
