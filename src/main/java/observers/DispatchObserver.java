@@ -248,7 +248,7 @@ public final class DispatchObserver implements Observer {
                         ((FragmentSearchListBinding)this$0.getViewBinding())
                                 .rvAutoCompleted.getLayoutManager();
                 if (layoutManager != null) {
-                    layoutManager.ࢹ(0);
+                    layoutManager.scrollToPosition(0);
                 }
 
                 this$0.updateAreaVisibility();
@@ -360,11 +360,11 @@ public final class DispatchObserver implements Observer {
                 return;
             }
             default: {
-                // Any kind other than 0 to 5 lands here and forwards the value to the target's ԫ.
-                lg.u784 observer = (lg.u784) this.target;
+                // Any kind other than 0 to 5 lands here and forwards the value to the target function.
+                kotlin.jvm.functions.Function1 observer = (kotlin.jvm.functions.Function1) this.target;
                 PronunciationChallengeExtraInfo data2 = (PronunciationChallengeExtraInfo) value;
                 Intrinsics.checkNotNullParameter(observer, "$observer");
-                observer.ԫ(data2);
+                observer.invoke(data2);
                 return;
             }
         }

@@ -256,7 +256,7 @@ public final class StateObserver implements Observer {
                             (FragmentSearchListBinding)this$0.getViewBinding())
                             .rvSearchHistory.getLayoutManager();
                     if (layoutManager != null) {
-                        layoutManager.ࢹ(0);
+                        layoutManager.scrollToPosition(0);
                     }
                     // History items are replaced only when the adapter exists; the data must be
                     // SearchHistoryData or the cast throws ClassCastException.

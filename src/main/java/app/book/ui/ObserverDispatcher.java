@@ -19,8 +19,8 @@ import content.ContentType;
 import app.dialog2.ReviewTextDialog;
 import app.dialog2.TextSearchDialog;
 import app.history3.ProductHistoryFragment;
-import items.ItemAdapter;
-import items.ItemModel;
+import dictionary.adapters.BaseListAdapter;
+import androidx.paging.PagedList;
 import app.core3.LocaleUtils;
 import observer.ExtraInfoObserver;
 import app.promo.AnimatorUpdateDispatcher;
@@ -179,15 +179,15 @@ public final class ObserverDispatcher implements Observer {
                 }
             }
             case 5: {
-                int i5 = ProductHistoryFragment.DEFAULT_STATE;
+                ProductHistoryFragment.Companion companion = ProductHistoryFragment.Companion;
                 ProductHistoryFragment productHistoryFragment = (ProductHistoryFragment) target;
-                ItemModel model = (ItemModel) obj;
+                PagedList model = (PagedList) obj;
                 Intrinsics.checkNotNullParameter(productHistoryFragment, "this$0");
-                ItemAdapter itemAdapter = productHistoryFragment.adapter;
+                BaseListAdapter itemAdapter = productHistoryFragment.getAdapter();
                 // The adapter must already be set when data arrives. checkNotNull throws
                 // otherwise.
                 Intrinsics.checkNotNull(itemAdapter);
-                itemAdapter.setModel(model);
+                itemAdapter.submitList(model);
                 return;
             }
             case 6: {

@@ -44,9 +44,9 @@ public final class LessonPageFunction implements ThrowingFunction {
         if (cefrLevels != null) {
             ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cefrLevels, 10));
             for (CoreCefr value : (Iterable<CoreCefr>) cefrLevels) {
-                // Entries are sent as their getValue() results rather than as the objects
+                // Entries are sent as their names rather than as the objects
                 // themselves.
-                arrayList.add(value.getValue());
+                arrayList.add(value.name());
             }
             params.put("cefrLevels", arrayList);
         }

@@ -109,7 +109,7 @@ public final class MultiStateObserver implements Observer {
                       Intrinsics.throwUninitializedPropertyAccessException("imagesAdapter");
                       throw null;
                   }
-                  adapter.Ԭ();
+                  adapter.notifyDataSetChanged();
                   List<EvraNorData.EvraNorItem> list3 = view.items;
                   // With one item there is nothing to cycle through, so there is no jump and no
                   // auto-scroll. The size check also keeps the division below from dividing by
@@ -229,7 +229,7 @@ public final class MultiStateObserver implements Observer {
                   Intrinsics.checkNotNull(imageUrl);
                   ImageView ivLogo = ((ActivityCplBinding) activity.getActivityBinding()).ivLogo;
                   Intrinsics.checkNotNullExpressionValue(ivLogo, "viewBinding.ivLogo");
-                  ImageLoader.loadUrl$default(imageLoader, imageUrl, ivLogo, 0, 0, 0, false, null, null, null, null, 1020, null);
+                  imageLoader.loadUrl(imageUrl, ivLogo, 0, 0, 0, true, null, null, null, null);
                   String link = activity.selectedCourseType.getAttributes().getPrivacy().getLink();
                   String str3 = "<a href=\"" + link + "\">" + activity.selectedCourseType.getAttributes().getPrivacy().getLinkText() + "</a>";
                   ((ActivityCplBinding) activity.getActivityBinding()).checkBox.setText(Html.fromHtml(String.format(activity.selectedCourseType.getAttributes().getPrivacy().getText(), Arrays.copyOf(new Object[]{str3}, 1))));

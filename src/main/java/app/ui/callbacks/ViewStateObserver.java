@@ -15,8 +15,8 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import items.ItemAdapter;
-import items.ItemModel;
+import dictionary.adapters.BaseListAdapter;
+import androidx.paging.PagedList;
 
 import java.util.List;
 
@@ -75,16 +75,16 @@ public final class ViewStateObserver implements Observer {
           break;
       case 1:
           BookTextListFragment bookTextListFragment = (BookTextListFragment) target;
-          ItemModel itemModel = (ItemModel) obj;
+          PagedList itemModel = (PagedList) obj;
           BookTextListFragment.Companion companion = BookTextListFragment.Companion;
           Intrinsics.checkNotNullParameter(bookTextListFragment, "this$0");
-          ItemAdapter itemAdapter = bookTextListFragment.adapter;
+          BaseListAdapter itemAdapter = bookTextListFragment.adapter;
           // Throws if the adapter was never assigned.
           if (itemAdapter == null) {
               Intrinsics.throwUninitializedPropertyAccessException("adapter");
               throw null;
           }
-          itemAdapter.updateItem(itemModel);
+          itemAdapter.submitList(itemModel);
           break;
       case 2:
           DeleteTextFromBookDialog deleteTextFromBookDialog = (DeleteTextFromBookDialog) target;
@@ -152,13 +152,13 @@ public final class ViewStateObserver implements Observer {
           break;
       default:
           SavedTextsFragment savedTextsFragment = (SavedTextsFragment) target;
-          ItemModel itemModel2 = (ItemModel) obj;
+          PagedList itemModel2 = (PagedList) obj;
           int i13 = SavedTextsFragment.INITIAL_INDEX;
           Intrinsics.checkNotNullParameter(savedTextsFragment, "this$0");
-          ItemAdapter itemAdapter2 = savedTextsFragment.adapter;
+          BaseListAdapter itemAdapter2 = savedTextsFragment.adapter;
           // Throws if the adapter is null.
           Intrinsics.checkNotNull(itemAdapter2);
-          itemAdapter2.updateItem(itemModel2);
+          itemAdapter2.submitList(itemModel2);
           break;
       }
   }
