@@ -45,28 +45,30 @@ class UrlCacheLoader : BaseViewModel() {
     }
 
     fun cacheUrl(url: String) {
-        val manager = component.coreKit
-        manager.ensureReady()
+        val manager = component.requestState
+        manager.cancelRequest()
 
-        val cache = manager.getCacheHolder()
+        val cache = manager.getCoreMediaCacheCenter()
         val targetKey = CacheKeys.keyFor(url)
 
         // A disk cache hit uses the stored file and returns before any request is made.
         val cachedEntry = cache.diskLruCache.get(targetKey)
         if (cachedEntry != null) {
-            val file = manager.getCacheHolder().fileFor(url)
-            manager.useCachedFile(file)
+            val file = manager.getCoreMediaCacheCenter().getCacheFilePath(url)
+            manager.onResult(file)
             return
         }
 
-        val api = manager.getCoreService().coreFileApi
+        val api = manager.getCoreDownloadCenter().coreResourceApi.value
         // The fetch runs on the io scheduler and results are delivered on the main thread.
         val observable = api.getResource(url)
                 .flatMap(DictionaryTask(manager, url, 0))
                 .subscribeOn(RxSchedulers.io()).unsubscribeOn(RxSchedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
         // Stored on the manager so the download can be disposed later. Each call replaces the
-        // previous reference.
-        manager.pendingDisposable = observable.doAfterNext(ClickDispatcher(manager, 4)).subscribeBy(onError = ErrorHandler(manager), onNext = TitleHandler(manager))
+        // previous request.
+        manager.request(false) {
+            observable.doOnSubscribe(ClickDispatcher(manager, 4)).subscribeBy(onError = ErrorHandler(manager), onNext = { path: String -> TitleHandler(manager)(path) })
+        }
     }
 }
