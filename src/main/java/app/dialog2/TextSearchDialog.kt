@@ -103,7 +103,7 @@ class TextSearchDialog() : BaseActivity<DialogTextSearchBinding>() {
                     val current = currentActivity as? AnalyticsTracker<*>
                     val addBookDialog = current?.getAddBookDialog()
                     if (addBookDialog != null) {
-                        AddTextToBookDialog.configure(addBookDialog, tag, CommonUtils.singletonListOf(vocabularyId))
+                        AddTextToBookDialog.configure(addBookDialog, tag, listOf(vocabularyId))
                     }
                 }
 
@@ -136,12 +136,12 @@ class TextSearchDialog() : BaseActivity<DialogTextSearchBinding>() {
 
     override fun observeViewModel() {
         viewModel.message.observe(hostFragment!!) { text ->
-            viewBinding.pronounceUsPlayer.setText(text)
+            viewBinding.pronounceUsPlayer.initTts(text)
         }
 
         // A failed lookup shows a toast and closes the dialog.
         viewModel.count.observe(requireActivity()) { state ->
-            if (state?.status == ViewState.Status.ERROR) {
+            if (state is ViewState.Failure) {
                 showNoResult()
             }
         }
