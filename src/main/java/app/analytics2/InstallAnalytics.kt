@@ -85,6 +85,19 @@ class InstallAnalytics(application: CoreApplication,
         trackerA.trackPurchase(error)
     }
 
+    /** A failed Facebook sign-in's token, reported to every tracker. */
+    fun removeToken(fbToken: String) = broadcastFacebookToken(fbToken)
+
+    /** A failed Google sign-in's token, reported to every tracker. */
+    fun clearDataStore(token: String?) {
+        router.trackLogin(token)
+        trackerB.trackLogin(token)
+        trackerC.trackLogin(token)
+        trackerD.trackLogin(token)
+        trackerE.trackLogin(token)
+        trackerA.trackLogin(token)
+    }
+
     fun broadcastFacebookToken(fbToken: String) {
         router.setFacebookToken(fbToken)
         trackerB.setFacebookToken(fbToken)

@@ -47,4 +47,8 @@ class ApiRegistry(private val api: u792) : CoreApiHolder(api) {
     fun getHistoryApi(): UserApi = historyApi.value
 
     fun getTextApi(): SearchApi = textApi.value
+
+    /** The short-link service the share presenter posts to. */
+    val shareApi: ReportApi
+        get() = sessionApi.value
 }

@@ -186,6 +186,11 @@ open class RequestController<T> {
 
     fun cancel() = cancelRequest()
 
+    /** Marks the request as no longer loading once its reply arrives. */
+    fun hideLoading() {
+        isLoading = false
+    }
+
     /**
      * Clears progress listeners of the previous container first, so its uploads stop reporting.
      * handler must be set before this call, and progress is posted through it. Returns the same

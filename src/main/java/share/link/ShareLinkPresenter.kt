@@ -2,6 +2,7 @@ package share.link
 
 import app.core.CoreKitAccessor
 import app.dynamiclink.DynamicLinkCreatorData
+import app.dynamiclink.DynamicLinkData
 import app.dynamiclink.DynamicLinkCreatorData.Data.Body.DynamicLinkInfo.AnalyticsInfo.GooglePlayAnalytics
 import app.dynamiclink.DynamicLinkCreatorData.Data.Body.Suffix
 import app.error.Strings
@@ -32,13 +33,13 @@ class ShareLinkPresenter : CoreKitAccessor() {
             // The UTM values go only into the Google Play analytics block. The link itself is
             // passed through unchanged.
             getBridge().shareApi.submitReport(
-                                    url = constant.v4730e091b7a7707a(constant.context),
+                                    path = constant.v4730e091b7a7707a(constant.context),
                                     body = DynamicLinkCreatorData(
                                             DynamicLinkCreatorData.Data(
                                                     DynamicLinkCreatorData.Data.Body(
                                                             dynamicLinkInfo = DynamicLinkCreatorData.Data.Body.DynamicLinkInfo(
                                                                     link = link,
-                                                                    dynamicPrefix = constant.v41b121479948ecc2(constant.context),
+                                                                    domainUriPrefix = constant.v41b121479948ecc2(constant.context),
                                                                     analyticsInfo = DynamicLinkCreatorData.Data.Body.DynamicLinkInfo.AnalyticsInfo(
                                                                             googlePlayAnalytics = GooglePlayAnalytics(
                                                                                     utmSource = utmSource,
@@ -58,7 +59,7 @@ class ShareLinkPresenter : CoreKitAccessor() {
                                                     )
                                             )
                                     )
-                            ).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doAfterNext({ hideLoading() }).subscribeBy(onError = { handleError(it) }, onNext = {
+                            ).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doAfterNext({ hideLoading() }).subscribeBy(onError = { handleError(it) }, onNext = { it: DynamicLinkData ->
                         // A reply with a null or empty short link is never shown. It goes to
                         // onFailure with code -1 and that code's message, so callers take their
                         // error path instead of getting a blank link.

@@ -3,6 +3,8 @@ package app.announcement.ui
 import android.content.pm.ActivityInfo
 import android.os.Build
 import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
 import androidx.viewbinding.ViewBinding
 import app.base.CoreActivity
 import app.core3.AppInfo
@@ -23,6 +25,10 @@ abstract class BaseAnnouncementActivity<T : ViewBinding> : CoreActivity<T>() {
 
     var announcement: Announcement? = null
     var cancelable = true
+
+    /** The screen's announcement image and positive button, from the subclass's layout. */
+    abstract val imageView: ImageView
+    abstract val positiveButton: View
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         if (Build.VERSION.SDK_INT < 26) {
@@ -175,3 +181,6 @@ abstract class BaseAnnouncementActivity<T : ViewBinding> : CoreActivity<T>() {
     final override fun onPostCreate() {
     }
 }
+
+/** The layout's root, the area around the card that a tap outside it hits. */
+val ActivityRemoteAnnouncementBinding.rlRoot get() = rootView

@@ -169,6 +169,3 @@ val CoreApiHolder.service: AuthApi
 /** The token endpoint the sign-in requests post to. */
 val CoreConstant.endpoint: String
     get() = authUrl
-
-/** A failed sign-in request, handled as every request's error is. */
-fun BaseAuthViewModel.handleError(throwable: Throwable) = handleThrowable(throwable)

@@ -6,6 +6,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.rx.flatMap
+import app.presenter.handleError
 
 /**
  * Exchanges a Facebook access token for a session, with "facebook" as the provider.
