@@ -19,8 +19,8 @@ public final class DictionaryWordsLookup implements ThrowingFunction {
     public final int caseIndex;
 
     /**
-     * caseIndex 0 needs a ListViewModel, and any other value a WordSaveViewModel. A mismatch fails
-     * with ClassCastException in apply.
+     * caseIndex 0 takes any request (the word list's, the quick lookup's word loader), any other
+     * value a WordSaveViewModel; another owner fails with ClassCastException in apply.
      */
     public DictionaryWordsLookup(CoreKitAccessor viewModel, ArrayList texts, int caseIndex) {
         this.caseIndex = caseIndex;
@@ -33,11 +33,11 @@ public final class DictionaryWordsLookup implements ThrowingFunction {
 
         switch (caseIndex) {
             case 0: {
-                ListViewModel listViewModel = (ListViewModel) viewModel;
+                CoreKitAccessor listViewModel = viewModel;
                 ArrayList<String> texts = (ArrayList<String>) this.texts;
                 String word = (String) payload;
-                SearchApi searchApi = listViewModel.getBridge().getSearchApi();
-                String apiUrl = listViewModel.getConstant().getApiUrl();
+                SearchApi searchApi = listViewModel.getBridge().getTextApi();
+                String apiUrl = listViewModel.getConstant().getDictionaryUrl();
                 AuthManager authManager = listViewModel.getCoreAuthCenter();
                 String defaultHeader = AuthManager.DEFAULT_HEADER;
                 HashMap<String, String> headers = authManager.buildHeaders(null);
@@ -63,8 +63,8 @@ public final class DictionaryWordsLookup implements ThrowingFunction {
             default: {
                 WordSaveViewModel saveViewModel = (WordSaveViewModel) viewModel;
                 ArrayList<String> texts = (ArrayList<String>) this.texts;
-                SearchApi searchApi = saveViewModel.getBridge().getSearchApi();
-                String apiUrl = saveViewModel.getConstant().getApiUrl();
+                SearchApi searchApi = saveViewModel.getBridge().getTextApi();
+                String apiUrl = saveViewModel.getConstant().getDictionaryUrl();
                 AuthManager authManager = saveViewModel.getCoreAuthCenter();
                 String defaultHeader = AuthManager.DEFAULT_HEADER;
                 HashMap<String, String> headers = authManager.buildHeaders(null);

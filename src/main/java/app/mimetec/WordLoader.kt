@@ -1,7 +1,6 @@
 package app.mimetec
 
 import app.handler.LambdaHandler as MultiHandler
-import app.data.fetch.TextFetchFunction
 import com.midalia.core.mvvm.model.data.text.CoreTextListData
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadScheduler
 import io.reactivex.rxjava3.schedulers.Schedulers as RxSchedulers
@@ -11,7 +10,7 @@ import app.rx.flatMap
 class WordLoader(private val viewModel: WordViewModel2, private val query: String) :
     () -> Any {
     override fun invoke(): Any {
-        return viewModel.asFlowable().flatMap(TextFetchFunction(viewModel, query, 2)).flatMap(
+        return viewModel.asFlowable().flatMap(DictionaryWordsLookup(viewModel, arrayListOf(query), 0)).flatMap(
             MultiHandler(viewModel, 2)
         ).subscribeOn(RxSchedulers.io()).unsubscribeOn(
             RxSchedulers.io()
