@@ -29,7 +29,7 @@ import app.base.BaseViewModel;
 import app.core3.AppInfo;
 import app.core3.CacheKeys;
 
-import dynamiclink.DynamicLinkViewModel;
+import viewmodel.DynamicLinkViewModel;
 
 import state.ResultCallback;
 import state.StateHolder;

@@ -390,7 +390,7 @@ public final class StateObserver implements Observer {
                     }
                     RecyclerView.LayoutManager layoutManager = ((DialogTelecsopeBinding) telescopeDialog.getViewBinding()).recyclerView.getLayoutManager();
                     if (layoutManager != null) {
-                        layoutManager.ࢹ(0);
+                        layoutManager.scrollToPosition(0);
                     }
                     // Null or empty data shows the no-result view.
                     boolean z3 = !(data == null || data.isEmpty());

@@ -22,7 +22,6 @@ import app.history3.ProductHistoryFragment;
 import dictionary.adapters.BaseListAdapter;
 import androidx.paging.PagedList;
 import app.core3.LocaleUtils;
-import observer.ExtraInfoObserver;
 import app.promo.AnimatorUpdateDispatcher;
 import results.ResultWrapper;
 import state.ViewState;
@@ -244,9 +243,9 @@ public final class ObserverDispatcher implements Observer {
                 return;
             }
             // Any kind not listed above, including negative values, treats target as an
-            // ExtraInfoObserver.
+            // extra-info binder function.
             default: {
-                ExtraInfoObserver extraInfoObserver = (ExtraInfoObserver) target;
+                kotlin.jvm.functions.Function1 extraInfoObserver = (kotlin.jvm.functions.Function1) target;
                 VideoExtraInfo videoExtraInfo = (VideoExtraInfo) obj;
                 Intrinsics.checkNotNullParameter(extraInfoObserver, "$observer");
                 extraInfoObserver.invoke(videoExtraInfo);

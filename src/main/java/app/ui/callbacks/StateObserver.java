@@ -23,7 +23,6 @@ import app.dialog2.StringOrderComparator;
 import app.dialog2.TextDefinitionAction;
 import app.dialog2.TextSearchDialog;
 import app.tasks.DictionaryUtils;
-import extrainfo.ExtraInfoObserver;
 import app.history3.ProductHistoryFragment;
 import kotlin.jvm.internal.Intrinsics;
 import app.link.AppNavigator;
@@ -500,7 +499,7 @@ public final class StateObserver implements Observer {
                                         final int paddingTop = LocaleUtils.dpToPx(reviewTextDialog.getContext(), 8);
                                         root.setPadding(root.getPaddingLeft(), paddingTop, root.getPaddingRight(),
                                                 root.getPaddingBottom());
-                                        layout = sentenceBinding.getRoot();
+                                        layout = sentenceBinding.rootView;
                                     }
                                     if (layout != null) {
                                         explainViews.add(layout);
@@ -947,10 +946,10 @@ public final class StateObserver implements Observer {
         else {
             // Every kind outside 0 to 5 lands here, so a wrong kind number is not rejected and
             // instead fails on the cast.
-            final ExtraInfoObserver observer = (ExtraInfoObserver) this.target;
+            final kotlin.jvm.functions.Function1 observer = (kotlin.jvm.functions.Function1) this.target;
             final CoreTextExtraInfoEntity entity = (CoreTextExtraInfoEntity) o;
             Intrinsics.checkNotNullParameter(observer, "$observer");
-            observer.onExtraInfoChanged(entity);
+            observer.invoke(entity);
         }
     }
 }
