@@ -60,7 +60,8 @@ class CollectionViewModel : BaseViewModel() {
 
     /**
      * Each stream is turned into LiveData with scope on first read. The lazy keeps one instance,
-     * so every observer shares it.
+     * so every observer shares it. recentItems is the copy's state and savedWords the move's, as
+     * the copy and move dialogs observe them.
      */
     val books: LiveData<ViewState<List<Book>>> by lazy { repository.recentBooksState.toLiveData(scope) }
     val folders by lazy { repository.popularBooksState.toLiveData(scope) }
@@ -68,8 +69,8 @@ class CollectionViewModel : BaseViewModel() {
     val tags by lazy { repository.historyState.toLiveData(scope) }
     val actionLd get() = tags
     val notes by lazy { repository.mainState.toLiveData(scope) }
-    val recentItems by lazy { repository.readingState.toLiveData(scope) }
-    val savedWords by lazy { repository.syncState.toLiveData(scope) }
+    val recentItems by lazy { repository.syncState.toLiveData(scope) }
+    val savedWords by lazy { repository.readingState.toLiveData(scope) }
     val userBooks by lazy { repository.clearState.toLiveData(scope) }
     val history by lazy { repository.favoritesState.toLiveData(scope) }
 }

@@ -153,6 +153,10 @@ abstract class StateView<D : androidx.viewbinding.ViewBinding>(
         onRetry = listener
     }
 
+    fun setRetryListener(listener: (() -> Unit)?) {
+        onRetry = listener
+    }
+
     fun addLoginListener(listener: () -> Unit) {
         if (loginListeners == null)
             loginListeners = arrayListOf()

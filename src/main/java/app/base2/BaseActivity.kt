@@ -194,6 +194,9 @@ abstract class BaseActivity<VB : ViewBinding> : CoreDialog<VB>(), EventListener 
      */
     fun attach(fragmentManager: FragmentManager, tag: String?) = storeShowArgs(fragmentManager, tag)
 
+    /** attach under the name the book dialogs call: stores where the dialog goes; showDialog() shows it. */
+    fun showDialog(fragmentManager: FragmentManager, tag: String?) = storeShowArgs(fragmentManager, tag)
+
     // ========== hooks the dialogs override ==========
 
     open fun initScreenName() {}

@@ -47,6 +47,11 @@ object AppInfo {
     @JvmName("classNameOf")
     fun getClassName(owner: Any): String = owner.getClassName()
 
+    /** The owner check the Java-style lambdas make before they run: a null owner throws. */
+    fun check(owner: Any?) {
+        requireNotNull(owner)
+    }
+
     /** Logs the class name of [owner]. */
     @JvmStatic
     fun logTag(owner: Any) {

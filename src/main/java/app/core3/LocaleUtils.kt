@@ -151,6 +151,9 @@ object LocaleUtils {
     @JvmName("longerSideOf")
     fun getLongerSide(context: Context): Int = context.getLongerSide()
 
+    @JvmName("shorterSideOf")
+    fun getShorterSide(context: Context): Int = context.getShorterSide()
+
     fun Context.getShorterSide(): Int {
         val metrics = getResources().getDisplayMetrics()
         return min(metrics.heightPixels, metrics.widthPixels)

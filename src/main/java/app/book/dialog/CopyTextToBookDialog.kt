@@ -141,9 +141,9 @@ class CopyTextToBookDialog : BaseActivity<DialogCopyTextToBookBinding>() {
     override fun observeViewModel() {
         viewModel.apply {
             // Observers follow the host activity's lifecycle, not this dialog's.
-            books.observe(baseActivity!!, StateObserver(this@CopyTextToBookDialog))
+            books.observe(baseActivity!!, StateObserver(this@CopyTextToBookDialog, 4))
 
-            recentItems().observe(baseActivity!!, DispatchObserver(this@CopyTextToBookDialog))
+            recentItems.observe(baseActivity!!, DispatchObserver(this@CopyTextToBookDialog, 2))
         }
     }
 
@@ -153,7 +153,7 @@ class CopyTextToBookDialog : BaseActivity<DialogCopyTextToBookBinding>() {
             // states.
             networkContentView.addContentView(recyclerView)
 
-            networkContentView.setNoResultHint(null)
+            networkContentView.noResultHint = null
 
             recyclerView.applyItemSpacing(4, 32, 4)
             recyclerView.applyDefaults()

@@ -20,6 +20,13 @@ class SelectBookViewHolder(parent: ViewGroup) : BaseComponentActivity<HolderItem
     /** Read at tap time; taps before bind or while it is null do nothing. */
     var onClick: ((Book) -> Unit)? = null
 
+    /** onClick under the name the move dialog sets. */
+    var onItemClick: ((Book) -> Unit)?
+        get() = onClick
+        set(value) {
+            onClick = value
+        }
+
     init {
         viewBinding.rootLayout.debounceClicks {
             book?.let { onClick?.invoke(it) }

@@ -24,6 +24,9 @@ public final class DialogRenameBookBinding implements ViewBinding {
 
   public final EditText bookTitleEditText;
 
+  /** The same title field under its id's name, as the rename dialog reads it. */
+  public final EditText etBookTitle;
+
   public final LinearLayout llContent;
 
   public final NetworkContentView networkContentView;
@@ -38,6 +41,7 @@ public final class DialogRenameBookBinding implements ViewBinding {
       TextView actionPositive) {
     this.rootView = rootView;
     this.bookTitleEditText = bookTitleEditText;
+    this.etBookTitle = bookTitleEditText;
     this.llContent = contentLayout;
     this.networkContentView = networkContentView;
     this.tvActionNegative = actionNegative;

@@ -1,0 +1,42 @@
+package app.announcement.ui
+
+import androidx.lifecycle.Observer
+import app.book.dialog.MoveTextToBookDialog
+import app.book.ui.BookTextListFragment
+import app.network.ContentUpdate
+import books.Book
+import content.ContentType
+import state.ViewState
+
+/**
+ * Forwards a LiveData value to the screen that [kind] names: 2, a book page's list loading state
+ * to its adapter; 3, the books the move dialog offers (not the user's own default book nor the book
+ * the texts come from).
+ */
+class MoveTextObserver(private val target: Any, private val kind: Int) : Observer<Any?> {
+    override fun onChanged(value: Any?) {
+        when (kind) {
+            2 -> (target as BookTextListFragment).adapter.setNetworkState(value as ContentUpdate?)
+            3 -> {
+                val dialog = target as MoveTextToBookDialog
+                val content = dialog.viewBinding.networkContentView
+                when (val state = value as ViewState<*>?) {
+                    is ViewState.Loading -> content.showProgress(null)
+                    is ViewState.Failure -> {
+                        content.showRetry(null)
+                        dialog.showToast(state.message)
+                    }
+                    is ViewState.Success -> {
+                        content.showContent()
+                        @Suppress("UNCHECKED_CAST")
+                        dialog.bookAdapter.books = (state.data as List<Book>)
+                            .filter { it.category != ContentType.UserDefault && it.bookId != dialog.fromBookId }
+                        dialog.bookAdapter.notifyDataSetChanged()
+                    }
+                    else -> {}
+                }
+            }
+            else -> throw IllegalArgumentException("unknown kind $kind")
+        }
+    }
+}
