@@ -25,7 +25,7 @@ import app.tasks2.PlayerActionRunnable
 import app.handler.LambdaHandler
 import app.core3.AppInfo
 import app.core3.ViewUtils
-import ra.ImageScroller
+import scroll.ImageScroller
 import org.garratra.dict.R.styleable as Styleable
 import androidx.viewbinding.ViewBinding as IView
 import app.dispatch2.StateObserver
