@@ -5,9 +5,9 @@ import app.emit.emitComplete
 import app.emit.emitError
 import app.emit.emitValue
 import subjects.PublishSubject as StatePublisher
-import app.model.SearchHistory
-import app.source.BookSaveViewModel
-import app.source.ExtraInfoFetcher
+import app.text.data.SearchHistoryData as SearchHistory
+import app.mimetec.TextSaveViewModel as BookSaveViewModel
+import app.mimetec.FilterViewModel as ExtraInfoFetcher
 import app.source.SearchHistorySource
 import state.ViewState
 

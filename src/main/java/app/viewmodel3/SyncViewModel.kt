@@ -50,7 +50,7 @@ class SyncViewModel : BaseViewModel() {
      * on the main thread. Logged-in users get a forced request.
      */
     fun refresh() {
-        val viewModel = session.extraInfoFetcher.value
+        val viewModel = session.extraInfoFetcher
         viewModel.cancelRequest()
         if (!viewModel.userSession.isLoggedIn()) {
             ApiCall.just(-5).observeOn(MainThreadScheduler.mainThread()).subscribe(TabSelectionHandler(viewModel, 7))
