@@ -30,7 +30,6 @@ import androidx.core.graphics.ColorUtils as ColorMath
 import com.google.android.material.shape.MaterialShapeDrawable as RoundedDrawable
 import io.reactivex.rxjava3.internal.functions.Functions as FlagConsumer
 import kotlin.jvm.internal.iterator as ArrayIterator
-import app.core3.DispatchConsumer
 import subjects.PublishSubject
 import androidx.core.view.ViewCompat
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -106,7 +105,7 @@ class CommonUtils() : Writer, TwoArgFunction<Any?,Any?,Any?> ,Encoder<Any> {
         ): u78c<ViewState<T>> {
             val liveData = u78c<ViewState<T>>()
             val observer = ConsumerObserver(
-                DispatchConsumer(liveData, 1),
+                { it: ViewState<T> -> liveData.value = it },
                 FlagConsumer.ON_ERROR_MISSING, FlagConsumer.EMPTY_ACTION, FlagConsumer.emptyConsumer()
             )
             // The observer is added to the disposable so that clearing it also ends this
