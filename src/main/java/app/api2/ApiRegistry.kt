@@ -40,13 +40,16 @@ class ApiRegistry(private val api: u792) : CoreApiHolder(api) {
     private val searchApi = lazy { api.create(TagApi::class.java) }
 
     /**
-     * Only these three services are exposed; the other lazies are never read here.
+     * Only these services are exposed; the other lazies are never read here.
      */
     fun getBookApi(): MainApi = bookApi.value
 
     fun getHistoryApi(): UserApi = historyApi.value
 
     fun getTextApi(): SearchApi = textApi.value
+
+    /** The daily picks' service. */
+    fun getArticleApi(): ArticleApi = fetcherApi.value
 
     /** The short-link service the share presenter posts to. */
     val shareApi: ReportApi

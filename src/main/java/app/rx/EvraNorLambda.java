@@ -1,6 +1,6 @@
 package app.rx;
 
-import api.DailyPickApi;
+import app.network.api.ArticleApi;
 import api.HistoryApi;
 
 import app.flow2.AuthManager;
@@ -21,8 +21,8 @@ import io.reactivex.rxjava3.internal.operators.flowable.FlowableMap;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-import jobs.DailyPickExpiredMapper;
-import jobs.DailyPickMissMapper;
+import app.cache.jobs.ForwardingMapperB;
+import app.cache.jobs.ForwardingMapperA;
 import app.cache.jobs.EvraNorTask;
 import app.cache.jobs.EvraNorTypeToken;
 
@@ -41,7 +41,7 @@ public final class EvraNorLambda implements Function {
     public final CoreKitAccessor owner;
 
     /**
-     * The owner must match the cast of the chosen case, a SettingFragment for 0 and a
+     * The owner must match the cast of the chosen case, a HomeViewModel for 0 and a
      * WordRepository otherwise, or apply throws ClassCastException.
      */
     public EvraNorLambda(CoreKitAccessor owner, int caseIndex) {
@@ -57,16 +57,15 @@ public final class EvraNorLambda implements Function {
         switch (caseIndex) {
             case 0:
                 {
-                    SettingFragment settingFragment = (SettingFragment) owner;
-                    NetworkCacheRepository cacheRepository = settingFragment.getCacheRepository();
-                    DailyPickApi evraNorApi = (DailyPickApi) settingFragment.getApiRegistry().evraNorApiDelegate.getValue();
+                    HomeViewModel settingFragment = (HomeViewModel) owner;
+                    NetworkCacheRepository cacheRepository = settingFragment.getCoreService();
+                    ArticleApi evraNorApi = settingFragment.getBridge().getArticleApi();
                     Constant constant = settingFragment.getConstant();
-                    String urlTemplate = StringJoiner.join(constant.getBaseUrl(2), constant.vacd1b996dd3bd93e(constant.environment));
-                    String url = String.format(urlTemplate, Arrays.copyOf(new Object[]{constant.locale.getCode()}, 1));
-                    AuthManager authManager = settingFragment.getAuthManager();
-                    String defaultHeader = AuthManager.DEFAULT_HEADER;
-                    Flowable flowable = evraNorApi.getEvraNor(url, authManager.buildHeaders(null));
-                    String language = settingFragment.getUserSessionStore().getLanguage();
+                    String urlTemplate = StringJoiner.join(constant.getApiBaseUrl(2), constant.vacd1b996dd3bd93e(constant.context));
+                    String url = String.format(urlTemplate, Arrays.copyOf(new Object[]{constant.config.getLanguage2()}, 1));
+                    AuthManager authManager = settingFragment.getCoreAuthCenter();
+                    Flowable flowable = evraNorApi.fetchArticles(url, authManager.buildHeaders(null));
+                    String language = settingFragment.getCoreUserInfo().getLanguage2();
                     TimeUnit unit = TimeUnit.MINUTES;
                     // The language is part of the key, so each language keeps its own cached
                     // entry.
@@ -74,20 +73,20 @@ public final class EvraNorLambda implements Function {
                     EvraNorTask task = new EvraNorTask(cacheRepository, cacheKey, language);
                     // The cache row is read inside apply, on the calling thread, so the choice
                     // below is fixed for the returned flowable.
-                    NetworkCacheEntity cached = CollectionsKt.firstOrNull(cacheRepository.cacheDatabase.cacheDao().findByKey(cacheKey));
+                    NetworkCacheEntity cached = CollectionsKt.firstOrNull(cacheRepository.getDatabase().cacheDao().queryByKey(cacheKey));
                     // No entry or an expired one: fetch from the network; otherwise serve the cached copy.
                     Flowable result;
                     // Expiry is compared in epoch milliseconds with a strict less-than, so an
                     // entry whose expiresAt equals the current millisecond is still served.
                     if (cached == null) {
-                        DailyPickMissMapper mapper = new DailyPickMissMapper<>(task);
+                        ForwardingMapperA mapper = new ForwardingMapperA(task);
                         result = new FlowableMap<>(flowable, mapper);
                     } else if (cached.getExpiredAtMillisecond() < System.currentTimeMillis()) {
-                        DailyPickExpiredMapper mapper = new DailyPickExpiredMapper<>(task);
+                        ForwardingMapperB mapper = new ForwardingMapperB(task);
                         result = new FlowableMap<>(flowable, mapper);
                     } else {
                         // On a fresh hit the request flowable built above is left unused.
-                        result = Flowable.just(cacheRepository.gson.fromJson(cached.getContent(), new EvraNorTypeToken().getType()));
+                        result = Flowable.just(cacheRepository.getGson().fromJson(cached.getContent(), new EvraNorTypeToken().getType()));
                     }
                     return result;
                 }

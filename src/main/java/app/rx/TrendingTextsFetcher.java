@@ -9,19 +9,19 @@ import app.core3.CacheKeys;
 
 import java.util.concurrent.TimeUnit;
 
-import jobs.FallbackMapper;
+import app.cache.jobs.ForwardingMapperD;
 import app.cache.jobs.TextListTypeToken;
 import app.cache.jobs.TrendingTextsTask;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import mappers.ForwardingMapper;
+import app.cache.jobs.ForwardingMapperC;
 
 import app.network.api.SearchApi;
 
 import org.garratra.constant.Constant;
 
-import strings.UrlJoiner;
+import app.util.StringJoiner;
 import io.reactivex.rxjava3.core.Flowable;
 import kotlin.collections.CollectionsKt;
 
@@ -39,20 +39,19 @@ public final class TrendingTextsFetcher implements io.reactivex.rxjava3.function
         // limit and offset.
         String it2 = (String) it;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        NetworkCacheRepository cacheRepository = this$0.getCacheRepository();
-        SearchApi searchApi = this$0.getBridge().getSearchApi();
+        NetworkCacheRepository cacheRepository = this$0.getCoreService();
+        SearchApi searchApi = this$0.getBridge().getTextApi();
         Constant constant = this$0.getConstant();
-        String urlFormat = UrlJoiner.join(constant.getBaseUrl(4), constant.v8b2a24b9153e3a11(constant.encodedPath));
+        String urlFormat = StringJoiner.join(constant.getApiBaseUrl(4), constant.v8b2a24b9153e3a11(constant.context));
         Object[] args = new Object[3];
-        String languageCode = constant.language.getCode();
+        String languageCode = constant.config.getLanguage2();
         args[0] = languageCode;
         args[1] = limit;
         args[2] = offset;
         // The joined URL is a format string filled, in order, with language code, limit and
         // offset; limit 20 and offset 40 fill the second and third slots with 20 and 40.
         String url = String.format(urlFormat, args);
-        AuthManager authManager = this$0.getAuthManager();
-        String tag = AuthManager.TAG;
+        AuthManager authManager = this$0.getCoreAuthCenter();
         Flowable flowable = searchApi.fetchTrending(url, authManager.buildHeaders(null));
         Intrinsics.checkNotNullParameter(flowable, "flowable");
         TimeUnit unit = TimeUnit.HOURS;
@@ -60,20 +59,20 @@ public final class TrendingTextsFetcher implements io.reactivex.rxjava3.function
         // The save task and the lookup use this one key, so what the network path stores is what
         // the fresh branch reads.
         TrendingTextsTask saveTask = new TrendingTextsTask(cacheRepository, cacheKey);
-        NetworkCacheEntity cached = CollectionsKt.firstOrNull(cacheRepository.database.networkCacheDao().findByKey(cacheKey));
+        NetworkCacheEntity cached = CollectionsKt.firstOrNull(cacheRepository.getDatabase().cacheDao().queryByKey(cacheKey));
         // A fresh cache entry is served directly; a missing or expired one goes through the network request.
         Flowable result;
         // Missing and expired entries both use the network with the same save task, through
         // different mappers. expiresAt is compared in epoch milliseconds, and an entry expiring
         // exactly now still counts as fresh.
         if (cached == null) {
-            ForwardingMapper mapper = new ForwardingMapper(saveTask);
+            ForwardingMapperC mapper = new ForwardingMapperC(saveTask);
             result = flowable.map(mapper);
         } else if (cached.getExpiredAtMillisecond() < System.currentTimeMillis()) {
-            FallbackMapper mapper = new FallbackMapper<>(saveTask);
+            ForwardingMapperD mapper = new ForwardingMapperD(saveTask);
             result = flowable.map(mapper);
         } else {
-            result = Flowable.just(cacheRepository.gson.fromJson(cached.getContent(), new TextListTypeToken().getType()));
+            result = Flowable.just(cacheRepository.getGson().fromJson(cached.getContent(), new TextListTypeToken().getType()));
         }
         return result;
     }
