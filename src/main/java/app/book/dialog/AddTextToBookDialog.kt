@@ -45,6 +45,14 @@ class AddTextToBookDialog : BaseDialog<DialogAddTextToBookBinding>() {
         }
     }
 
+    /** Opens the dialog for [textIds], leaving out the book [excludedBookId] that holds them. */
+    fun showDialog(tag: String?, textIds: List<Int>, excludedBookId: Int) {
+        if (tag != null) this.tag = tag
+        bookIds = textIds
+        pendingBookId = excludedBookId
+        showDialog()
+    }
+
     override fun setScreenName() {
         label = "dialog_add_text_to_book"
     }

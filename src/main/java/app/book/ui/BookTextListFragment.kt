@@ -20,6 +20,11 @@ import content.ReviewStatus
 import org.garratra.dict.databinding.FragmentBookTextListBinding
 import textcard2.TextCardAdapter
 
+/** The host activity, which makes the add-text dialog. */
+private val BookTextListFragment.dialogHost get() = activity as? app.base.BaseActivity<*>
+
+private val app.base.BaseActivity<*>.addTextDialog get() = getAddTextToBookDialog()
+
 /**
  * Lists a book's texts, filtered by category and optionally by a fixed review status; the empty
  * message shows whenever the adapter holds no items.

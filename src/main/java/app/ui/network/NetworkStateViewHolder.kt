@@ -13,6 +13,9 @@ import state.EnvironmentResolver
  * A View Holder that can display a loading or have click action.
  * It is used to show the network state.
  */
+/** The retry button's row, under the name this holder reads. */
+private val HolderItemNetworkStateBinding.retryButtonLayout get() = llBtnRetry
+
 class NetworkStateViewHolder(
         parent: ViewGroup,
         val retryCallback: () -> Unit)

@@ -445,7 +445,7 @@ class BookActivity : BaseActivity<ActivityBookBinding>() {
         return if (book.category == ContentType.UserDefault) {
             getResourceByLanguage().getString(R.string.view_my_book_block)
         } else {
-            book.title
+            book.title ?: ""
         }
     }
     fun setBlindMode(isBlindMode: Boolean) {
