@@ -125,11 +125,6 @@ abstract class StateView<D : androidx.viewbinding.ViewBinding>(
         }
     }
 
-    /** Replaces the retry listeners with [listener]; null leaves none. */
-    fun setRetryListener(listener: (() -> Unit)?) {
-        retryListeners = listener?.let { arrayListOf(it) }
-    }
-
     fun addRetryListener(listener: () -> Unit) {
         if (retryListeners == null)
             retryListeners = arrayListOf()
@@ -150,10 +145,6 @@ abstract class StateView<D : androidx.viewbinding.ViewBinding>(
         }
 
     fun setLoadListener(listener: (() -> Unit)?) {
-        onRetry = listener
-    }
-
-    fun setRetryListener(listener: (() -> Unit)?) {
         onRetry = listener
     }
 
