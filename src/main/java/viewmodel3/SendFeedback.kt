@@ -1,6 +1,6 @@
 package viewmodel3
 
-import api.ApiResponse
+import retrofit2.Response as ApiResponse
 import app.base.RequestController
 import app.bus.BusListener
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadScheduler
@@ -16,5 +16,5 @@ internal class SendFeedback(private val viewModel: FeedbackViewModel, private va
    * A failure goes to RequestController.handleThrowable, and the view model is not closed here.
    */
   operator fun invoke() = viewModel.apiCall().flatMap(PostFeedbackFunction(viewModel, email, content))
-              .subscribeOn(RxSchedulers.io()).observeOn(RxSchedulers.io()).observeOn(MainThreadScheduler.mainThread()).doAfterNext(BusListener(viewModel, 7)).subscribeBy(onError = { throwable: Throwable -> RequestController.handleThrowable(viewModel, throwable) }, onNext = { _: ApiResponse -> viewModel.close() })
+              .subscribeOn(RxSchedulers.io()).observeOn(RxSchedulers.io()).observeOn(MainThreadScheduler.mainThread()).doAfterNext(BusListener(viewModel, 7)).subscribeBy(onError = { throwable: Throwable -> RequestController.handleThrowable(viewModel, throwable) }, onNext = { _: ApiResponse<Void> -> viewModel.close() })
 }

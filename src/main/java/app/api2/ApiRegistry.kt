@@ -51,6 +51,10 @@ class ApiRegistry(private val api: u792) : CoreApiHolder(api) {
     /** The daily picks' service. */
     fun getArticleApi(): ArticleApi = fetcherApi.value
 
+    /** The form posts (feedback, account deletion). */
+    val uploadApi: UploadApi
+        get() = courseApi.value
+
     /** The short-link service the share presenter posts to. */
     val shareApi: ReportApi
         get() = sessionApi.value

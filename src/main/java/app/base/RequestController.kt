@@ -186,6 +186,12 @@ open class RequestController<T> {
 
     fun cancel() = cancelRequest()
 
+    companion object {
+        /** handleThrowable as the feedback request calls it. */
+        @JvmStatic
+        fun handleThrowable(controller: RequestController<*>, throwable: Throwable) = controller.handleThrowable(throwable)
+    }
+
     /** Marks the request as no longer loading once its reply arrives. */
     fun hideLoading() {
         isLoading = false
