@@ -64,10 +64,8 @@ import app.bus.BusRegistrar;
 import app.bus.ConnectivityEvent;
 import app.bus.RalreViaListener;
 
-import app.cache.jobs.ExpiredCacheMapper;
+import app.cache.jobs.ForwardingMapperA;
 import app.cache.jobs.LatestSavedTextListTask;
-import app.cache.jobs.MissingCacheMapper;
-import app.cache.jobs.NetworkFirstMapper;
 import app.cache.jobs.TextTypeToken;
 
 import app.rx.TextListRequestController;
@@ -169,20 +167,20 @@ public final class LambdaHandler implements Consumer, ThrowingFunction {
                 String cacheKey = CacheKeys.buildKey("p:latest_saved_text_list");
                 LatestSavedTextListTask buildCacheStrategy = new LatestSavedTextListTask(networkCache, cacheKey);
 
-                // Online, the network call is wrapped with NetworkFirstMapper. Offline, the cache
-                // row for the key decides: no row uses MissingCacheMapper, an expired row uses
-                // ExpiredCacheMapper, and a fresh row is emitted directly from its stored JSON.
+                // Online, the network call is wrapped with ForwardingMapperA. Offline, the cache
+                // row for the key decides: no row uses ForwardingMapperA, an expired row uses
+                // ForwardingMapperA, and a fresh row is emitted directly from its stored JSON.
                 if (isNetworkAvailable) {
-                    NetworkFirstMapper fetchFirst = new NetworkFirstMapper<>(buildCacheStrategy);
+                    ForwardingMapperA fetchFirst = new ForwardingMapperA<>(buildCacheStrategy);
                     source = flowable.map(fetchFirst);
                 } else {
                     // If several rows share the key, only the first is considered.
                     NetworkCacheEntity maybeCache = CollectionsKt.firstOrNull(networkCache.database.cacheDao().findByKey(cacheKey));
                     if (maybeCache == null) {
-                        MissingCacheMapper fetchFirst2 = new MissingCacheMapper<>(buildCacheStrategy);
+                        ForwardingMapperA fetchFirst2 = new ForwardingMapperA<>(buildCacheStrategy);
                         source = flowable.map(fetchFirst2);
                     } else if (maybeCache.expiredAtMillisecond < System.currentTimeMillis()) {
-                        ExpiredCacheMapper fetchFirst3 = new ExpiredCacheMapper<>(buildCacheStrategy);
+                        ForwardingMapperA fetchFirst3 = new ForwardingMapperA<>(buildCacheStrategy);
                         source = flowable.map(fetchFirst3);
                     } else {
                         source = Flowable.just(

@@ -49,9 +49,7 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import app.cache.jobs.MyBooksDataTask;
-import jobs.MyBooksExpiredMapper;
-import jobs.MyBooksMissMapper;
-import jobs.MyBooksOnlineMapper;
+import app.cache.jobs.ForwardingMapperA;
 import jobs.MyBooksTypeToken;
 
 import kotlin.collections.CollectionsKt;
@@ -129,17 +127,17 @@ public final class SyncLambda implements Function {
                     Flowable result;
                     // Online, a cached entry is ignored even when it has not expired.
                     if (networkAvailable) {
-                        MyBooksOnlineMapper mapper = new MyBooksOnlineMapper<>(task);
+                        ForwardingMapperA mapper = new ForwardingMapperA<>(task);
                         result = new FlowableMap<>(flowable, mapper);
                     } else {
                         // Offline, a missing or expired entry still goes through the request
                         // flowable, only with a different mapper. Only a fresh entry avoids it.
                         NetworkCacheEntity cached = CollectionsKt.firstOrNull(cacheRepository.cacheDatabase.cacheDao().findByKey(cacheKey));
                         if (cached == null) {
-                            MyBooksMissMapper mapper = new MyBooksMissMapper<>(task);
+                            ForwardingMapperA mapper = new ForwardingMapperA<>(task);
                             result = new FlowableMap<>(flowable, mapper);
                         } else if (cached.getExpiredAtMillisecond() < System.currentTimeMillis()) {
-                            MyBooksExpiredMapper mapper = new MyBooksExpiredMapper<>(task);
+                            ForwardingMapperA mapper = new ForwardingMapperA<>(task);
                             result = new FlowableMap<>(flowable, mapper);
                         } else {
                             // A fresh offline entry is decoded from its stored JSON with the

@@ -4,11 +4,8 @@ package app.data.fetch;
 import app.api.CategoryParams;
 import app.flow2.AuthManager;
 import app.base.RequestController;
-import app.cache.jobs.MimeTecExpiredCacheMapper;
-import app.cache.jobs.MimeTecNoCacheMapper;
+import app.cache.jobs.ForwardingMapperA;
 import app.cache.jobs.MimeTecTask;
-import app.cache.jobs.PromotionsExpiredCacheMapper;
-import app.cache.jobs.PromotionsNoCacheMapper;
 import app.cache.jobs.PromotionsPortalsTask;
 import app.cache.jobs.PronunciationTypeToken;
 import app.cache.jobs.WordPickTypeToken;
@@ -172,9 +169,9 @@ public final class WordFunction implements Function {
                 // With no entry, the network result goes through the no-cache mapper. An expired
                 // entry goes through the expired-cache mapper instead.
                 if (entity == null) {
-                    result = flowable.map(new PromotionsNoCacheMapper<>(task));
+                    result = flowable.map(new ForwardingMapperA<>(task));
                 } else if (entity.getExpiredAtMillisecond() < System.currentTimeMillis()) {
-                    result = flowable.map(new PromotionsExpiredCacheMapper<>(task));
+                    result = flowable.map(new ForwardingMapperA<>(task));
                 } else {
                     // Cached entry is still valid.
                     result = Flowable.just(repository.gson.fromJson(entity.getContent(), new PronunciationTypeToken().getType()));
@@ -196,9 +193,9 @@ public final class WordFunction implements Function {
                 NetworkCacheEntity entity = CollectionsKt.firstOrNull(repository.database.getDao().findByKey(cacheKey));
                 Flowable result;
                 if (entity == null) {
-                    result = flowable.map(new MimeTecNoCacheMapper<>(task));
+                    result = flowable.map(new ForwardingMapperA<>(task));
                 } else if (entity.getExpiredAtMillisecond() < System.currentTimeMillis()) {
-                    result = flowable.map(new MimeTecExpiredCacheMapper<>(task));
+                    result = flowable.map(new ForwardingMapperA<>(task));
                 } else {
                     // Cached entry is still valid.
                     result = Flowable.just(repository.gson.fromJson(entity.getContent(), new WordPickTypeToken().getType()));
