@@ -18,7 +18,7 @@ import app.announcement.ui.MoveTextObserver
 import app.base.BaseFragment
 import app.base.result.TabIndexRelay
 import app.book.dialog.AddTextToBookDialog
-import app.book.ui.ObserverDispatcher
+import app.dispatch2.ObserverDispatcher
 import app.bus.SwipeAnalyticsHandler
 import app.core3.PageChangeAdapter
 import app.core3.TabSelectedAdapter
@@ -33,7 +33,7 @@ import app.core3.observeLayout
 import app.core3.runWhenLaidOut
 import app.core3.visible
 import app.dialog2.SimplePromoteDialog
-import app.dispatch2.ChallengeObserver
+import app.book.ui.ObserverDispatcher as ChallengeObserver
 import mapper.CefrMapper
 import observers.StateObserver
 import app.promotion.ResultWrapper
@@ -160,26 +160,26 @@ class TextDetailRootFragment : BaseFragment<FragmentTextDetailRootBinding>() {
     override fun observeViewModel() {
         // These observers use the activity as lifecycle owner, so they stay registered for as long
         // as the activity lives.
-        viewModel.loading.observe(baseActivity()!!, StateObserver(this))
+        viewModel.loading.observe(baseActivity()!!, StateObserver(this, 5))
         viewModel.searching.observe(
                 baseActivity()!!,
-                ViewStateObserver(this)
+                ViewStateObserver(this, 4)
         )
         viewModel.word.observe(
                 baseActivity()!!,
-                MoveTextObserver(this)
+                MoveTextObserver(this, 4)
         )
         viewModel.coreTextIdLive.observe(
                 baseActivity()!!,
-                ObserverDispatcher(this)
+                ObserverDispatcher(this, 4)
         )
         viewModel.resultsLive.observe(
                 baseActivity()!!,
-                MultiStateObserver(this)
+                MultiStateObserver(this, 6)
         )
         viewModel.pronunciationChallenge.observe(
                 baseActivity()!!,
-                ChallengeObserver(this)
+                ChallengeObserver(this, 6)
         )
     }
 

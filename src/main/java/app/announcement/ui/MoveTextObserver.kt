@@ -4,6 +4,7 @@ import androidx.lifecycle.Observer
 import app.book.dialog.MoveTextToBookDialog
 import app.book.ui.BookTextListFragment
 import app.network.ContentUpdate
+import app.textdetail.TextDetailRootFragment
 import books.Book
 import content.ContentType
 import state.ViewState
@@ -11,7 +12,7 @@ import state.ViewState
 /**
  * Forwards a LiveData value to the screen that [kind] names: 2, a book page's list loading state
  * to its adapter; 3, the books the move dialog offers (not the user's own default book nor the book
- * the texts come from).
+ * the texts come from); 4, the word the detail screen looks up to its onTextSearched.
  */
 class MoveTextObserver(private val target: Any, private val kind: Int) : Observer<Any?> {
     override fun onChanged(value: Any?) {
@@ -36,6 +37,7 @@ class MoveTextObserver(private val target: Any, private val kind: Int) : Observe
                     else -> {}
                 }
             }
+            4 -> (value as String?)?.let { (target as TextDetailRootFragment).onTextSearched?.invoke(it) }
             else -> throw IllegalArgumentException("unknown kind $kind")
         }
     }
