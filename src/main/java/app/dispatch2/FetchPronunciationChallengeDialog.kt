@@ -66,12 +66,12 @@ class FetchPronunciationChallengeDialog : BaseFetchDialog<CoreDialogFetchPronunc
             challengeKey?.let {
                 val challengeViewModel = viewModel.stateHolder().challengeViewModel
                 // Cleared before each request so earlier challenge state is reset.
-                challengeViewModel.clear()
+                challengeViewModel.cancelRequest()
                 challengeViewModel.request(true, ChallengeByKeyRequest(challengeViewModel, it))
             }
                 ?: challengeId?.let {
                     val challengeViewModel = viewModel.stateHolder().challengeViewModel
-                    challengeViewModel.clear()
+                    challengeViewModel.cancelRequest()
                     challengeViewModel.request(true, ChallengeByIdRequest(challengeViewModel, it))
                 }
         }
