@@ -71,9 +71,6 @@ abstract class StateView<D : androidx.viewbinding.ViewBinding>(
 
     fun showLoading(message: String?) = showProgress(message)
 
-    /** The progress state under the name the dialogs call while their lists load. */
-    fun setRetryListener(message: String?) = showProgress(message)
-
     /** Shows the retry view with [message], as a failed page load does. */
     fun showError(message: String?) = showRetry(message)
 
