@@ -110,7 +110,7 @@ abstract class BaseAuthViewModel : RequestController<CoreAuthData>() {
                 .subscribeOn(RxSchedulers.io())
                 .unsubscribeOn(RxSchedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
-            single.doAfterNext(WrappedCallback(this@BaseAuthViewModel, 4)).subscribeBy(onError = LoadErrorHandler(this@BaseAuthViewModel), onNext = LoadResultHandler(this@BaseAuthViewModel))
+            single.doOnSubscribe(WrappedCallback(this@BaseAuthViewModel, 4)).subscribeBy(onError = LoadErrorHandler(this@BaseAuthViewModel), onNext = LoadResultHandler(this@BaseAuthViewModel))
         }
     }
 

@@ -1,7 +1,7 @@
 package app.data.fetch
 
 import com.midalia.core.mvvm.model.data.setting.CoreAuthUserProfileData
-import social.FacebookLoginAction
+import app.browser.WrappedCallback
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -19,7 +19,7 @@ class FacebookTokenLoginTask(@JvmField val viewModel: FacebookLoginViewModel, @J
                                 .flatMap(FetchFunction(viewModel, 0))
                                 .subscribeOn(Schedulers.io())
                                 .unsubscribeOn(Schedulers.io())
-                                .observeOn(AndroidSchedulers.mainThread()).doAfterNext(FacebookLoginAction(viewModel, 1)).subscribeBy(onError = { e: Throwable ->
+                                .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(WrappedCallback(viewModel, 4)).subscribeBy(onError = { e: Throwable ->
                     viewModel.coreAnalyticsCenter.removeToken(facebookAccessToken)
                     // On failure the token is first passed to removeToken, and only then is the
                     // error handled.

@@ -1,7 +1,7 @@
 package app.data.fetch
 
 import com.midalia.core.mvvm.model.data.setting.CoreAuthUserProfileData
-import social.GoogleLoginAction
+import app.browser.WrappedCallback
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -21,7 +21,7 @@ class GoogleTokenLoginTask(
                                 .flatMap(WordFunction(viewModel, 0))
                                 .subscribeOn(Schedulers.io())
                                 .unsubscribeOn(Schedulers.io())
-                                .observeOn(AndroidSchedulers.mainThread()).doAfterNext(GoogleLoginAction(viewModel, 1)).subscribeBy(onError = { throwable: Throwable ->
+                                .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(WrappedCallback(viewModel, 4)).subscribeBy(onError = { throwable: Throwable ->
                     viewModel.coreAnalyticsCenter.clearDataStore(googleAccessToken)
                     // On failure the token goes to clearDataStore and the client signs out if one
                     // exists, before the error is handled.

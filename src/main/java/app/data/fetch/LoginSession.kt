@@ -2,7 +2,7 @@ package app.data.fetch
 
 import com.midalia.core.mvvm.model.data.setting.CoreAuthUserProfileData
 import app.error.ApiException
-import session.SessionAction
+import app.browser.WrappedCallback
 import app.flow2.CompositeAction
 import app.core3.AppInfo
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -62,7 +62,7 @@ class LoginSession : BaseAuthViewModel() {
                                     .flatMap(TextFetchFunction(this@LoginSession, 0))
                                     .subscribeOn(Schedulers.io())
                                     .unsubscribeOn(Schedulers.io())
-                                    .observeOn(AndroidSchedulers.mainThread()).doAfterNext(SessionAction(this@LoginSession, 2)).subscribeBy(onError = { e: Throwable ->
+                                    .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(WrappedCallback(this@LoginSession, 3)).subscribeBy(onError = { e: Throwable ->
                         AppInfo.getClassName(this@LoginSession)
                         AppInfo.toJsonOrNull(e)
                         // Failures from any step of the chain arrive here, wrapped as ApiException
@@ -80,7 +80,7 @@ class LoginSession : BaseAuthViewModel() {
                                     .flatMap(FetchFunction(this@LoginSession, 0))
                                     .subscribeOn(Schedulers.io())
                                     .unsubscribeOn(Schedulers.io())
-                                    .observeOn(AndroidSchedulers.mainThread()).doAfterNext(e5.u78c(this@LoginSession, 3)).subscribeBy(onError = { e: Throwable -> handleResponse(ApiException.factory.create(e), true) }, onNext = { response: CoreAuthUserProfileData -> applyUserProfile(response.data) })
+                                    .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(WrappedCallback(this@LoginSession, 3)).subscribeBy(onError = { e: Throwable -> handleResponse(ApiException.factory.create(e), true) }, onNext = { response: CoreAuthUserProfileData -> applyUserProfile(response.data) })
         }
     }
 }
