@@ -4,7 +4,6 @@ import android.net.Uri;
 
 import app.util.functional.ThrowingFunction;
 
-import base.BaseModel;
 
 import app.network.api2.CaptionApi;
 
@@ -39,7 +38,7 @@ public final class CaptionLoadAction implements ThrowingFunction {
   // Loads the caption with the given id, or emits the default id when there is none.
   @Override
   public final Object apply(Object obj) {
-    BaseModel model = this.viewModel;
+    VideoViewModel model = this.viewModel;
     Integer id = this.defaultId;
     Integer num = this.captionId;
     String str = (String) obj;
