@@ -29,6 +29,13 @@ internal class TextCardAdapter(
     var onTextChange: ((Int, String) -> Unit)? = null
     var onItemClick: ((Int, String) -> Unit)? = null
 
+    /** Another name of [onItemClick]. */
+    var onTextClick: ((Int, String) -> Unit)?
+        get() = onItemClick
+        set(value) {
+            onItemClick = value
+        }
+
     var onTextSubmit: ((String) -> Unit)? = null
     private val selectable = true
 

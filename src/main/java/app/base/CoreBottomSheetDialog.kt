@@ -62,8 +62,11 @@ abstract class CoreBottomSheetDialog<T : ViewBinding> : BottomSheetDialogFragmen
     /**
      * The screen the sheet was shown from, as given to storeShowArgs.
      */
-    val screenName: String?
+    var screenName: String?
         get() = tag
+        set(value) {
+            tag = value
+        }
 
     // ========== 顯示參數儲存 ==========
 
