@@ -122,6 +122,11 @@ abstract class StateView<D : androidx.viewbinding.ViewBinding>(
         }
     }
 
+    /** Replaces the retry listeners with [listener]; null leaves none. */
+    fun setRetryListener(listener: (() -> Unit)?) {
+        retryListeners = listener?.let { arrayListOf(it) }
+    }
+
     fun addRetryListener(listener: () -> Unit) {
         if (retryListeners == null)
             retryListeners = arrayListOf()

@@ -20,6 +20,7 @@ import app.ui.holder.BookHolder
 import app.util.shrunk.findHost
 import login.LoginDialog
 import books.Book
+import state.ViewState
 import org.garratra.dict.R
 import org.garratra.dict.databinding.ViewBlockBookFilteredBooksBinding
 import recycler.RecyclerViewUtils
@@ -97,6 +98,15 @@ class FilteredBooksBlockView(context: Context, attrs: AttributeSet) : BaseView<V
         // runs.
         viewModel.actionLd.observe(findHost()!!) {
             Log.i("test", "$it")
+        }
+        // The books the category request answers fill the list; its other states show in the section.
+        viewModel.folders.observe(findHost()!!) { state ->
+            viewBinding.sectionNetworkContentView.setViewState(state)
+            if (state is ViewState.Success) {
+                @Suppress("UNCHECKED_CAST")
+                bookAdapter.books = state.data as List<Book>?
+                bookAdapter.notifyDataSetChanged()
+            }
         }
     }
 

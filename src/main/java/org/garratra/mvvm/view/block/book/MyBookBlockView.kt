@@ -36,11 +36,6 @@ import state.ViewState
 /** The view models' lazies, read with get(). */
 private fun <T> Lazy<T>.get() = value
 
-/** The data of each successful state, which the book list shows. */
-private fun <T> LiveData<ViewState<T>>.results(): LiveData<T> = MediatorLiveData<T>().also { result ->
-    result.addSource(this) { if (it is ViewState.Success) result.value = it.data }
-}
-
 class MyBookBlockView(
     context: Context,
     attrs: AttributeSet
@@ -228,6 +223,13 @@ class MyBookBlockView(
 
     override fun onRetry() {
         refreshBooks()
+    }
+
+    /** The data of each successful state, which the book list shows; other states show in the section. */
+    private fun <T> LiveData<ViewState<T>>.results(): LiveData<T> = MediatorLiveData<T>().also { result ->
+        result.addSource(this) {
+            if (it is ViewState.Success) result.value = it.data else viewBinding.sectionNetworkContentView.setViewState(it)
+        }
     }
 
     /** The list's progress, then its content, in the section's content view. */
