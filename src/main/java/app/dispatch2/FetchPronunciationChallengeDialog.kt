@@ -43,7 +43,9 @@ class FetchPronunciationChallengeDialog : BaseFetchDialog<CoreDialogFetchPronunc
      * dialog.
      */
     lateinit var viewModel: PronunciationChallengeViewModel
+    @JvmField
     var onSuccess: ((Int, String) -> Unit)? = null
+    @JvmField
     var onFailure: ((Int, String?) -> Unit)? = null
     var handled = false
 
@@ -83,4 +85,8 @@ class FetchPronunciationChallengeDialog : BaseFetchDialog<CoreDialogFetchPronunc
         viewModel.stateLiveData.observe(getHostActivity()!!, ObserverDispatcher(this, 0))
     }
 
+    companion object {
+        /** Read by the state observers as each state arrives; nothing depends on its value. */
+        const val INITIAL_STATE = 0
+    }
 }

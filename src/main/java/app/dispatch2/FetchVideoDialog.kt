@@ -48,10 +48,13 @@ class FetchVideoDialog : BaseFetchDialog<CoreDialogFetchVideoBinding>() {
     }
 
     var videoId: Int? = null
+    @JvmField
     var captionId: Int? = null
 
     lateinit var viewModel: VideoFetchViewModel
+    @JvmField
     var onVideoPicked: ((video: CoreVideoData.Data, videoIdToFetch: Int?, playbackSpeed: Float?, autoPlay: Boolean) -> Unit)? = null
+    @JvmField
     var onFailure: ((Int, String?) -> Unit)? = null
     var handled = false
 
@@ -90,4 +93,8 @@ class FetchVideoDialog : BaseFetchDialog<CoreDialogFetchVideoBinding>() {
         viewModel.stateLiveData.observe(getHostActivity()!!, StateObserver(this, 0))
     }
 
+    companion object {
+        /** Read by the state observers as each state arrives; nothing depends on its value. */
+        const val INITIAL_STATE = 0
+    }
 }
