@@ -86,7 +86,7 @@ class ContentLanguageDialog : BaseDialog<DialogSelectContentLanguageBinding>() {
     }
 
     override fun observeState() {
-        userViewModel.contentLanguageResult.observe(requireActivity(), MoveTextObserver(this))
+        userViewModel.contentLanguageResult.observe(requireActivity(), MoveTextObserver(this, 5))
     }
 
     override fun setupViews() {

@@ -53,7 +53,7 @@ class ReportDialog : BaseDialog<DialogReportBinding>() {
     }
 
     override fun observeState() {
-        userViewModel.reportResult.observe(requireActivity(), ViewStateObserver(this))
+        userViewModel.reportResult.observe(requireActivity(), ViewStateObserver(this, 3))
     }
 
     override fun setupViews() {
@@ -77,6 +77,9 @@ class ReportDialog : BaseDialog<DialogReportBinding>() {
     }
 
     companion object {
+        /** The code a report's states start from, as the state observer reads it. */
+        @JvmField
+        val ZERO_CODE = 0
 
         // Sends the report only when the e-mail is valid and the content has at least 8 characters.
         private fun submitReport(dialog: ReportDialog) {

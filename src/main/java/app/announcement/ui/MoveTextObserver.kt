@@ -2,6 +2,7 @@ package app.announcement.ui
 
 import androidx.lifecycle.Observer
 import app.book.dialog.MoveTextToBookDialog
+import app.dialog.ContentLanguageDialog
 import app.book.ui.BookTextListFragment
 import app.network.ContentUpdate
 import app.textdetail.TextDetailRootFragment
@@ -12,7 +13,8 @@ import state.ViewState
 /**
  * Forwards a LiveData value to the screen that [kind] names: 2, a book page's list loading state
  * to its adapter; 3, the books the move dialog offers (not the user's own default book nor the book
- * the texts come from); 4, the word the detail screen looks up to its onTextSearched.
+ * the texts come from); 4, the word the detail screen looks up to its onTextSearched; 5, the
+ * content-language save's states to its dialog, which closes and tells the app once it is saved.
  */
 class MoveTextObserver(private val target: Any, private val kind: Int) : Observer<Any?> {
     override fun onChanged(value: Any?) {
@@ -38,6 +40,22 @@ class MoveTextObserver(private val target: Any, private val kind: Int) : Observe
                 }
             }
             4 -> (value as String?)?.let { (target as TextDetailRootFragment).onTextSearched?.invoke(it) }
+            5 -> {
+                val dialog = target as ContentLanguageDialog
+                val content = dialog.viewBinding.networkContentView
+                when (val state = value as ViewState<*>?) {
+                    is ViewState.Loading -> content.showProgress(null)
+                    is ViewState.Failure -> {
+                        content.showContent()
+                        dialog.showToast(state.message)
+                    }
+                    is ViewState.Success -> {
+                        dialog.fragmentManager()
+                        dialog.notifyLanguageChanged()
+                    }
+                    else -> {}
+                }
+            }
             else -> throw IllegalArgumentException("unknown kind $kind")
         }
     }
