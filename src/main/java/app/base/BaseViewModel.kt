@@ -95,4 +95,15 @@ open class BaseViewModel : ViewModel() {
     fun isSelected(itemId: Int): Boolean {
         return getState().selectionStore.isSelected(itemId)
     }
+
+    /**
+     * The names the word screens save or unsave a text under, and read its saved state by.
+     */
+    fun toggleSelected(id: Int) = loadBooks(id)
+
+    fun toggleSaved(id: Int) = loadBooks(id)
+
+    fun toggleCollect(id: Int) = loadBooks(id)
+
+    fun isSaved(id: Int) = isSelected(id)
 }
