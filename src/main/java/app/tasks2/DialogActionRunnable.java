@@ -27,12 +27,12 @@ public final class DialogActionRunnable implements Runnable {
             case 1: {
                 analytics.EventReason reason = (analytics.EventReason) this.target;
                 analytics.EventDispatcher eventDispatcher = analytics.EventDispatcher.INSTANCE;
-                if (!guard.CrashGuard.isCrashing(analytics.EventDispatcher.class)) {
+                if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(analytics.EventDispatcher.class)) {
                     try {
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reason, "$reason");
                         analytics.EventDispatcher.handle(reason);
                     } catch (Throwable e) {
-                        guard.CrashGuard.handleThrowable(e, analytics.EventDispatcher.class);
+                        com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(e, analytics.EventDispatcher.class);
                         return;
                     }
                 }

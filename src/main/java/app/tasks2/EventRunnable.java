@@ -31,13 +31,13 @@ public final class EventRunnable implements Runnable {
                 analytics.AppIdentity appIdentity = (analytics.AppIdentity) this.target;
                 analytics.AppEventBatch appEventBatch = (analytics.AppEventBatch) this.extra;
                 analytics.EventDispatcher eventDispatcher = analytics.EventDispatcher.INSTANCE;
-                if (!guard.CrashGuard.isCrashing(analytics.EventDispatcher.class)) {
+                if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(analytics.EventDispatcher.class)) {
                     try {
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appIdentity, "$accessTokenAppId");
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appEventBatch, "$appEvents");
                         analytics.EventPersister.persist(appIdentity, appEventBatch);
                     } catch (Throwable e) {
-                        guard.CrashGuard.handleThrowable(e, analytics.EventDispatcher.class);
+                        com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(e, analytics.EventDispatcher.class);
                         return;
                     }
                 }
@@ -47,14 +47,14 @@ public final class EventRunnable implements Runnable {
                 app.util2.PurchaseQuery query = (app.util2.PurchaseQuery) this.target;
                 Runnable queryPurchaseHistoryRunnable = (Runnable) this.extra;
                 app.util2.PurchaseQuery.Companion companion = app.util2.PurchaseQuery.COMPANION;
-                if (!guard.CrashGuard.isCrashing(app.util2.PurchaseQuery.class)) {
+                if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(app.util2.PurchaseQuery.class)) {
                     try {
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(query, "this$0");
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(queryPurchaseHistoryRunnable, "$queryPurchaseHistoryRunnable");
                         query.queryHistory(new ArrayList(query.purchases), queryPurchaseHistoryRunnable);
                         return;
                     } catch (Throwable e) {
-                        guard.CrashGuard.handleThrowable(e, app.util2.PurchaseQuery.class);
+                        com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(e, app.util2.PurchaseQuery.class);
                         return;
                     }
                 }

@@ -24,12 +24,12 @@ public final class PlayerActionRunnable implements Runnable {
             case 1: {
                 sensor.SensorEventHandler handler = (sensor.SensorEventHandler) this.target;
                 sensor.SensorEventHandler.Companion companion = sensor.SensorEventHandler.DEFAULT;
-                if (!guard.CrashGuard.isCrashing(sensor.SensorEventHandler.class)) {
+                if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(sensor.SensorEventHandler.class)) {
                     try {
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(handler, "this$0");
                         handler.process();
                     } catch (Throwable e) {
-                        guard.CrashGuard.handleThrowable(e, sensor.SensorEventHandler.class);
+                        com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(e, sensor.SensorEventHandler.class);
                         return;
                     }
                 }
