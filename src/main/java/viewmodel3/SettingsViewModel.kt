@@ -3,8 +3,9 @@ package viewmodel3
 import app.core.CoreKitAccessor
 
 /**
- * Has no members of its own; FetchBooks uses apiCall, settings and close inherited from
- * CoreKitAccessor.
+ * FetchBooks uses apiCall and settings inherited from CoreKitAccessor, and close.
  */
 class SettingsViewModel : CoreKitAccessor() {
+    /** Ends the profile request: it is no longer loading and its completion callbacks run. */
+    fun close() = onEmpty()
 }

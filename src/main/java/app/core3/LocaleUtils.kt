@@ -143,6 +143,13 @@ object LocaleUtils {
         return makeToast(content, Toast.LENGTH_SHORT)
     }
 
+    /** Shows [content] briefly. */
+    @JvmName("showToastShort")
+    fun makeToastShort(context: Context, content: String) = context.makeToastShort(content).show()
+
+    /** A string in the content language. */
+    fun getString(resId: Int): String = getLanguageResources().getString(resId)
+
     fun Context.getLongerSide(): Int {
         val metrics = getResources().getDisplayMetrics()
         return max(metrics.heightPixels, metrics.widthPixels)
