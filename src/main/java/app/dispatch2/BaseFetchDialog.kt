@@ -36,6 +36,12 @@ abstract class BaseFetchDialog<VB : ViewBinding> : CoreDialog<VB>() {
 
     fun dismissDialog() = dismissIfShowing()
 
+    /** Ends a fetch that succeeded: the dialog closes through cancel(), as the video fetch's observer does. */
+    fun completeSuccess() = cancel()
+
+    /** Ends a fetch that failed: the dialog closes through confirm(), as the video fetch's observer does. */
+    fun completeFailure() = confirm()
+
     // backgroundColor holds a drawable resource id, progressColor a color for the progress tint
     object ProgressColors {
         /**
