@@ -5,6 +5,7 @@ import app.data.fetch.WordFunction
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadScheduler
 import io.reactivex.rxjava3.schedulers.Schedulers as RxSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
+import app.rx.flatMap
 
 class ObservableSupplier(private val controller: ScreenComponent) : () -> Any {
     /**
@@ -13,7 +14,7 @@ class ObservableSupplier(private val controller: ScreenComponent) : () -> Any {
      */
     override fun invoke(): Any =
         controller.createRequest()
-                    .map(WordFunction(controller, 3))
+                    .flatMap(WordFunction(controller, 3))
                     .subscribeOn(RxSchedulers.io())
                     .unsubscribeOn(RxSchedulers.io())
                     .observeOn(MainThreadScheduler.mainThread()).doAfterNext(TabSelectionHandler(controller, 5)).subscribeBy(onError = ThrowableHandler(controller), onNext = ResultHandler(controller))

@@ -3,6 +3,9 @@ package app.flow
 import app.core.CoreKitAccessor
 
 /**
- * Declares no members of its own. Every call comes from CoreKitAccessor.
+ * The settings tab's promotion portals request; its other members come from CoreKitAccessor.
  */
-class ScreenComponent : CoreKitAccessor()
+class ScreenComponent : CoreKitAccessor() {
+    /** The request starts from the token the auth center hands it. */
+    fun createRequest() = apiCall()
+}
