@@ -302,7 +302,7 @@ public final class StateObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(query, "it");
                     String searchUrl = constant.buildSearchUrl(query);
                     AppInfo.getClassName(viewModel);
-                    viewModel.query.֏(searchUrl);
+                    viewModel.getQuery().setValue(searchUrl);
                     // System.gc only requests a collection; the runtime may ignore it.
                     System.gc();
                 }

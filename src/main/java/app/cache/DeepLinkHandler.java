@@ -214,7 +214,7 @@ public final class DeepLinkHandler implements Callbacks.Listener, StateListener,
     public void onConfigureTab(TabLayout.Tab tab, int position) {
         // Titles must have an entry for every tab position, or get throws.
         TabsController controller = (TabsController) owner;
-        tab.Ԩ(controller.titles.get(position));
+        tab.setText(controller.titles.get(position));
     }
 
     @Override

@@ -65,7 +65,7 @@ public final class TextFetchFunction implements io.reactivex.rxjava3.functions.F
                 AuthManager authManager = viewModel.getAuthManager();
                 String tag2 = AuthManager.TAG;
                 // The fetched text goes to TextListHandler together with the incoming list.
-                return textApi.getText(builtUri, authManager.getRequestParams(null)).ԯ(new TextListHandler(viewModel, coreTextListData, 1));
+                return textApi.getText(builtUri, authManager.getRequestParams(null)).flatMap(new TextListHandler(viewModel, coreTextListData, 1));
         }
     }
 }

@@ -141,7 +141,7 @@ public final class WordListFunction implements io.reactivex.rxjava3.functions.Fu
                     hashMap.put("words", arrayList3);
                     // The search result goes to TextListApplier along with the original,
                     // unfiltered data.
-                    return searchApi.searchResults(languageCode, requestParams, hashMap).ԯ(new TextListApplier(viewModel, telescopeTextsData));
+                    return searchApi.searchResults(languageCode, requestParams, hashMap).flatMap(new TextListApplier(viewModel, telescopeTextsData));
                 }
                 return Flowable.just(telescopeTextsData);
         }
