@@ -1,6 +1,6 @@
 package app.tasks2;
 
-import youtube.YouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener;
 
 import java.util.Objects;
 
@@ -77,12 +77,12 @@ public final class CallbackRunnable implements Runnable {
                 return;
             }
             default: {
-                app.notify2.YouTubeNotifier notifier = (app.notify2.YouTubeNotifier) this.target;
-                app.notify2.PlayerState playerState = (app.notify2.PlayerState) this.extra;
+                com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge.YouTubePlayerBridgeCallbacks notifier = (com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge.YouTubePlayerBridgeCallbacks) this.target;
+                com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerError playerState = (com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerError) this.extra;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(notifier, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerState, "$playerState");
-                for (YouTubePlayerListener youtubePlayerListener : notifier.playerHost.getListeners()) {
-                    youtubePlayerListener.onError(notifier.playerHost.getInstance(), playerState);
+                for (YouTubePlayerListener youtubePlayerListener : notifier.getListeners()) {
+                    youtubePlayerListener.onError(notifier.getInstance(), playerState);
                 }
                 return;
             }

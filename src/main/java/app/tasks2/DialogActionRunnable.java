@@ -3,7 +3,7 @@ package app.tasks2;
 import java.util.Objects;
 
 import org.garratra.dict.R;
-import youtube.YouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener;
 
 /** Runs one of several small dialog, screen and listener tasks, selected by {@link #taskId}. */
 public final class DialogActionRunnable implements Runnable {
@@ -53,10 +53,10 @@ public final class DialogActionRunnable implements Runnable {
                 return;
             }
             case 3: {
-                app.notify2.YouTubeNotifier notifier = (app.notify2.YouTubeNotifier) this.target;
+                com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge.YouTubePlayerBridgeCallbacks notifier = (com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge.YouTubePlayerBridgeCallbacks) this.target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(notifier, "this$0");
-                for (YouTubePlayerListener youtubePlayerListener : notifier.playerHost.getListeners()) {
-                    youtubePlayerListener.onApiChange(notifier.playerHost.getInstance());
+                for (YouTubePlayerListener youtubePlayerListener : notifier.getListeners()) {
+                    youtubePlayerListener.onApiChange(notifier.getInstance());
                 }
                 return;
             }

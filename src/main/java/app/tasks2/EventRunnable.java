@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlaybackQuality;
-import youtube.YouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener;
 
 /** Runs one of several small event tasks with a target and an extra argument, selected by {@link #taskId}. */
 public final class EventRunnable implements Runnable {
@@ -78,12 +78,12 @@ public final class EventRunnable implements Runnable {
                 return;
             }
             default: {
-                app.notify2.YouTubeNotifier notifier = (app.notify2.YouTubeNotifier) this.target;
+                com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge.YouTubePlayerBridgeCallbacks notifier = (com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge.YouTubePlayerBridgeCallbacks) this.target;
                 PlaybackQuality playbackQuality = (PlaybackQuality) this.extra;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(notifier, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playbackQuality, "$playbackQuality");
-                for (YouTubePlayerListener youtubePlayerListener : notifier.playerHost.getListeners()) {
-                    youtubePlayerListener.onPlaybackRateChange(notifier.playerHost.getInstance(), playbackQuality);
+                for (YouTubePlayerListener youtubePlayerListener : notifier.getListeners()) {
+                    youtubePlayerListener.onPlaybackQualityChange(notifier.getInstance(), playbackQuality);
                 }
                 return;
             }

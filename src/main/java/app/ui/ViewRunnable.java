@@ -31,11 +31,11 @@ import com.google.firebase.perf.util.Timer;
 import com.google.firebase.perf.v1.ApplicationProcessState;
 import com.google.firebase.perf.v1.TraceMetric;
 
-import app.notify2.PlayerBridge;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge.YouTubePlayerBridgeCallbacks;
 
 import app.dispatch2.FetchVideoDialog;
 
-import youtube.YouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener;
 
 /**
  * Runs one of several tasks chosen by kind; target must have the type that task casts to.
@@ -170,10 +170,10 @@ public final class ViewRunnable implements Runnable {
   }
 
   private void notifyReady() {
-    PlayerBridge instance = (PlayerBridge) target;
+    YouTubePlayerBridgeCallbacks instance = (YouTubePlayerBridgeCallbacks) target;
     // Every registered listener receives the same player instance.
-    for (YouTubePlayerListener listener : instance.youTubePlayer.getListeners()) {
-      listener.onReady(instance.youTubePlayer.getInstance());
+    for (YouTubePlayerListener listener : instance.getListeners()) {
+      listener.onReady(instance.getInstance());
     }
   }
 
