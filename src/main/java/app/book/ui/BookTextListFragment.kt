@@ -31,7 +31,7 @@ private val app.base.BaseActivity<*>.addTextDialog get() = getAddTextToBookDialo
  */
 class BookTextListFragment : BaseFragment<FragmentBookTextListBinding>() {
   private lateinit var viewModel: TextListViewModel
-  lateinit var adapter: TextCardAdapter
+  internal lateinit var adapter: TextCardAdapter
   lateinit var book: Book
   lateinit var textFilterRequestData: TextFilterRequest
   private lateinit var emptyMessage: String
