@@ -42,7 +42,7 @@ class MiniTextCardAdapter : BaseRecyclerAdapter<RecyclerView.ViewHolder>() {
         val id = textCard!!.id
 
         // Every bind registers a new binder for this card's id against the holder's activity.
-        card.adapter.observeCoreTextExtraInfo(
+        card.adapter.observeVocabularyItem(
             card.activity!!,
             id,
             TextCardMiniBinder(card)
