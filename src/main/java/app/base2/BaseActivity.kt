@@ -70,7 +70,7 @@ abstract class BaseActivity<VB : ViewBinding> : CoreDialog<VB>(), EventListener 
         get() = (CoreKit.instance ?: throw RuntimeException("initialize Example SDK before use it.")).coreAnalyticsCenter
 
     val constant
-        get() = (CoreKit.instance ?: throw RuntimeException("initialize Example SDK before use it.")).coreConstant
+        get() = (CoreKit.instance ?: throw RuntimeException("initialize Example SDK before use it.")).coreConstant as org.garratra.constant.Constant
 
     val coreNavigator
         get() = (CoreKit.instance ?: throw RuntimeException("initialize Example SDK before use it.")).coreSetting as PromotionPreferences

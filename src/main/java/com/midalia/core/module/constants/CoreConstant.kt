@@ -24,6 +24,20 @@ open class CoreConstant(@JvmField val context: Context, @JvmField val config: Us
     @JvmField
     var debugMode = false
 
+    /**
+     * The backend the build talks to, as the URLs pick it: production unless a debuggable build
+     * runs outside debug mode, which talks to staging.
+     */
+    val environment: Environment
+        get() = if (debugMode || !LocaleUtils.isDebuggable(context)) Environment.Production else Environment.Staging
+
+    enum class Environment {
+        Production, Staging;
+
+        fun isProduction() = this == Production
+        fun isStaging() = this == Staging
+    }
+
     /** The context the native key lookups take. */
     val nativeKey: Context
         get() = context
