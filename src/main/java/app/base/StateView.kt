@@ -71,6 +71,9 @@ abstract class StateView<D : androidx.viewbinding.ViewBinding>(
 
     fun showLoading(message: String?) = showProgress(message)
 
+    /** The progress state under the name the dialogs call while their lists load. */
+    fun setRetryListener(message: String?) = showProgress(message)
+
     /** Shows the retry view with [message], as a failed page load does. */
     fun showError(message: String?) = showRetry(message)
 
@@ -120,11 +123,6 @@ abstract class StateView<D : androidx.viewbinding.ViewBinding>(
         if (!contentViews!!.any { it.hashCode() == view.hashCode() }) {
             contentViews!!.add(view)
         }
-    }
-
-    /** Replaces the retry listeners with [listener]; null leaves none. */
-    fun setRetryListener(listener: (() -> Unit)?) {
-        retryListeners = listener?.let { arrayListOf(it) }
     }
 
     fun addRetryListener(listener: () -> Unit) {
