@@ -173,9 +173,7 @@ public final class SwitchHolder implements ResultCallback, inject.InstanceProvid
         try {
             // A parent directory that cannot be created counts as a failed write and removes the
             // target.
-            if (!FileUtils.createParentDirectory((File) first)) {
-                throw new IOException("Cannot create parent directory!");
-            }
+            org.apache.commons.io.FileUtils.createParentDirectories((File) first);
             stream = new FileOutputStream((File) first);
             ((Serializer) second).write(stream, value);
         } catch (Exception e) {
