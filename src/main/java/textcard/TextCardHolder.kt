@@ -94,7 +94,7 @@ class TextCardHolder(
       // taps are ignored then.
       if (adapterPosition < 0) return@setOnActionClickListener
       val item = textInfo ?: return@setOnActionClickListener
-      AnalyticsSink.sendEvent(analyticsProvider().screen(), screenName, "click_pronounce", item.text)
+      AnalyticsSink.sendEvent(analyticsCenter, screenName, "click_pronounce", item.text)
       // The pronounce event is still logged when there is no audio path. Only the callback and
       // playback are skipped.
       val path = audioPath ?: return@setOnActionClickListener
@@ -103,14 +103,14 @@ class TextCardHolder(
       if (oldPosition != adapterPosition) {
         adapterTextPlayer.selectedPosition = adapterPosition
         // Drop the previously playing holder before switching to this one.
-        synchronized(adapterTextPlayer.lock) {
-          adapterTextPlayer.workingHolder = null
-          adapterTextPlayer.workingPlayer = null
+        synchronized(adapterTextPlayer.holderLock) {
+          adapterTextPlayer.listener = null
+          adapterTextPlayer.textPlayer = null
         }
         onPositionChange?.invoke(oldPosition)
       }
       // Runs on every tap, including repeat taps on the row that is already selected.
-      adapterTextPlayer.play(this, viewBinding.playerPronounceUs, path, item.text)
+      adapterTextPlayer.bind(this, viewBinding.playerPronounceUs, path, item.text)
     }
   }
 
@@ -120,7 +120,7 @@ class TextCardHolder(
     this.textInfo = textInfo
     viewBinding.text.text = textInfo.text
     // Re-attaches on every bind, because holders are recycled across rows.
-    adapterTextPlayer.attach(this, viewBinding.playerPronounceUs)
+    adapterTextPlayer.rebind(this, viewBinding.playerPronounceUs)
 
     viewModel.observeTextInfo(activity!!, textInfo.id, TextCardBinder(this))
     viewModel.observeSavedState(activity!!, textInfo.id, SavedIconBinder(this))
