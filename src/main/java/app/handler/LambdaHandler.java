@@ -122,7 +122,7 @@ import app.lesson.query.TextSearchDataSource;
 
 import app.data.WordRepository;
 
-import app.network.api2.TextSaveApi;
+import app.network.api2.TextApi;
 
 import app.flow2.HeaderBuilder;
 
@@ -289,8 +289,8 @@ public final class LambdaHandler implements Consumer, ThrowingFunction {
                     // an empty value stands in.
                     if (((SessionStore) urlPageDataSource.sessionStoreRef).isEnabled()
                             && AppInfo.isNetworkAvailable()) {
-                        TextSaveApi saveApi = ((ApiRegistry) urlPageDataSource.analyticsParameter).getSaveApi();
-                        Uri.Builder builder = Uri.parse(((Constant) urlPageDataSource.coreConstant).getTextUrl()).buildUpon();
+                        TextApi saveApi = ((ApiRegistry) urlPageDataSource.analyticsParameter).getCoreTextApi();
+                        Uri.Builder builder = Uri.parse(((Constant) urlPageDataSource.coreConstant).getTextsUrl()).buildUpon();
                         // Each id becomes its own repeated ids[] query parameter.
                         for (Number number : (List<Number>) ids) {
                             builder.appendQueryParameter("ids[]", String.valueOf(number.intValue()));
@@ -299,7 +299,7 @@ public final class LambdaHandler implements Consumer, ThrowingFunction {
                         Intrinsics.checkNotNullExpressionValue(builtUri, "builtUri.toString()");
                         HeaderBuilder saveHeaderBuilder = urlPageDataSource.errorHandler;
                         String saveHeaderKey = HeaderBuilder.KEY;
-                        saveDataCall = saveApi.fetchSaveData(builtUri, saveHeaderBuilder.buildHeaders(null));
+                        saveDataCall = saveApi.getText(builtUri, saveHeaderBuilder.buildHeaders(null));
                     } else {
                         saveDataCall = Flowable.just(CoreTextSaveData.Companion.empty());
                     }

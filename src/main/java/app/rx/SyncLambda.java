@@ -56,7 +56,6 @@ import kotlin.collections.CollectionsKt;
 
 import model.SearchResponse;
 
-import network.TextSaveApi;
 
 import org.garratra.constant.Constant;
 import org.garratra.module.database.Database;
@@ -107,7 +106,7 @@ public final class SyncLambda implements Function {
                     TextViewModel textViewModel = (TextViewModel) owner;
                     NetworkCacheRepository cacheRepository = textViewModel.getCacheRepository();
                     BookApi bookApi = textViewModel.getApiRegistry().getBookApi();
-                    String url = Constant.getBooksApiUrl$default(textViewModel.getConstant(), null, null, 3, null);
+                    String url = textViewModel.getConstant().buildUpdatedUrl();
                     HashMap params = textViewModel.getRequestParams(null);
                     HashMap<String, Object> body = new HashMap<>();
                     HashMap data = new HashMap<>();
@@ -327,7 +326,7 @@ public final class SyncLambda implements Function {
                         // Saved state is requested only while a promotion is active and the
                         // network is up.
                         if (((PromotionHolder) repository.promotionHolder).isPromotionActive() && AppInfo.isNetworkAvailable()) {
-                            TextSaveApi textSaveApi = ((ApiRegistry) repository.apiRegistry).getTextSaveApi();
+                            app.network.api2.TextApi textSaveApi = ((ApiRegistry) repository.apiRegistry).getCoreTextApi();
                             Uri.Builder builder = Uri.parse(((Constant) repository.constant).getTextsUrl()).buildUpon();
                             // One ids[] parameter is added per id, in list order. For example, [7,
                             // 3] adds ids[]=7 and then ids[]=3.
@@ -337,7 +336,7 @@ public final class SyncLambda implements Function {
                             String textsUrl = builder.build().toString();
                             AuthManager authManager = repository.authManager;
                             String defaultHeader = AuthManager.DEFAULT_HEADER;
-                            savedSource = textSaveApi.saveText(textsUrl, authManager.buildHeaders(null));
+                            savedSource = textSaveApi.getText(textsUrl, authManager.buildHeaders(null));
                         } else {
                             savedSource = Flowable.just(CoreTextSaveData.Companion.empty());
                         }

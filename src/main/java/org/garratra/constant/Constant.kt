@@ -170,6 +170,14 @@ open class Constant(context: Context, config: UserSessionStore) : CoreConstant(c
     val apiVersionUrl: String
         get() = getApiBaseUrl(3) + v897ef3599c75f52b(context2)
 
+    /** The texts' saved state (callers add an ids[] query per text); the code names no path for it. */
+    val textsUrl: String
+        get() = getApiBaseUrl(3)
+
+    /** A word's related texts; the code names no path for it. */
+    val relatedTextsUrl: String
+        get() = getApiBaseUrl(4)
+
     val dictionaryUrl: String
         get() = String.format(
             getApiBaseUrl(2) + v10f631c6b58699b0(context2), config2.getLanguage2()
