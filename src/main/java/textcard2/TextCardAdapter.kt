@@ -47,6 +47,13 @@ internal class TextCardAdapter(
 
     private var selectionMode: Boolean
     var showCheckbox: Boolean
+
+    /** Blind mode: the flag the cards get as their first display flag, which hides definitions. */
+    var isBlind: Boolean
+        get() = showCheckbox
+        set(value) {
+            showCheckbox = value
+        }
     private var networkState: ContentUpdate? = null
 
     init {

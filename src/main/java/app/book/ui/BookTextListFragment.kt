@@ -42,7 +42,12 @@ class BookTextListFragment : BaseFragment<FragmentBookTextListBinding>() {
   var onSelectedChanged: ((List<Int>) -> Unit)? = null
   /** Runs after the list reloads, as its book's counts may have changed. */
   var onTextListChanged: (() -> Unit)? = null
-  var showBlindMode = false
+  /** Blind mode (definitions hidden) is the checkbox flag the adapter gets when it is made. */
+  var showBlindMode: Boolean
+    get() = showCheckboxes
+    set(value) {
+      showCheckboxes = value
+    }
   val isAdapterInitialized: Boolean
     get() = ::adapter.isInitialized
   private var showCheckboxes = false
