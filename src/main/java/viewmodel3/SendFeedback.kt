@@ -2,7 +2,7 @@ package viewmodel3
 
 import retrofit2.Response as ApiResponse
 import app.base.RequestController
-import app.bus.BusListener
+import app.bus.TabSelectionHandler
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadScheduler
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers as RxSchedulers
@@ -16,5 +16,5 @@ internal class SendFeedback(private val viewModel: FeedbackViewModel, private va
    * A failure goes to RequestController.handleThrowable, and the view model is not closed here.
    */
   operator fun invoke() = viewModel.apiCall().flatMap(PostFeedbackFunction(viewModel, email, content))
-              .subscribeOn(RxSchedulers.io()).observeOn(RxSchedulers.io()).observeOn(MainThreadScheduler.mainThread()).doAfterNext(BusListener(viewModel, 7)).subscribeBy(onError = { throwable: Throwable -> RequestController.handleThrowable(viewModel, throwable) }, onNext = { _: ApiResponse<Void> -> viewModel.close() })
+              .subscribeOn(RxSchedulers.io()).observeOn(RxSchedulers.io()).observeOn(MainThreadScheduler.mainThread()).doOnSubscribe(TabSelectionHandler(viewModel, 4)).subscribeBy(onError = { throwable: Throwable -> RequestController.handleThrowable(viewModel, throwable) }, onNext = { _: ApiResponse<Void> -> viewModel.close() })
 }

@@ -19,7 +19,7 @@ internal class EnrollAction(
     override fun invoke(): Any {
         val result: Any = viewModel.asFlowable()
             .flatMap(PhoneRegisterTask(viewModel, displayName, phone, cplEventId, courseId))
-            .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doAfterNext(TabSelectionHandler(viewModel, 4)).subscribeBy(onError = { viewModel.handleThrowable(it) }, onNext = { it: Response<Void> ->
+            .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(TabSelectionHandler(viewModel, 4)).subscribeBy(onError = { viewModel.handleThrowable(it) }, onNext = { it: Response<Void> ->
             // Success shows the empty state; failure passes the returned code on with its matching
             // message.
             if (it.isSuccessful) {

@@ -1,6 +1,6 @@
 package app.enroll
 
-import app.bus.SwipeAnalyticsHandler
+import app.bus.TabSelectionHandler
 import app.data.fetch.WordListFunction
 import app.error.Strings
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -13,7 +13,7 @@ internal class EnrollFlow(private val viewModel: PageViewModel) : () -> Any {
 
     override fun invoke(): Any = viewModel.asFlowable()
         .flatMap(WordListFunction(viewModel, 2))
-            .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doAfterNext(SwipeAnalyticsHandler(viewModel, 4)).subscribeBy(onError = { viewModel.handleThrowable(it) }, onNext = { it: CourseResponse ->
+            .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(TabSelectionHandler(viewModel, 4)).subscribeBy(onError = { viewModel.handleThrowable(it) }, onNext = { it: CourseResponse ->
             // 接口成功
             val courseEntity = it.courses
             // A null list and an empty list both fail with code -1; only a non-empty list counts

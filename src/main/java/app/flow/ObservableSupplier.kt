@@ -17,5 +17,5 @@ class ObservableSupplier(private val controller: ScreenComponent) : () -> Any {
                     .flatMap(WordFunction(controller, 3))
                     .subscribeOn(RxSchedulers.io())
                     .unsubscribeOn(RxSchedulers.io())
-                    .observeOn(MainThreadScheduler.mainThread()).doAfterNext(TabSelectionHandler(controller, 5)).subscribeBy(onError = ThrowableHandler(controller), onNext = ResultHandler(controller))
+                    .observeOn(MainThreadScheduler.mainThread()).doOnSubscribe(TabSelectionHandler(controller, 5)).subscribeBy(onError = ThrowableHandler(controller), onNext = ResultHandler(controller))
 }
