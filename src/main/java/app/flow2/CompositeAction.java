@@ -125,7 +125,7 @@ public final class CompositeAction implements ThrowingFunction {
                 if (referrer != null && referrer.length() != 0) {
                     body.put("referrer", loginSession.getReferrerInfo().getReferrer());
                 }
-                return authApi.register(url, headers, body);
+                return authApi.signIn(url, headers, body);
             }
             case 2:
                 PagedViewModel pagedViewModel = (PagedViewModel) this.target;

@@ -33,6 +33,7 @@ import okhttp3.ResponseBody;
 import io.reactivex.rxjava3.core.Flowable;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 import app.report.CommonUtils;
 
@@ -194,7 +195,7 @@ public final class DictionaryTask implements ThrowingFunction
             word.put("inquiredAt", DateUtils.currentTimestamp());
             word.put("fromProduct", "Dictionary");
             words[0] = word;
-            body.put("words", CommonUtils.listOf(words));
+            body.put("words", CollectionsKt.listOf(words));
             return searchApi.post(searchUrl, headers, body).map(new LambdaHandler(viewModel, 2));
           }
       }

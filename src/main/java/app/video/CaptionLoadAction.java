@@ -8,6 +8,7 @@ import app.util.functional.ThrowingFunction;
 import app.network.api2.CaptionApi;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 import app.report.CommonUtils;
 
@@ -50,7 +51,7 @@ public final class CaptionLoadAction implements ThrowingFunction {
       Object api = model.getCoreDownloadCenter().coreCaptionApi.getValue();
       Intrinsics.checkNotNullExpressionValue(api, "<get-coreCaptionApi>(...)");
       CaptionApi captionApi = (CaptionApi) api;
-      Iterable ids = CommonUtils.arrayListOf(num);
+      Iterable ids = CollectionsKt.arrayListOf(num);
       CoreConstant constant = model.getCoreConstant();
       // The template gets the base URL as its only format argument.
       String format =
