@@ -12,9 +12,9 @@ import app.tasks.UpdateCheck
 class UpdateChecker {
     enum class UpdateStatus { None, HasRecommendUpdate, HasForceUpdate }
 
-    val context: Context = CoreKit.getInstance().appContext
-    var callback: ((UpdateStatus) -> Unit)? = null
-    val configSource = VersionInfoSource()
+    @JvmField val context: Context = CoreKit.getInstance().appContext
+    @JvmField var callback: ((UpdateStatus) -> Unit)? = null
+    @JvmField val configSource = VersionInfoSource()
     val updateRepository = lazy { configSource }
 
     /**
