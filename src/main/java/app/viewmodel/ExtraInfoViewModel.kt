@@ -13,16 +13,16 @@ import state.ViewState
 
 class ExtraInfoViewModel : AppContainer() {
     /**
-     * Start, success and error all go to extraInfoState, and a null payload throws at the non-null
-     * assertion.
+     * Start, success and error all go to extraInfoState, and a null payload throws at the cast to
+     * SearchHistory.
      */
     val extraInfoFetcher: ExtraInfoFetcher by lazy {
         ExtraInfoFetcher().apply {
             onStart = {
                 emitComplete(extraInfoState)
             }
-            onSuccess = { payload: SearchHistory? ->
-                emitValue(extraInfoState, payload!!)
+            onSuccess = { payload: Any? ->
+                emitValue(extraInfoState, payload as SearchHistory)
             }
             onError = { code: Int, msg: String? ->
                 emitError(extraInfoState, code, msg)
