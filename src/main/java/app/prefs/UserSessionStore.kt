@@ -206,7 +206,7 @@ open class UserSessionStore(val application: CoreApplication) {
 
     /** The content language as a property, as the profile and settings code read and write it. */
     var language: String
-        @JvmName("language") get() = getLanguage2()
+        get() = getLanguage2()
         @JvmName("language") set(value) = setLanguage(value)
 
     fun setAvatar(avatar: String?) {
