@@ -10,8 +10,6 @@ import androidx.lifecycle.Observer;
 
 import com.midalia.core.mvvm.model.data.database.extrainfo.CoreTextExtraInfoEntity;
 
-import base.ContentStateView;
-import basescreen.BaseActivity;
 import app.book.dialog.AddTextToBookDialog;
 import books.Book;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,7 +21,7 @@ import dictionary.adapters.BaseListAdapter;
 import androidx.paging.PagedList;
 import app.core3.LocaleUtils;
 import app.promo.AnimatorUpdateDispatcher;
-import results.ResultWrapper;
+import app.promotion.ResultWrapper;
 import state.ViewState;
 import app.textdetail.TextDetailRootFragment;
 
@@ -114,8 +112,8 @@ public final class ObserverDispatcher implements Observer {
                     Intrinsics.checkNotNullExpressionValue(networkContentView2, "viewBinding.networkContentView");
                     // On failure the dialog shows both the error state and a toast carrying the
                     // failure message.
-                    ContentStateView.DefaultImpls.showError$default(networkContentView2, null, 1, null);
-                    BaseActivity.showToast$default(addTextToBookDialog, ((ViewState.Failure) viewState2).message, 0, 2, null);
+                    networkContentView2.showError(null);
+                    addTextToBookDialog.showToast(((ViewState.Failure) viewState2).message, 0);
                     return;
                 } else {
                     return;
@@ -192,7 +190,7 @@ public final class ObserverDispatcher implements Observer {
             case 6: {
                 TextDetailRootFragment.Companion companion5 = TextDetailRootFragment.Companion;
                 TextDetailRootFragment textDetailRootFragment = (TextDetailRootFragment) target;
-                ResultWrapper.Data result = (ResultWrapper.Data) obj;
+                ResultWrapper.Success result = (ResultWrapper.Success) obj;
                 Intrinsics.checkNotNullParameter(textDetailRootFragment, "this$0");
                 textDetailRootFragment.showPronunciationChallenge(result);
                 // A non-null result selects the target color.
