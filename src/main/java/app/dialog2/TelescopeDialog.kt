@@ -236,7 +236,7 @@ class TelescopeDialog : BaseFragment<DialogTelecsopeBinding>() {
         }
 
         // Enabling searches again; disabling re-renders from the held result.
-        if(coreUserLoginEvent.isEnabled){
+        if(coreUserLoginEvent.enabled){
             viewModel.search(word!!)
         }else{
             renderState(null)
