@@ -214,7 +214,7 @@ public final class DispatchObserver implements Observer {
                     // showing.
                     String success =
                             LocaleUtils.getLanguageResources().getString(R.string.dialog_copy_text_to_book_success);
-                    BaseActivity.showToast$default(this$0, success, 0, 2, ((Object) null));
+                    this$0.showToast(success, 0);
                     this$0.dismissIfShowing();
                 } else if (state instanceof ViewState.Failure) {
                     // Failure leaves the dialog open, restores the content view and shows the
@@ -222,8 +222,7 @@ public final class DispatchObserver implements Observer {
                     this$0.setLoading(true);
                     ((DialogCopyTextToBookBinding) this$0.getViewBinding())
                             .networkContentView.showContent();
-                    BaseActivity.showToast$default(this$0,
-                            ((ViewState.Failure) state).message, 0, 2, ((Object) null));
+                    this$0.showToast(((ViewState.Failure) state).message, 0);
                 }
                 return;
             }

@@ -195,8 +195,7 @@ public final class StateObserver implements Observer {
                     ((DialogDeleteBookBinding)this$0.getViewBinding())
                             .networkContentView.showContent();
                     // Failure keeps the dialog open and shows the message as a toast.
-                    BaseActivity.showToast$default(this$0,
-                            ((ViewState.Failure)state).message, 0, 2, (Object)null);
+                    this$0.showToast(((ViewState.Failure)state).message, 0);
                 }
                 return;
             }

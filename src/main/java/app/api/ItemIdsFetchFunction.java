@@ -40,7 +40,7 @@ public final class ItemIdsFetchFunction implements ThrowingFunction {
             MainApi mainApi = settingsPresenter.getBridge().getMainApi();
             String itemsUrl = settingsPresenter.getConstant().getItemsUrl();
             // Params use the default for their first argument, the same as in the other branch.
-            HashMap params = RequestController.createParams$default(settingsPresenter, null, 1, null);
+            HashMap params = settingsPresenter.getRequestParams(null);
             // The single id is wrapped in a one-element list, so itemId 42 becomes {"ids": [42]}.
             List singletonListOf = CommonUtils.singletonListOf(Integer.valueOf(itemId));
             HashMap<String, Object> hashMap = new HashMap<>();
@@ -49,7 +49,7 @@ public final class ItemIdsFetchFunction implements ThrowingFunction {
         } else {
             MainApi mainApi2 = settingsPresenter.getBridge().getMainApi();
             String itemsUrl2 = settingsPresenter.getConstant().getItemsUrl();
-            HashMap params2 = RequestController.createParams$default(settingsPresenter, null, 1, null);
+            HashMap params2 = settingsPresenter.getRequestParams(null);
             List singletonListOf2 = CommonUtils.singletonListOf(Integer.valueOf(itemId));
             HashMap<String, Object> hashMap2 = new HashMap<>();
             hashMap2.put("ids", singletonListOf2);

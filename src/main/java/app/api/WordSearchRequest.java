@@ -50,7 +50,7 @@ public final class WordSearchRequest implements ThrowingFunction {
         MainApi mainApi = coreKitAccessor.getBridge().getMainApi();
         // Both URL arguments are left at their defaults.
         String wordSearchUrl = Constant.getWordSearchUrl(coreKitAccessor.getConstant(), null, null, 3, null);
-        HashMap params = RequestController.createParams$default(coreKitAccessor, null, 1, null);
+        HashMap params = coreKitAccessor.getRequestParams(null);
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("language", coreKitAccessor.getSettings().getLanguage());
         hashMap.put("resourceType", "word");

@@ -26,7 +26,7 @@ public final class TextFetchCopyFunction implements Function {
         Intrinsics.checkNotNullParameter(controller, "this$0");
         Intrinsics.checkNotNullParameter(list, "$textIds");
         // the params argument is built with its default value
-        return isSaved ? controller.getApiManager().getTextService().saveTexts(controller.getUserManager().getToken(), RequestController.getParams$default(controller, null, 1, null), new TextIdsRequest(list)) : controller.getApiManager().getTextService().unsaveTexts(controller.getUserManager().getToken(), RequestController.getParams$default(controller, null, 1, null), new TextIdsRequest(list));
+        return isSaved ? controller.getApiManager().getTextService().saveTexts(controller.getUserManager().getToken(), controller.getRequestParams(null), new TextIdsRequest(list)) : controller.getApiManager().getTextService().unsaveTexts(controller.getUserManager().getToken(), controller.getRequestParams(null), new TextIdsRequest(list));
     }
 
     public TextFetchCopyFunction(boolean saved, TextExtraInfoRepository owner, List textIds) {

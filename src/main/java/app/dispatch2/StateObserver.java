@@ -344,8 +344,8 @@ public final class StateObserver implements Observer {
                     if (state4 instanceof ViewState.Failure) {
                         NetworkContentView networkContentView2 = ((DialogCopyTextToBookBinding) copyTextToBookDialog.getViewBinding()).networkContentView;
                         Intrinsics.checkNotNullExpressionValue(networkContentView2, "viewBinding.networkContentView");
-                        NetworkContentCallback.DefaultImpls.showRetry$default(networkContentView2, null, 1, null);
-                        BaseActivity.showToast$default(copyTextToBookDialog, ((ViewState.Failure) state4).message, 0, 2, null);
+                        networkContentView2.showRetry(null);
+                        copyTextToBookDialog.showToast(((ViewState.Failure) state4).message, 0);
                         return;
                     }
                     return;
