@@ -3,6 +3,13 @@ package app.mimetec
 import app.core.CoreKitAccessor
 
 /**
- * Adds nothing of its own; all behaviour comes from CoreKitAccessor.
+ * The example-captions request: [requestText] runs [TextLoader] for a text.
  */
-class TextViewModel : CoreKitAccessor()
+class TextViewModel : CoreKitAccessor() {
+
+    /** Cancels the request in flight and loads the example captions of [text] ([TextLoader]). */
+    fun requestText(text: String) {
+        cancelRequest()
+        request(true, TextLoader(this, text))
+    }
+}

@@ -7,7 +7,7 @@ import app.emit.emitValue
 import subjects.PublishSubject as StatePublisher
 import app.model.BookInfo
 import app.remote.BookRetrieve
-import app.response.BookListResponse
+import app.caption.VideoCaptionsData as BookListResponse
 import app.source.BookInfoFetcher
 import app.source.BookSaveViewModel
 import app.source.ChapterSaveViewModel
@@ -35,7 +35,7 @@ class BookViewModel : AppContainer() {
             // A null word list throws NullPointerException here instead of being published.
             onSuccess = { words: List<String>? ->
                 emitValue(wordListState, words!!)
-            }
+            } as (Any?) -> Unit
             onError = { code: Int, msg: String? ->
                 emitError(wordListState, code, msg)
             }
@@ -50,7 +50,7 @@ class BookViewModel : AppContainer() {
             // A null book throws NullPointerException here instead of being published.
             onSuccess = { book: BookInfo? ->
                 emitValue(bookInfoState, book!!)
-            }
+            } as (Any?) -> Unit
             onError = { code: Int, msg: String? ->
                 emitError(bookInfoState, code, msg)
             }
@@ -63,9 +63,9 @@ class BookViewModel : AppContainer() {
                 emitComplete(bookListState)
             }
             // A null list throws NullPointerException here instead of being published.
-            onSuccess = { bookList: List<BookListResponse.Entry>? ->
+            onSuccess = { bookList: List<BookListResponse.Caption>? ->
                 emitValue(bookListState, bookList!!)
-            }
+            } as (Any?) -> Unit
             onError = { code: Int, msg: String? ->
                 emitError(bookListState, code, msg)
             }
@@ -80,8 +80,8 @@ class BookViewModel : AppContainer() {
         StatePublisher<ViewState<BookInfo>>()
     }
 
-    val bookListState: StatePublisher<ViewState<List<BookListResponse.Entry>>> by lazy {
-        StatePublisher<ViewState<List<BookListResponse.Entry>>>()
+    val bookListState: StatePublisher<ViewState<List<BookListResponse.Caption>>> by lazy {
+        StatePublisher<ViewState<List<BookListResponse.Caption>>>()
     }
 
     val wordListState: StatePublisher<ViewState<List<String>>> by lazy {
