@@ -24,6 +24,22 @@ open class Constant(context: Context, config: UserSessionStore) : CoreConstant(c
     @JvmField
     val context2: Context = context
 
+    /** The context the share path's native lookup takes (CoreConstant's nativeKey). */
+    val sharePathCode: Context
+        get() = nativeKey
+
+    /**
+     * The companion app's package, the share link's prefix and the link domain are hidden values
+     * (native strings) whose native source this code never names: none is read, so each is empty
+     * and its callers take their not-installed and unresolved-link paths.
+     */
+    fun mainAppPackageName(): String = ""
+
+    fun shareUrlPrefix(): String = ""
+
+    val linkDomain: String
+        get() = ""
+
     // URL format strings supplied by the native library
     external fun v10f631c6b58699b0(context: Context): String
 
