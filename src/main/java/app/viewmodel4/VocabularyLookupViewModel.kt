@@ -20,6 +20,7 @@ import app.browser.WrappedCallback
 import app.text.data.RelatedTextsData
 import textstack.TextStackData
 import app.viewmodel.BookViewModel
+import app.realm.ResultWrapper
 import state.ViewState
 import com.midalia.core.mvvm.model.data.database.extrainfo.CoreTextExtraInfoEntity
 import io.realm.Case
@@ -42,13 +43,11 @@ class VocabularyLookupViewModel : BaseViewModel() {
     }
 
     private val wordListLazy: kotlin.Lazy<LiveData<RealmResults<VocabularyItem>>> = lazy {
-        CommonUtils.toLiveData(
-            this.kit.getBookListState(), this.owner
-        )
+        Transformations.switchMap(this.word) { ResultWrapper(this.kit.database.local.findVocabularyListByWord(it)) }
     }
     private val resultsLazy: kotlin.Lazy<LiveData<ViewState<RelatedTextsData>>> = lazy {
         CommonUtils.toLiveData(
-            this.kit.getBookInfoState(), this.owner
+            this.kit.bookInfoState, this.scope
         )
     }
 
@@ -146,7 +145,7 @@ class VocabularyLookupViewModel : BaseViewModel() {
     fun requestLookup() {
         if (this.word.value != null) {
             val s = this.word.value!!
-            val bookInfoFetcher = this.kit.bookInfoFetcher.value
+            val bookInfoFetcher = this.kit.bookInfoFetcher
             val fetcher = bookInfoFetcher
             fetcher!!.cancelRequest()
             fetcher.request(true, SaveWordTask(fetcher, s))
@@ -176,7 +175,7 @@ class VocabularyLookupViewModel : BaseViewModel() {
         }
 
         if (shouldSaveWord) {
-            (this.kit.bookStore.value as WordSaveViewModel).saveItems(arrayListOf(word))
+            (this.kit.bookStore as WordSaveViewModel).saveItems(arrayListOf(word))
         }
         // This is the id set just above from the first exact word match. It is null when there was
         // no match, and then nothing is saved.
@@ -184,12 +183,12 @@ class VocabularyLookupViewModel : BaseViewModel() {
         val classnameAgain = AppInfo.getClassName(this)
 
         previousVocabularyItemId?.let {
-            (this.kit.bookSource.value as TextSaveViewModel).saveTexts(arrayListOf(previousVocabularyItemId))
+            (this.kit.bookSource as TextSaveViewModel).saveTexts(arrayListOf(previousVocabularyItemId))
         }
 
         requestLookup()
         val word = this.word.value!!
-        val fetcher = (this.kit.tagFetcher.value as CaptionPresenter)
+        val fetcher = (this.kit.bookFetcher as CaptionPresenter)
         fetcher.apply {
             cancelRequest()
             request( true, LoadCaptionsTask(this, word))
