@@ -194,7 +194,7 @@ public final class LambdaHandler implements Consumer, ThrowingFunction {
                 CoreKitAccessor coreKitAccessor = (BookShelfViewModel) this.owner;
                 BooksData it2 = (BooksData) obj;
                 Intrinsics.checkNotNullParameter(coreKitAccessor, "this$0");
-                List<Book> books = it2.getData().getData();
+                List<Book> books = it2.getData().getItems();
                 // The books are saved before the same list is returned downstream.
                 coreKitAccessor.getDatabase()
                         .getBookHelper().saveBooks(books);
@@ -215,7 +215,7 @@ public final class LambdaHandler implements Consumer, ThrowingFunction {
                 UrlPageDataSource urlPageDataSource = (TextSearchDataSource) this.owner;
                 BookTextListData bookTextListData = (BookTextListData) obj;
                 Intrinsics.checkNotNullParameter(urlPageDataSource, "this$0");
-                Collection collection = bookTextListData.getData().getData();
+                Collection collection = bookTextListData.getData().getItems();
                 // i2 is 1 only for a non-null, non-empty list. Otherwise the data passes through
                 // unchanged at the final return.
                 int i2 = 0;
@@ -223,7 +223,7 @@ public final class LambdaHandler implements Consumer, ThrowingFunction {
                     i2 = 1;
                 }
                 if (i2 != 0) {
-                    Iterable data2 = bookTextListData.getData().getData();
+                    Iterable data2 = bookTextListData.getData().getItems();
                     // Removes duplicates by id and keeps the first occurrence in order, so ids [3,
                     // 5, 3] become [3, 5].
                     Collection seenIds = new HashSet();
@@ -250,7 +250,7 @@ public final class LambdaHandler implements Consumer, ThrowingFunction {
                     }
                     // The ids come from the full original list, duplicates and already-known items
                     // included. For [3, 5, 3] the query gets ids[]=3, ids[]=5 and ids[]=3.
-                    Iterable data3 = bookTextListData.getData().getData();
+                    Iterable data3 = bookTextListData.getData().getItems();
                     Collection ids = new ArrayList(CollectionsKt.collectionSizeOrDefault(data3, 10));
                     for (Object item : data3) {
                         ids.add(Integer.valueOf(((CoreTextData) item).getId()));
@@ -479,7 +479,7 @@ public final class LambdaHandler implements Consumer, ThrowingFunction {
                     SearchHistoryRepository historyRepository = syncViewModel.getRepository();
                     Objects.requireNonNull(historyRepository);
                     ((SearchHistoryStore) historyRepository.historyStore.getValue()).saveItems(
-                            CommonUtils.arrayListOf(new String[]{it5})
+                            kotlin.collections.CollectionsKt.arrayListOf(new String[]{it5})
                     );
                 }
             } else {

@@ -61,7 +61,7 @@ public final class DictionaryLambda implements Function {
                     // The fetched list is saved before emitting. What is emitted is the captured
                     // book data, not the input.
                     wordIndexHelper.saveTextList(data);
-                    return Flowable.just(bookTextListData.getData().getData());
+                    return Flowable.just(bookTextListData.getData().getItems());
                 }
             case 1:
                 {

@@ -474,7 +474,7 @@ public final class StateObserver implements Observer {
                             for (Object element : matchingItems) {
                                 final int nextIndex = index + 1;
                                 if (index < 0) {
-                                    CommonUtils.throwIndexOverflow();
+                                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
                                 final VocabularyItem vocabularyItem = (VocabularyItem) element;
