@@ -29,16 +29,14 @@ open class Constant(context: Context, config: UserSessionStore) : CoreConstant(c
         get() = nativeKey
 
     /**
-     * The companion app's package, the share link's prefix and the link domain are hidden values
-     * (native strings) whose native source this code never names: none is read, so each is empty
-     * and its callers take their not-installed and unresolved-link paths.
+     * The share link's prefix is a hidden value (a native string) whose native source this code
+     * never names: none is read, so it is empty and the link stays unresolved.
      */
-    fun mainAppPackageName(): String = ""
-
     fun shareUrlPrefix(): String = ""
 
-    val linkDomain: String
-        get() = ""
+    /** The session store the share link is finished with (WebUtils.buildUrl takes it). */
+    val linkDomain: UserSessionStore
+        get() = config2
 
     // URL format strings supplied by the native library
     external fun v10f631c6b58699b0(context: Context): String

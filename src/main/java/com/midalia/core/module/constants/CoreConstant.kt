@@ -38,6 +38,12 @@ open class CoreConstant(@JvmField val context: Context, @JvmField val config: Us
         fun isStaging() = this == Staging
     }
 
+    /**
+     * The companion app's package is a hidden value (a native string) whose native source this
+     * code never names: none is read, so it is empty and callers take their not-installed path.
+     */
+    fun mainAppPackageName(): String = ""
+
     /** The context the native key lookups take. */
     val nativeKey: Context
         get() = context
