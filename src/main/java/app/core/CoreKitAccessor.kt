@@ -32,6 +32,9 @@ open class CoreKitAccessor : RequestController<Any?>() {
         return getCoreDownloadCenter() as ApiRegistry
     }
 
+    /** getBridge under the name the requests' fetch steps call. */
+    fun getApiRegistry(): ApiRegistry = getBridge()
+
     fun getConstant(): Constant {
         return getCoreConstant() as Constant
     }
