@@ -1,14 +1,14 @@
 package app.rx;
 
 import api.BookApi;
-import app.network.api2.TextApi;
+import app.network.api.SearchApi;
 
 import app.api.ChapterPresenter;
 
 import com.midalia.core.mvvm.model.data.text.CoreTextListData;
 
 import app.core3.CacheKeys;
-import common.EnvironmentUtils;
+import app.core3.LocaleUtils;
 
 import app.core.CoreKitAccessor;
 
@@ -79,7 +79,7 @@ public final class DictionaryLambda implements Function {
                 {
                     TextLookupViewModel viewModel = (TextLookupViewModel) owner;
                     String text = (String) captured;
-                    TextApi textApi = viewModel.getApiRegistry().getTextApi();
+                    SearchApi textApi = viewModel.getApiRegistry().getTextApi();
                     Constant constant = viewModel.getConstant();
                     // The versioned base URL is built once and kept in the constant's cache.
                     String baseUrl;
@@ -93,14 +93,14 @@ public final class DictionaryLambda implements Function {
                     } else {
                         // The first host is used when useProductionHost is set or when not in a
                         // test environment.
-                        String host = constant.useProductionHost || !EnvironmentUtils.isTestEnvironment(constant.context)
+                        String host = constant.debugMode || !LocaleUtils.INSTANCE.isDebuggable(constant.context)
                                 ? constant.vf6c89b2234388616(constant.context) : constant.v0f362ae19a7736a8(constant.context);
                         constant.urlCache.put("v1.0.0", host + "v1.0.0/");
                         Object storedUrl = constant.urlCache.get("v1.0.0");
                         Objects.requireNonNull(storedUrl);
                         baseUrl = (String) storedUrl;
                     }
-                    String urlTemplate = StringJoiner.join(baseUrl, constant.vf9de5e8ffed8960c(constant.environment));
+                    String urlTemplate = StringJoiner.join(baseUrl, constant.vf9de5e8ffed8960c(constant.context));
                     // The text is encoded with CacheKeys.encodeKey and is the template's only
                     // argument.
                     return textApi.fetchCategories(String.format(urlTemplate, Arrays.copyOf(new Object[]{CacheKeys.encodeKey(text)}, 1)),
