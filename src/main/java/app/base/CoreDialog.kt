@@ -285,6 +285,9 @@ abstract class CoreDialog<T : ViewBinding> : app.dialog.BaseDialog(), ProfileCon
 
     fun getHostActivity() = activity as? CoreActivity<*>
 
+    /** The show hook (ProfileController.onShow) under the name the show listener calls. */
+    fun onShowDialog() = onShow()
+
     // ========== 設定常數 ==========
 
     /**
@@ -387,4 +390,9 @@ abstract class CoreDialog<T : ViewBinding> : app.dialog.BaseDialog(), ProfileCon
          * Set in onCreateDialog; reading it earlier throws UninitializedPropertyAccessException.
          */
         private set
+
+    companion object {
+        /** A leftover constant the show listener reads and never uses. */
+        const val DEFAULT_FLAG = 0
+    }
 }

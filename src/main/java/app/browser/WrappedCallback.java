@@ -70,7 +70,7 @@ import text.StringUtils;
  * throws ClassCastException. fetchRegistrationToken, refreshVocabulary and checkForUpdate ignore
  * switchId.
  */
-public final class WrappedCallback implements ProfileController.Transformer, VocabularyRefresher.Listener, MessageRepository.Listener, TokenFetcher, UpdateCheck, SwipeRefreshLayout.u780, Observer, Consumer {
+public final class WrappedCallback implements ProfileController.Transformer, VocabularyRefresher.Listener, MessageRepository.Listener, TokenFetcher, UpdateCheck, SwipeRefreshLayout.u780, Observer, Consumer, androidx.arch.core.util.Function {
     public final int switchId;
     public final Object target;
 
@@ -294,6 +294,14 @@ public final class WrappedCallback implements ProfileController.Transformer, Voc
                 return result;
             }
         }
+    }
+
+    /**
+     * transform, as Transformations.switchMap calls it.
+     */
+    @Override // androidx.arch.core.util.Function
+    public final Object apply(Object obj) {
+        return transform(obj);
     }
 
     /**

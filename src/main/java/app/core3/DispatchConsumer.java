@@ -82,7 +82,7 @@ public final class DispatchConsumer implements Consumer {
                 Intrinsics.checkNotNullParameter(presenter, "this$0");
                 Intrinsics.checkNotNullExpressionValue(subscription, "it");
                 // Replaces any subscription the presenter held before.
-                presenter.subscription = subscription;
+                presenter.cancellable = subscription;
                 return;
             }
             case 5: {
@@ -90,7 +90,7 @@ public final class DispatchConsumer implements Consumer {
                 Subscription subscription = (Subscription) item;
                 Intrinsics.checkNotNullParameter(presenter, "this$0");
                 Intrinsics.checkNotNullExpressionValue(subscription, "it");
-                presenter.subscription = subscription;
+                presenter.cancellable = subscription;
                 return;
             }
             case 6: {
@@ -107,7 +107,7 @@ public final class DispatchConsumer implements Consumer {
                 Subscription subscription = (Subscription) item;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 Intrinsics.checkNotNullExpressionValue(subscription, "it");
-                viewModel.subscription = subscription;
+                viewModel.cancellable = subscription;
                 return;
             }
             case 8: {

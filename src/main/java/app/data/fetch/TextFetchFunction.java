@@ -10,7 +10,7 @@ import app.mimetec.TextListHandler;
 import app.mimetec.WordViewModel2;
 import app.flow2.AuthManager;
 import app.network.api2.TextApi;
-import app.profile.ProfileController;
+import viewmodel3.SettingsViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.rxjava3.core.Flowable;
@@ -37,7 +37,7 @@ public final class TextFetchFunction implements io.reactivex.rxjava3.functions.F
                 // follow-up request uses it.
                 return session4.getCoreDownloadCenter().getFlow().flatMap(session4.getCoreConstant().getUrl(), session4.getRequestParams(accessToken));
             case 1:
-                ProfileController profileController = (ProfileController) owner;
+                SettingsViewModel profileController = (SettingsViewModel) owner;
                 String str = (String) item;
                 Intrinsics.checkNotNullParameter(profileController, "this$0");
                 String tag = AuthManager.TAG;
@@ -57,7 +57,7 @@ public final class TextFetchFunction implements io.reactivex.rxjava3.functions.F
                 Integer pageNumber = viewModel.pageNumber;
                 Intrinsics.checkNotNull(pageNumber);
                 int intValue = pageNumber;
-                Uri.Builder builder = Uri.parse(viewModel.getSettings().getTextsUrl()).buildUpon();
+                Uri.Builder builder = Uri.parse(viewModel.getConstant().getTextsUrl()).buildUpon();
                 // Uri.Builder encodes the key, so page 42 gives the query "ids%5B%5D=42".
                 builder.appendQueryParameter("ids[]", String.valueOf(intValue));
                 String builtUri = builder.build().toString();
