@@ -19,7 +19,7 @@ class TextLoader(private val viewModel: TextViewModel, private val query: String
             RxSchedulers.io()
         ).unsubscribeOn(RxSchedulers.io()).observeOn(
             MainThreadScheduler.mainThread()
-        ).doAfterNext(WrappedCallback(viewModel, 9)).subscribeBy({ e: Throwable ->
+        ).doOnSubscribe(WrappedCallback(viewModel, 9)).subscribeBy({ e: Throwable ->
             viewModel.handleThrowable(
                 e
             )
