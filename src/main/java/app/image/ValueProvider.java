@@ -15,7 +15,6 @@ import java.util.Objects;
 
 import app.base.CoreApplication;
 
-import app.services.ServiceContainer;
 
 import app.holder.CoreApplicationHolder;
 
@@ -23,11 +22,9 @@ import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 
 import app.toast.ToastLayoutProvider;
 
-import va.Event;
 
 import javax.inject.Provider;
 
-import util.provider.Repository;
 
 /**
  * One class serves several roles; kind picks the role for get() and toString(), and source must
@@ -57,15 +54,6 @@ public final class ValueProvider implements ResourceTranscoder, Provider {
   @Override
   public Object get() {
     switch (kind) {
-      case 1:
-        Repository<Event> instance =
-            ((ServiceContainer) source).eventRepository;
-        // A null repository is reported as an error rather than handed out.
-        if (instance == null) {
-          throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
-        }
-        return instance;
-
       case 3:
         CoreApplication coreApplication = ((CoreApplicationHolder) source).coreApplication;
         if (coreApplication == null) {

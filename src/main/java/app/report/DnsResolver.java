@@ -1,17 +1,13 @@
 package app.report;
 
 import okhttp3.Dns;
-import app.factory.DnsConfig;
-import app.factory.DnsConfigs;
-import app.factory.ObjectSource;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
-import app.service.ServiceLocator;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.List;
 
-public final class DnsResolver implements ObjectSource, Dns {
+public final class DnsResolver implements Dns {
     public static DnsResolver instance;
     public static final DnsResolver EMPTY_RESOLVER = new DnsResolver();
     /**
@@ -26,12 +22,6 @@ public final class DnsResolver implements ObjectSource, Dns {
             instance = new DnsResolver();
         }
         return instance;
-    }
-
-    @Override
-    public Object provide() {
-        DnsConfig config = DnsConfigs.CONFIG;
-        return ServiceLocator.INSTANCE.current().value();
     }
 
     @Override

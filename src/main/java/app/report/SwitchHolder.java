@@ -8,11 +8,8 @@ import mapper.CefrMapper;
 import app.base.CoreApplication;
 import app.di.DatabaseModule;
 import app.lazy.LazyProvider;
-import app.registry.CallbackRegistry;
 import kotlin.jvm.internal.Intrinsics;
-import app.state.ResultCallback;
 import app.tasks.StateHolder;
-import app.state.ValueSupplier;
 import com.onesignal.OSSubscriptionState;
 import java.io.File;
 import java.io.FileInputStream;
@@ -31,7 +28,7 @@ import org.garratra.module.database.Database;
 /**
  * Multi-purpose holder; {@link #kind} selects how {@link #first} and {@link #second} are used.
  */
-public final class SwitchHolder implements ResultCallback, inject.InstanceProvider {
+public final class SwitchHolder implements inject.InstanceProvider {
     /**
      * Shared kind-0 holder, created on the first getInstance call. Its first and second stay null.
      */
@@ -64,28 +61,10 @@ public final class SwitchHolder implements ResultCallback, inject.InstanceProvid
         second = new LinkedHashSet<>();
     }
 
-    /**
-     * Kind 2: onResult removes this supplier from this registry.
-     */
-    public SwitchHolder(CallbackRegistry registry, ValueSupplier supplier) {
-        kind = 2;
-        second = registry;
-        first = supplier;
-    }
-
     public SwitchHolder(Object first, Object second, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
-    }
-
-    /**
-     * Kind 1: readFromFile, writeToFile and deleteFile use this file and serializer.
-     */
-    public SwitchHolder(File file, String name, int version, SerializerFactory factory) {
-        kind = 1;
-        first = file;
-        second = new SerializerWrapper<>(new NamedSerializer<>(name, version, factory));
     }
 
     public SwitchHolder(CefrMapper mapper) {
@@ -135,61 +114,6 @@ public final class SwitchHolder implements ResultCallback, inject.InstanceProvid
         }
     }
 
-    public final Object readFromFile() {
-        File file = (File) first;
-        // A null or missing file yields null and is left untouched.
-        if (file == null) {
-            return null;
-        }
-        if (!file.exists()) {
-            file.getName();
-            return null;
-        }
-        FileInputStream stream = null;
-        Object result = null;
-        boolean failed = false;
-        try {
-            stream = new FileInputStream(file);
-            // If reading throws, result stays null and the file is deleted below.
-            result = ((Serializer) second).read(stream);
-        } catch (Exception e) {
-            file.getName();
-            Log.getStackTraceString(e);
-            failed = true;
-        } finally {
-            org.apache.commons.io.IOUtils.closeQuietly(stream);
-        }
-        // A file that cannot be read is removed.
-        if (failed) {
-            file.getName();
-            file.delete();
-        }
-        return result;
-    }
-
-    public final void writeToFile(Object value) {
-        FileOutputStream stream = null;
-        boolean failed = false;
-        try {
-            // A parent directory that cannot be created counts as a failed write and removes the
-            // target.
-            org.apache.commons.io.FileUtils.createParentDirectories((File) first);
-            stream = new FileOutputStream((File) first);
-            ((Serializer) second).write(stream, value);
-        } catch (Exception e) {
-            ((File) first).getName();
-            Log.getStackTraceString(e);
-            failed = true;
-        } finally {
-            org.apache.commons.io.IOUtils.closeQuietly(stream);
-        }
-        // A file that could not be written completely is removed.
-        if (failed) {
-            ((File) first).getName();
-            ((File) first).delete();
-        }
-    }
-
     public final String resolveString() {
         // A null or empty first falls back to second and keeps it, so later calls return that
         // value.
@@ -197,11 +121,6 @@ public final class SwitchHolder implements ResultCallback, inject.InstanceProvid
             first = (String) second;
         }
         return (String) first;
-    }
-
-    @Override
-    public final void onResult(StateHolder state) {
-        ((CallbackRegistry) second).callbacks.remove((ValueSupplier) first);
     }
 
     public final boolean deleteFile() {
