@@ -9,7 +9,6 @@ import app.bus.NetworkStateEvent
 import app.bus.PowerStateEvent
 import app.notify.CoreKit
 import app.link.AppNavigator
-import app.tasks2.MultiListener
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadScheduler
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers as RxSchedulers
@@ -25,7 +24,7 @@ import app.rx.flatMap
  */
 internal class FetchBooks(private val viewModel: SettingsViewModel) : () -> io.reactivex.rxjava3.disposables.Disposable {
     override operator fun invoke() = viewModel.apiCall().flatMap(TextFetchFunction(viewModel, 1)).subscribeOn(RxSchedulers.io())
-                .observeOn(RxSchedulers.io()).observeOn(MainThreadScheduler.mainThread()).doAfterNext(MultiListener(viewModel, 8)).subscribeBy(onError = { throwable: Throwable -> RequestController.handleThrowable(viewModel, throwable) }, onNext = { response: CoreAuthUserProfileData ->
+                .observeOn(RxSchedulers.io()).observeOn(MainThreadScheduler.mainThread()).doOnSubscribe { viewModel.cancellable = it }.subscribeBy(onError = { throwable: Throwable -> RequestController.handleThrowable(viewModel, throwable) }, onNext = { response: CoreAuthUserProfileData ->
             if (ProfileUtils.getError(response) != null) {
                 // An error does not stop this handler, and the response fields below are still
                 // applied.

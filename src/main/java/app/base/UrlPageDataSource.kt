@@ -178,6 +178,7 @@ abstract class UrlPageDataSource<T : Any>(sourceUrl: String) :
     fun pageRequest() = observeAuth()
     fun createCall() = observeAuth()
     fun notifyError(throwable: Throwable) = handleError(throwable)
+    fun onPageLoaded(size: Int, results: List<T>?) = dispatchResult(size, results)
     val constant get() = coreConstant
     val app get() = sessionStore
 

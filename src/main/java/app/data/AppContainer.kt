@@ -17,6 +17,8 @@ open class AppContainer : CefrMapper() {
             ?: throw RuntimeException("initialize Lumora Core Kit before use it.")
         kit.coreApiInterfaceManager as ApiRegistry
     }
+    val <T> Lazy<T>.requireValue: T get() = value
+
     val lazyConstants = lazy {
         val kit = CoreKit.instance
             ?: throw RuntimeException("initialize Lumora Core Kit before use it.")

@@ -83,6 +83,9 @@ open class UserSessionStore(val application: CoreApplication) {
         @JvmName("dictionaryMode") get() = getDictionaryMode()
         @JvmName("dictionaryMode") set(value) = setDictionaryMode(value)
 
+    /** The language as the thumbnail URL's path segment. */
+    fun pathSegment() = getLanguage2()
+
     fun getLanguage2(): String {
 
         // The checks below expect language then country, such as "zhCN"; a script form starting

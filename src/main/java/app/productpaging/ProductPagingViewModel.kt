@@ -21,7 +21,7 @@ class ProductPagingViewModel : AppContainer() {
                 pageSize,
                 0,
                 product = product,
-                includeHidden = false
+                isFree = false
             ),
             product
         )

@@ -7,8 +7,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers as RxSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadScheduler
 import app.search.result.FeedLoader
-import app.tasks2.MultiListener
-import app.rx.flatMap
+import io.reactivex.rxjava3.core.Flowable
 
 class PageDataSource(url: String) : UrlRequest<VideoCaptionsData.Caption>(url) {
     override fun runLoadPage(page: Int, pageSize: Int) {
@@ -21,7 +20,7 @@ class PageDataSource(url: String) : UrlRequest<VideoCaptionsData.Caption>(url) {
                 .subscribeOn(io)
                 .unsubscribeOn(io)
                 .observeOn(MainThreadScheduler.mainThread())
-            observable.flatMap(MultiListener(this, 10)).doAfterNext(DispatchConsumer(this, 8))
+            @Suppress("UNCHECKED_CAST") (observable.flatMap { it as Flowable<VideoCaptionsData> }).doOnSubscribe { subscription = it }.doAfterNext(DispatchConsumer(this, 8))
                 .subscribeBy({
                     // On success the next key is page + 1, so loading page 2 dispatches key 3.
                     notifyError(it)

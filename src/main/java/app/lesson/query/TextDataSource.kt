@@ -1,7 +1,5 @@
 package app.lesson.query
 
-import app.bus.MultiCallback
-import app.bus.SwipeAnalyticsHandler
 import app.data.UrlRequest
 import app.filter.TextFilterRequestData
 import app.handler.LambdaHandler
@@ -26,12 +24,12 @@ class TextDataSource(url: String, var filterData: TextFilterRequestData, var loa
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .let {
-                    it.doAfterNext(MultiCallback(this@TextDataSource, 8))
+                    it.doOnSubscribe { s -> subscription = s }
                 }
                 .let {
                     // Failures go to DataSourceErrorLogger and mapped pages go to PageTextMapper.
                     // Both report back to this data source.
-                    it.doFinally(SwipeAnalyticsHandler(this@TextDataSource, 7)).subscribeBy(
+                    it.doAfterNext { subscription!!.cancel() }.subscribeBy(
                         onError = DataSourceErrorLogger(this@TextDataSource),
                         onNext = PageTextMapper(this@TextDataSource, nextPageCursor)
                     )

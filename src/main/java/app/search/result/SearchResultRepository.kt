@@ -1,7 +1,6 @@
 package app.search.result
 
 import android.net.Uri
-import app.bus.MultiCallback
 import app.core3.DispatchConsumer
 import app.core3.RequestTrace
 import app.data.UrlRequest
@@ -39,13 +38,13 @@ class SearchResultRepository(val product: Product, folder: String) :
         .subscribeOn(io)
         .unsubscribeOn(io)
         .observeOn(AndroidSchedulers.mainThread())
-      request.doAfterNext(DispatchConsumer(this@SearchResultRepository, 6)).doFinally(MultiCallback(this@SearchResultRepository, 6)).subscribeBy(onError = ThrowableHandler(this@SearchResultRepository), onNext = PageResultHandler(this@SearchResultRepository, page))
+      request.doOnSubscribe(DispatchConsumer(this@SearchResultRepository, 6)).doAfterNext { subscription!!.cancel() }.subscribeBy(onError = ThrowableHandler(this@SearchResultRepository), onNext = PageResultHandler(this@SearchResultRepository, page))
     }
   }
 
   fun buildPageUrl(page: Int, pageSize: Int): String {
     // The second argument is pageSize * page, e.g. page 3 with pageSize 20 gives 20 and 60.
-    val url = (constant as Constant).buildProductUrl(pageSize, pageSize * page, product = product, fullUrl = false)
+    val url = (constant as Constant).buildProductUrl(pageSize, pageSize * page, product = product, isFree = false)
     RequestTrace.record(this)
     return url
   }

@@ -11,5 +11,8 @@ data class BookTextListData(
 ) {
     data class Data(
         @FieldAlias("items") var items: List<CoreTextData>
-    )
+    ) {
+        /** The items, as the lesson pages read them. */
+        val texts get() = items
+    }
 }

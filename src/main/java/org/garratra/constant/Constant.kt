@@ -38,6 +38,17 @@ open class Constant(context: Context, config: UserSessionStore) : CoreConstant(c
     val linkDomain: UserSessionStore
         get() = config2
 
+    /** The context the thumbnail path's native lookup takes. */
+    val encodedPath: Context
+        get() = context2
+
+    /** The session store whose language fills the thumbnail URL. */
+    val apiConfig: UserSessionStore
+        get() = config2
+
+    /** getApiBaseUrl as the thumbnail URL calls it. */
+    fun apiBaseUrl(version: Int) = getApiBaseUrl(version)
+
     // URL format strings supplied by the native library
     external fun v10f631c6b58699b0(context: Context): String
 
