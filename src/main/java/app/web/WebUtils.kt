@@ -1,8 +1,8 @@
 package app.web
 
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
-import a7.u2cc
-import a7.ucbd
+import com.google.protobuf.ByteString
+import com.facebook.appevents.ml.ModelManager
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
@@ -11,19 +11,11 @@ import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.ViewModelStoreOwner
 import app.prefs.UserSessionStore
-import f7.u8a8
-import f7.u8a9
-import f7.u8aa
 import kotlin.math.max
 import org.garratra.dict.R
-import p4.u52a
+import com.facebook.appevents.ml.ModelManager.Task
 
-open class WebUtils : u8a8 {
-  override fun zza(): Any {
-    val ignored: u8a9 = u8aa.Ԩ
-    return ucbd.އ.zza().Ϳ()
-  }
-
+open class WebUtils {
   /**
    * Returns false at once when CrashShieldHandler.isObjectCrashing(this) is true.
    */
@@ -40,7 +32,7 @@ open class WebUtils : u8a8 {
             hexPwd[i] = 0.0f
           }
 
-          val result = u52a.Ԭ(u52a.u37f.MTML_INTEGRITY_DETECT, arrayOf(hexPwd), arrayOf(captcha))
+          val result = ModelManager.predict(Task.MTML_INTEGRITY_DETECT, arrayOf(hexPwd), arrayOf(captcha))
 
           // A null result or a null first element becomes "none", which makes the check below
           // return false.
@@ -76,12 +68,12 @@ open class WebUtils : u8a8 {
      * Backslash, quotes and common control characters get named escapes. Any other value outside
      * 0x20..0x7e becomes a backslash and three octal digits.
      */
-    fun escapeString(bytes: u2cc): String {
+    fun escapeString(bytes: ByteString): String {
       // The capacity is only a starting size; the builder grows when escapes make the text longer.
-      val sb = StringBuilder(bytes.ԭ())
+      val sb = StringBuilder(bytes.size())
 
-      for (i in 0..<bytes.ԭ()) {
-        val b = bytes.ԩ(i).toInt()
+      for (i in 0..<bytes.size()) {
+        val b = bytes.byteAt(i).toInt()
         when (b) {
           '\\'.code -> sb.append("\\\\")
           '\''.code -> sb.append("\\'")
@@ -124,7 +116,7 @@ open class WebUtils : u8a8 {
 
       // fromUser is added only when the caller asks for it and the session is logged in.
       if (addUser && userInfo.isLoggedIn()) {
-        builder.appendQueryParameter("fromUser", userInfo.getUserId().toString())
+        builder.appendQueryParameter("fromUser", userInfo.userId.toString())
       }
 
       return builder.build().toString()

@@ -34,6 +34,18 @@ open class Constant(context: Context, config: UserSessionStore) : CoreConstant(c
      */
     fun shareUrlPrefix(): String = ""
 
+    /** The invite link's base: a hidden value whose native the code never names, so the web pages' base. */
+    val inviteBaseUrl: String
+        get() = defaultUrl
+
+    /** The forgotten-password page: a hidden value whose native the code never names, so the web pages' base. */
+    val forgetPasswordUrl: String
+        get() = defaultUrl
+
+    /** Where that page returns: a hidden value whose native the code never names, so the web view's base. */
+    val fallbackUrl: String
+        get() = webViewUrl
+
     /** The session store the share link is finished with (WebUtils.buildUrl takes it). */
     val linkDomain: UserSessionStore
         get() = config2

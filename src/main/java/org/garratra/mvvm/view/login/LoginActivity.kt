@@ -8,6 +8,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import de.LoginFlowViewModel
 import app.browser.BrowserManager
+import app.browser.clear
 import app.report.CommonUtils
 import app.ui.callbacks.StateObserver
 import app.core3.onFocusChanged
