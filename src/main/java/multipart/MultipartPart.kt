@@ -1,22 +1,26 @@
 package multipart
 
+import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import okio.BufferedSink
 
 /**
- * A text field of a multipart request; tells [progressListener] how many of its bytes were written.
+ * A field of a multipart request, a text or a file's [RequestBody]; tells [progressListener] how
+ * many of its bytes were written.
  */
-class MultipartPart(value: String) : RequestBody() {
-    private val bytes = value.toByteArray()
+class MultipartPart(private val body: RequestBody) : RequestBody() {
+    constructor(value: String) : this(value.toByteArray().toRequestBody("text/plain; charset=utf-8".toMediaType()))
+
     var progressListener: ((written: Long) -> Unit)? = null
 
-    override fun contentType() = "text/plain; charset=utf-8".toMediaType()
+    override fun contentType(): MediaType? = body.contentType()
 
-    override fun contentLength() = bytes.size.toLong()
+    override fun contentLength() = body.contentLength()
 
     override fun writeTo(sink: BufferedSink) {
-        sink.write(bytes)
+        body.writeTo(sink)
         progressListener?.invoke(contentLength())
     }
 }

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import text.StringUtils;
 
-import upload.RequestBody;
+import multipart.MultipartPart;
 
 /**
  * Builds the multipart profile-update call from whichever fields are set. A null or empty field is
@@ -51,7 +51,7 @@ public final class ProfileUpdateTask implements ThrowingFunction {
         // context.
         String join = StringJoiner.join(coreConstant.getBaseUrl(), coreConstant.v2203243267d9cbcc(coreConstant.context));
         HashMap requestParams = profileViewModel.getRequestParams(null);
-        HashMap<String, RequestBody> hashMap = new HashMap<>();
+        HashMap<String, MultipartPart> hashMap = new HashMap<>();
         if (str != null) {
             if (str.length() != 0) {
                 hashMap.put("name", EventNameMapper.toRequestBody(str));
@@ -93,7 +93,7 @@ public final class ProfileUpdateTask implements ThrowingFunction {
             String join2 = "avatar" + "\"; filename=\"" + file.getName();
             MediaType mediaType = MediaType.Companion.get("multipart/form-data;charset=UTF-8");
             okhttp3.RequestBody fileRequestBody = okhttp3.RequestBody.Companion.create(file, mediaType);
-            hashMap.put(join2, new RequestBody(fileRequestBody));
+            hashMap.put(join2, new MultipartPart(fileRequestBody));
         }
         if (str6 != null) {
             if (str6.length() != 0) {
