@@ -200,8 +200,10 @@ object LocaleUtils {
         }
     }
 
+    @JvmStatic
     fun isDebuggable(context: Context): Boolean = context.isDebuggable()
 
+    @JvmName("isDebuggableContext")
     fun Context.isDebuggable(): Boolean {
         val flags = getApplicationInfo().flags
         return ((flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)

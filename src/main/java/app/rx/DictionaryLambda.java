@@ -93,7 +93,7 @@ public final class DictionaryLambda implements Function {
                     } else {
                         // The first host is used when useProductionHost is set or when not in a
                         // test environment.
-                        String host = constant.debugMode || !LocaleUtils.INSTANCE.isDebuggable(constant.context)
+                        String host = constant.debugMode || !LocaleUtils.isDebuggable(constant.context)
                                 ? constant.vf6c89b2234388616(constant.context) : constant.v0f362ae19a7736a8(constant.context);
                         constant.urlCache.put("v1.0.0", host + "v1.0.0/");
                         Object storedUrl = constant.urlCache.get("v1.0.0");
