@@ -23,3 +23,5 @@ class WordSearchViewModel : BaseViewModel() {
         wordService.controller.loadWord(term)
     }
 }
+
+private fun Lazy<app.base.RequestController<*>>.loadWord(text: String) = (value as app.mimetec.VocabularyViewModel).loadWord(text)

@@ -11,7 +11,7 @@ import state.ViewState
 class ModelListViewModel : AppContainer() {
 
     // Forwards each stage of the request into items
-    private val controller = lazy {
+    val controller = lazy {
         // The handlers read items lazily, so the first callback creates the u528 list if nothing
         // has read items before.
         val request: RequestController<*> = VocabularyViewModel()

@@ -46,7 +46,7 @@ class RelatedTextsFragment : BaseFragment<FragmentTextDetailRelatedTextsBinding>
     override fun setupViews() {
         this.getClassName()
         binding.sectionNetworkContentView.addContentView(binding.llContent)
-        binding.sectionNetworkContentView.setBottomView(null)
+        binding.sectionNetworkContentView.setNoResultHint(null)
         renderRequestState(null)
     }
 
@@ -133,7 +133,7 @@ class RelatedTextsFragment : BaseFragment<FragmentTextDetailRelatedTextsBinding>
     }
 
     override fun onPause3() {
-        isResumed = false
+        isPageShown = false
     }
 
     /**
@@ -152,7 +152,7 @@ class RelatedTextsFragment : BaseFragment<FragmentTextDetailRelatedTextsBinding>
 
                 val posList = ArrayList<String>(vocabularyItems.size)
                 vocabularyItems.forEach {
-                    posList.add(it.pos)
+                    it.pos?.let(posList::add)
                 }
 
                 // Sorting first then distinct leaves each part of speech once, in comparator
@@ -212,7 +212,7 @@ class RelatedTextsFragment : BaseFragment<FragmentTextDetailRelatedTextsBinding>
 
                 val posList = ArrayList<String>(vocabularyItems.size)
                 vocabularyItems.forEach {
-                    posList.add(it.pos)
+                    it.pos?.let(posList::add)
                 }
 
                 val sortedList = posList.sortedWith(RelatedPosComparator<String>()).distinct()
@@ -267,7 +267,7 @@ class RelatedTextsFragment : BaseFragment<FragmentTextDetailRelatedTextsBinding>
 
                 val posList = ArrayList<String>(vocabularyItems.size)
                 vocabularyItems.forEach {
-                    posList.add(it.pos)
+                    it.pos?.let(posList::add)
                 }
 
                 val sortedList = posList.sortedWith(RelatedPosSorter<String>()).distinct()

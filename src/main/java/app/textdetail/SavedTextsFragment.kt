@@ -1,5 +1,6 @@
 package app.textdetail
 
+import state.EnvironmentResolver
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.core3.AppInfo
@@ -106,15 +107,12 @@ class SavedTextsFragment : BaseFragment<FragmentTextDetailVideoBinding>() {
         }
 
         videoViewModel!!.titles.observe(viewLifecycleOwner) {
-            adapter?.setTitle(
-                it.first,
-                it.second
-            )
+            adapter?.submitList(it)
         }
 
         videoViewModel!!.thumbnails.observe(
             viewLifecycleOwner
-        ) { adapter?.setThumbnails(it) }
+        ) { adapter?.setLoadState(it) }
     }
 
     override fun onVisibilityChanged(isVisible: Boolean) {
@@ -130,11 +128,11 @@ class SavedTextsFragment : BaseFragment<FragmentTextDetailVideoBinding>() {
         val currentAdapter = adapter
         if (currentAdapter != null && isVisible) {
             val loadState = currentAdapter.loadState
-            // Only load status 3 triggers a retry; no load state, or any other status, leaves the
+            // Only a failed load (WAITING) triggers a retry; no load state, or any other state, leaves the
             // list as it is.
-            if (loadState != null && loadState.status == 3) {
+            if (loadState != null && loadState.state == EnvironmentResolver.WAITING) {
                 // refresh data from previous state
-                currentAdapter.retry()
+                currentAdapter.retryCallback()
             }
         }
     }

@@ -9,6 +9,8 @@ import org.garratra.dict.databinding.FragmentSimpleTextCardListBinding
 import app.text.data.TextInfoData
 import textcard2.TextCardAdapter
 import recycler.RecyclerViewUtils
+import androidx.paging.PagedList
+import androidx.paging.PositionalDataSource
 
 class SimpleTextCardListFragment : BaseFragment<FragmentSimpleTextCardListBinding>() {
 
@@ -65,8 +67,7 @@ class SimpleTextCardListFragment : BaseFragment<FragmentSimpleTextCardListBindin
         binding.recyclerView.setHasFixedSize(true)
 
         // Items given before the view existed are only stored, so they are applied here.
-        adapter.items = items
-        adapter.submit(adapter.computeCount())
+        adapter.submitList(items?.let(::pagedListOf))
         updateEmptyState()
     }
 
@@ -91,8 +92,7 @@ class SimpleTextCardListFragment : BaseFragment<FragmentSimpleTextCardListBindin
 
         // Before the view is ready, items are only kept for onViewCreated.
         if (isViewReady) {
-            adapter.items = items
-            adapter.submit(adapter.computeCount())
+            adapter.submitList(pagedListOf(items))
             // Returns to the top after the list is replaced.
             binding.recyclerView.scrollTo(0, 0)
             updateEmptyState()
@@ -100,3 +100,9 @@ class SimpleTextCardListFragment : BaseFragment<FragmentSimpleTextCardListBindin
     }
 
 }
+
+/** A plain list as the one page of a PagedList, the form the paged card adapter shows. */
+private fun pagedListOf(items: List<TextInfoData>): PagedList<TextInfoData> = PagedList.Builder(object : PositionalDataSource<TextInfoData>() {
+    override fun loadInitial(params: LoadInitialParams, callback: LoadInitialCallback<TextInfoData>) = callback.onResult(items, 0, items.size)
+    override fun loadRange(params: LoadRangeParams, callback: LoadRangeCallback<TextInfoData>) = callback.onResult(items.drop(params.startPosition).take(params.loadSize))
+}, maxOf(items.size, 1)).setNotifyExecutor { it.run() }.setFetchExecutor { it.run() }.build()

@@ -38,7 +38,7 @@ class SyncViewModel : BaseViewModel() {
      * The dictionary's completions of each new keyword.
      */
     val autoCompleted: androidx.lifecycle.LiveData<RealmResults<VocabularyItem>> =
-        Transformations.switchMap(keywordLiveData, WrappedCallback(this, 6))
+        Transformations.switchMap(keywordLiveData) { WrappedCallback(this, 6).transform(it) as androidx.lifecycle.LiveData<RealmResults<VocabularyItem>>? }
 
     /**
      * Loads the history again, as when the search list shows again.
@@ -62,3 +62,6 @@ class SyncViewModel : BaseViewModel() {
         }
     }
 }
+
+private val app.core.CoreKitAccessor.userSession get() = coreUserInfo
+private fun app.base.RequestController<*>.request(force: Boolean, apiCall: () -> Any?) = request(force, apiCall)

@@ -44,6 +44,9 @@ open class CoreConstant(@JvmField val context: Context, @JvmField val config: Us
      */
     fun mainAppPackageName(): String = ""
 
+    /** The promotion page's URL is a hidden value whose native source the code never names: it is the web pages' base, [defaultUrl]. */
+    val promotionUrl: String get() = defaultUrl
+
     /** The context the native key lookups take. */
     val nativeKey: Context
         get() = context
