@@ -5,6 +5,7 @@ import app.network.api.ArticleApi
 import app.network.api.FavoriteApi
 import app.network.api.ListApi
 import app.network.api.MainApi
+import app.network.api.ProductApi
 import app.network.api.ReportApi
 import app.network.api.SearchApi
 import app.network.api.ShareApi
@@ -38,6 +39,14 @@ class ApiRegistry(private val api: u792) : CoreApiHolder(api) {
     private val sessionApi = lazy { api.create(ReportApi::class.java) }
 
     private val searchApi = lazy { api.create(TagApi::class.java) }
+
+    private val productApi = lazy { api.create(ProductApi::class.java) }
+
+    /** The captions list service, as the feed loader reads it. */
+    @JvmField val videoApi: Lazy<ListApi> = viewModelApi
+
+    /** The product-history service. */
+    fun getProductApi(): ProductApi = productApi.value
 
     /**
      * Only these services are exposed; the other lazies are never read here.

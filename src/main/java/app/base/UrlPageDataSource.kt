@@ -59,6 +59,9 @@ abstract class UrlPageDataSource<T : Any>(sourceUrl: String) :
 
     val analyticsParameter: CoreApiHolder = CoreKit.getInstance().coreApiInterfaceManager
     val errorHandler: AuthManager = CoreKit.getInstance().coreAuthCenter
+    /** analyticsParameter and errorHandler under the names the feed loader reads. */
+    @JvmField val apiRegistry: CoreApiHolder = analyticsParameter
+    @JvmField val authManager: AuthManager = errorHandler
     val coreConstant: CoreConstant = CoreKit.getInstance().coreConstant
     val coreDatabase: CoreDatabase = CoreKit.getInstance().coreDatabase
 

@@ -26,4 +26,7 @@ abstract class UrlRequest<T : Any>(url: String) : UrlPageDataSource<T>(url) {
         val cacheScope = (sessionStore as PromotionHolder).cacheScope()
         "${cacheScope}_${CacheKeys.buildKeyPart(cacheUrl)}"
     }
+
+    /** The cache key, as the feed loader groups a listing's pages under it. */
+    @JvmField val cacheKeyGroup: String = cacheKey
 }

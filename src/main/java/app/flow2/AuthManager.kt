@@ -426,7 +426,7 @@ public class AuthManager(
     companion object {
         // Keys are hashed, so changing any input string makes the value stored under the old key
         // unreachable.
-        private val accessTokenKey = CacheKeys.md5("access_token")
+        @JvmField val accessTokenKey = CacheKeys.md5("access_token")
         private val authAccessTokenExpiredAtKey = CacheKeys.md5("auth_access_token_expired_at")
         @JvmField val guestTokenKey = CacheKeys.md5("guest_token")
         @JvmField val guestAccessTokenExpiredAtKey = CacheKeys.md5("guest_access_token_expired_at")

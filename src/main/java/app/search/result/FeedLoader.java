@@ -78,7 +78,7 @@ public final class FeedLoader implements ThrowingFunction {
     switch (this.mode) {
       case 0:
         {
-          ProductRepository productRepository = (ProductRepository) this.source;
+          SearchResultRepository productRepository = (SearchResultRepository) this.source;
           int i = this.page;
           int itemsPerPage = this.itemsPerPage;
           String str = (String) obj;

@@ -11,6 +11,7 @@ import org.garratra.constant.Constant
 import product.Product
 import product.SubProduct
 import app.history.model.ProductHistoryData.ProductHistoryItem as SearchResultItem
+import app.keys.KeyPrefixProvider
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -41,6 +42,9 @@ class SearchResultRepository(val product: Product, folder: String) :
       request.doOnSubscribe(DispatchConsumer(this@SearchResultRepository, 6)).doAfterNext { subscription!!.cancel() }.subscribeBy(onError = ThrowableHandler(this@SearchResultRepository), onNext = PageResultHandler(this@SearchResultRepository, page))
     }
   }
+
+  /** Cached product-history pages are grouped by the session's content language, as UrlRequest's cache key is. */
+  @JvmField val keyProvider = KeyPrefixProvider { (app as PromotionHolder).cacheScope() }
 
   fun buildPageUrl(page: Int, pageSize: Int): String {
     // The second argument is pageSize * page, e.g. page 3 with pageSize 20 gives 20 and 60.
