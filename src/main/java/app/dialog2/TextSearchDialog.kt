@@ -26,6 +26,11 @@ import org.garratra.dict.R
 import org.garratra.dict.databinding.DialogTextSearchBinding
 import org.garratra.mvvm.model.data.database.dictionary.VocabularyItem
 import viewmodel2.ProgressViewModel
+import app.database.local.LocalDatabase
+import app.profile.IntegerListViewModel
+import db.WordHelper
+import org.garratra.module.database.Database
+import subjects.PublishSubject
 import state.ViewState
 
 /**
@@ -146,16 +151,8 @@ class TextSearchDialog() : BaseActivity<DialogTextSearchBinding>() {
             }
         }
 
-        viewModel.titleCount.observe(requireActivity()) { state ->
-            viewBinding.pronounceUsPlayer.visibility =
-                if (state?.status == ViewState.Status.SUCCESS) View.VISIBLE else View.GONE
-        }
-
-        viewModel.status.observe(requireActivity()) { state ->
-            if (state?.status == ViewState.Status.SUCCESS) {
-                viewBinding.networkContentView.showContent()
-            }
-        }
+        viewModel.titleCount.observe(requireActivity(), app.ui.callbacks.StateObserver(this, 3))
+        viewModel.status.observe(requireActivity(), app.dispatch2.StateObserver(this, 6))
     }
 
     override fun setupLayout() {
@@ -210,10 +207,10 @@ class TextSearchDialog() : BaseActivity<DialogTextSearchBinding>() {
             CommonUtils.loadRelation(listViewModel.resultState)
             // save the word
             val wordSaveViewModel = listViewModel.sourceA.get() as WordSaveViewModel
-            wordSaveViewModel.saveItems(CommonUtils.arrayListOf(searchWord))
+            wordSaveViewModel.saveItems(arrayListOf(searchWord))
             // save the vocabulary id
             val textSaveViewModel = listViewModel.sourceB.get() as TextSaveViewModel
-            textSaveViewModel.saveTexts(CommonUtils.arrayListOf(vocabularyItem.id))
+            textSaveViewModel.saveTexts(arrayListOf(vocabularyItem.id))
             CommonUtils.emitSuccessByVocabId(listViewModel.resultState, vocabularyItem.id)
         } else {
             // loading mode
@@ -291,3 +288,22 @@ class TextSearchDialog() : BaseActivity<DialogTextSearchBinding>() {
     override fun isFullScreen() = false
 
 }
+
+/** The quick lookup's names for its view model's stores and requests. */
+private fun <T> Lazy<T>.get() = value
+private val IntegerListViewModel.databaseProvider get() = database
+private val IntegerListViewModel.historyProvider get() = lazyOf(CoreKit.getInstance().coreSearchHistoryCenter)
+private val IntegerListViewModel.resultState get() = items
+/** Whether the word is saved: its saved-flag row exists. */
+private val Database.vocabularyDatabase get() = wordHelper
+private fun WordHelper.findVocabularyById(id: Int) = contains(id)
+/** The stored row is looked at only while the dictionary is open, in a realm of its own. */
+private val LocalDatabase.isExpiryCheckEnabled get() = isOpen
+private val LocalDatabase.realmManager get() = CoreKit.getInstance().coreDatabase as Database
+private val Database.realm get() = createRealm()
+private fun CommonUtils.Companion.loadRelation(state: PublishSubject<ViewState<Int>>) = emitComplete(state)
+private fun CommonUtils.Companion.emitSuccessByVocabId(state: PublishSubject<ViewState<Int>>, id: Int) = emitValue(state, id)
+/** A lookup starts afresh; offline, the stored word id is the result. */
+private fun WordViewModel2.reset() = resetState()
+private fun WordViewModel2.load(force: Boolean, loader: WordLoader) = request(force, loader)
+private fun WordViewModel2.loadLocal(id: Int?) = onResult(id)

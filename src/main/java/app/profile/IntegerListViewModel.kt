@@ -11,20 +11,20 @@ import state.ViewState
 
 class IntegerListViewModel : AppContainer() {
 
-    private val sourceA = lazy {
+    val sourceA = lazy {
         val model = WordSaveViewModel()
 
         return@lazy model
     }
 
-    private val sourceB = lazy {
+    val sourceB = lazy {
         val model = TextSaveViewModel()
 
         return@lazy model
     }
 
     // Forwards the start and result of the request into items
-    private val controller = lazy {
+    val controller = lazy {
         // No onError handler is set, so request failures put no error state into items; only start
         // and success reach it.
         val request: RequestController<*> = WordViewModel2()
