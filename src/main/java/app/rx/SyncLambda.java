@@ -2,9 +2,9 @@ package app.rx;
 
 import android.net.Uri;
 
-import api.BookApi;
+import app.network.api.MainApi;
 import api.HistoryApi;
-import app.network.api2.TextApi;
+import app.network.api.SearchApi;
 
 import app.flow2.AuthManager;
 
@@ -70,7 +70,7 @@ import app.promotion.PromotionHolder;
 
 import app.api2.ApiRegistry;
 
-import relatedtext.BookTextInfo;
+import app.text.data.TextInfoData;
 import app.text.data.RelatedTextsData;
 
 import app.search.result.SearchResultRepository;
@@ -105,7 +105,7 @@ public final class SyncLambda implements Function {
                 {
                     TextViewModel textViewModel = (TextViewModel) owner;
                     NetworkCacheRepository cacheRepository = textViewModel.getCacheRepository();
-                    BookApi bookApi = textViewModel.getApiRegistry().getBookApi();
+                    MainApi bookApi = textViewModel.getApiRegistry().getBookApi();
                     String url = textViewModel.getConstant().buildUpdatedUrl();
                     HashMap params = textViewModel.getRequestParams(null);
                     HashMap<String, Object> body = new HashMap<>();
@@ -296,7 +296,7 @@ public final class SyncLambda implements Function {
                         // network is up. Otherwise an empty list is emitted instead, because
                         // combineLatest waits for a value from every source.
                         if (!unsavedWords.isEmpty() && AppInfo.isNetworkAvailable()) {
-                            TextApi textApi = ((ApiRegistry) repository.apiRegistry).getTextApi();
+                            SearchApi textApi = ((ApiRegistry) repository.apiRegistry).getTextApi();
                             String dictionaryUrl = ((Constant) repository.constant).getDictionaryUrl();
                             AuthManager authManager = repository.authManager;
                             String defaultHeader = AuthManager.DEFAULT_HEADER;
@@ -409,20 +409,20 @@ public final class SyncLambda implements Function {
                         HashSet seenIds = new HashSet<>();
                         ArrayList uniqueTexts = new ArrayList<>();
                         for (Object text : allTexts) {
-                            if (seenIds.add(((BookTextInfo) text).getId())) {
+                            if (seenIds.add(((TextInfoData) text).getId())) {
                                 uniqueTexts.add(text);
                             }
                         }
                         ArrayList unsavedTexts = new ArrayList<>();
                         for (Object text : uniqueTexts) {
-                            BookTextInfo info = (BookTextInfo) text;
+                            TextInfoData info = (TextInfoData) text;
                             // Only texts whose id is missing from the word index are looked up.
                             if (!wordViewModel.getDatabase().getWordIndexHelper().containsId(info.getId())) {
                                 unsavedTexts.add(text);
                             }
                         }
                         ArrayList unsavedWords = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(unsavedTexts, 10));
-                        for (BookTextInfo info : (ArrayList<BookTextInfo>) unsavedTexts) {
+                        for (TextInfoData info : (ArrayList<TextInfoData>) unsavedTexts) {
                             unsavedWords.add(info.getText());
                         }
                         // If every text is already indexed, the input is returned without a
@@ -430,7 +430,7 @@ public final class SyncLambda implements Function {
                         if (unsavedWords.isEmpty()) {
                             result = Flowable.just(relatedTextsData);
                         } else {
-                            TextApi textApi = wordViewModel.getApiRegistry().getTextApi();
+                            SearchApi textApi = wordViewModel.getApiRegistry().getTextApi();
                             String dictionaryUrl = wordViewModel.getConstant().getDictionaryUrl();
                             AuthManager authManager = wordViewModel.getAuthManager();
                             String defaultHeader = AuthManager.DEFAULT_HEADER;

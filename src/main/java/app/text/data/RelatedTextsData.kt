@@ -11,5 +11,9 @@ data class RelatedTextsData(
     data class Data(
         @FieldAlias("antonyms") var antonyms: List<TextInfoData>,
         @FieldAlias("synonyms") var synonyms: List<TextInfoData>
-    )
+    ) {
+        /** The synonyms and the antonyms: the main and the extra list the sync step looks up. */
+        fun getData() = synonyms
+        fun getExtraData() = antonyms
+    }
 }
