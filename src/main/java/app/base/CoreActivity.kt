@@ -65,6 +65,13 @@ open class CoreActivity<T : ViewBinding> : AppCompatActivity(), RalreViaListener
 
     var trackScreen = true
 
+    /** Cleared by the dynamic-link screen, which only passes a link on; nothing else reads it. */
+    var mActivityWithFinish = true
+
+    /** The analytics center the screens send their events to. */
+    val eventTracker
+        get() = app.notify.CoreKit.getInstance().coreAnalyticsCenter
+
 
 
     open fun onPreCreate() {

@@ -139,6 +139,9 @@ class CommonUtils() : Writer, TwoArgFunction<Any?,Any?,Any?> ,Encoder<Any> {
             activity.finish()
         }
 
+        /** finishActivity under the name the dynamic-link screen calls. */
+        fun finishWithAnimation(activity: Activity) = finishActivity(activity)
+
         inline fun finishWithRightClose(activity: Activity) {
             activity.run {
                 finish()

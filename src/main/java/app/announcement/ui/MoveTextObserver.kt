@@ -1,6 +1,9 @@
 package app.announcement.ui
 
 import androidx.lifecycle.Observer
+import app.report.CommonUtils
+import com.midalia.core.mvvm.model.data.link.DeepLinkData
+import com.midalia.core.mvvm.view.activity.CoreDynamicLinkActivity
 import app.book.dialog.MoveTextToBookDialog
 import app.dialog.ContentLanguageDialog
 import app.book.ui.BookTextListFragment
@@ -11,7 +14,8 @@ import content.ContentType
 import state.ViewState
 
 /**
- * Forwards a LiveData value to the screen that [kind] names: 2, a book page's list loading state
+ * Forwards a LiveData value to the screen that [kind] names: 0, a dynamic link's destination to
+ * the app's link callback, closing the link screen; 2, a book page's list loading state
  * to its adapter; 3, the books the move dialog offers (not the user's own default book nor the book
  * the texts come from); 4, the word the detail screen looks up to its onTextSearched; 5, the
  * content-language save's states to its dialog, which closes and tells the app once it is saved.
@@ -19,6 +23,11 @@ import state.ViewState
 class MoveTextObserver(private val target: Any, private val kind: Int) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         when (kind) {
+            0 -> {
+                // The dynamic-link screen hands the parsed link on and closes.
+                CoreDynamicLinkActivity.onDeepLinkCallback?.invoke(value as DeepLinkData)
+                CommonUtils.finishWithoutAnimation(target as CoreDynamicLinkActivity)
+            }
             2 -> (target as BookTextListFragment).adapter.setNetworkState(value as ContentUpdate?)
             3 -> {
                 val dialog = target as MoveTextToBookDialog
