@@ -2,6 +2,7 @@ package app.bus
 
 import app.base.RequestController
 import app.error.Strings
+import app.mapper.WordMappers
 import io.reactivex.rxjava3.functions.Consumer
 import org.reactivestreams.Subscription
 
@@ -20,5 +21,13 @@ class TabSelectionHandler(private val target: Any, private val kind: Int) : Cons
             }
             else -> controller.cancellable = value as Subscription
         }
+    }
+
+    companion object {
+        /**
+         * The word detail's map from the looked-up entries to the first one's id (WordMappers.wordIdMapper).
+         */
+        @JvmField
+        val lookupMapper = WordMappers.wordIdMapper
     }
 }

@@ -94,7 +94,7 @@ class VocabularyLookupViewModel : BaseViewModel() {
         this.coreTextIdLive =
             Transformations.switchMap(this.word, WrappedCallback(
                 this, 6
-            )
+            ) as androidx.arch.core.util.Function<String, LiveData<String>>
             )
         this.coreTextExtraInfoLive =
             Transformations.switchMap(this.coreTextIdLive, CoreTextSwitchMapper(

@@ -7,6 +7,7 @@ import app.data.DatabaseProvider
 import app.tasks2.CoreTextSaveTask
 import com.midalia.core.mvvm.model.data.text.CoreTextListData
 import io.realm.Case
+import io.realm.Realm
 import io.realm.RealmResults
 import org.garratra.mvvm.model.data.database.dictionary.VocabularyItem
 
@@ -31,6 +32,13 @@ class LocalDatabase(val coreApplication: CoreApplication): DatabaseProvider() {
      * Callbacks waiting for the database to open; DatabaseOpenAction runs them, then drops them.
      */
     var listeners = ArrayList<() -> Unit>()
+
+    /**
+     * The dictionary's Realm under the name the word detail reads (realmProvider.realm): each read
+     * opens an instance with Database.createRealm.
+     */
+    val realmProvider: LocalDatabase get() = this
+    val realm: Realm get() = database.createRealm()
 
     companion object {
         val VERSION_KEY = CacheKeys.key("local_database_version")
