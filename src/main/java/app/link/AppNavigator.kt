@@ -82,6 +82,12 @@ open class AppNavigator(application: CoreApplication) : ShareHelper(application)
      */
     fun exitApp(activity: Activity) = activity.finishAffinity()
 
+    /**
+     * Back to the screen named [screenName]: the navigator keeps no stack of screens (each is an
+     * activity, or a tab's child the tab shows and hides), so there is nothing to pop.
+     */
+    fun popTo(screenName: String) = Unit
+
     fun openRegister(context: Context) = open(
         context, Intent(context, LoginActivity::class.java).putExtra("intent_register_via_email", true)
     )
