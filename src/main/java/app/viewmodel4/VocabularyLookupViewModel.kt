@@ -58,6 +58,12 @@ class VocabularyLookupViewModel : BaseViewModel() {
     val pendingItems: ArrayList<TextStackData> = ArrayList()
 
     val selectedVocabularyId: MutableLiveData<Int> = MutableLiveData()
+
+    /**
+     * The looked-up word's pronunciation challenge, which the detail screen shows and opens. No
+     * request in this code fetches a challenge for a word, so it stays empty (the section hidden).
+     */
+    val pronunciationChallenge: MutableLiveData<app.promotion.ResultWrapper.Success?> = MutableLiveData()
     @get:JvmName("getWordData")
     val word: MutableLiveData<String> = MutableLiveData()
 
