@@ -42,7 +42,7 @@ import app.events.MessageEvent;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import app.logging.Logger;
+import app.core2.Logger;
 import app.messages.MessageRepository;
 import app.messaging.TokenClient;
 import app.observe.Observer;
@@ -70,7 +70,7 @@ import text.StringUtils;
  * throws ClassCastException. fetchRegistrationToken, refreshVocabulary and checkForUpdate ignore
  * switchId.
  */
-public final class WrappedCallback implements ProfileController.Transformer, VocabularyRefresher.Listener, MessageRepository.Listener, TokenFetcher, UpdateCheck, SwipeRefreshLayout.u780, Observer, Consumer, androidx.arch.core.util.Function {
+public final class WrappedCallback implements ProfileController.Transformer, VocabularyRefresher.Listener, MessageRepository.Listener, TokenFetcher, UpdateCheck, Observer, Consumer, androidx.arch.core.util.Function {
     public final int switchId;
     public final Object target;
 
@@ -480,6 +480,14 @@ public final class WrappedCallback implements ProfileController.Transformer, Voc
                 return;
             }
         }
+    }
+
+    /**
+     * handleEvent, as the Rx chains call it.
+     */
+    @Override // app.util.functional.Consumer
+    public final void accept(Object obj) {
+        handleEvent(obj);
     }
 
     // Rethrows a checked exception from a method whose interface does not declare it

@@ -16,6 +16,9 @@ interface RalreViaListener {
 
     fun onPause3()
 
+    /** The screen-state callback, onPause3, under the name the bus handler calls. */
+    fun onScreenStateChanged() = onPause3()
+
     fun onModeChanged(event: ModeEvent)
 
     fun onRefresh()

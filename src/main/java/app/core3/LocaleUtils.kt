@@ -203,6 +203,11 @@ object LocaleUtils {
     @JvmStatic
     fun isDebuggable(context: Context): Boolean = context.isDebuggable()
 
+    /** The installed version code of the app. */
+    @JvmStatic
+    fun getVersionCode(context: Context): Long =
+        androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(context.packageManager.getPackageInfo(context.packageName, 0))
+
     @JvmName("isDebuggableContext")
     fun Context.isDebuggable(): Boolean {
         val flags = getApplicationInfo().flags

@@ -5,4 +5,7 @@ package app.tasks
  */
 interface StateHolder {
     fun isSuccessful(): Boolean
+
+    /** The task's result, or the failure of [type] thrown; a task without a result gives null. */
+    fun getResult(type: Class<out Throwable>): Any? = null
 }

@@ -8,7 +8,7 @@ import android.widget.TextView
  */
 class TextViewTextChangeEvent(
     val view: TextView,
-    val text: CharSequence,
+    @JvmField val text: CharSequence,
     val start: Int,
     val before: Int,
     val count: Int

@@ -1,0 +1,10 @@
+package app.refresh
+
+/**
+ * Schedules the stored vocabulary entries again.
+ */
+interface VocabularyRefresher {
+    fun interface Listener {
+        fun refreshVocabulary(): Any?
+    }
+}
