@@ -44,40 +44,45 @@ abstract class UrlPageDataSource<T : Any>(sourceUrl: String) :
      * authority, path, scheme or queryParams.
      */
     var url: String = sourceUrl
-    var initialLoad: Boolean = true
+    @JvmField var initialLoad: Boolean = true
 
-    val loadState: u78c<ContentUpdate> = u78c()
-    val networkState: u78c<ContentUpdate> = u78c()
+    @JvmField val loadState: u78c<ContentUpdate> = u78c()
+    @JvmField val networkState: u78c<ContentUpdate> = u78c()
 
     //  holds application information
-    val appConfig: CoreApplication = CoreKit.getInstance().appContext
+    @JvmField val appConfig: CoreApplication = CoreKit.getInstance().appContext
 
     init {
         CoreKit.getInstance().coreAnalyticsCenter
         CoreKit.getInstance().analyticsHelper
     }
 
-    val analyticsParameter: CoreApiHolder = CoreKit.getInstance().coreApiInterfaceManager
-    val errorHandler: AuthManager = CoreKit.getInstance().coreAuthCenter
+    @JvmField val analyticsParameter: CoreApiHolder = CoreKit.getInstance().coreApiInterfaceManager
+    @JvmField val errorHandler: AuthManager = CoreKit.getInstance().coreAuthCenter
     /** analyticsParameter and errorHandler under the names the feed loader reads. */
     @JvmField val apiRegistry: CoreApiHolder = analyticsParameter
     @JvmField val authManager: AuthManager = errorHandler
-    val coreConstant: CoreConstant = CoreKit.getInstance().coreConstant
-    val coreDatabase: CoreDatabase = CoreKit.getInstance().coreDatabase
+    @JvmField val coreConstant: CoreConstant = CoreKit.getInstance().coreConstant
+    @JvmField val coreDatabase: CoreDatabase = CoreKit.getInstance().coreDatabase
+    /** The app context, session store and database under the names the Java handlers read. */
+    @JvmField val appConfigRef: CoreApplication = appConfig
+    @JvmField val database: CoreDatabase = coreDatabase
 
     init {
         CoreKit.getInstance().coreNetworkCacheCenter
         CoreKit.getInstance().coreSetting
     }
 
-    val sessionStore: UserSessionStore =
+    @JvmField val sessionStore: UserSessionStore =
         CoreKit.getInstance().coreUserInfo
+    @JvmField val sessionStoreRef: UserSessionStore = sessionStore
+    @JvmField val promotionHolder: UserSessionStore = sessionStore
 
-    var authority: String? = Uri.parse(url).authority
-    var path: String? = Uri.parse(url).path
-    var scheme: String? = Uri.parse(url).scheme
+    @JvmField var authority: String? = Uri.parse(url).authority
+    @JvmField var path: String? = Uri.parse(url).path
+    @JvmField var scheme: String? = Uri.parse(url).scheme
 
-    var queryParams: HashMap<String, String>? = HashMap()
+    @JvmField var queryParams: HashMap<String, String>? = HashMap()
 
     init {
         val usanitizer: UrlQuerySanitizer = UrlQuerySanitizer(url).apply {

@@ -16,8 +16,8 @@ import kotlin.collections.CollectionsKt;
 
 import app.network.ContentUpdate;
 
-import ci.SortDirection;
-import ci.SortField;
+import app.sort.SortDirection;
+import app.sort.SortBy;
 
 import com.midalia.core.mvvm.model.data.text.CoreTextData;
 import com.midalia.core.mvvm.model.data.text.CoreTextListData;
@@ -76,7 +76,6 @@ import app.core3.CacheKeys;
 import app.core3.DateUtils;
 import app.core3.LocaleUtils;
 
-import app.api.BookShelfViewModel;
 
 import org.reactivestreams.Subscription;
 
@@ -91,7 +90,7 @@ import org.garratra.mvvm.view.block.home.EvraNorBlockView;
 
 import app.network.api.SearchApi;
 
-import app.search.result.ErrorAwareDataSource;
+import app.search.result.SearchResultRepository;
 
 import app.promotion.SessionStore;
 
@@ -117,7 +116,7 @@ import app.mimetec.WordListRequestController;
 import app.mimetec.WordPageRequestController;
 import app.mimetec.WordViewModel2;
 
-import app.lesson.query.TextSearchDataSource;
+import app.lesson.query.TextDataSource;
 
 
 import app.data.WordRepository;
@@ -153,7 +152,7 @@ public final class LambdaHandler implements Consumer, ThrowingFunction {
                 HashMap headers = viewModel.buildRequestParams(null);
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("language", viewModel.getSessionStore().getLanguageTag());
-                params.put("sortBy", SortField.UpdatedAt.getValue());
+                params.put("sortBy", SortBy.UpdatedAt.getValue());
                 params.put("sortDirection", SortDirection.Desc.getValue());
                 int count = viewModel.pageSize;
                 // The offset is always zero. With pageSize 20 this requests offset 0 and limit 20.
@@ -191,7 +190,7 @@ public final class LambdaHandler implements Consumer, ThrowingFunction {
                 return source.map(new WordFunction(viewModel, 1));
 
             case 1:
-                CoreKitAccessor coreKitAccessor = (BookShelfViewModel) this.owner;
+                CoreKitAccessor coreKitAccessor = (CoreKitAccessor) this.owner;
                 BooksData it2 = (BooksData) obj;
                 Intrinsics.checkNotNullParameter(coreKitAccessor, "this$0");
                 List<Book> books = it2.getData().getItems();
@@ -212,7 +211,7 @@ public final class LambdaHandler implements Consumer, ThrowingFunction {
                 wordViewModel.getRepository().getLocalDatabase().saveTextList(it3);
                 return Flowable.just(it3);
             default:
-                UrlPageDataSource urlPageDataSource = (TextSearchDataSource) this.owner;
+                UrlPageDataSource urlPageDataSource = (TextDataSource) this.owner;
                 BookTextListData bookTextListData = (BookTextListData) obj;
                 Intrinsics.checkNotNullParameter(urlPageDataSource, "this$0");
                 Collection collection = bookTextListData.getData().getItems();
@@ -378,7 +377,7 @@ public final class LambdaHandler implements Consumer, ThrowingFunction {
             // previous reference. Kinds 7, 8 and 9 do the same.
             requestController.cancellable = subscription;
         } else if (kind == 6) {
-            UrlPageDataSource urlPageDataSource = (ErrorAwareDataSource) this.owner;
+            UrlPageDataSource urlPageDataSource = (SearchResultRepository) this.owner;
             Integer it4 = (Integer) owner;
             Intrinsics.checkNotNullParameter(urlPageDataSource, "this$0");
 
