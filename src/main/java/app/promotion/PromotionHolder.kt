@@ -17,6 +17,16 @@ class PromotionHolder(
 
     fun reload() = signOut()
 
+    /** The session the settings tab reports as changed after a logout changed its language. */
+    val session: UserSessionStore get() = this
+
+    /** Tells the session's language listeners of that change. */
+    val sessionNotifier = SessionNotifier()
+
+    class SessionNotifier {
+        fun notifyChanged(session: UserSessionStore) = session.languageListeners.forEach { it(true) }
+    }
+
     /** The content language and e-mail as the settings dialogs read them. */
     fun contentLanguage() = getLanguage2()
     fun isZhTw() = isTraditionalChinese()
