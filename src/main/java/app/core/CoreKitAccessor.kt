@@ -2,6 +2,7 @@ package app.core
 
 import app.api2.ApiRegistry
 import app.base.RequestController
+import app.flow2.AuthManager
 import app.cache.jobs.DefaultCacheStore
 import app.notify.CoreKit
 import app.promotion.PromotionHolder
@@ -31,6 +32,13 @@ open class CoreKitAccessor : RequestController<Any?>() {
     fun getBridge(): ApiRegistry {
         return getCoreDownloadCenter() as ApiRegistry
     }
+
+    /** The auth center and the cache store under the names the Java handlers call. */
+    fun getAuthManager(): AuthManager = getCoreAuthCenter()
+
+    fun getCacheRepository(): DefaultCacheStore = getCoreService()
+
+    fun getNetworkCache(): DefaultCacheStore = getCoreService()
 
     /** getBridge under the name the requests' fetch steps call. */
     fun getApiRegistry(): ApiRegistry = getBridge()

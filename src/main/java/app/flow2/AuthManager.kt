@@ -430,5 +430,7 @@ public class AuthManager(
         private val authAccessTokenExpiredAtKey = CacheKeys.md5("auth_access_token_expired_at")
         @JvmField val guestTokenKey = CacheKeys.md5("guest_token")
         @JvmField val guestAccessTokenExpiredAtKey = CacheKeys.md5("guest_access_token_expired_at")
+        /** A leftover constant the Java handlers read before building headers, and never use. */
+        const val DEFAULT_HEADER = ""
     }
 }

@@ -92,7 +92,7 @@ import app.network.api.SearchApi;
 
 import app.search.result.SearchResultRepository;
 
-import app.promotion.SessionStore;
+import app.promotion.PromotionHolder;
 
 import app.viewmodel3.SyncViewModel;
 
@@ -123,7 +123,7 @@ import app.data.WordRepository;
 
 import app.network.api2.TextApi;
 
-import app.flow2.HeaderBuilder;
+import app.flow2.AuthManager;
 
 
 /**
@@ -260,8 +260,8 @@ public final class LambdaHandler implements Consumer, ThrowingFunction {
                     if (!texts.isEmpty() && AppInfo.isNetworkAvailable()) {
                         SearchApi searchApi = ((ApiRegistry) urlPageDataSource.analyticsParameter).getTextApi();
                         String searchTextUrl = ((Constant) urlPageDataSource.coreConstant).getSearchTextUrl();
-                        HeaderBuilder headerBuilder = urlPageDataSource.errorHandler;
-                        String headerKey = HeaderBuilder.KEY;
+                        AuthManager headerBuilder = urlPageDataSource.errorHandler;
+                        String headerKey = AuthManager.DEFAULT_HEADER;
                         HashMap<String, String> searchHeaders = headerBuilder.buildHeaders(null);
                         HashMap<String, Object> body = new HashMap<>();
                         body.put("noCollect", Boolean.TRUE);
@@ -286,7 +286,7 @@ public final class LambdaHandler implements Consumer, ThrowingFunction {
                     Flowable saveDataCall;
                     // Save data is fetched only for an enabled session with a network. Otherwise
                     // an empty value stands in.
-                    if (((SessionStore) urlPageDataSource.sessionStoreRef).isEnabled()
+                    if (((PromotionHolder) urlPageDataSource.sessionStoreRef).isPromotionActive()
                             && AppInfo.isNetworkAvailable()) {
                         TextApi saveApi = ((ApiRegistry) urlPageDataSource.analyticsParameter).getCoreTextApi();
                         Uri.Builder builder = Uri.parse(((Constant) urlPageDataSource.coreConstant).getTextsUrl()).buildUpon();
@@ -296,8 +296,8 @@ public final class LambdaHandler implements Consumer, ThrowingFunction {
                         }
                         String builtUri = builder.build().toString();
                         Intrinsics.checkNotNullExpressionValue(builtUri, "builtUri.toString()");
-                        HeaderBuilder saveHeaderBuilder = urlPageDataSource.errorHandler;
-                        String saveHeaderKey = HeaderBuilder.KEY;
+                        AuthManager saveHeaderBuilder = urlPageDataSource.errorHandler;
+                        String saveHeaderKey = AuthManager.DEFAULT_HEADER;
                         saveDataCall = saveApi.getText(builtUri, saveHeaderBuilder.buildHeaders(null));
                     } else {
                         saveDataCall = Flowable.just(CoreTextSaveData.Companion.empty());
