@@ -188,6 +188,12 @@ class InstallAnalytics(application: CoreApplication,
         trackerA.trackSelectContent(label1, label2, label3, label4, label5, label6, label7)
     }
 
+    /** The last deferred link the dynamic-link screen opened with. */
+    var link: String? = null
+
+    /** Tracks an opened link as a deep-link screen with no activity. */
+    fun trackLink(path: String) = onDeepLink(null, path)
+
     fun onDeepLink(activity: Activity?, path: String) {
         // The path is passed as the screen name.
         router.trackScreen(activity, path)

@@ -63,6 +63,7 @@ object AppInfo {
     /**
      * Returns null instead of throwing when serialization fails.
      */
+    @JvmStatic
     fun toJsonOrNull(obj: Any): String? {
         try {
             return getGson().toJson(obj)

@@ -13,6 +13,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 class TabsController(
     activity: CoreActivity<*>, viewPager: ViewPager2, tabLayout: TabLayout
 ) {
+    @JvmField
     var titles: ArrayList<String> = ArrayList()
 
     var tabViews: ArrayList<View> = ArrayList()
