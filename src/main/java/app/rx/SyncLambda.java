@@ -3,7 +3,7 @@ package app.rx;
 import android.net.Uri;
 
 import app.network.api.MainApi;
-import api.HistoryApi;
+import app.network.api.UserApi;
 import app.network.api.SearchApi;
 
 import app.flow2.AuthManager;
@@ -27,11 +27,11 @@ import app.mimetec.WordViewModel;
 
 import app.data.DatabaseProvider;
 
-import app.model.CaptionDetailExtraInfoList;
-import app.model.PronunciationChallengeExtraInfoList;
-import app.model.VideoExtraInfoList;
+import app.model.CaptionDetailExtraInfoListData;
+import app.model.PronunciationChallengeExtraInfoListData;
+import app.model.VideoExtraInfoListData;
 
-import history.HistoryUtilKt;
+import java.util.Collections;
 
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.functions.Function;
@@ -50,7 +50,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.cache.jobs.MyBooksDataTask;
 import app.cache.jobs.ForwardingMapperA;
-import jobs.MyBooksTypeToken;
+import app.cache.jobs.ProductHistoryTypeToken;
 
 import kotlin.collections.CollectionsKt;
 
@@ -63,7 +63,6 @@ import org.garratra.mvvm.model.data.database.user.CaptionDetailExtraInfo;
 import org.garratra.mvvm.model.data.database.user.PronunciationChallengeExtraInfo;
 import org.garratra.mvvm.model.data.database.user.VideoExtraInfo;
 
-import product.ItemType;
 import product.SubProduct;
 
 import app.promotion.PromotionHolder;
@@ -111,7 +110,7 @@ public final class SyncLambda implements Function {
                     HashMap<String, Object> body = new HashMap<>();
                     HashMap data = new HashMap<>();
                     // The request body is {"data": {"category": [the UserDefault value]}}.
-                    data.put("category", HistoryUtilKt.singletonListOf(ContentType.UserDefault.getValue()));
+                    data.put("category", Collections.singletonList(ContentType.UserDefault.getValue()));
                     body.put("data", data);
                     Flowable flowable = bookApi.getList(url, params, body);
                     // Connectivity is sampled once, when apply runs, so the returned flowable
@@ -141,7 +140,7 @@ public final class SyncLambda implements Function {
                         } else {
                             // A fresh offline entry is decoded from its stored JSON with the
                             // repository's Gson.
-                            result = Flowable.just(cacheRepository.gson.fromJson(cached.getContent(), new MyBooksTypeToken().getType()));
+                            result = Flowable.just(cacheRepository.gson.fromJson(cached.getContent(), new ProductHistoryTypeToken().getType()));
                         }
                     }
                     // All three paths feed the same ApiSyncCallable step.
@@ -197,7 +196,7 @@ public final class SyncLambda implements Function {
                             // The filter guarantees a non-null target id, so the requireNonNull
                             // below cannot fail for these items.
                             if (type != null && type.length() != 0 && searchItem.getTargetId() != null
-                                    && Objects.equals(searchItem.getType(), ItemType.Video.getValue())) {
+                                    && Objects.equals(searchItem.getType(), SubProduct.Video.getValue())) {
                                 videoItems.add(item);
                             }
                         }
@@ -231,7 +230,7 @@ public final class SyncLambda implements Function {
                             SearchResponse.Item searchItem = (SearchResponse.Item) item;
                             String type = searchItem.getType();
                             if (type != null && type.length() != 0 && searchItem.getTargetId() != null
-                                    && Objects.equals(searchItem.getType(), ItemType.CaptionDetail.getValue())) {
+                                    && Objects.equals(searchItem.getType(), SubProduct.CaptionDetail.getValue())) {
                                 captionItems.add(item);
                             }
                         }
@@ -262,7 +261,7 @@ public final class SyncLambda implements Function {
                             SearchResponse.Item searchItem = (SearchResponse.Item) item;
                             String type = searchItem.getType();
                             if (type != null && type.length() != 0 && searchItem.getTargetId() != null
-                                    && Objects.equals(searchItem.getType(), ItemType.PronunciationChallenge.getValue())) {
+                                    && Objects.equals(searchItem.getType(), SubProduct.PronunciationChallenge.getValue())) {
                                 challengeItems.add(item);
                             }
                         }
@@ -344,33 +343,33 @@ public final class SyncLambda implements Function {
                         // The extra-info requests below check only for missing ids, not for
                         // connectivity.
                         if (!missingVideoIds.isEmpty()) {
-                            HistoryApi historyApi = ((ApiRegistry) repository.apiRegistry).getHistoryApi();
+                            UserApi historyApi = ((ApiRegistry) repository.apiRegistry).getHistoryApi();
                             String videoUrl = SearchResultRepository.buildThumbnailUrl(repository, SubProduct.Video, missingVideoIds);
                             AuthManager authManager = repository.authManager;
                             String defaultHeader = AuthManager.DEFAULT_HEADER;
-                            videoSource = historyApi.fetchUser(videoUrl, authManager.buildHeaders(null));
+                            videoSource = historyApi.fetchUserPosts(videoUrl, authManager.buildHeaders(null));
                         } else {
-                            videoSource = Flowable.just(new VideoExtraInfoList());
+                            videoSource = Flowable.just(new VideoExtraInfoListData());
                         }
                         Flowable captionSource;
                         if (!missingCaptionIds.isEmpty()) {
-                            HistoryApi historyApi = ((ApiRegistry) repository.apiRegistry).getHistoryApi();
+                            UserApi historyApi = ((ApiRegistry) repository.apiRegistry).getHistoryApi();
                             String captionUrl = SearchResultRepository.buildThumbnailUrl(repository, SubProduct.CaptionDetail, missingCaptionIds);
                             AuthManager authManager = repository.authManager;
                             String defaultHeader = AuthManager.DEFAULT_HEADER;
                             captionSource = historyApi.fetchUserStats(captionUrl, authManager.buildHeaders(null));
                         } else {
-                            captionSource = Flowable.just(new CaptionDetailExtraInfoList());
+                            captionSource = Flowable.just(new CaptionDetailExtraInfoListData());
                         }
                         Flowable challengeSource;
                         if (!missingChallengeIds.isEmpty()) {
-                            HistoryApi historyApi = ((ApiRegistry) repository.apiRegistry).getHistoryApi();
+                            UserApi historyApi = ((ApiRegistry) repository.apiRegistry).getHistoryApi();
                             String challengeUrl = SearchResultRepository.buildThumbnailUrl(repository, SubProduct.PronunciationChallenge, missingChallengeIds);
                             AuthManager authManager = repository.authManager;
                             String defaultHeader = AuthManager.DEFAULT_HEADER;
-                            challengeSource = historyApi.fetchUserChallenges(challengeUrl, authManager.buildHeaders(null));
+                            challengeSource = historyApi.fetchUser(challengeUrl, authManager.buildHeaders(null));
                         } else {
-                            challengeSource = Flowable.just(new PronunciationChallengeExtraInfoList(CollectionsKt.emptyList()));
+                            challengeSource = Flowable.just(new PronunciationChallengeExtraInfoListData(CollectionsKt.emptyList()));
                         }
                         // The combiner gets the repository and the original response along with
                         // the five results.
