@@ -113,4 +113,7 @@ abstract class CoreApplication : MultiDexApplication(), RalreViaListener {
 
     }
 
+
+    /** Whether a Wi-Fi or cellular network is up (AppInfo.isNetworkAvailable). */
+    fun isConnected() = app.core3.AppInfo.isNetworkAvailable()
 }

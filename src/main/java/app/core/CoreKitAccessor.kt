@@ -40,6 +40,9 @@ open class CoreKitAccessor : RequestController<Any?>() {
 
     fun getNetworkCache(): DefaultCacheStore = getCoreService()
 
+    /** The application, as the text fetch step checks its connection. */
+    fun getCoreConfig(): app.base.CoreApplication = getApplication()
+
     /** getBridge under the name the requests' fetch steps call. */
     fun getApiRegistry(): ApiRegistry = getBridge()
 

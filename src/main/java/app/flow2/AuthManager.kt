@@ -158,6 +158,9 @@ public class AuthManager(
      *
      * @return [HashMap] containing the given access token or a guest token
      */
+    /** buildHeaders under the name the Java fetch steps call. */
+    fun getRequestParams(token: String?): HashMap<String, String> = buildHeaders(token)
+
     fun buildHeaders(token: String?): HashMap<String, String> {
         val headers = HashMap<String, String>()
         // An explicit token wins. When logged in, a missing access token becomes "" and no header

@@ -26,4 +26,7 @@ open class CoreApiHolder(val container: Retrofit) {
      */
     val coreAuthApi: AuthApi by lazy { container.create(AuthApi::class.java) }
     val coreTextApi: TextApi by lazy { container.create(TextApi::class.java) }
+
+    /** coreAuthApi under the name the profile update calls. */
+    fun getAuthApi(): AuthApi = coreAuthApi
 }

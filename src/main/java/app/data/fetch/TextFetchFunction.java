@@ -43,7 +43,7 @@ public final class TextFetchFunction implements io.reactivex.rxjava3.functions.F
                 String tag = AuthManager.TAG;
                 // The incoming string is not used; the profile request uses params built with
                 // null.
-                return profileController.getCoreKit().getAuthApi().getUserProfile(profileController.getSettings().getProfileUrl(), profileController.getAuthManager().getRequestParams(null));
+                return profileController.getCoreDownloadCenter().getCoreAuthApi().getUserProfile(profileController.getSettings().getProfileUrl(), profileController.getAuthManager().getRequestParams(null));
             default:
                 WordViewModel2 viewModel = (WordViewModel2) owner;
                 CoreTextListData coreTextListData = (CoreTextListData) item;
@@ -53,7 +53,7 @@ public final class TextFetchFunction implements io.reactivex.rxjava3.functions.F
                 if (viewModel.pageNumber == null || !viewModel.getCoreConfig().isConnected()) {
                     return Flowable.just(coreTextListData);
                 }
-                TextApi textApi = viewModel.getCoreKit().getTextApi();
+                TextApi textApi = viewModel.getCoreDownloadCenter().getCoreTextApi();
                 Integer pageNumber = viewModel.pageNumber;
                 Intrinsics.checkNotNull(pageNumber);
                 int intValue = pageNumber;
