@@ -152,7 +152,7 @@ public final class SharedCallbacks implements functions.EventConsumer, guard.Sto
         CoreDynamicLinkActivity activity = (CoreDynamicLinkActivity) target;
         CoreDynamicLinkActivity.Companion companion = CoreDynamicLinkActivity.Companion;
         lang.NullChecks.checkParameter(activity, "this$0");
-        deeplink.DynamicLinkViewModel viewModel = activity.viewModel;
+        viewmodel.DynamicLinkViewModel viewModel = activity.viewModel;
         if (viewModel == null) {
             // throwUninitialized always throws, so the next line is never reached.
             lang.NullChecks.throwUninitialized("viewModel");
