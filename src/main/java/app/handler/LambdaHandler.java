@@ -68,7 +68,6 @@ import app.cache.jobs.ForwardingMapperA;
 import app.cache.jobs.LatestSavedTextListTask;
 import app.cache.jobs.TextTypeToken;
 
-import app.rx.TextListRequestController;
 import app.rx.TextViewModel;
 
 import app.core3.AppInfo;
@@ -98,7 +97,6 @@ import app.viewmodel3.SyncViewModel;
 
 import io.reactivex.rxjava3.core.Flowable;
 
-import app.caption.data.ListRequestController;
 
 import books.Book;
 import books.BooksData;
@@ -112,8 +110,6 @@ import app.util.functional.ThrowingFunction;
 import app.evranor.EvraNorData;
 
 import app.mimetec.SearchHistoryStore;
-import app.mimetec.WordListRequestController;
-import app.mimetec.WordPageRequestController;
 import app.mimetec.WordViewModel2;
 
 import app.lesson.query.TextDataSource;
@@ -369,7 +365,7 @@ public final class LambdaHandler implements Consumer, ThrowingFunction {
             Intrinsics.checkNotNullParameter(eventListener, "$rxBusListener");
             eventListener.onEmpty();
         } else if (kind == 5) {
-            RequestController requestController = (TextListRequestController) this.owner;
+            RequestController requestController = (RequestController) this.owner;
             Subscription subscription = (Subscription) owner;
             Intrinsics.checkNotNullParameter(requestController, "this$0");
             Intrinsics.checkNotNullExpressionValue(subscription, "it");
@@ -396,19 +392,19 @@ public final class LambdaHandler implements Consumer, ThrowingFunction {
                 urlPageDataSource.networkState.setValue(new ContentUpdate(errorMessage));
             }
         } else if (kind == 7) {
-            RequestController requestController2 = (ListRequestController) this.owner;
+            RequestController requestController2 = (RequestController) this.owner;
             Subscription subscription2 = (Subscription) owner;
             Intrinsics.checkNotNullParameter(requestController2, "this$0");
             Intrinsics.checkNotNullExpressionValue(subscription2, "it");
             requestController2.cancellable = subscription2;
         } else if (kind == 8) {
-            RequestController requestController3 = (WordListRequestController) this.owner;
+            RequestController requestController3 = (RequestController) this.owner;
             Subscription subscription3 = (Subscription) owner;
             Intrinsics.checkNotNullParameter(requestController3, "this$0");
             Intrinsics.checkNotNullExpressionValue(subscription3, "it");
             requestController3.cancellable = subscription3;
         } else if (kind == 9) {
-            RequestController requestController4 = (WordPageRequestController) this.owner;
+            RequestController requestController4 = (RequestController) this.owner;
             Subscription subscription4 = (Subscription) owner;
             Intrinsics.checkNotNullParameter(requestController4, "this$0");
             Intrinsics.checkNotNullExpressionValue(subscription4, "it");
