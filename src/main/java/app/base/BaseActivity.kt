@@ -102,6 +102,7 @@ abstract class BaseActivity<T : ViewBinding> : CoreActivity<T>(), BaseActivityCo
 
     fun setSearchCallback(listener: (String) -> Unit) = setOnSearchListener(listener)
 
+    @JvmName("setSearchListenerTo")
     fun setSearchListener(listener: (String) -> Unit) = setOnSearchListener(listener)
 
     fun showToast(message: String?, duration: Int = Toast.LENGTH_SHORT) {

@@ -130,6 +130,7 @@ abstract class BaseActivity<VB : ViewBinding> : CoreDialog<VB>(), EventListener 
     internal val analyticsScreen
         get() = analytics
 
+    @JvmName("analyticsCenter")
     internal fun getAnalytics() = analytics
 
     val navigator: AppNavigator

@@ -106,6 +106,7 @@ object LocaleUtils {
 
     fun dpToPx(context: Context, value: Int): Int = context.dpToPx(value)
 
+    @JvmName("dpToPxOf")
     fun Context.dpToPx(value: Int): Int {
         val metrics = getResources().getDisplayMetrics()
         // The result is truncated toward zero: 3 dp at density 2.625 is 7.875, which gives 7.
@@ -171,6 +172,7 @@ object LocaleUtils {
         return isLarge == 0
     }
 
+    @JvmName("versionCodeOf")
     fun Context.getVersionCode(): Long {
         try {
             val mgr = getPackageManager()
@@ -189,6 +191,7 @@ object LocaleUtils {
 
     fun getVersionName(context: Context): String? = context.getVersionName()
 
+    @JvmName("versionNameOf")
     fun Context.getVersionName(): String? {
         try {
             val mgr = getPackageManager()

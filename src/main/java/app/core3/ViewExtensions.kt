@@ -29,6 +29,7 @@ fun View.setDebouncedClick(handler: () -> Unit) = debounceClicks(handler = handl
 fun View.setOnDebouncedClick(handler: () -> Unit) = debounceClicks(handler = handler)
 fun View.setOnSafeClickListener(handler: () -> Unit) = debounceClicks(handler = handler)
 fun View.onClickDebounced(handler: () -> Unit) = debounceClicks(handler = handler)
+@JvmName("debounceClicksAction")
 fun View.debounceClicks(action: () -> Unit) = debounceClicks(handler = action)
 fun View.throttleClicks(time: Long, @Suppress("UNUSED_PARAMETER") flags: Int, handler: () -> Unit) =
     debounceClicks(time, handler = handler)
@@ -38,6 +39,7 @@ fun View.setGone(visible: Boolean) = setVisible(visible)
 var View.visible: Boolean
     get() = visibility == View.VISIBLE
     set(value) = setVisible(value)
+@set:JvmName("setIsVisible")
 var View.isVisible: Boolean
     get() = visibility == View.VISIBLE
     set(value) = setVisible(value)
@@ -64,6 +66,7 @@ fun View.setFocus(focus: Boolean) = KeyboardUtils.setKeyboardShown(this, focus)
 
 fun getResourceByLanguage(): Resources = LocaleUtils.getLanguageResources()
 fun getLanguageResources(): Resources = LocaleUtils.getLanguageResources()
+@get:JvmName("languageResourcesOf")
 val languageResources: Resources get() = LocaleUtils.getLanguageResources()
 fun getResourceByDictionaryMode(): Resources = LocaleUtils.getLocalizedResources()
 fun getDefaultResources(): Resources = LocaleUtils.getLocalizedResources()
@@ -71,6 +74,7 @@ fun getDefaultResources(): Resources = LocaleUtils.getLocalizedResources()
 fun appContext(): Context = CoreKit.getInstance().appContext
 fun dpToPx(context: Context, value: Int) = context.dpToPx(value)
 fun isTabletDevice(context: Context) = context.isTabletDevice()
+@get:JvmName("tabletDevice")
 val Context.isTabletDevice: Boolean get() = isTabletDevice()
 fun Context.isSamePackageName(url: String?) = url?.contains(packageName) == true
 

@@ -448,6 +448,7 @@ class BookActivity : BaseActivity<ActivityBookBinding>() {
             book.title ?: ""
         }
     }
+    @JvmName("applyBlindMode")
     fun setBlindMode(isBlindMode: Boolean) {
         this.isBlindMode = isBlindMode
         viewPagerFragmentManager.fragmentList
