@@ -415,7 +415,7 @@ public final class LambdaHandler implements Consumer, ThrowingFunction {
             int i5 = EvraNorBlockView.DEFAULT_FLAG;
             Intrinsics.checkNotNullParameter(evraNorBlockView, "this$0");
 
-            List<EvraNorData.Item> list = evraNorBlockView.items;
+            List<EvraNorData.EvraNorItem> list = evraNorBlockView.items;
             // The view auto-advances only with more than one item, an attached layout manager and
             // the view shown.
             if (list != null ? list.size() > 1 : false) {

@@ -29,6 +29,7 @@ import app.viewmodel2.BookManagerViewModel as EvraNorBlockViewModel
 import io.reactivex.rxjava3.internal.observers.LambdaObserver as u52c
 import android.view.Gravity
 import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
+import l5.LinearSnapper
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper
@@ -42,8 +43,8 @@ class EvraNorBlockView(context: Context, attrs: AttributeSet) : BaseView<ViewBlo
 
     lateinit var blockViewModel:        EvraNorBlockViewModel
     lateinit var imagesAdapter:         ImagesAdapter
-    var items:                          List<EvraNorData.EvraNorItem>? = null
-    var snapHelper:                     GravitySnapHelper?   = null
+    @JvmField var items:                List<EvraNorData.EvraNorItem>? = null
+    @JvmField var snapHelper:           LinearSnapper?       = null
     var scrollTimer:                    u52c<*>?      = null
     val indexList                       = ArrayList<Int>()
     var childViews                      = ArrayList<View>()
@@ -84,7 +85,7 @@ class EvraNorBlockView(context: Context, attrs: AttributeSet) : BaseView<ViewBlo
         RecyclerViewUtils.setHorizontalGapPadding(viewBinding.recyclerView, 0, 3)
         RecyclerViewUtils.setHorizontalPagePadding(viewBinding.recyclerView, 16, 16, 0, 10, 0, 0, 0, 0)
 
-        val helper = GravitySnapHelper(Gravity.CENTER)
+        val helper = LinearSnapper(Gravity.CENTER)
         helper.setMaxFlingDistance(DimenUtils.dpToPx(application, 296))
         helper.setMaxFlingSizeFraction(-1.0f)
         snapHelper = helper
