@@ -15,6 +15,7 @@ import kotlin.math.max
 import kotlin.math.min
 
 object LocaleUtils {
+    @JvmField
     val languageContexts = HashMap<String, Context>()
     val localeContexts = HashMap<String, Context>()
 
@@ -52,6 +53,7 @@ object LocaleUtils {
     @JvmStatic
     fun getResourceByLanguage(): Resources = getLanguageResources()
 
+    @JvmStatic
     fun getLanguageResources(): Resources {
         val currentLocale = getAppLocale()
         // The cache key comes from the locale's language and country.
