@@ -27,6 +27,9 @@ open class CoreApiHolder(val container: Retrofit) {
     val coreAuthApi: AuthApi by lazy { container.create(AuthApi::class.java) }
     val coreTextApi: TextApi by lazy { container.create(TextApi::class.java) }
 
+    /** coreActionApi under the name the phone registration (PhoneRegisterTask) reads. */
+    @JvmField val coreCplApi: Lazy<ActionApi> = coreActionApi
+
     /** coreAuthApi under the name the profile update calls. */
     fun getAuthApi(): AuthApi = coreAuthApi
 }

@@ -48,6 +48,12 @@ class LoginSession : BaseAuthViewModel() {
     @JvmField
     var birthday: String? = null
 
+    /** The API holder, client id (languageCode), headers and referrer store as the register step (CompositeAction kind 1) reads them. */
+    fun getApiProvider(): app.injection2.CoreApiHolder = getCoreDownloadCenter()
+    fun getClientId(): String = languageCode
+    fun buildHeaders(token: String?): HashMap<String, String> = buildParams(token)
+    fun getReferrerInfo(): app.analytics2.ReferrerStore = getCoreAnalyticsParameter()
+
     /**
      * onRetry sets forceReload to true and uses client credentials. onCancelled sets it to false
      * and uses username and password.

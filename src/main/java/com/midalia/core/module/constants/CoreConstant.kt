@@ -47,6 +47,9 @@ open class CoreConstant(@JvmField val context: Context, @JvmField val config: Us
     /** The promotion page's URL is a hidden value whose native source the code never names: it is the web pages' base, [defaultUrl]. */
     val promotionUrl: String get() = defaultUrl
 
+    /** The context the register path's native lookup takes, as CompositeAction passes it. */
+    @JvmField val registerPath: Context = context
+
     /** The context the native key lookups take. */
     val nativeKey: Context
         get() = context
