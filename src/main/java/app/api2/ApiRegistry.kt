@@ -53,6 +53,11 @@ class ApiRegistry(private val api: u792) : CoreApiHolder(api) {
      */
     fun getBookApi(): MainApi = bookApi.value
 
+    /** The book service and the text service under the names the Java requests call. */
+    fun getMainApi(): MainApi = bookApi.value
+
+    fun getSearchApi(): SearchApi = textApi.value
+
     fun getHistoryApi(): UserApi = historyApi.value
 
     fun getTextApi(): SearchApi = textApi.value

@@ -474,6 +474,7 @@ class CommonUtils() : Writer, TwoArgFunction<Any?,Any?,Any?> ,Encoder<Any> {
         }
     
     
+        @JvmStatic
         inline fun singletonListOf(element: Any?): List<Any?> = Collections.singletonList(element)
         inline fun <T> singleSetOf(element: T): Set<T> = Collections.singleton(element)
     

@@ -82,6 +82,14 @@ interface MainApi {
     @u37f params: Map<String, @JvmSuppressWildcards Any>
   ): u528<NoContentData>
 
+  /** The book items' delete, as DeleteBookItemsRequest calls it. */
+  @u780(method = "DELETE", hasBody = true)
+  fun deleteItems(
+    @u791 path: String,
+    @u782 queries: Map<String, String>,
+    @u37f params: Map<String, @JvmSuppressWildcards Any>
+  ): u528<retrofit2.Response<Void>>
+
   @u780(method = "DELETE", hasBody = true)
   fun deleteItem(
     @u791 path: String,

@@ -211,6 +211,20 @@ open class Constant(context: Context, config: UserSessionStore) : CoreConstant(c
     val textsUrl: String
         get() = getApiBaseUrl(3)
 
+    companion object {
+        /** The word search endpoint in the defaults-bridge shape WordSearchRequest calls; the code names no path for it. */
+        @JvmStatic
+        fun getWordSearchUrl(constant: Constant, sort: String?, order: String?, mask: Int, marker: Any?): String = constant.getApiBaseUrl(3)
+    }
+
+    /** The items' endpoint (delete by ids); the code names no path for it. */
+    val itemsUrl: String
+        get() = getApiBaseUrl(3)
+
+    /** The books' endpoint (create books by title); the code names no path for it. */
+    val booksUrl: String
+        get() = getApiBaseUrl(3)
+
     /** A word's related texts; the code names no path for it. */
     val relatedTextsUrl: String
         get() = getApiBaseUrl(4)

@@ -146,6 +146,9 @@ open class CoreConstant(@JvmField val context: Context, @JvmField val config: Us
      * path. The first call for a version fixes its entry, so later debugMode changes do not alter
      * it.
      */
+    /** getApiBaseUrl under the name the Java requests call. */
+    fun getBaseUrl(version: Int): String = getApiBaseUrl(version)
+
     fun getApiBaseUrl(version: Int): String {
         if (urlCache.containsKey(ApiVersion.toPath(version))) {
             return urlCache[ApiVersion.toPath(version)]!!
