@@ -57,7 +57,7 @@ constructor(context: Context, attrs: AttributeSet) : BaseView<T>(context, attrs,
     protected var tts: TextToSpeech? = null
 
     @JvmField
-    protected var mediaPlayer: MediaPlayer? = null
+    var mediaPlayer: MediaPlayer? = null
 
     @JvmField
     protected var audioManager: AudioManager? = null
@@ -73,7 +73,7 @@ constructor(context: Context, attrs: AttributeSet) : BaseView<T>(context, attrs,
 
     protected var text: String? = null
 
-    var prepared = false
+    @JvmField var prepared = false
     var autoPlay = true
     var autoLoad = false
 
@@ -83,7 +83,7 @@ constructor(context: Context, attrs: AttributeSet) : BaseView<T>(context, attrs,
     /**
      * Serialises creating, pausing, toggling and releasing mediaPlayer.
      */
-    private val lock = Any()
+    @JvmField val lock = Any()
     /**
      * Runnables posted here run on the thread that constructed the view.
      */
