@@ -76,6 +76,7 @@ object LocaleUtils {
         return contextVal!!.getResources()
     }
 
+    @JvmStatic
     fun getLocalizedResources(): Resources {
         val accountObj = CoreKit.getInstance().coreUserInfo
         // This cache is keyed by dictionary mode, so two modes that map to the same locale still
@@ -191,6 +192,7 @@ object LocaleUtils {
         }
     }
 
+    @JvmStatic
     fun getVersionName(context: Context): String? = context.getVersionName()
 
     @JvmName("versionNameOf")

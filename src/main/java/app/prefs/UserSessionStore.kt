@@ -83,6 +83,9 @@ open class UserSessionStore(val application: CoreApplication) {
         @JvmName("dictionaryMode") get() = getDictionaryMode()
         @JvmName("dictionaryMode") set(value) = setDictionaryMode(value)
 
+    /** The content language as the argument a URL format's path takes (see CoreConstant.formattedUrl). */
+    fun getPathArgument() = getLanguage2()
+
     /** The language as the thumbnail URL's path segment. */
     fun pathSegment() = getLanguage2()
 

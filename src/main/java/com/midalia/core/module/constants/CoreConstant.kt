@@ -50,6 +50,9 @@ open class CoreConstant(@JvmField val context: Context, @JvmField val config: Us
     /** The context the register path's native lookup takes, as CompositeAction passes it. */
     @JvmField val registerPath: Context = context
 
+    /** The session store whose content language fills a URL format's path argument, as formattedUrl does. */
+    @JvmField val urlConfig: UserSessionStore = config
+
     /** The context the native key lookups take. */
     val nativeKey: Context
         get() = context
