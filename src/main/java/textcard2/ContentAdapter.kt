@@ -13,6 +13,7 @@ import textcard.AutoCompletedHolder
  * The dictionary's completions of the typed query, one word a row with its definitions.
  */
 class ContentAdapter : BaseRecyclerAdapter<RecyclerView.ViewHolder>() {
+    @JvmField
     var items: RealmResults<VocabularyItem>? = null
     var onItemClick: ((String, Int) -> Unit)? = null
     private val viewModel = ExtraInfoViewModel()

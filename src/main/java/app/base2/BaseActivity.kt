@@ -59,6 +59,11 @@ abstract class BaseActivity<VB : ViewBinding> : CoreDialog<VB>(), EventListener 
         return toaster.createToast(context ?: coreActivity ?: application, message.orEmpty(), duration).apply { show() }
     }
 
+    /** The state observers' name for isCancelable: false while a request runs, true once it ends. */
+    fun setLoading(cancelable: Boolean) {
+        isCancelable = cancelable
+    }
+
     /**
      * Each of these getters re-reads CoreKit.instance and throws RuntimeException while it is
      * null.

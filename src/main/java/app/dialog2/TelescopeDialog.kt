@@ -243,4 +243,8 @@ class TelescopeDialog : BaseFragment<DialogTelecsopeBinding>() {
         }
     }
 
+    companion object {
+        /** Read by the state observers as each state arrives; nothing depends on its value. */
+        const val DEFAULT_INDEX = 0
+    }
 }

@@ -66,7 +66,7 @@ import player.TrackErrorListener;
 import player.TrackPreparedListener;
 import player.TtsPlaybackController;
 
-import tasks.PostedRunnable;
+import app.tasks2.DialogActionRunnable;
 
 import textcard2.MiniTextCardAdapter;
 
@@ -149,7 +149,7 @@ public final class StateObserver implements Observer {
                 // Failure hands the payload and message to onFailure before confirm. Any other
                 // state type is ignored.
                 if (state instanceof ViewState.Failure) {
-                    ((CoreDialogFetchVideoBinding) fetchVideoDialog.getViewBinding()).stateView.post(new PostedRunnable(fetchVideoDialog, 4));
+                    ((CoreDialogFetchVideoBinding) fetchVideoDialog.getViewBinding()).stateView.post(new DialogActionRunnable(fetchVideoDialog, 4));
                     Function2 function2 = fetchVideoDialog.onFailure;
                     if (function2 != null) {
                         ViewState.Failure failure = (ViewState.Failure) state;

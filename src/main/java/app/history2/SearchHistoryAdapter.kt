@@ -16,7 +16,10 @@ import textcard.SearchHistoryHolder
  */
 class SearchHistoryAdapter : BaseRecyclerAdapter<RecyclerView.ViewHolder>() {
 
+  @JvmField
   var items: List<TextInfoData>? = null
+
+  fun refresh() = notifyDataSetChanged()
 
   var onItemClick: ((String, Int) -> Unit)? = null
 

@@ -333,6 +333,11 @@ open class UserSessionStore(val application: CoreApplication) {
 
     fun isChinese(): Boolean = getDictionaryMode().startsWith("zh")
 
+    /** The MimeTec block's names for the dictionary-mode checks its definition rows follow. */
+    fun hasTwDefinition(): Boolean = isChinese()
+    fun hasJpDefinition(): Boolean = isJapanese()
+    fun hasEnDefinition(): Boolean = isEnglish()
+
     fun isChineseMode(): Boolean = getDictionaryMode().startsWith("zh")
 
     fun isLoggedIn(): Boolean = prefs.contains(UserSessionStore.KEY_USER_ID)

@@ -32,6 +32,9 @@ class AddTextToBookDialog : BaseDialog<DialogAddTextToBookBinding>() {
     private var bookIds: List<Int>? = null
 
     companion object {
+        /** Read by the state observers as each state arrives; nothing depends on its value. */
+        const val DEFAULT_VALUE = 0
+
         /**
          * A null tag keeps the dialog's current tag. pendingBookId is cleared on every show. A
          * null bookIds makes loadData dismiss the dialog.
@@ -177,7 +180,10 @@ class AddTextToBookDialog : BaseDialog<DialogAddTextToBookBinding>() {
 
     class BookAdapter : BaseRecyclerAdapter<RecyclerView.ViewHolder>() {
 
+        @JvmField
         var books: List<Book>? = null
+
+        fun refresh() = notifyDataSetChanged()
 
         var onBookClick: ((Book) -> Unit)? = null
 

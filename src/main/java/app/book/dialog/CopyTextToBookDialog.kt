@@ -203,7 +203,10 @@ class CopyTextToBookDialog : BaseActivity<DialogCopyTextToBookBinding>() {
         var onBookClick: ((Book) -> Unit)? = null
         var onAddBookClick: (() -> Unit)? = null
 
+        @JvmField
         var books: List<Book>? = null
+
+        fun refresh() = notifyDataSetChanged()
 
         override fun getItemCount(): Int {
             // With no books loaded, only the add-book row is shown.

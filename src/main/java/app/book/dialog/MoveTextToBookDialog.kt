@@ -26,6 +26,7 @@ class MoveTextToBookDialog: BaseActivity<DialogMoveTextToBookBinding>() {
 
     var fromBookId: Int? = null
     var textIds: List<Int>? = null
+    @JvmField
     var onCompleted: (() -> Unit)? = null
 
     lateinit var viewModel: CollectionViewModel

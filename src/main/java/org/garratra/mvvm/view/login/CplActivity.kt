@@ -215,4 +215,9 @@ class CplActivity : BaseActivity<ActivityCplBinding>() {
         showMessage(message, 1)
         goToNextPage()
     }
+
+    companion object {
+        /** Read by the state observers as each state arrives; nothing depends on its value. */
+        const val DEFAULT_STATE = 0
+    }
 }

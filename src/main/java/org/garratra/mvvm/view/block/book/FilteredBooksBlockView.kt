@@ -206,7 +206,12 @@ class FilteredBooksBlockView(context: Context, attrs: AttributeSet) : BaseView<V
         var onBookAction: ((Book) -> Unit)? = null
         var onBookClick: ((Book) -> Unit)? = null
 
+        @JvmField
         var books: List<Book>? = null
+
+        /** The state observer's names for the row-range notifications around a list swap. */
+        fun notifyRangeRemoved(start: Int, count: Int) = notifyItemRangeRemoved(start, count)
+        fun notifyRangeInserted(count: Int) = notifyItemRangeInserted(0, count)
 
         override fun getItemCount(): Int {
             // A null list counts as zero items, so onBindViewHolder is never reached while books

@@ -241,7 +241,7 @@ class MyBookBlockView(
         viewModel.player.get().confirmClearSavedBooks()
     }
 
-    private class BookAdapter : BaseRecyclerAdapter<RecyclerView.ViewHolder>() {
+    class BookAdapter : BaseRecyclerAdapter<RecyclerView.ViewHolder>() {
         /**
          * NewInstanceFactory builds a fresh ExtraInfoHolder per adapter, not one taken from any
          * store.
