@@ -24,9 +24,8 @@ public final class ClearCacheCallable implements Callable {
 
     private static Unit invoke(NetworkCacheRepository networkCacheManager) {
         Intrinsics.checkNotNullParameter(networkCacheManager, "this$0");
-        // This goes through the database's open helper, so it acts on the repository's whole
-        // database handle.
-        networkCacheManager.database.getOpenHelper().clearAllTables();
+        // Clears every table of the repository's whole database.
+        networkCacheManager.getDatabase().clearAllTables();
         return Unit.INSTANCE;
     }
 }

@@ -19,6 +19,9 @@ data class TextFilterRequestData(
     @field:SerializedName("bookFrequency") val bookFrequency: List<Difficulty>?
 
 ) {
+    /** The cefr levels and frequency ranges under the names LessonPageFunction reads. */
+    val cefrLevels get() = cefrLevel
+    val bookFrequencyRanges get() = bookFrequency
 
     companion object TextFilterRequestFactory {
 

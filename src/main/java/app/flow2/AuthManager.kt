@@ -151,6 +151,9 @@ public class AuthManager(
         }
     }
 
+    /** buildHeaders under the name the data sources call. */
+    fun getHeaders(token: String?): HashMap<String, String> = buildHeaders(token)
+
     /**
      * Builds request headers using a guest token or an access token.
      *

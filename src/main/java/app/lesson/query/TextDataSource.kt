@@ -1,6 +1,8 @@
 package app.lesson.query
 
 import app.data.UrlRequest
+import app.flow2.AuthManager
+import app.prefs.UserSessionStore
 import app.filter.TextFilterRequestData
 import app.handler.LambdaHandler
 import app.text.data.TextInfoData
@@ -10,6 +12,13 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import app.rx.flatMap
 
 class TextDataSource(url: String, var filterData: TextFilterRequestData, var loadSize: Int) : UrlRequest<TextInfoData>(url) {
+
+    /** The url, headers, language, filter and page size under the names LessonPageFunction reads. */
+    @JvmField val query: String = url
+    @JvmField val headerProvider: AuthManager = authManager
+    @JvmField val languageSource: UserSessionStore = sessionStore
+    @JvmField val filter: TextFilterRequestData = filterData
+    @JvmField val pageSize: Int = loadSize
 
     /**
      * The same nextPageCursor is given to LessonPageFunction and PageTextMapper. The result is

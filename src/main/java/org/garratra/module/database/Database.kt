@@ -137,6 +137,9 @@ class Database  constructor(application: CoreApplication) : CoreDatabase(applica
     val local: LocalDatabase
         get() = localDatabase
 
+    /** The dictionary under the name the text-save handler calls. */
+    fun getVocabularyDatabase(): LocalDatabase = localDatabase
+
     val coreTextLocal: WordHelper
         get() = wordHelper
 

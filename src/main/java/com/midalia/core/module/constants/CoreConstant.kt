@@ -152,6 +152,9 @@ open class CoreConstant(@JvmField val context: Context, @JvmField val config: Us
     /** getApiBaseUrl under the name the Java requests call. */
     fun getBaseUrl(version: Int): String = getApiBaseUrl(version)
 
+    /** getApiBaseUrl under the name the history and video requests call. */
+    fun getHost(version: Int): String = getApiBaseUrl(version)
+
     fun getApiBaseUrl(version: Int): String {
         if (urlCache.containsKey(ApiVersion.toPath(version))) {
             return urlCache[ApiVersion.toPath(version)]!!
