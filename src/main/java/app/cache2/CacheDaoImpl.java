@@ -109,4 +109,10 @@ public final class CacheDaoImpl implements NetworkCacheDao {
         }
 
     }
+
+    /** queryByKey under the name the cached fetch steps call. */
+    @Override
+    public final List<NetworkCacheEntity> findByKey(String key) {
+        return queryByKey(key);
+    }
 }

@@ -15,6 +15,9 @@ interface NetworkCacheDao {
     @Query("SELECT * FROM network_caches WHERE static_primary_key LIKE :key OR dynamic_group_key LIKE :key")
     fun queryByKey(key: String): List<NetworkCacheEntity>
 
+    /** queryByKey under the name the cached fetch steps (WordFunction) call. */
+    fun findByKey(key: String): List<NetworkCacheEntity> = queryByKey(key)
+
     /**
      * Insert cache to local room database.
      * The conflict strategy is replace for the primary key. If you try to insert the duplicate cache,

@@ -11,7 +11,9 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 
 open class NetworkCacheRepository(application: CoreApplication) {
 
+    @JvmField
     val database: CoreNetworkCacheDatabase
+    @JvmField
     val gson = Gson()
 
     init {

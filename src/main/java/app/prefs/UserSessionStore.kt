@@ -83,6 +83,9 @@ open class UserSessionStore(val application: CoreApplication) {
         @JvmName("dictionaryMode") get() = getDictionaryMode()
         @JvmName("dictionaryMode") set(value) = setDictionaryMode(value)
 
+    /** The content language as the cached fetch steps' URL formats and cache keys take it. */
+    fun getCode() = getLanguage2()
+
     /** The content language as the argument a URL format's path takes (see CoreConstant.formattedUrl). */
     fun getPathArgument() = getLanguage2()
 

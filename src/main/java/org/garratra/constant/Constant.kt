@@ -24,6 +24,13 @@ open class Constant(context: Context, config: UserSessionStore) : CoreConstant(c
     @JvmField
     val context2: Context = context
 
+    /** getApiBaseUrl under the name the cached fetch steps (WordFunction) call. */
+    fun getApiUrl(version: Int): String = getApiBaseUrl(version)
+
+    /** The context the cached fetch steps' native path lookups take. */
+    @JvmField
+    val debug: Context = context
+
     /** The context the share path's native lookup takes (CoreConstant's nativeKey). */
     val sharePathCode: Context
         get() = nativeKey

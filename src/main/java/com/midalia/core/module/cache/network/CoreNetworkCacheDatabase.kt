@@ -6,6 +6,9 @@ import app.cache2.NetworkCacheDao
 abstract class CoreNetworkCacheDatabase : RoomDatabaseBase() {
     abstract fun cacheDao(): NetworkCacheDao
 
+    /** cacheDao under the name the cached fetch steps (WordFunction) call. */
+    fun getDao(): NetworkCacheDao = cacheDao()
+
     /**
      * Shared instance. It stays null until something assigns it, so readers must check.
      */
