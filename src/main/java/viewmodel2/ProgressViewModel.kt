@@ -16,6 +16,7 @@ import app.livedata.toLiveData
 
 class ProgressViewModel : BaseViewModel() {
     private val service by lazy { IntegerListViewModel() }
+    @JvmField
     val message = MutableLiveData<String>()
 
     val count by lazy { service.items.toLiveData(scope) }

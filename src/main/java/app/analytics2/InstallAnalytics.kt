@@ -14,17 +14,18 @@ import app.prefs.UserSessionStore
 class InstallAnalytics(application: CoreApplication,
                                 val languages: UserSessionStore,
                                 private val installEventSender: ReferrerStore,
-                                val router: ExtendedTracker,
-                                val trackerA: Tracker,
-                                val trackerB: Tracker,
-                                val trackerC: Tracker,
-                                val trackerD: Tracker,
-                                val trackerE: Tracker) : AnalyticsSink {
+                                @JvmField val router: ExtendedTracker,
+                                @JvmField val trackerA: Tracker,
+                                @JvmField val trackerB: Tracker,
+                                @JvmField val trackerC: Tracker,
+                                @JvmField val trackerD: Tracker,
+                                @JvmField val trackerE: Tracker) : AnalyticsSink {
     /**
      * Mode 0 is MODE_PRIVATE. The file name and every key below go through CacheKeys.md5, so
      * plain-text names never match.
      */
-    private val prefs: SharedPreferences = application.getSharedPreferences(CacheKeys.md5("analytics_center"), 0)
+    @JvmField
+    val prefs: SharedPreferences = application.getSharedPreferences(CacheKeys.md5("analytics_center"), 0)
 
     init {
         // Move values kept in the older "vData" preferences into the current store
@@ -212,7 +213,7 @@ class InstallAnalytics(application: CoreApplication,
         editor.commit()
     }
 
-    private fun saveNewUserSent(meta: Boolean) {
+    fun saveNewUserSent(meta: Boolean) {
         val editor = prefs.edit()!!
         editor.putBoolean(newUserRegisterEventSentKey, meta)
         editor.commit()
@@ -228,7 +229,8 @@ class InstallAnalytics(application: CoreApplication,
 
         private val installReferrerKey = CacheKeys.md5("install_referrer")
         private val installFacebookLinkReferrerKey = CacheKeys.md5("install_facebook_link_referrer")
-        private val installDateKey = CacheKeys.md5("install_date")
+        @JvmField
+        val installDateKey = CacheKeys.md5("install_date")
         @JvmField val newUserRegisterEventSentKey = CacheKeys.md5("new_user_register_event_has_sent")
         private val installEventSentKey = CacheKeys.md5("install_event_has_sent")
     }

@@ -30,6 +30,9 @@ interface Tracker {
 
     fun trackRegistration(seconds: Float, referrer: String)
 
+    /** trackRegistration under the name the login observer calls. */
+    fun track(seconds: Float, referrer: String) = trackRegistration(seconds, referrer)
+
     /**
      * All labels default to null, so callers pass only the leading labels they need.
      */

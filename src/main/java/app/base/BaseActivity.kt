@@ -45,6 +45,15 @@ abstract class BaseActivity<T : ViewBinding> : CoreActivity<T>(), BaseActivityCo
 
     internal fun analyticsScreen(): InstallAnalytics = getTracker()
 
+    val installAnalytics: InstallAnalytics
+        get() = getTracker()
+
+    val coreAccount: UserSessionStore
+        get() = getNavigator()
+
+    val hostContext: Context
+        get() = this
+
     val appNavigator: AppNavigator
         get() = CoreKit.getInstance().coreActivityCenter as AppNavigator
 

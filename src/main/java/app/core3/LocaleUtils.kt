@@ -76,6 +76,10 @@ object LocaleUtils {
         return contextVal!!.getResources()
     }
 
+    /** [getLocalizedResources] (the dictionary mode's locale) under the name the word-form labels read. */
+    @JvmStatic
+    fun getDefaultResources(): Resources = getLocalizedResources()
+
     @JvmStatic
     fun getLocalizedResources(): Resources {
         val accountObj = CoreKit.getInstance().coreUserInfo
@@ -107,6 +111,7 @@ object LocaleUtils {
         return ctxInstance!!.getResources()
     }
 
+    @JvmStatic
     fun dpToPx(context: Context, value: Int): Int = context.dpToPx(value)
 
     @JvmName("dpToPxOf")

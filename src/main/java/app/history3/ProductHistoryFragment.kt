@@ -27,6 +27,7 @@ import org.garratra.dict.databinding.FragmentProductHistoryListBinding
 class ProductHistoryFragment : BaseFragment<FragmentProductHistoryListBinding>() {
 
     var product = Product.All
+    @JvmField
     var adapter: ProductHistoryAdapter? = null
     var viewModel: CardListViewModel? = null
     val handler = Handler()

@@ -315,6 +315,10 @@ open class UserSessionStore(val application: CoreApplication) {
     val loginSource: String?
         get() = prefs.getString(UserSessionStore.KEY_LOGIN_SOURCE, null)
 
+    /** [name] under the name the login observer reads. */
+    val displayName: String?
+        get() = name
+
     val name: String?
         get() = prefs.getString(UserSessionStore.KEY_NAME, null)
 

@@ -142,6 +142,7 @@ class CommonUtils() : Writer, TwoArgFunction<Any?,Any?,Any?> ,Encoder<Any> {
         /** finishActivity under the name the dynamic-link screen calls. */
         fun finishWithAnimation(activity: Activity) = finishActivity(activity)
 
+        @JvmStatic
         inline fun finishWithRightClose(activity: Activity) {
             activity.run {
                 finish()
@@ -153,6 +154,13 @@ class CommonUtils() : Writer, TwoArgFunction<Any?,Any?,Any?> ,Encoder<Any> {
         }
     
     
+        /** Finishes the activity with the left-hand close transition. */
+        @JvmStatic
+        fun finishWithLeftClose(activity: Activity) {
+            activity.finish()
+            activity.overridePendingTransition(R.anim.anim_window_left_close_in, R.anim.anim_window_left_close_out)
+        }
+
         var sharedInstance : CommonUtils?=null
         val defaultInstance  = CommonUtils()
         

@@ -34,6 +34,8 @@ class AddTextToBookDialog : BaseDialog<DialogAddTextToBookBinding>() {
     companion object {
         /** Read by the state observers as each state arrives; nothing depends on its value. */
         const val DEFAULT_VALUE = 0
+        /** [DEFAULT_VALUE] under the name the Java state observer reads. */
+        const val DEFAULT_STATE = DEFAULT_VALUE
 
         /**
          * A null tag keeps the dialog's current tag. pendingBookId is cleared on every show. A

@@ -156,9 +156,9 @@ public final class StateObserver implements Observer {
             }
         }
         else if (viewState instanceof ViewState.Failure) {
-            // On failure, both the retry view and the failure message are shown, and the activity
+            // On failure, the content comes back and the failure message is shown, and the activity
             // stays open.
-            loginActivity.getViewBinding().networkContentView.showRetry();
+            loginActivity.getViewBinding().networkContentView.showContent();
             loginActivity.showToast(((ViewState.Failure) viewState).message, 0);
         }
     }
@@ -189,7 +189,7 @@ public final class StateObserver implements Observer {
                 mimeTecBlockView.getViewBinding().sectionNetworkContentView.showError(((ViewState.Failure) viewState).message);
             }
             else if (viewState instanceof ViewState.Success) {
-                mimeTecBlockView.getViewBinding().sectionNetworkContentView.showRetry();
+                mimeTecBlockView.getViewBinding().sectionNetworkContentView.showContent();
             }
         }
         else if (kind == 1) {
@@ -207,16 +207,16 @@ public final class StateObserver implements Observer {
             }
             else if (viewState instanceof ViewState.Success) {
                 addTextToBookDialog.setCancelable(true);
-                addTextToBookDialog.getViewBinding().networkContentView.showRetry();
+                addTextToBookDialog.getViewBinding().networkContentView.showContent();
                 // The toast takes the short default duration.
                 addTextToBookDialog.showToast(LocaleUtils.getResourceByLanguage().getString(R.string.dialog_add_text_to_book_success), android.widget.Toast.LENGTH_SHORT);
-                // Only success dismisses the dialog. On failure it stays open with the retry view
+                // Only success dismisses the dialog. On failure it stays open with its content
                 // and the message.
                 addTextToBookDialog.dismissIfShowing();
             }
             else if (viewState instanceof ViewState.Failure) {
                 addTextToBookDialog.setCancelable(true);
-                addTextToBookDialog.getViewBinding().networkContentView.showRetry();
+                addTextToBookDialog.getViewBinding().networkContentView.showContent();
                 addTextToBookDialog.showToast(((ViewState.Failure) viewState).message, android.widget.Toast.LENGTH_SHORT);
             }
         }
@@ -386,12 +386,12 @@ public final class StateObserver implements Observer {
                     // becomes a group: a tag followed by its definitions.
                     final Iterable iterable = CollectionsKt.toList(CollectionsKt.toMutableSet(CollectionsKt.sortedWith(posList, new StringComparator<>())));
                     final ArrayList explainViews = new ArrayList<>();
-                    // English and Japanese modes put the part of speech and its label in the tag,
+                    // Chinese and Japanese dictionary modes put the part of speech and its label in the tag,
                     // and differ only in which definitions are joined. Other modes show the bare
                     // tag and one sentence view per English definition.
-                    if (reviewTextDialog.getCoreConfig().isEnglishMode()) {
+                    if (reviewTextDialog.getCoreAccount().isChineseMode()) {
                         for (String text : (Iterable<String>) iterable) {
-                            final View tagView = ViewUtilsKt.inflateTagView(reviewTextDialog, text + " " + DictionaryUtils.getPosLabel(text, reviewTextDialog.getContext()), 16, null, 12);
+                            final View tagView = ViewUtilsKt.inflateTagView(reviewTextDialog, text + " " + DictionaryUtils.getPosLabel(text, reviewTextDialog.getContext()), 16, null);
                             if (tagView != null) {
                                 explainViews.add(tagView);
                             }
@@ -409,8 +409,8 @@ public final class StateObserver implements Observer {
                                     matchingItems.add(item);
                                 }
                             }
-                            final String definitions = DictionaryUtils.joinChineseTraditionalDefinitionsList(matchingItems);
-                            final View textView = ViewUtilsKt.createTextView(reviewTextDialog.getHostActivity(), definitions, textColor, 16.0F, null, null, 24);
+                            final String definitions = DictionaryUtils.joinChineseDefinitionList(matchingItems);
+                            final View textView = ViewUtilsKt.createSearchTextView(reviewTextDialog.getHostActivity(), definitions, textColor, 16.0F, null, null);
                             if (textView != null) {
                                 // 8dp of top padding separates each definition block from its tag.
                                 final int paddingTop = LocaleUtils.dpToPx(reviewTextDialog.getContext(), 8);
@@ -422,9 +422,9 @@ public final class StateObserver implements Observer {
                             }
                         }
                     }
-                    else if (reviewTextDialog.getCoreConfig().isJapaneseMode()) {
+                    else if (reviewTextDialog.getCoreAccount().isJapanese()) {
                         for (String text : (Iterable<String>) iterable) {
-                            final View tagView = ViewUtilsKt.inflateTagView(reviewTextDialog, text + " " + DictionaryUtils.getPosLabel(text, reviewTextDialog.getContext()), 16, null, 12);
+                            final View tagView = ViewUtilsKt.inflateTagView(reviewTextDialog, text + " " + DictionaryUtils.getPosLabel(text, reviewTextDialog.getContext()), 16, null);
                             if (tagView != null) {
                                 explainViews.add(tagView);
                             }
@@ -440,8 +440,8 @@ public final class StateObserver implements Observer {
                                     matchingItems.add(item);
                                 }
                             }
-                            final String definitions = DictionaryUtils.joinJapaneseDefinitionsList(matchingItems);
-                            final View textView = ViewUtilsKt.createTextView(reviewTextDialog.getHostActivity(), definitions, textColor, 16.0F, null, null, 24);
+                            final String definitions = DictionaryUtils.joinJapaneseDefinitionList(matchingItems);
+                            final View textView = ViewUtilsKt.createSearchTextView(reviewTextDialog.getHostActivity(), definitions, textColor, 16.0F, null, null);
                             if (textView != null) {
                                 final int paddingTop = LocaleUtils.dpToPx(reviewTextDialog.getContext(), 8);
                                 textView.setPadding(textView.getPaddingLeft(), paddingTop, textView.getPaddingRight(),
@@ -454,7 +454,7 @@ public final class StateObserver implements Observer {
                     }
                     else {
                         for (String text : (Iterable<String>) iterable) {
-                            final View tagView = ViewUtilsKt.inflateTagView(reviewTextDialog, text, 16, null, 12);
+                            final View tagView = ViewUtilsKt.inflateTagView(reviewTextDialog, text, 16, null);
                             if (tagView != null) {
                                 explainViews.add(tagView);
                             }
@@ -487,8 +487,8 @@ public final class StateObserver implements Observer {
                                     Intrinsics.checkNotNull(definition);
                                     // The sentence view gets a TextDefinitionAction bound to this
                                     // dialog. The search dialog passes no action.
-                                    final ViewSentenceWithTitleBarBinding sentenceBinding = ViewUtilsKt.inflateSentenceBinding(reviewTextDialog, definition, null, 0.0F,
-                                            new TextDefinitionAction(reviewTextDialog), 22);
+                                    final ViewSentenceWithTitleBarBinding sentenceBinding = ViewUtilsKt.inflateSentenceBinding(reviewTextDialog, definition, null, 16.0F,
+                                            new TextDefinitionAction(reviewTextDialog));
                                     ConstraintLayout layout;
                                     if (sentenceBinding == null) {
                                         layout = null;
@@ -708,7 +708,7 @@ public final class StateObserver implements Observer {
                     final String word = vocabularyItem == null ? null : vocabularyItem.getWord();
                     final VocabularyItem vocabularyItem2 = (VocabularyItem) CollectionsKt.firstOrNull(list);
                     final CoreCefr map = vocabularyItem2 == null ? null : CefrMapper.map(vocabularyItem2);
-                    textSearchDialog.getViewBinding().wordText.setText(word);
+                    textSearchDialog.getViewBinding().tvText.setText(word);
                     textSearchDialog.getViewBinding().cefrText.setCoreCefr(map);
                     if (list.isLoaded()) {
                         final ProgressViewModel viewModel2 = textSearchDialog.viewModel;
@@ -806,7 +806,7 @@ public final class StateObserver implements Observer {
                         // uses StringComparator.
                         final Iterable distinctPos = CollectionsKt.toList(CollectionsKt.toMutableSet(CollectionsKt.sortedWith(posList, new StringOrderComparator<>())));
                         final ArrayList explainViews = new ArrayList<>();
-                        if (textSearchDialog.getCoreConfig().isEnglishMode()) {
+                        if (textSearchDialog.getCoreAccount().isChineseMode()) {
                             for (String text : (Iterable<String>) distinctPos) {
                                 final ArrayList matchingItems = new ArrayList<>();
                                 final Iterator itemIterator = list.iterator();
@@ -823,8 +823,8 @@ public final class StateObserver implements Observer {
                                 // Each part of speech and its joined definitions share one 14sp
                                 // text view with 4dp of top padding, instead of a separate tag as
                                 // in the review dialog.
-                                final String label = text + " " + DictionaryUtils.joinChineseTraditionalDefinitionsList(matchingItems);
-                                View view = ViewUtilsKt.createTextView(textSearchDialog.getHostFragment(), label, textColor, 14.0F, null, null, 24);
+                                final String label = text + " " + DictionaryUtils.joinChineseDefinitionList(matchingItems);
+                                View view = ViewUtilsKt.createSearchTextView(textSearchDialog.getHostFragment(), label, textColor, 14.0F, null, null);
                                 if (view == null) {
                                     view = null;
                                 }
@@ -838,7 +838,7 @@ public final class StateObserver implements Observer {
                                 }
                             }
                         }
-                        else if (textSearchDialog.getCoreConfig().isJapaneseMode()) {
+                        else if (textSearchDialog.getCoreAccount().isJapanese()) {
                             for (String text : (Iterable<String>) distinctPos) {
                                 final ArrayList matchingItems = new ArrayList<>();
                                 final Iterator itemIterator = list.iterator();
@@ -852,8 +852,8 @@ public final class StateObserver implements Observer {
                                         matchingItems.add(item);
                                     }
                                 }
-                                final String label = text + " " + DictionaryUtils.joinJapaneseDefinitionsList(matchingItems);
-                                View view = ViewUtilsKt.createTextView(textSearchDialog.getHostFragment(), label, textColor, 14.0F, null, null, 24);
+                                final String label = text + " " + DictionaryUtils.joinJapaneseDefinitionList(matchingItems);
+                                View view = ViewUtilsKt.createSearchTextView(textSearchDialog.getHostFragment(), label, textColor, 14.0F, null, null);
                                 if (view == null) {
                                     view = null;
                                 }
@@ -872,7 +872,7 @@ public final class StateObserver implements Observer {
                                 // Other modes show the bare part of speech with 1dp of bottom
                                 // padding, then one sentence view for each non-empty English
                                 // definition.
-                                View view = ViewUtilsKt.createTextView(textSearchDialog.getHostFragment(), text, textColor, 14.0F, null, null, 24);
+                                View view = ViewUtilsKt.createSearchTextView(textSearchDialog.getHostFragment(), text, textColor, 14.0F, null, null);
                                 if (view == null) {
                                     view = null;
                                 }
@@ -902,7 +902,7 @@ public final class StateObserver implements Observer {
                                         final String definition = vocabularyItem9.getEnglishDefinition();
                                         Intrinsics.checkNotNull(definition);
                                         final ViewSentenceWithTitleBarBinding sentenceBinding = ViewUtilsKt.inflateSentenceBinding(textSearchDialog, definition, null, 14.0F,
-                                                null, 26);
+                                                null);
                                         if (sentenceBinding != null) {
                                             final View root = sentenceBinding.getRoot();
                                             if (root != null) {
@@ -941,7 +941,7 @@ public final class StateObserver implements Observer {
             final ProductHistoryAdapter adapter = productHistoryFragment.adapter;
             // The adapter must exist before updates arrive; a null adapter throws here.
             Intrinsics.checkNotNull(adapter);
-            adapter.submitUpdate(contentUpdate);
+            adapter.setNetworkState(contentUpdate);
         }
         else {
             // Every kind outside 0 to 5 lands here, so a wrong kind number is not rejected and

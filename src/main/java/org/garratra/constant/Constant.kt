@@ -53,6 +53,9 @@ open class Constant(context: Context, config: UserSessionStore) : CoreConstant(c
     val fallbackUrl: String
         get() = webViewUrl
 
+    /** A word's audio URL: a hidden value whose native the code never names, so the API base (version 3). */
+    fun getMediaUrl(word: String): String = getApiBaseUrl(3)
+
     /** The session store the share link is finished with (WebUtils.buildUrl takes it). */
     val linkDomain: UserSessionStore
         get() = config2

@@ -285,5 +285,7 @@ class MimeTecBlockView(context: Context, attrs: AttributeSet) : BaseView<ViewBlo
 
     companion object {
         const val DEFAULT_POSITION = 0
+        /** The name the Java observers read [DEFAULT_POSITION] by. */
+        const val DEFAULT_STATE = DEFAULT_POSITION
     }
 }
