@@ -58,6 +58,12 @@ class ApiRegistry(private val api: u792) : CoreApiHolder(api) {
 
     fun getSearchApi(): SearchApi = textApi.value
 
+    /** getSearchApi and the share API's holder under the names the cached fetch steps (WordFunction) use. */
+    fun createSearchApi(): SearchApi = textApi.value
+
+    @JvmField
+    val `promoteApi$delegate`: Lazy<ShareApi> = dataApi
+
     fun getHistoryApi(): UserApi = historyApi.value
 
     fun getTextApi(): SearchApi = textApi.value

@@ -43,6 +43,13 @@ open class CoreKitAccessor : RequestController<Any?>() {
     /** The application, as the text fetch step checks its connection. */
     fun getCoreConfig(): app.base.CoreApplication = getApplication()
 
+    /** The cache store, API registry and session store under the names the cached fetch steps (WordFunction) call. */
+    fun getNetworkCacheRepository(): app.cache2.NetworkCacheRepository = getCoreService()
+
+    fun getApiFactory(): ApiRegistry = getBridge()
+
+    fun getLanguageSettings(): app.prefs.UserSessionStore = getCoreUserInfo()
+
     /** getBridge under the name the requests' fetch steps call. */
     fun getApiRegistry(): ApiRegistry = getBridge()
 
