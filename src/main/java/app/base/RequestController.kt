@@ -143,6 +143,11 @@ open class RequestController<T> {
         return CoreKit.instance!!.coreAuthCenter
     }
 
+    /** The api holder and the auth center's headers under the names the history and video syncs call. */
+    fun getCoreKit(): CoreApiHolder = getCoreDownloadCenter()
+
+    fun getHeaders(token: String?): HashMap<String, String> = getCoreAuthCenter().buildHeaders(token)
+
     fun getCoreConstant(): CoreConstant {
         if (CoreKit.instance == null) throw RuntimeException("initialize MidaLia Core Kit before use it.")
         return CoreKit.instance!!.coreConstant

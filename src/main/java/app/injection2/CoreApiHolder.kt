@@ -15,11 +15,13 @@ open class CoreApiHolder(val container: Retrofit) {
      * These six are Lazy holders, so callers read them through .value; each is looked up in the
      * container on first access only.
      */
+    @JvmField
     val coreCaptionApi = lazy { container.create(CaptionApi::class.java) }
     val coreActionApi = lazy { container.create(ActionApi::class.java) }
     val coreResourceApi = lazy { container.create(ResourceApi::class.java) }
     val coreAnalyticsApi = lazy { container.create(AnalyticsApi::class.java) }
     val corePronunciationChallengeApi = lazy { container.create(PronunciationChallengeApi::class.java) }
+    @JvmField
     val coreVideoApi = lazy { container.create(VideoApi::class.java) }
     /**
      * Delegated, unlike the ones above, so this reads as the API itself.
@@ -29,6 +31,9 @@ open class CoreApiHolder(val container: Retrofit) {
 
     /** coreActionApi under the name the phone registration (PhoneRegisterTask) reads. */
     @JvmField val coreCplApi: Lazy<ActionApi> = coreActionApi
+
+    /** coreAnalyticsApi under the name the search-history upload reads. */
+    @JvmField val corePoolApi: Lazy<AnalyticsApi> = coreAnalyticsApi
 
     /** coreAuthApi under the name the profile update calls. */
     fun getAuthApi(): AuthApi = coreAuthApi

@@ -56,6 +56,9 @@ class CommonUtils() : Writer, TwoArgFunction<Any?,Any?,Any?> ,Encoder<Any> {
         return t2==t1
     }
     companion object{
+        /** A log tag for an object: its class's simple name. */
+        @JvmStatic
+        fun getTag(any: Any?): String = any?.javaClass?.simpleName ?: "null"
 
 
 

@@ -9,6 +9,9 @@ class TextViewModel: CoreKitAccessor() {
 
     val pageSize = 50
 
+    /** The dictionary database under the name the default-book sync reads. */
+    fun getRepository() = getDatabase()
+
     /** Cancels the request in flight and loads the latest saved texts again. */
     fun refresh() {
         cancelRequest()
