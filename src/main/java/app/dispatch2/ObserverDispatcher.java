@@ -7,7 +7,6 @@ import androidx.lifecycle.Observer;
 import account.DeleteUserAccountData;
 
 import app.base.BaseFragment;
-import app.base.BindingFragment;
 import app.base.CoreDialog;
 import app.base2.BaseActivity;
 import app.book.dialog.MoveTextToBookDialog;
@@ -135,7 +134,7 @@ public final class ObserverDispatcher implements Observer {
                         }
 
                         // The success text is read from LocaleUtils language resources.
-                        BaseActivity.showToast(localMoveTextToBookDialog, LocaleUtils.getLanguageResources().getString(R.string.dialog_move_text_to_book_success), 0, 2, null);
+                        localMoveTextToBookDialog.showToast(LocaleUtils.getLanguageResources().getString(R.string.dialog_move_text_to_book_success), 0);
                         localMoveTextToBookDialog.dismissIfShowing();
                         return;
                     } else if (localViewState2 instanceof ViewState.Failure) {
@@ -146,14 +145,14 @@ public final class ObserverDispatcher implements Observer {
 
                         // The failure toast shows the state's own message, and the dialog is left
                         // open.
-                        BaseActivity.showToast(localMoveTextToBookDialog, ((ViewState.Failure) localViewState2).message, 0, 2, null);
+                        localMoveTextToBookDialog.showToast(((ViewState.Failure) localViewState2).message, 0);
                         return;
                     }
                 } else {
                     localMoveTextToBookDialog.setLoading(false);
                     NetworkContentView view = ((DialogMoveTextToBookBinding) localMoveTextToBookDialog.getViewBinding()).networkContentView;
                     Intrinsics.checkNotNullExpressionValue(view, "viewBinding.networkContentView");
-                    view.setCallback(null);
+                    view.showLoading(null);
                     return;
                 }
 
@@ -166,7 +165,7 @@ public final class ObserverDispatcher implements Observer {
                 if (localViewState3 instanceof ViewState.Loading) {
                     NetworkContentView view = ((DialogSelectDictionaryModeBinding) localSelectDictionaryModeDialog.getViewBinding()).networkContentView;
                     Intrinsics.checkNotNullExpressionValue(view, "viewBinding.networkContentView");
-                    view.setCallback(null);
+                    view.showLoading(null);
                     return;
                 } else if (localViewState3 instanceof ViewState.Success) {
                     ((DialogSelectDictionaryModeBinding) localSelectDictionaryModeDialog.getViewBinding()).networkContentView.showContent();
@@ -175,7 +174,7 @@ public final class ObserverDispatcher implements Observer {
                     return;
                 } else if (localViewState3 instanceof ViewState.Failure) {
                     ((DialogSelectDictionaryModeBinding) localSelectDictionaryModeDialog.getViewBinding()).networkContentView.showContent();
-                    BaseActivity.showToast(localSelectDictionaryModeDialog, ((ViewState.Failure) localViewState3).message, 0, 2, null);
+                    localSelectDictionaryModeDialog.showToast(((ViewState.Failure) localViewState3).message, 0);
                     return;
                 }
 
@@ -220,7 +219,7 @@ public final class ObserverDispatcher implements Observer {
                         } else {
                             // Any outcome other than confirmed success shows the bad-request
                             // message.
-                            BaseFragment.showToast(localSettingTabFragment, LocaleUtils.getLanguageResources().getString(R.string.common_network_error_bad_request), 0, 2, null);
+                            localSettingTabFragment.showToast(LocaleUtils.getLanguageResources().getString(R.string.common_network_error_bad_request));
                         }
 
                         ((FragmentTabSettingBinding) localSettingTabFragment.getBinding()).scrollView.scrollTo(0, 0);
@@ -238,7 +237,7 @@ public final class ObserverDispatcher implements Observer {
 
                 break;
             case 4:
-                BindingFragment localTextDetailRootFragment = (TextDetailRootFragment) this.owner;
+                BaseFragment localTextDetailRootFragment = (TextDetailRootFragment) this.owner;
                 CoreTextExtraInfoEntity localCoreTextExtraInfoEntity = (CoreTextExtraInfoEntity) obj;
                 TextDetailRootFragment.Companion localCompanion2 = TextDetailRootFragment.Companion;
                 Intrinsics.checkNotNullParameter(localTextDetailRootFragment, "this$0");

@@ -301,7 +301,7 @@ public final class StateObserver implements Observer {
                 return;
             case 3:
                 final MimeTecBlockView mimeTecBlockView = (MimeTecBlockView) this.target;
-                MimeTecData.MimeTecDetail.PronunciationChallenge pronunciationChallenge = (MimeTecData.MimeTecDetail.PronunciationChallenge) obj;
+                MimeTecData.Data.PronunciationChallenge pronunciationChallenge = (MimeTecData.Data.PronunciationChallenge) obj;
                 int i3 = MimeTecBlockView.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(mimeTecBlockView, "this$0");
                 // The section is shown only when both the challenge and its host are non-null. A
@@ -313,7 +313,7 @@ public final class StateObserver implements Observer {
                 if (z2) {
                     ImageLoader imageLoader = mimeTecBlockView.getImageLoader();
                     Intrinsics.checkNotNull(pronunciationChallenge);
-                    MimeTecData.MimeTecDetail.PronunciationChallenge.Host host = pronunciationChallenge.getHost();
+                    MimeTecData.Data.PronunciationChallenge.Host host = pronunciationChallenge.getHost();
                     Intrinsics.checkNotNull(host);
                     String avatarUrl = host.getAvatarUrl();
                     ImageView imageView = ((ViewBlockMimeTecBinding) mimeTecBlockView.getViewBinding()).ivPronunciationChallenge;
@@ -322,7 +322,7 @@ public final class StateObserver implements Observer {
                     TextView textView = ((ViewBlockMimeTecBinding) mimeTecBlockView.getViewBinding()).tvPronunciationChallenge;
                     Resources languageResources = LocaleUtils.getLanguageResources();
                     Object[] objArr = new Object[1];
-                    MimeTecData.MimeTecDetail.PronunciationChallenge.Host host2 = pronunciationChallenge.getHost();
+                    MimeTecData.Data.PronunciationChallenge.Host host2 = pronunciationChallenge.getHost();
                     Intrinsics.checkNotNull(host2);
                     objArr[0] = host2.getDisplayName();
                     textView.setText(languageResources.getString(R.string.fragment_text_detail_pronunciation_challenge, objArr));
@@ -364,7 +364,7 @@ public final class StateObserver implements Observer {
                 ArrayList arrayList4 = new ArrayList();
                 for (Object obj4 : arrayList3) {
                     int bookId = ((Book) obj4).getBookId();
-                    Integer num2 = copyTextToBookDialog.selectedBookId;
+                    Integer num2 = copyTextToBookDialog.getFromBookId();
                     if (num2 == null || bookId != num2.intValue()) {
                         arrayList4.add(obj4);
                     }

@@ -70,10 +70,15 @@ class TextDetailRootFragment : BaseFragment<FragmentTextDetailRootBinding>() {
     
     var onTextSearched: ((String) -> Unit)? = null
     var onBackStackEmpty: (() -> Unit)? = null
+    @JvmField
     var onVisibilityChanged: ((Boolean) -> Unit)? = null
     var onLoadingChanged: ((Boolean) -> Unit)? = null
     
     var expandAnimator: ValueAnimator? = null
+
+    /** The spotlight's colour fade; the state observer pauses the running one and replaces it. */
+    @JvmField
+    var spotlightAnimator: ValueAnimator? = null
     
     /**
      * Holds a search requested before the fragment was attached. Only the latest request is kept,

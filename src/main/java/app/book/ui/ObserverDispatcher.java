@@ -64,7 +64,7 @@ public final class ObserverDispatcher implements Observer {
                     // non-Success states change nothing.
                     boolean z = list == null || list.isEmpty();
                     if (!z) {
-                        BookActivity.animateProgressAndCounts$default(bookActivity, null, (Book) list.get(0), 1);
+                        bookActivity.animateProgressAndCounts(null, (Book) list.get(0));
                     }
                 }
                 return;
