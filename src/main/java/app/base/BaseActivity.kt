@@ -34,6 +34,10 @@ abstract class BaseActivity<T : ViewBinding> : CoreActivity<T>(), BaseActivityCo
     val viewBinding: T
         @JvmName("getBindingOfView") get() = getViewBinding()
 
+    /** The binding under the name the Java state observers read. */
+    val activityBinding: T
+        get() = getViewBinding()
+
     val imageLoader: ImageLoader
         get() = getPresenter()
 

@@ -24,6 +24,10 @@ abstract class BaseDialog<T : ViewBinding> : CoreDialog<T>() {
     val preferences
         get() = CoreKit.getInstance().coreUserInfo as app.promotion.PromotionHolder
 
+    /** The signed-in user's session store, as the report dialog's observer reads it. */
+    val coreAccount: app.prefs.UserSessionStore
+        get() = CoreKit.getInstance().coreUserInfo
+
     val dataBinding: ViewModelProvider.Factory
         get() = CoreKit.getInstance().coreViewModelFactory
 

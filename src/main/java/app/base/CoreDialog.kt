@@ -385,6 +385,10 @@ abstract class CoreDialog<T : ViewBinding> : app.dialog.BaseDialog(), ProfileCon
 
     // ========== ViewBinding ==========
 
+    /** [viewBinding] under the name the Java state observers read. */
+    val dialogBinding: T
+        get() = viewBinding
+
     lateinit var viewBinding: T
         /**
          * Set in onCreateDialog; reading it earlier throws UninitializedPropertyAccessException.

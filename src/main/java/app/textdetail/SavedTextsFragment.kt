@@ -15,6 +15,7 @@ import app.viewmodel5.ContentViewModel
 
 class SavedTextsFragment : BaseFragment<FragmentTextDetailVideoBinding>() {
 
+    @JvmField
     var adapter: CaptionListAdapter? = null
 
     override fun readArguments() {

@@ -72,6 +72,7 @@ class TextDetailRootFragment : BaseFragment<FragmentTextDetailRootBinding>() {
     var onBackStackEmpty: (() -> Unit)? = null
     @JvmField
     var onVisibilityChanged: ((Boolean) -> Unit)? = null
+    @JvmField
     var onLoadingChanged: ((Boolean) -> Unit)? = null
     
     var expandAnimator: ValueAnimator? = null

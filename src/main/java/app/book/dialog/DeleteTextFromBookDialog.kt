@@ -14,7 +14,14 @@ class DeleteTextFromBookDialog : BaseActivity<DialogDeleteTextFromBookBinding>()
 
     lateinit var viewModel: CollectionViewModel
 
+    @JvmField
     var onDismissRequest: (() -> Unit)? = null
+
+    /** Turns the confirm and cancel actions on or off while the delete request runs. */
+    fun setActionsEnabled(enabled: Boolean) {
+        viewBinding.tvActionPositive.isEnabled = enabled
+        viewBinding.tvActionNegative.isEnabled = enabled
+    }
 
     /**
      * Both must be set before showing. loadData dismisses if either is null, and confirmDelete

@@ -14,7 +14,9 @@ class RenameBookDialog : BaseActivity<DialogRenameBookBinding>() {
 
     lateinit var viewModel: CollectionViewModel
 
+    @JvmField
     var book: Book? = null
+    @JvmField
     var onRenamed: ((bookId: Int, title: String) -> Unit)? = null
 
     override fun initDependencies() {

@@ -219,5 +219,7 @@ class CplActivity : BaseActivity<ActivityCplBinding>() {
     companion object {
         /** Read by the state observers as each state arrives; nothing depends on its value. */
         const val DEFAULT_STATE = 0
+        /** [DEFAULT_STATE] under the name the Java state observer reads. */
+        const val DEFAULT_POSITION = DEFAULT_STATE
     }
 }

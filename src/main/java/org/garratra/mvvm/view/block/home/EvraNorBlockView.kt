@@ -47,6 +47,7 @@ class EvraNorBlockView(context: Context, attrs: AttributeSet) : BaseView<ViewBlo
     @JvmField var snapHelper:           LinearSnapper?       = null
     var scrollTimer:                    u52c<*>?      = null
     val indexList                       = ArrayList<Int>()
+    @JvmField
     var childViews                      = ArrayList<View>()
 
     override val layoutWidth: Int           get() = ViewGroup.LayoutParams.MATCH_PARENT

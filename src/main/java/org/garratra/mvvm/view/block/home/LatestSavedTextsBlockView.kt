@@ -26,6 +26,7 @@ import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 class LatestSavedTextsBlockView(context: Context, attr: AttributeSet) : BaseView<ViewBlockLatestSavedTextsBinding>(context, attr) {
 
     lateinit var viewModel: LatestSavedTextsViewModel
+    @JvmField
     var savedTextsAdapter: MiniTextCardAdapter? = null
     var needsRefresh = false
 
