@@ -3,7 +3,6 @@ package app.download
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
 import app.base.BaseViewModel
-import app.base.ClickDispatcher
 import app.core3.CacheKeys
 import app.handlers.DictionaryTask
 import app.handlers.ErrorHandler
@@ -68,7 +67,7 @@ class UrlCacheLoader : BaseViewModel() {
         // Stored on the manager so the download can be disposed later. Each call replaces the
         // previous request.
         manager.request(false) {
-            observable.doOnSubscribe(ClickDispatcher(manager, 4)).subscribeBy(onError = ErrorHandler(manager), onNext = { path: String -> TitleHandler(manager)(path) })
+            observable.doOnSubscribe { manager.cancellable = it }.subscribeBy(onError = ErrorHandler(manager), onNext = { path: String -> TitleHandler(manager)(path) })
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.mimetec
 
-import app.base.ClickDispatcher
 import app.flow2.CompositeAction
 import app.rx.EvraNorLambda
 import app.text.data.TextInfoData

@@ -1,6 +1,5 @@
 package app.profile2
 
-import app.base.ClickDispatcher
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadScheduler
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers as RxSchedulers
@@ -23,7 +22,7 @@ class ProfileLoadTask(
         val update = owner.apiCall().flatMap(
             ProfileUpdateTask(owner, userId, authToken, refreshToken, cacheFile, deviceId, language, dictionaryMode)
         ).subscribeOn(RxSchedulers.io()).observeOn(RxSchedulers.io()).observeOn(MainThreadScheduler.mainThread())
-        val response = update.doAfterNext(ClickDispatcher(owner, 6))
+        val response = update.doOnSubscribe { owner.cancellable = it }
         // Wraps the mapped stream so failures go to ProfileErrorHandler and results go to
         // ProfileLoadHandler; the wrapped value is returned.
         val result = response.subscribeBy(onError = ProfileErrorHandler(owner), onNext = ProfileLoadHandler(owner))

@@ -1,6 +1,5 @@
 package app.rx
 
-import app.base.ClickDispatcher
 import app.flow2.CompositeAction
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -20,7 +19,7 @@ class PagedLoader(private val viewModel: PagedViewModel) : () -> Disposable {
             .flatMap(CompositeAction(viewModel, 2))
             .subscribeOn(Schedulers.io())
             .unsubscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(ClickDispatcher(viewModel, 9)).subscribe({
+            .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe { viewModel.cancellable = it }.subscribe({
         viewModel.onResult(it)
     }, {
         viewModel.handleThrowable(it)

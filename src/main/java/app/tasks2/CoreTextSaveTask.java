@@ -40,7 +40,7 @@ import kotlin.Unit;
  * type in each entry point. Each entry point therefore works only when the object was built with
  * the pair of types it expects.
  */
-public final class CoreTextSaveTask implements o.u37f, x5.u528.u37f, Realm.Transaction, TwoArgFunction {
+public final class CoreTextSaveTask implements Realm.Transaction, TwoArgFunction {
 
     public final Object source;
     public final Object callback;
@@ -50,48 +50,8 @@ public final class CoreTextSaveTask implements o.u37f, x5.u528.u37f, Realm.Trans
         this.callback = callback;
     }
 
-    @Override
-    public final Object Ϳ(Object db) {
-        // Binds each query argument to the compiled statement by its runtime type, then hands the
-        // statement to the callback function and returns its result. Only null, Long, Double,
-        // String and byte[] arguments have a bind branch.
-        SqlStatements.SqlQuery sqlQuery = (SqlStatements.SqlQuery) source;
-        o.u37f function = (o.u37f) callback;
-        n1.u37f sqLiteDatabase = (n1.u37f) db;
-        
-        n1.u52a sqLiteStatement = sqLiteDatabase.ދ(sqlQuery.ކ);
-        // Bind arguments are 1-based.
-        for (int i = 0; i < sqlQuery.އ.size(); i++) {
-            Object arg = sqlQuery.އ.get(i);
-            // The first argument (i = 0) is bound at index 1.
-            int idx = i + 1;
-            if (arg == null) {
-                sqLiteStatement.ގ(idx);
-            } else if (arg instanceof Long) {
-                sqLiteStatement.ޛ(idx, (Long) arg);
-            } else if (arg instanceof Double) {
-                sqLiteStatement.ސ(idx, (Double) arg);
-            } else if (arg instanceof String) {
-                sqLiteStatement.ކ(idx, (String) arg);
-            } else if (arg instanceof byte[]) {
-                sqLiteStatement.ޣ(idx, (byte[]) arg);
-            }
-        }
-        return function.Ϳ(sqLiteStatement);
-    }
-
-    @Override
-    public final Object ԩ() {
-        // Calls tableUsageSpec.ԯ.ԩ once for every name-to-id entry of the map, each time with
-        // INVALID_PAYLOD.
-        v5.u782 tableUsageSpec = (v5.u782) source;
-        Map tableNames = (Map) callback;
-        Objects.requireNonNull(tableUsageSpec);
-        for (Map.Entry entry : (Set<Map.Entry>) tableNames.entrySet()) {
-            tableUsageSpec.ԯ.ԩ(((Integer) entry.getValue()), s5.u52a.u37f.INVALID_PAYLOD, (String) entry.getKey());
-        }
-        return null;
-    }
+    // Room's statement binder and invalidation callback, the other entry points R8 had merged here,
+    // are built nowhere in this tree and are dropped: their types are library internals it lacks.
 
 
     @Override

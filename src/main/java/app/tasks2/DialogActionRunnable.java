@@ -18,40 +18,12 @@ public final class DialogActionRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.taskId) {
-            case 0: {
-                RoomDatabaseBase.Task task = ((CallHolder) this.target).delegate;
-                java.util.Collections.emptyList();
-                task.execute();
+            case 0:
+            case 1:
+            case 2:
+                // Kinds 0-2 (a Room task, Facebook's event flush, Firebase's app-start trace) are built nowhere
+                // in this tree; their bodies used library internals it lacks and are dropped.
                 return;
-            }
-            case 1: {
-                analytics.EventReason reason = (analytics.EventReason) this.target;
-                analytics.EventDispatcher eventDispatcher = analytics.EventDispatcher.INSTANCE;
-                if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(analytics.EventDispatcher.class)) {
-                    try {
-                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reason, "$reason");
-                        analytics.EventDispatcher.handle(reason);
-                    } catch (Throwable e) {
-                        com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(e, analytics.EventDispatcher.class);
-                        return;
-                    }
-                }
-                return;
-            }
-            case 2: {
-                com.google.firebase.perf.metrics.AppStartTrace trace = (com.google.firebase.perf.metrics.AppStartTrace) this.target;
-                if (trace.ސ == null) {
-                    Objects.requireNonNull(trace.ވ);
-                    trace.ސ = new timing.TraceMetric();
-                    com.google.firebase.perf.metrics.AppStartTrace.ޕ.execute(new startup.TraceTask(trace, 3));
-                    if (trace.ކ) {
-                        trace.Ԩ();
-                        return;
-                    }
-                    return;
-                }
-                return;
-            }
             case 3: {
                 com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge.YouTubePlayerBridgeCallbacks notifier = (com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge.YouTubePlayerBridgeCallbacks) this.target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(notifier, "this$0");
@@ -76,14 +48,12 @@ public final class DialogActionRunnable implements Runnable {
             }
             case 6: {
                 org.garratra.mvvm.view.main.MainActivity activity = (org.garratra.mvvm.view.main.MainActivity) this.target;
-                org.garratra.mvvm.view.main.MainActivity.Companion companion = org.garratra.mvvm.view.main.MainActivity.FACTORY;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 ((org.garratra.dict.databinding.ActivityMainBinding) activity.getViewBinding()).bottomNavigationView.setSelectedItemId(R.id.searchTab);
                 return;
             }
             case 7: {
                 org.garratra.mvvm.view.text.ReviewTextPlayer player = (org.garratra.mvvm.view.text.ReviewTextPlayer) this.target;
-                int initialValue = org.garratra.mvvm.view.text.ReviewTextPlayer.initialValue;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(player, "this$0");
                 if (((org.garratra.dict.databinding.ViewReviewTextPlayerBinding) player.getViewBinding()).progressBar.isIndeterminate()) {
                     ((org.garratra.dict.databinding.ViewReviewTextPlayerBinding) player.getViewBinding()).progressBar.setIndeterminate(false);

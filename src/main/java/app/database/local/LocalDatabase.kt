@@ -41,6 +41,8 @@ class LocalDatabase(val coreApplication: CoreApplication): DatabaseProvider() {
     val realm: Realm get() = database.createRealm()
 
     companion object {
+        /** Log tag that CoreTextSaveTask's transaction reads. */
+        const val TAG = "LocalDatabase"
         val VERSION_KEY = CacheKeys.key("local_database_version")
     }
 

@@ -31,4 +31,7 @@ open class VocabularyItem(
         var wordBase: String? = null,
         var termFrequency: Int = 0,
         var updateAt: Long = 0L
-) : RealmObject()
+) : RealmObject() {
+    /** The text list's CEFR level name (CoreCefr.value) that CoreTextSaveTask stores with the row; null when absent. */
+    var cefrLevel: String? = null
+}
