@@ -64,6 +64,13 @@ class ApiRegistry(private val api: u792) : CoreApiHolder(api) {
     @JvmField
     val `promoteApi$delegate`: Lazy<ShareApi> = dataApi
 
+    /** The tag and upload APIs as providers, as the fetch steps (WordListFunction, FetchFunction) get them. */
+    @JvmField
+    val cplApi: javax.inject.Provider<TagApi> = javax.inject.Provider { searchApi.value }
+
+    @JvmField
+    val userApi: javax.inject.Provider<UploadApi> = javax.inject.Provider { courseApi.value }
+
     fun getHistoryApi(): UserApi = historyApi.value
 
     fun getTextApi(): SearchApi = textApi.value

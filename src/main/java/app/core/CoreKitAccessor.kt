@@ -48,6 +48,8 @@ open class CoreKitAccessor : RequestController<Any?>() {
 
     fun getApiFactory(): ApiRegistry = getBridge()
 
+    fun getCoreKit(): ApiRegistry = getBridge()
+
     fun getLanguageSettings(): app.prefs.UserSessionStore = getCoreUserInfo()
 
     /** getBridge under the name the requests' fetch steps call. */

@@ -438,5 +438,8 @@ public class AuthManager(
         @JvmField val guestAccessTokenExpiredAtKey = CacheKeys.md5("guest_access_token_expired_at")
         /** A leftover constant the Java handlers read before building headers, and never use. */
         const val DEFAULT_HEADER = ""
+
+        /** The log tag the Java fetch steps read before building headers, and never use. */
+        @JvmField val TAG: String = "AuthManager"
     }
 }

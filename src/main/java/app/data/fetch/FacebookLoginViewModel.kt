@@ -7,6 +7,10 @@ import com.facebook.login.LoginManager
 
 class FacebookLoginViewModel : BaseAuthViewModel() {
 
+    /** Whether the sign-in created the account, as the token step (WordListFunction) records it. */
+    @JvmField
+    var isNewUser: Boolean = false
+
     @JvmField
     var activity: CoreActivity<*>? = null
 

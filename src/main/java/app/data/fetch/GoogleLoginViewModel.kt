@@ -10,6 +10,10 @@ import com.google.android.gms.common.api.Scope
 
 class GoogleLoginViewModel : BaseAuthViewModel() {
 
+    /** Whether the sign-in created the account, as the token step (WordFunction) records it. */
+    @JvmField
+    var newUser: Boolean = false
+
     @JvmField
     var activity: CoreActivity<*>? = null
 
