@@ -433,6 +433,9 @@ public class AuthManager(
         // Keys are hashed, so changing any input string makes the value stored under the old key
         // unreachable.
         @JvmField val accessTokenKey = CacheKeys.md5("access_token")
+
+        /** accessTokenKey under the name the search-history post reads. */
+        @JvmField val KEY = accessTokenKey
         private val authAccessTokenExpiredAtKey = CacheKeys.md5("auth_access_token_expired_at")
         @JvmField val guestTokenKey = CacheKeys.md5("guest_token")
         @JvmField val guestAccessTokenExpiredAtKey = CacheKeys.md5("guest_access_token_expired_at")

@@ -7,4 +7,9 @@ class WordViewModel2 : CoreKitAccessor() {
      * Null until set; WordLoader publishes it unchanged after every request.
      */
     var pageNumber: Int? = null
+
+    /** The api holder and the constants under the names the search-history post reads. */
+    fun getNetwork() = getBridge()
+
+    fun getConfig() = getConstant()
 }

@@ -44,6 +44,14 @@ interface SearchApi {
     @u782 queries: Map<String, String>
   ): u528<LatestTrendingTextsData>
 
+  /** Posts a looked-up word to the search history; the answer is a text list. */
+  @u787
+  fun post(
+    @u791 path: String,
+    @u782 queries: Map<String, String>,
+    @u37f params: Map<String, @JvmSuppressWildcards Any>
+  ): u528<CoreTextListData>
+
   @u58f
   fun fetchRecent(
     @u791 path: String,

@@ -227,6 +227,10 @@ open class Constant(context: Context, config: UserSessionStore) : CoreConstant(c
         fun getWordSearchUrl(constant: Constant, sort: String?, order: String?, mask: Int, marker: Any?): String = constant.getApiBaseUrl(3)
     }
 
+    /** The search-history post's endpoint; the code names no path for it. */
+    val searchUrl: String
+        get() = getApiBaseUrl(4)
+
     /** The items' endpoint (delete by ids); the code names no path for it. */
     val itemsUrl: String
         get() = getApiBaseUrl(3)

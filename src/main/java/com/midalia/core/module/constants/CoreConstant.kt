@@ -152,6 +152,11 @@ open class CoreConstant(@JvmField val context: Context, @JvmField val config: Us
     /** getApiBaseUrl under the name the Java requests call. */
     fun getBaseUrl(version: Int): String = getApiBaseUrl(version)
 
+    /** getApiBaseUrl and the native lookups' context under the names the caption loader reads. */
+    fun getSegment(version: Int): String = getApiBaseUrl(version)
+
+    @JvmField val encoded: Context = context
+
     /** getApiBaseUrl under the name the history and video requests call. */
     fun getHost(version: Int): String = getApiBaseUrl(version)
 
