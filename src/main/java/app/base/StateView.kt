@@ -25,6 +25,7 @@ abstract class StateView<D : androidx.viewbinding.ViewBinding>(
 
     var loginListeners: ArrayList<() -> Unit>? = null
 
+    @JvmField
     var state: State = State.None
 
     abstract fun getNoResultView(): View?

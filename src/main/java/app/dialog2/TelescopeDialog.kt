@@ -23,6 +23,7 @@ import org.garratra.mvvm.view.main.MainActivity
 class TelescopeDialog : BaseFragment<DialogTelecsopeBinding>() {
 
     lateinit var viewModel: WordSearchViewModel
+    @JvmField
     var adapter: MiniTextCardAdapter? = null
     var word: String? = null
 

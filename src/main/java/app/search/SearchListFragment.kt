@@ -22,7 +22,9 @@ import textcard2.ContentAdapter
  */
 class SearchListFragment : BaseFragment<FragmentSearchListBinding>() {
     lateinit var viewModel: SyncViewModel
+    @JvmField
     var autoCompleteAdapter: ContentAdapter? = null
+    @JvmField
     var historyAdapter: SearchHistoryAdapter? = null
 
     override fun setupScreenName() {

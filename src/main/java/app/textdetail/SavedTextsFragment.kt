@@ -24,6 +24,7 @@ class SavedTextsFragment : BaseFragment<FragmentTextDetailVideoBinding>() {
     }
 
     lateinit var textDetailViewModel: TextDetailViewModel
+    @JvmField
     var videoViewModel: ContentViewModel? = null
 
     override fun setupViewModels() {

@@ -36,6 +36,7 @@ class CopyTextToBookDialog : BaseActivity<DialogCopyTextToBookBinding>() {
     var fromBookId: Int? = null
     var textIds: List<Int>? = null
 
+    @JvmField
     val bookAdapter = BookListAdapter()
 
     override fun initDependencies() {

@@ -17,11 +17,13 @@ class DeleteBookDialog : BaseActivity<DialogDeleteBookBinding>() {
 
     lateinit var viewModel: CollectionViewModel
 
+    @JvmField
     var onDeleted: ((id: Int) -> Unit)? = null
 
     /**
      * Must be set before showing; loadData dismisses when it is null.
      */
+    @JvmField
     var book: Book? = null
 
     override fun initDependencies() {
