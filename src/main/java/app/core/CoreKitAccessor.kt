@@ -50,6 +50,11 @@ open class CoreKitAccessor : RequestController<Any?>() {
 
     fun getCoreKit(): ApiRegistry = getBridge()
 
+    /** The application and the signed-in user's session, as the account-deletion step (FetchFunction) reads them. */
+    fun getContext(): android.content.Context = getApplication()
+
+    fun getUser(): app.prefs.UserSessionStore = getCoreUserInfo()
+
     fun getLanguageSettings(): app.prefs.UserSessionStore = getCoreUserInfo()
 
     /** getBridge under the name the requests' fetch steps call. */

@@ -86,6 +86,9 @@ open class UserSessionStore(val application: CoreApplication) {
     /** The content language as the cached fetch steps' URL formats and cache keys take it. */
     fun getCode() = getLanguage2()
 
+    /** userId under the name the account-deletion step reads. */
+    fun getId() = userId
+
     /** The content language as the argument a URL format's path takes (see CoreConstant.formattedUrl). */
     fun getPathArgument() = getLanguage2()
 

@@ -91,6 +91,9 @@ abstract class BaseAuthViewModel : RequestController<CoreAuthData>() {
 
     fun getDefaultRequestParams(s: String?) = buildParams(s)
 
+    /** The auth center under the name the sign-in token steps (WordFunction) call. */
+    fun getAuthManager(): app.flow2.AuthManager = getCoreAuthCenter()
+
     fun buildParams(s: String?): HashMap<String, String> {
         // The returned map is changed in place before it is returned. A zhCN default dictionary
         // mode forces language to zhTW.

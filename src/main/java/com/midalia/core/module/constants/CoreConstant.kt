@@ -53,6 +53,9 @@ open class CoreConstant(@JvmField val context: Context, @JvmField val config: Us
     /** The session store whose content language fills a URL format's path argument, as formattedUrl does. */
     @JvmField val urlConfig: UserSessionStore = config
 
+    /** The context the tag list's native path lookup takes, as WordListFunction passes it. */
+    @JvmField val key: Context = context
+
     /** The context the native key lookups take. */
     val nativeKey: Context
         get() = context
