@@ -291,13 +291,13 @@ public final class StateObserver implements Observer {
                 CaptionListAdapter captionListAdapter = this$0.adapter;
                 // The query reaches the adapter even when no view model is set.
                 if (captionListAdapter != null) {
-                    captionListAdapter.text = query;
+                    captionListAdapter.setQuery(query);
                 }
 
                 // The view model receives the search URL built from the query, not the raw query.
                 ContentViewModel viewModel = this$0.videoViewModel;
                 if (viewModel != null) {
-                    Constant constant = (Constant) this$0.constant;
+                    Constant constant = (Constant) this$0.getConstant();
                     Intrinsics.checkNotNullExpressionValue(query, "it");
                     String searchUrl = constant.buildSearchUrl(query);
                     AppInfo.getClassName(viewModel);

@@ -1,7 +1,6 @@
 package app.dispatch2;
 
 import androidx.appcompat.widget.PostRunnable;
-import androidx.fragment.app.DismissibleDialog;
 import androidx.lifecycle.Observer;
 
 import account.DeleteUserAccountData;
@@ -182,7 +181,7 @@ public final class ObserverDispatcher implements Observer {
             case 3:
                 SettingTabFragment localSettingTabFragment = (SettingTabFragment) this.owner;
                 ViewState localViewState4 = (ViewState) obj;
-                SettingTabFragment.Companion localCompanion = SettingTabFragment.companion;
+                SettingTabFragment.Companion localCompanion = SettingTabFragment.Companion;
                 Intrinsics.checkNotNullParameter(localSettingTabFragment, "this$0");
                 if (localViewState4 instanceof ViewState.Loading) {
                     // A missing loading dialog is skipped silently in every branch.
@@ -201,9 +200,9 @@ public final class ObserverDispatcher implements Observer {
 
                     // This dialog must have been assigned by now. If not, the branch throws before
                     // any refresh, toast or scroll.
-                    DismissibleDialog localDismissibleDialog = localSettingTabFragment.deleteUserAccountDialog;
+                    CoreDialog localDismissibleDialog = localSettingTabFragment.deleteUserAccountDialog;
                     if (localDismissibleDialog != null) {
-                        localDismissibleDialog.dismissSafely();
+                        localDismissibleDialog.dismissIfShowing();
 
                         DeleteUserAccountData.Data localData = localDeleteUserAccountData.getData();
 
