@@ -34,6 +34,8 @@ data class Book(
         @FieldAlias("meta")
         val meta: Meta?,
 ) {
+    /** bookId under the name the Java requests read. */
+    val id: Int get() = bookId
 
     /**
      * Builds a book that has no server record yet: id is -1, every count and completeRate are 0,

@@ -10,7 +10,9 @@ public final class Providers {
     private Providers() {
     }
 
-    public static <T> LazyProvider<T> provide(Provider<T> provider) {
-        return new LazyProvider<>(provider);
+    /** The kind-switch factories are Provider<Object>: the target type names what each one builds. */
+    @SuppressWarnings("unchecked")
+    public static <T> LazyProvider<T> provide(Provider<?> provider) {
+        return new LazyProvider<>((Provider<T>) provider);
     }
 }

@@ -58,6 +58,8 @@ class ApiRegistry(private val api: u792) : CoreApiHolder(api) {
 
     fun getSearchApi(): SearchApi = textApi.value
 
+    fun getApi(): MainApi = bookApi.value
+
     /** getSearchApi and the share API's holder under the names the cached fetch steps (WordFunction) use. */
     fun createSearchApi(): SearchApi = textApi.value
 

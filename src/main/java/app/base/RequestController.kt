@@ -146,6 +146,8 @@ open class RequestController<T> {
     /** The api holder and the auth center's headers under the names the history and video syncs call. */
     fun getCoreKit(): CoreApiHolder = getCoreDownloadCenter()
 
+    fun getParams(token: String?): HashMap<String, String> = getRequestParams(token)
+
     fun getHeaders(token: String?): HashMap<String, String> = getCoreAuthCenter().buildHeaders(token)
 
     fun getCoreConstant(): CoreConstant {
