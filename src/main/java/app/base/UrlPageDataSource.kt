@@ -187,7 +187,7 @@ abstract class UrlPageDataSource<T : Any>(sourceUrl: String) :
     fun createCall() = observeAuth()
     fun notifyError(throwable: Throwable) = handleError(throwable)
     fun onPageLoaded(size: Int, results: List<T>?) = dispatchResult(size, results)
-    val constant get() = coreConstant
+    @JvmField val constant: CoreConstant = coreConstant
     val app get() = sessionStore
 
     //region DataSource implementations

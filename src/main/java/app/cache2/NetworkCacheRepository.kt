@@ -31,6 +31,18 @@ open class NetworkCacheRepository(application: CoreApplication) {
             ?: throw UninitializedPropertyAccessException("lateinit property instance has not been initialized")
     }
 
+    /** [database] under the name the Java sync step reads. */
+    @JvmField
+    val cacheDatabase = database
+
+    /** [gson] as the cached product steps read it: parse(json, type) is fromJson. */
+    @JvmField
+    val parser = Parser(gson)
+
+    class Parser(private val gson: Gson) {
+        fun parse(json: String?, type: java.lang.reflect.Type): Any? = gson.fromJson(json, type)
+    }
+
     // The subscription is not kept, so the CheckResult lint is suppressed.
     @SuppressLint("CheckResult")
     fun refresh() {

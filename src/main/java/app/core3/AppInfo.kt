@@ -15,6 +15,7 @@ object AppInfo {
     @JvmField
     var gson: Gson = GsonBuilder().also { it.serializeNulls() }.create()
 
+    @JvmStatic
     fun getGson(): Gson {
         val holderValue = CoreKit.GsonHolder.gson
         // A Gson set on CoreKit.GsonHolder takes precedence. The local instance is only the
@@ -77,6 +78,7 @@ object AppInfo {
     }
 
     @SuppressLint("MissingPermission")
+    @JvmStatic
     fun isNetworkAvailable(): Boolean {
         val context = CoreKit.getInstance().appContext
         val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

@@ -11,4 +11,7 @@ public open class DatabaseProvider : CoreKit() {
             ?: throw RuntimeException("initialize Lumora Core Kit before use it.")
         return kit.coreDatabase as Database
     }
+
+    /** The database, whose user realm ([Database.getRealm]) the sync steps query for products' extra info. */
+    fun getRealmHolder(): Database = database
 }

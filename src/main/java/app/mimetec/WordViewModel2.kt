@@ -6,6 +6,7 @@ class WordViewModel2 : CoreKitAccessor() {
     /**
      * Null until set; WordLoader publishes it unchanged after every request.
      */
+    @JvmField
     var pageNumber: Int? = null
 
     /** The api holder and the constants under the names the search-history post reads. */

@@ -42,6 +42,12 @@ class PromotionHolder(
 
     fun isQuaternaryAudience() = getLanguage2().startsWith("en")
 
+    /** [isReady] (the session is enabled) under the name the saved-state requests check. */
+    fun isPromotionActive() = isReady
+
+    /** The user profile endpoint: a hidden string whose native path the code does not name, so the API base (version 3). */
+    fun getProfileUrl() = app.notify.CoreKit.getInstance().coreConstant.getApiBaseUrl(3)
+
     /** The scope of cached listings: they differ by content language. */
     fun cacheScope() = getLanguage2()
 }

@@ -22,7 +22,7 @@ import app.core3.DateUtils;
 
 import content.ContentType;
 
-import mimetec.WordLambda;
+import app.mimetec.TextListHandler;
 import app.mimetec.WordViewModel;
 
 import app.data.DatabaseProvider;
@@ -384,8 +384,7 @@ public final class SyncLambda implements Function {
                         // sources changes what it receives. Nothing is emitted until all five have
                         // emitted. An error from any source ends the combined flowable, and a
                         // source that completes without a value completes it with no emission.
-                        result = Flowable.combineLatest(Functions.toFunction(combiner), Flowable.bufferSize(),
-                                textsSource, savedSource, videoSource, captionSource, challengeSource);
+                        result = Flowable.combineLatest(textsSource, savedSource, videoSource, captionSource, challengeSource, combiner);
                     }
                     // Both paths return a Flowable. The empty path emits the input once.
                     return result;
@@ -449,7 +448,7 @@ public final class SyncLambda implements Function {
                             body.put("words", words);
                             // The search result goes to WordLambda together with the original
                             // data.
-                            result = textApi.searchText(dictionaryUrl, headers, body).flatMap(new WordLambda(wordViewModel, relatedTextsData, 0));
+                            result = textApi.searchText(dictionaryUrl, headers, body).flatMap(new TextListHandler(wordViewModel, relatedTextsData, 0));
                         }
                     }
                     return result;

@@ -16,6 +16,7 @@ class LocalDatabase(val coreApplication: CoreApplication): DatabaseProvider() {
     /**
      * Every query below checks isOpen first; the open and close actions set both flags together.
      */
+    @JvmField
     var isOpen = false
     var isClosed = true
     /**
@@ -34,11 +35,16 @@ class LocalDatabase(val coreApplication: CoreApplication): DatabaseProvider() {
     var listeners = ArrayList<() -> Unit>()
 
     /**
-     * The dictionary's Realm under the name the word detail reads (realmProvider.realm): each read
-     * opens an instance with Database.createRealm.
+     * The dictionary's Realm under the names the word detail (realmProvider.realm) and the search
+     * callback (realm.instance) read: each read opens an instance with Database.createRealm.
      */
-    val realmProvider: LocalDatabase get() = this
-    val realm: Realm get() = database.createRealm()
+    val realmProvider: DictionaryRealm get() = DictionaryRealm(database)
+    val realm: DictionaryRealm get() = realmProvider
+
+    class DictionaryRealm(private val database: org.garratra.module.database.Database) {
+        val realm: Realm get() = database.createRealm()
+        fun getInstance(): Realm = realm
+    }
 
     companion object {
         /** Log tag that CoreTextSaveTask's transaction reads. */
@@ -49,6 +55,9 @@ class LocalDatabase(val coreApplication: CoreApplication): DatabaseProvider() {
     /**
      * A null id or a closed database both give null, not an empty result.
      */
+    /** [findVocabularyById] under the name the search callback calls. */
+    fun findVocabularyListById(id: Int?) = findVocabularyById(id)
+
     fun findVocabularyById(id: Int?): RealmResults<VocabularyItem>? {
         id?.let {
             if (!isOpen) {
@@ -79,6 +88,9 @@ class LocalDatabase(val coreApplication: CoreApplication): DatabaseProvider() {
         val realm = database.createRealm()
         return realm.where(VocabularyItem::class.java).equalTo("word", word, Case.INSENSITIVE).findAll()
     }
+
+    /** [containsVocabularyId] under the name the sync steps call on the word index. */
+    fun containsId(id: Int) = containsVocabularyId(id)
 
     fun containsVocabularyId(id: Int): Boolean {
         if (!isOpen) {

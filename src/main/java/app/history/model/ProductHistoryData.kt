@@ -11,12 +11,15 @@ class ProductHistoryData {
      * referral and icon.
      */
     data class ProductHistoryItem(
-        val id: Int = 0,
+        override val id: Int = 0,
         val text: String = "",
-        val type: String? = null,
+        override val type: String? = null,
         val refId: Int? = null,
         val linkTitle: String? = null,
         val linkReferral: String? = null,
         val linkIconUrl: String? = null
-    )
+    ) : model.SearchResponse.Item {
+        override val word get() = text
+        override val targetId get() = refId
+    }
 }

@@ -58,6 +58,7 @@ class SearchResultRepository(val product: Product, folder: String) :
     /**
      * Fills the template with the path segment first and product.value second.
      */
+    @JvmStatic
     fun buildThumbnailUrl(repository: SearchResultRepository, product: SubProduct, items: List<Number>): String =
       (repository.constant as Constant).let {
         // The URL template is assembled from a base URL and a natively decoded path.

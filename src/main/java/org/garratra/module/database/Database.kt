@@ -136,12 +136,18 @@ class Database  constructor(application: CoreApplication) : CoreDatabase(applica
     val localDatabase: LocalDatabase
         get() = this.providerLazy.value
 
+    /** The dictionary (its ids and saved texts) under the name the sync steps read as the word index. */
+    fun getWordIndexHelper(): LocalDatabase = localDatabase
+
     /** The dictionary and the texts' saved flags under the names the view models read. */
     val local: LocalDatabase
         get() = localDatabase
 
     /** The dictionary under the name the text-save handler calls. */
     fun getVocabularyDatabase(): LocalDatabase = localDatabase
+
+    /** The dictionary under the name the search callback reads. */
+    fun getVocabularyStore(): LocalDatabase = localDatabase
 
     val coreTextLocal: WordHelper
         get() = wordHelper

@@ -64,6 +64,9 @@ open class CoreDatabase internal constructor(private val application: CoreApplic
     val defaultRealm: Realm
         get() = Realm.getDefaultInstance()
 
+    /** [defaultRealm] under the name the sync steps read. */
+    fun getRealm(): Realm = defaultRealm
+
     open fun initUserRealm() {
         if (this.initialized) {
             return
