@@ -205,6 +205,8 @@ class ProductHistoryFragment : BaseFragment<FragmentProductHistoryListBinding>()
     companion object {
 
         val INITIAL_POSITION = 0
+        /** [INITIAL_POSITION] under the name the Java state observer reads. */
+        const val DEFAULT_STATE = 0
 
         /** A list of [product]'s history, tracked under [screenName]; readArguments reads both. */
         fun newInstance(screenName: String?, product: Product) = ProductHistoryFragment().apply {
