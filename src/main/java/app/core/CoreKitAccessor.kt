@@ -55,6 +55,13 @@ open class CoreKitAccessor : RequestController<Any?>() {
 
     fun getUser(): app.prefs.UserSessionStore = getCoreUserInfo()
 
+    /** The database, API registry and session store under the names the search steps (FetchFunction, WordListFunction, CompositeAction) call. */
+    fun getStorage(): Database = getDatabase()
+
+    fun getApiProvider(): ApiRegistry = getBridge()
+
+    fun getPreferences(): app.prefs.UserSessionStore = getCoreUserInfo()
+
     fun getLanguageSettings(): app.prefs.UserSessionStore = getCoreUserInfo()
 
     /** getBridge under the name the requests' fetch steps call. */

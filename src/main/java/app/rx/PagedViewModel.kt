@@ -7,6 +7,9 @@ import app.core.CoreKitAccessor
  */
 class PagedViewModel : CoreKitAccessor() {
 
+    /** The local database whose known ids the trending step (CompositeAction kind 2) drops. */
+    fun getRepository() = getDatabase().localDatabase
+
     /** Cancels the request in flight and loads the trending texts again. */
     fun refresh() {
         cancelRequest()

@@ -92,6 +92,12 @@ class LocalDatabase(val coreApplication: CoreApplication): DatabaseProvider() {
     /** [containsVocabularyId] under the name the sync steps call on the word index. */
     fun containsId(id: Int) = containsVocabularyId(id)
 
+    /** containsVocabularyId under the name the search steps (WordListFunction) call. */
+    fun isSaved(id: Int): Boolean = containsVocabularyId(id)
+
+    /** The ids stored here as the search steps (CompositeAction) test them: contains(id). */
+    fun getKnownIds(): IdLookup = IdLookup { containsVocabularyId(it) }
+
     fun containsVocabularyId(id: Int): Boolean {
         if (!isOpen) {
             return false

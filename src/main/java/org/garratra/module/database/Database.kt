@@ -139,6 +139,9 @@ class Database  constructor(application: CoreApplication) : CoreDatabase(applica
     /** The dictionary (its ids and saved texts) under the name the sync steps read as the word index. */
     fun getWordIndexHelper(): LocalDatabase = localDatabase
 
+    /** localDatabase under the name the fetch steps (FetchFunction, WordListFunction) call. */
+    fun getDatabase(): LocalDatabase = localDatabase
+
     /** The dictionary and the texts' saved flags under the names the view models read. */
     val local: LocalDatabase
         get() = localDatabase
