@@ -144,7 +144,7 @@ open class RequestController<T> {
     }
 
     /** The api holder and the auth center's headers under the names the history and video syncs call. */
-    fun getCoreKit(): CoreApiHolder = getCoreDownloadCenter()
+    open fun getCoreKit(): CoreApiHolder = getCoreDownloadCenter()
 
     fun getParams(token: String?): HashMap<String, String> = getRequestParams(token)
 

@@ -48,7 +48,7 @@ open class CoreKitAccessor : RequestController<Any?>() {
 
     fun getApiFactory(): ApiRegistry = getBridge()
 
-    fun getCoreKit(): ApiRegistry = getBridge()
+    override fun getCoreKit(): ApiRegistry = getBridge()
 
     /** The application and the signed-in user's session, as the account-deletion step (FetchFunction) reads them. */
     fun getContext(): android.content.Context = getApplication()
