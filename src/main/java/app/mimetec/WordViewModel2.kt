@@ -13,4 +13,7 @@ class WordViewModel2 : CoreKitAccessor() {
     fun getNetwork() = getBridge()
 
     fun getConfig() = getConstant()
+
+    /** The dictionary database under the name the text-list step saves to (as TextViewModel's). */
+    fun getRepository() = getDatabase()
 }

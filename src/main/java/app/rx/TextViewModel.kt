@@ -7,7 +7,14 @@ import app.core.CoreKitAccessor
  */
 class TextViewModel: CoreKitAccessor() {
 
+    @JvmField
     val pageSize = 50
+
+    /** The auth headers under the name the latest-saved-texts step builds them by. */
+    fun buildRequestParams(token: String?) = getAuthManager().buildHeaders(token)
+
+    /** The session store (its languageTag) under the name that step reads. */
+    fun getSessionStore() = getLanguageSettings()
 
     /** The dictionary database under the name the default-book sync reads. */
     fun getRepository() = getDatabase()

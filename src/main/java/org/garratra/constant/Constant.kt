@@ -243,6 +243,9 @@ open class Constant(context: Context, config: UserSessionStore) : CoreConstant(c
     val relatedTextsUrl: String
         get() = getApiBaseUrl(4)
 
+    /** The dictionary search under the name the book texts' step posts the same words body to. */
+    fun getSearchTextUrl() = dictionaryUrl
+
     val dictionaryUrl: String
         get() = String.format(
             getApiBaseUrl(2) + v10f631c6b58699b0(context2), config2.getLanguage2()

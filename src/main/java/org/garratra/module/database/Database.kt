@@ -124,6 +124,9 @@ class Database  constructor(application: CoreApplication) : CoreDatabase(applica
     /** The book extra info store under the name the book screen reads. */
     fun extraInfoDao() = indexHelper
 
+    /** The same store under the name the book list's sync step saves books to. */
+    fun getBookHelper() = indexHelper
+
     /** The same store under the name the book syncs read. */
     fun getBookDao() = indexHelper
 
