@@ -77,7 +77,7 @@ public final class DispatchObserver implements Observer {
                             viewBinding.sectionNetworkContentView;
                     Intrinsics.checkNotNullExpressionValue(sectionNetworkContentView,"viewBinding.sectionNetworkContentView");
                     sectionNetworkContentView.showLoading(null);
-                    Iterator localIterator = this$0.childViews.iterator();
+                    Iterator localIterator = this$0.getChildViews().iterator();
                     while(localIterator.hasNext()) {
                         View view = (View)localIterator.next();
                         ViewUtils.setVisible(view,true);
@@ -89,7 +89,7 @@ public final class DispatchObserver implements Observer {
                     AppInfo.getClassName(this$0);
                     String message = ((ViewState.Failure)state).message;
 
-                    Iterator localIterator = this$0.childViews.iterator();
+                    Iterator localIterator = this$0.getChildViews().iterator();
                     while(localIterator.hasNext()) {
                         View view = (View)localIterator.next();
                         ViewUtils.setVisible(view,true);
@@ -104,7 +104,7 @@ public final class DispatchObserver implements Observer {
                     List books = (List) ((ViewState.Success)state).data;
                     ((ViewBlockBookFilteredBooksBinding)this$0.getViewBinding())
                             .sectionNetworkContentView.showContent();
-                    FilteredBooksBlockView.BookAdapter bookAdapter = this$0.bookAdapter;
+                    FilteredBooksBlockView.BookAdapter bookAdapter = this$0.getBookAdapter();
                     // If Intrinsics.throwUninitializedPropertyAccessException returns, throw null raises a NullPointerException, so the rest of
                     // this branch never runs with a null adapter.
                     if (bookAdapter == null) {

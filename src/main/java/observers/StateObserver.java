@@ -73,7 +73,7 @@ public final class StateObserver implements Observer {
                     // failed refresh.
                     if (!(((ViewBlockBookMyBookBinding)this$0.getViewBinding()).sectionNetworkContentView.state == StateView.State.OnContent)) {
 
-                        Iterator localIterator = this$0.views.iterator();
+                        Iterator localIterator = this$0.getViews().iterator();
                         while(localIterator.hasNext()) {
                             Object localObject2 = localIterator.next();
                             View view = (View)localObject2;
@@ -84,7 +84,7 @@ public final class StateObserver implements Observer {
                         Intrinsics.checkNotNullExpressionValue(sectionNetworkContentView,
                                 "viewBinding.sectionNetworkContentView");
                         sectionNetworkContentView.showLoading(null);
-                        MyBookBlockView.BookAdapter bookAdapter = this$0.bookAdapter;
+                        MyBookBlockView.BookAdapter bookAdapter = this$0.getBookAdapter();
                         if (bookAdapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("bookAdapter");
                             throw null;
@@ -105,7 +105,7 @@ public final class StateObserver implements Observer {
                     this$0.requestLayout();
                     ((ViewBlockBookMyBookBinding)this$0.getViewBinding())
                             .sectionNetworkContentView.showContent();
-                    MyBookBlockView.BookAdapter bookAdapter = this$0.bookAdapter;
+                    MyBookBlockView.BookAdapter bookAdapter = this$0.getBookAdapter();
                     if (bookAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bookAdapter");
                         throw null;
@@ -123,7 +123,7 @@ public final class StateObserver implements Observer {
                     this$0.requestLayout();
                     if (!(((ViewBlockBookMyBookBinding)this$0.getViewBinding()).sectionNetworkContentView.state == StateView.State.OnContent)) {
 
-                        Iterator localIterator = this$0.views.iterator();
+                        Iterator localIterator = this$0.getViews().iterator();
                         while(localIterator.hasNext()) {
                             Object localObject = localIterator.next();
                             View view = (View)localObject;
@@ -135,7 +135,7 @@ public final class StateObserver implements Observer {
                         String message = ((ViewState.Failure)state).message;
                         Intrinsics.checkNotNull(message);
                         sectionNetworkContentView.showRetry(message);
-                        MyBookBlockView.BookAdapter bookAdapter = this$0.bookAdapter;
+                        MyBookBlockView.BookAdapter bookAdapter = this$0.getBookAdapter();
                         if (bookAdapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("bookAdapter");
                             throw null;

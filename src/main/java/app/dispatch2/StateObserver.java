@@ -262,7 +262,7 @@ public final class StateObserver implements Observer {
                     // playFailedListener is notified when present.
                     if (!urlCacheLoader2.isValidFile(str4)) {
                         coreTextPlayer2.setNetworkState(CoreTextPlayer.NetworkState.Failed);
-                        Function0 function0 = coreTextPlayer2.playFailedListener;
+                        Function0 function0 = coreTextPlayer2.getPlayFailedListener();
                         if (function0 == null) {
                             return;
                         }
@@ -287,7 +287,7 @@ public final class StateObserver implements Observer {
                     if (coreKit != null) {
                         coreKit.getCoreToastCenter().show(context, LocaleUtils.getLanguageResources().getString(R.string.core_common_network_error_play_again), 0);
                         coreTextPlayer2.setNetworkState(CoreTextPlayer.NetworkState.Failed);
-                        Function0 function02 = coreTextPlayer2.playFailedListener;
+                        Function0 function02 = coreTextPlayer2.getPlayFailedListener();
                         if (function02 == null) {
                             return;
                         }

@@ -21,6 +21,9 @@ class AddTextToBookDialog : BaseDialog<DialogAddTextToBookBinding>() {
 
     private val adapter = BookAdapter()
 
+    /** For the Java state observer, which reads it directly. */
+    fun getAdapter(): BookAdapter = adapter
+
     private lateinit var viewModel: CollectionViewModel
 
     private lateinit var addBookDialog: AddBookDialog

@@ -102,7 +102,7 @@ public final class ObserverDispatcher implements Observer {
                             arrayList2.add(next2);
                         }
                     }
-                    AddTextToBookDialog.BookAdapter adapter = addTextToBookDialog.adapter;
+                    AddTextToBookDialog.BookAdapter adapter = addTextToBookDialog.getAdapter();
                     // The adapter gets a new list, then refresh is called so the change is shown.
                     adapter.books = arrayList2;
                     adapter.refresh();

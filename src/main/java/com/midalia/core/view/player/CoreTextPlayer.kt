@@ -95,6 +95,8 @@ constructor(context: Context, attrs: AttributeSet) : BaseView<T>(context, attrs,
     private var playStateListener: ((Boolean) -> Unit)? = null
     var playCompletedListener: (() -> Unit)? = null
     private var playFailedListener: (() -> Unit)? = null
+    /** For the Java state observer, which reads it directly. */
+    fun getPlayFailedListener(): (() -> Unit)? = playFailedListener
     private var preparedListener: (() -> Unit)? = null
 
     lateinit var viewModel: UrlCacheLoader

@@ -49,6 +49,10 @@ class FilteredBooksBlockView(context: Context, attrs: AttributeSet) : BaseView<V
 
     private val childViews: ArrayList<View> = arrayListOf()
 
+    /** For the Java state observer, which reads it directly. */
+    fun getChildViews(): ArrayList<View> = childViews
+    fun getBookAdapter(): BookAdapter = bookAdapter
+
 
     override fun initViews(view: View) {
         super.initViews(view)

@@ -49,6 +49,10 @@ class MyBookBlockView(
 
     private val views = arrayListOf<View>()
 
+    /** For the Java state observer, which reads it directly. */
+    fun getViews(): ArrayList<View> = views
+    fun getBookAdapter(): BookAdapter = bookAdapter
+
     companion object {
         const val defaultIndex = 0
     }
