@@ -19,6 +19,9 @@ class TextViewModel: CoreKitAccessor() {
     /** The dictionary database under the name the default-book sync reads. */
     fun getRepository() = getDatabase()
 
+    /** The same database as the book-list search step (WordFunction) reads it. */
+    fun getWordRepository() = getDatabase()
+
     /** Cancels the request in flight and loads the latest saved texts again. */
     fun refresh() {
         cancelRequest()

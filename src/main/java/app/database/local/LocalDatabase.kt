@@ -95,6 +95,8 @@ class LocalDatabase(val coreApplication: CoreApplication): DatabaseProvider() {
     /** containsVocabularyId under the name the search steps (WordListFunction) call. */
     fun isSaved(id: Int): Boolean = containsVocabularyId(id)
 
+    fun isCollected(id: Int): Boolean = containsVocabularyId(id)
+
     /** The ids stored here as the search steps (CompositeAction) test them: contains(id). */
     fun getKnownIds(): IdLookup = IdLookup { containsVocabularyId(it) }
 

@@ -145,6 +145,8 @@ class Database  constructor(application: CoreApplication) : CoreDatabase(applica
     /** localDatabase under the name the fetch steps (FetchFunction, WordListFunction) call. */
     fun getDatabase(): LocalDatabase = localDatabase
 
+    fun getDao(): LocalDatabase = localDatabase
+
     /** The dictionary and the texts' saved flags under the names the view models read. */
     val local: LocalDatabase
         get() = localDatabase
