@@ -25,7 +25,7 @@ public final class ClearCacheCallable implements Callable {
     private static Unit invoke(NetworkCacheRepository networkCacheManager) {
         Intrinsics.checkNotNullParameter(networkCacheManager, "this$0");
         // Clears every table of the repository's whole database.
-        networkCacheManager.getDatabase().clearAllTables();
+        networkCacheManager.database.clearAllTables();
         return Unit.INSTANCE;
     }
 }

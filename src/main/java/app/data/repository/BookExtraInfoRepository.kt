@@ -35,6 +35,9 @@ class BookExtraInfoRepository: DatabaseProvider() {
         }
     }
 
+    /** saveBooks under the name the book-list merge (DictionaryTask) calls; the stored rows hold no order. */
+    fun saveOrder(books: List<Book>) = saveBooks(books)
+
     fun saveBooks(books: List<Book>) {
         // An empty list returns without opening a Realm.
         if (books.isEmpty()) return

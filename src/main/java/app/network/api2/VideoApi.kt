@@ -16,4 +16,11 @@ interface VideoApi {
         @Url url: String,
         @QueryMap queries: Map<String, String>
     ): ApiCall<CoreVideoData>
+
+    /** The same lookup under the name the video sync (ApiSyncCallable) calls. */
+    @GET
+    fun get(
+        @Url url: String,
+        @QueryMap queries: Map<String, String>
+    ): ApiCall<CoreVideoData>
 }
