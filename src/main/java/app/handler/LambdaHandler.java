@@ -174,12 +174,12 @@ public final class LambdaHandler implements Consumer, ThrowingFunction {
                     if (maybeCache == null) {
                         ForwardingMapperA fetchFirst2 = new ForwardingMapperA<>(buildCacheStrategy);
                         source = flowable.map(fetchFirst2);
-                    } else if (maybeCache.expiredAtMillisecond < System.currentTimeMillis()) {
+                    } else if (maybeCache.getExpiredAtMillisecond() < System.currentTimeMillis()) {
                         ForwardingMapperA fetchFirst3 = new ForwardingMapperA<>(buildCacheStrategy);
                         source = flowable.map(fetchFirst3);
                     } else {
                         source = Flowable.just(
-                                networkCache.gson.fromJson(maybeCache.content, new TextTypeToken().getType())
+                                networkCache.gson.fromJson(maybeCache.getContent(), new TextTypeToken().getType())
                         );
                     }
                 }
