@@ -150,7 +150,7 @@ public final class DispatchObserver implements Observer {
                 // bound.
                 if (((isNullOrEmpty ^ true))) {
                     Intrinsics.checkNotNull(result);
-                    this$0.bindWord(result);
+                    this$0.bindWordResults(result);
                 } else {
                     // Each definition block's visibility follows its own user-info flag,
                     // independently of the others.

@@ -180,7 +180,7 @@ public final class ObserverDispatcher implements Observer {
                 ProductHistoryFragment productHistoryFragment = (ProductHistoryFragment) target;
                 PagedList model = (PagedList) obj;
                 Intrinsics.checkNotNullParameter(productHistoryFragment, "this$0");
-                BaseListAdapter itemAdapter = productHistoryFragment.getAdapter();
+                BaseListAdapter itemAdapter = productHistoryFragment.adapter;
                 // The adapter must already be set when data arrives. checkNotNull throws
                 // otherwise.
                 Intrinsics.checkNotNull(itemAdapter);

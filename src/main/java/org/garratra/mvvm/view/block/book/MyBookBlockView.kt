@@ -251,7 +251,12 @@ class MyBookBlockView(
          * store.
          */
         private val viewModel = ViewModelProvider.NewInstanceFactory().create(ExtraInfoHolder::class.java)
+        @JvmField
         var books: List<Book>? = null
+
+        /** The state observer's names for the row-range notifications around a list swap. */
+        fun notifyRangeRemoved(start: Int, count: Int) = notifyItemRangeRemoved(start, count)
+        fun notifyRangeInserted(count: Int) = notifyItemRangeInserted(0, count)
         var onBookClick: ((Book) -> Unit)? = null
         var onStarClick: ((Book) -> Unit)? = null
         var onBookLongClick: ((Book) -> Unit)? = null

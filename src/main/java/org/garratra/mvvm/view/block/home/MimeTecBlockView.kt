@@ -169,6 +169,9 @@ class MimeTecBlockView(context: Context, attrs: AttributeSet) : BaseView<ViewBlo
      * Precondition: wordInfo must hold at least one row, since the headword is read from the first
      * row with a non-null assertion.
      */
+    /** For the Java word observer, which binds the looked-up rows through it. */
+    fun bindWordResults(wordInfo: RealmResults<VocabularyItem>) = bindWord(wordInfo)
+
     private fun bindWord(wordInfo: RealmResults<VocabularyItem>) {
         val word = wordInfo.first()!!.word
         val cefr = wordInfo.firstOrNull()?.let { toCefr(it) }
