@@ -54,7 +54,7 @@ constructor(context: Context, attrs: AttributeSet) : BaseView<T>(context, attrs,
     }
 
     @JvmField
-    protected var tts: TextToSpeech? = null
+    var tts: TextToSpeech? = null
 
     @JvmField
     var mediaPlayer: MediaPlayer? = null
@@ -74,6 +74,7 @@ constructor(context: Context, attrs: AttributeSet) : BaseView<T>(context, attrs,
     protected var text: String? = null
 
     @JvmField var prepared = false
+    @JvmField
     var autoPlay = true
     var autoLoad = false
 
@@ -87,17 +88,20 @@ constructor(context: Context, attrs: AttributeSet) : BaseView<T>(context, attrs,
     /**
      * Runnables posted here run on the thread that constructed the view.
      */
-    private val handler = Handler()
+    @JvmField
+    val handler = Handler()
     val uiHandler: Handler get() = handler
     private val audioFocusListener = AudioFocusListener(this, 1)
 
     private var actionClickListener: (() -> Unit)? = null
     private var playStateListener: ((Boolean) -> Unit)? = null
+    @JvmField
     var playCompletedListener: (() -> Unit)? = null
     private var playFailedListener: (() -> Unit)? = null
     /** For the Java state observer, which reads it directly. */
     fun getPlayFailedListener(): (() -> Unit)? = playFailedListener
-    private var preparedListener: (() -> Unit)? = null
+    @JvmField
+    var preparedListener: (() -> Unit)? = null
 
     lateinit var viewModel: UrlCacheLoader
 
@@ -319,6 +323,9 @@ constructor(context: Context, attrs: AttributeSet) : BaseView<T>(context, attrs,
         }
     }
 
+    /** The pause an audio focus loss asks for (AudioFocusListener): pausePlayback2, which also releases focus. */
+    fun pauseOnFocusLoss() = pausePlayback2()
+
     protected fun pausePlayback2() {
         if (onlyFrame) return
         synchronized(lock) {
@@ -368,7 +375,7 @@ constructor(context: Context, attrs: AttributeSet) : BaseView<T>(context, attrs,
         disposable = observable.doAfterNext(LambdaHandler(this, 3)).subscribe() as u52c<*>
     }
 
-    private fun stopProgressTimer() {
+    fun stopProgressTimer() {
         AppInfo.logTag(this)
         if (disposable != null && !disposable!!.isDisposed) {
             disposable?.let { DisposableHelper.dispose(it) }
@@ -390,7 +397,7 @@ constructor(context: Context, attrs: AttributeSet) : BaseView<T>(context, attrs,
         AppInfo.logTag(this)
     }
 
-    private fun togglePlayback() {
+    fun togglePlayback() {
         synchronized(lock) {
             // Without a prepared player, a toggle only stops the timer and changes no state.
             if (!prepared || mediaPlayer == null) {

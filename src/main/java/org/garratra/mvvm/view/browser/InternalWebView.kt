@@ -21,6 +21,7 @@ class InternalWebView(context: Context, attrs: AttributeSet) :
     BaseView<ViewInternalWebViewBinding>(context, attrs) {
 
     var webUrl: String = ""
+    @JvmField
     var longClickEnabled: Boolean = true
 
     var isPageLoaded: Boolean = false
