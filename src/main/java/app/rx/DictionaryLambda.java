@@ -1,6 +1,6 @@
 package app.rx;
 
-import api.BookApi;
+import app.network.api.MainApi;
 import app.network.api.SearchApi;
 
 import app.api.ChapterPresenter;
@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import localdb.WordIndexHelper;
+import app.database.local.LocalDatabase;
 
 import org.garratra.constant.Constant;
 
@@ -57,7 +57,7 @@ public final class DictionaryLambda implements Function {
                     CoreKitAccessor textViewModel = (TextViewModel) owner;
                     BookTextListData bookTextListData = (BookTextListData) captured;
                     CoreTextListData data = (CoreTextListData) o;
-                    WordIndexHelper wordIndexHelper = textViewModel.getDatabase().getWordIndexHelper();
+                    LocalDatabase wordIndexHelper = textViewModel.getDatabase().getLocalDatabase();
                     // The fetched list is saved before emitting. What is emitted is the captured
                     // book data, not the input.
                     wordIndexHelper.saveTextList(data);
@@ -67,7 +67,7 @@ public final class DictionaryLambda implements Function {
                 {
                     ChapterPresenter chapterPresenter = (ChapterPresenter) owner;
                     List ids = (List) captured;
-                    BookApi bookApi = chapterPresenter.getApiRegistry().getBookApi();
+                    MainApi bookApi = chapterPresenter.getApiRegistry().getBookApi();
                     String url = chapterPresenter.getConstant().getApiVersionUrl();
                     HashMap params = chapterPresenter.getRequestParams(null);
                     HashMap<String, Object> body = new HashMap<>();
