@@ -40,7 +40,7 @@ public final class TrackCompletionListener implements MediaPlayer.OnCompletionLi
             b.pausePlayback();
         }
 
-        Function1 stateListener = author.stateListener;
+        Function1 stateListener = author.getListener();
         if (stateListener != null) {
             // Reports the end of playback with FALSE, only when a listener is set.
             stateListener.invoke(Boolean.FALSE);

@@ -24,7 +24,7 @@ public final class TrackPreparedListener implements MediaPlayer.OnPreparedListen
         AppInfo.getClassName(player);
 
         // Set before the toggle below, so prepared is already true when playback is toggled.
-        author.prepared = true;
+        author.setPrepared(true);
 
         View playing = author.textPlayer;
         if (playing != null) {
@@ -34,7 +34,7 @@ public final class TrackPreparedListener implements MediaPlayer.OnPreparedListen
         }
 
         // Without lifecycleAttached the track stays prepared but does not start.
-        if (author.lifecycleAttached) {
+        if (author.getLifecycleAttached()) {
             author.togglePlayback();
         }
     }

@@ -149,6 +149,12 @@ class TtsPlaybackController(
     var mediaPlayer: MediaPlayer? = null
     private var progressTimer: Disposable? = null
     private var isPrepared: Boolean = false
+    /** isPrepared under the name TrackPreparedListener sets. */
+    var prepared: Boolean
+        get() = isPrepared
+        set(value) { isPrepared = value }
+    /** Whether a prepared track starts at once (TrackPreparedListener): `enabled`, which nothing clears. */
+    val lifecycleAttached: Boolean get() = enabled
 
     private fun playOrLoad() {
         // A non-empty id plays cached audio through the loader. An empty id falls back to TTS.
@@ -237,12 +243,12 @@ class TtsPlaybackController(
                 .subscribe()
     }
 
-    private fun stopProgressTimer() {
+    fun stopProgressTimer() {
         AppInfo.getClassName(this)
         progressTimer?.takeIf { !it.isDisposed }?.dispose()
     }
 
-    private fun togglePlayback() {
+    fun togglePlayback() {
         synchronized(playLock) {
             // An unprepared player has nothing to toggle.
             if (isPrepared && mediaPlayer != null) {
