@@ -45,6 +45,10 @@ class TtsPlaybackController(
     /*if need same text's status*/
     private var keepSameText: Boolean = true
 
+    /** For the Java state observer, which reads it directly. */
+    fun getKeepSameText(): Boolean = keepSameText
+    fun getText(): String? = currentText
+
     internal var enabled: Boolean = true
     internal var ready: Boolean = false
 

@@ -212,8 +212,8 @@ public final class StateObserver implements Observer {
                 } else if (state2 instanceof ViewState.Failure) {
                     // Falling back to speech requires keepSameText, an existing tts, pendingStart
                     // and non-empty text. If any of these is missing, the state becomes Failed.
-                    if (ttsPlaybackController.keepSameText && ttsPlaybackController.tts != null && ttsPlaybackController.pendingStart) {
-                        String pendingText = ttsPlaybackController.text;
+                    if (ttsPlaybackController.getKeepSameText() && ttsPlaybackController.tts != null && ttsPlaybackController.pendingStart) {
+                        String pendingText = ttsPlaybackController.getText();
                         if (pendingText == null || pendingText.length() == 0) {
                             z = false;
                         }
@@ -223,7 +223,7 @@ public final class StateObserver implements Observer {
                     if (z) {
                         TextToSpeech textToSpeech = ttsPlaybackController.tts;
                         Intrinsics.checkNotNull(textToSpeech);
-                        String str3 = ttsPlaybackController.text;
+                        String str3 = ttsPlaybackController.getText();
                         Intrinsics.checkNotNull(str3);
                         // Queue mode 0 is TextToSpeech.QUEUE_FLUSH, which drops anything already
                         // queued. "adapterTextPlayer" is the utterance id.
@@ -276,7 +276,7 @@ public final class StateObserver implements Observer {
                 }
                 if (state3 instanceof ViewState.Failure) {
                     if (coreTextPlayer2.canSpeak()) {
-                        coreTextPlayer2.speakText();
+                        coreTextPlayer2.speakNow();
                         coreTextPlayer2.setNetworkState(CoreTextPlayer.NetworkState.TTS);
                         return;
                     }

@@ -23,6 +23,7 @@ class AddTextToBookDialog : BaseDialog<DialogAddTextToBookBinding>() {
 
     /** For the Java state observer, which reads it directly. */
     fun getAdapter(): BookAdapter = adapter
+    fun getPendingBookId(): Int? = pendingBookId
 
     private lateinit var viewModel: CollectionViewModel
 

@@ -94,7 +94,7 @@ public final class ObserverDispatcher implements Observer {
                     ArrayList arrayList2 = new ArrayList();
                     for (Object next2 : arrayList) {
                         int bookId = ((Book) next2).getBookId();
-                        Integer num = addTextToBookDialog.defaultIndex;
+                        Integer num = addTextToBookDialog.getPendingBookId();
                         // A null defaultIndex excludes no book by id, leaving only the category
                         // filter. The filtered order follows the incoming list.
                         boolean z3 = num == null || bookId != num.intValue();

@@ -422,6 +422,9 @@ constructor(context: Context, attrs: AttributeSet) : BaseView<T>(context, attrs,
     /** Whether the engine and a text are ready to speak, as the Java state observer asks. */
     fun canSpeak(): Boolean = canSpeak
 
+    /** Speaks the text now, for the Java state observer's fallback after a failed download. */
+    fun speakNow() = speakText()
+
     private fun speakText() {
         if (onlyFrame) return
         // QUEUE_FLUSH drops any pending utterance. Callers check canSpeak first, which rules out
