@@ -35,6 +35,10 @@ open class NetworkCacheRepository(application: CoreApplication) {
     @JvmField
     val cacheDatabase = database
 
+    /** The getters the Java cache steps call ([database] and [gson] are fields for the others). */
+    fun getDatabase(): CoreNetworkCacheDatabase = database
+    fun getGson(): Gson = gson
+
     /** [gson] as the cached product steps read it: parse(json, type) is fromJson. */
     @JvmField
     val parser = Parser(gson)

@@ -7,7 +7,6 @@ import player.TtsPlaybackController;
 import app.base.BaseView;
 import app.base.CoreDialog;
 
-import app.tasks2.PostedAction;
 
 import org.garratra.dict.databinding.DialogLoadingBinding;
 import org.garratra.dict.databinding.ViewReviewCaptionPlayerBinding;
@@ -34,9 +33,6 @@ public final class PlayerRunnable implements Runnable {
   @Override
   public final void run() {
     switch (kind) {
-      case 0:
-        runFragmentTask();
-        break;
 
       case 1:
         resumePlayback();
@@ -50,15 +46,11 @@ public final class PlayerRunnable implements Runnable {
         stopReviewCaptionLoading();
         break;
 
-      // Any kind above 3 posts a text player update.
+      // Kind 0 (a fragment's posted task) and the kinds above 3 (a text player update) are built
+      // nowhere in this tree and named classes it lacks; they are dropped.
       default:
-        postTextPlayerUpdate();
         break;
     }
-  }
-
-  private void runFragmentTask() {
-    FragmentContext.runPosted((FragmentContext) target);
   }
 
   private void resumePlayback() {
@@ -82,13 +74,5 @@ public final class PlayerRunnable implements Runnable {
     if (((ViewReviewCaptionPlayerBinding) view.getViewBinding()).progressBar.isIndeterminate()) {
       ((ViewReviewCaptionPlayerBinding) view.getViewBinding()).progressBar.setIndeterminate(false);
     }
-  }
-
-  /**
-   * Defers the work by posting it to the progress bar's queue instead of running it now.
-   */
-  private void postTextPlayerUpdate() {
-    BaseView view = (TextPlayer) target;
-    ((ViewTextPlayerBinding) view.getViewBinding()).progressBar.post(new PostedAction(view, 8));
   }
 }
