@@ -55,7 +55,7 @@ public final class ValueProvider implements ResourceTranscoder, Provider {
   public Object get() {
     switch (kind) {
       case 3:
-        CoreApplication coreApplication = ((CoreApplicationHolder) source).coreApplication;
+        CoreApplication coreApplication = ((CoreApplicationHolder) source).getCoreApplication();
         if (coreApplication == null) {
           throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }
