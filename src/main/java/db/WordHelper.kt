@@ -19,6 +19,9 @@ class WordHelper : DatabaseProvider() {
         realm.close()
     }
 
+    /** saveAll under the name the text-save handler calls (CoreTextSaveTask stores the same list with saveAll). */
+    fun findVocabularyListByWord(saves: List<CoreTextSaveData.Save>) = saveAll(saves)
+
     /**
      * A text's saved-flag row, as live results.
      */

@@ -40,7 +40,7 @@ public final class TextListHandler implements ThrowingFunction {
                 TextSaveViewModel saveViewModel = (TextSaveViewModel) viewModel;
                 CoreTextListData textList = (CoreTextListData) callback;
                 CoreTextSaveData saveData = (CoreTextSaveData) payload;
-                // The lookup result is discarded, and the held text list is returned.
+                // The texts' saved flags are stored, and the held text list is returned.
                 saveViewModel.getDatabase().getVocabularyDatabase().findVocabularyListByWord(saveData.getData());
                 return Flowable.just(textList);
         }

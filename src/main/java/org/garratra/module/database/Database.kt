@@ -151,8 +151,8 @@ class Database  constructor(application: CoreApplication) : CoreDatabase(applica
     val local: LocalDatabase
         get() = localDatabase
 
-    /** The dictionary under the name the text-save handler calls. */
-    fun getVocabularyDatabase(): LocalDatabase = localDatabase
+    /** The texts' saved flags under the name the text-save handler calls. */
+    fun getVocabularyDatabase(): WordHelper = wordHelper
 
     /** The dictionary under the name the search callback reads. */
     fun getVocabularyStore(): LocalDatabase = localDatabase
