@@ -15,7 +15,6 @@ import app.core3.AppInfo;
 import app.core3.LocaleUtils;
 import app.core3.ViewUtils;
 import app.history2.SearchHistoryAdapter;
-import app.promo.PromoteDialog;
 import app.search.SearchListFragment;
 import state.ViewState;
 import app.text.data.SearchHistoryData;
@@ -201,44 +200,7 @@ public final class StateObserver implements Observer {
             }
 
             case 3: {
-                PromoteDialog this$0 = (PromoteDialog) this.target;
-                ViewState state = (ViewState) value;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                if (state instanceof ViewState.Loading) {
-                    // The dialog cannot be cancelled while loading; both result branches make it
-                    // cancelable again.
-                    Dialog dialog = this$0.dialog;
-                    if (dialog != null) {
-                        dialog.setCancelable(false);
-                    }
-
-                    SectionNetworkContentView
-                            sectionNetworkContentView = ((DialogSimplePromoteBinding)this$0.getViewBinding()).sectionNetworkContentView;
-                    Intrinsics.checkNotNullExpressionValue(sectionNetworkContentView, "viewBinding.sectionNetworkContentView");
-                    sectionNetworkContentView.showLoading(null);
-                } else {
-                    if (state instanceof ViewState.Success) {
-                        AppInfo.getClassName(this$0);
-                        ViewState.Success success = (ViewState.Success)state;
-                        Objects.toString(success.data);
-
-                        Dialog dialog = this$0.dialog;
-                        if (dialog != null) {
-                            dialog.setCancelable(true);
-                        }
-                        // url is replaced only on Success, and the data must be a String. A
-                        // failure keeps the url set before.
-                        this$0.url = (String) success.data;
-                        ((DialogSimplePromoteBinding)this$0.getViewBinding()).sectionNetworkContentView.showContent();
-                    } else if (state instanceof ViewState.Failure) {
-                        AppInfo.getClassName(this$0);
-                        Dialog dialog = this$0.dialog;
-                        if (dialog != null) {
-                            dialog.setCancelable(true);
-                        }
-                        ((DialogSimplePromoteBinding)this$0.getViewBinding()).sectionNetworkContentView.showContent();
-                    }
-                }
+                // Nothing builds kind 3 (a PromoteDialog target); its body is dropped.
                 return;
             }
 

@@ -26,6 +26,7 @@ abstract class CoreApplication : MultiDexApplication(), RalreViaListener {
      */
     enum class Product { PRO, HERO, DICT, VCLASS }
 
+    @JvmField
     val product: Product = Product.DICT
 
     /** The product as the sign-in options read it. */

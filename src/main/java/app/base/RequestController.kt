@@ -123,6 +123,9 @@ open class RequestController<T> {
         return CoreKit.instance!!.appContext
     }
 
+    /** The application, whose product the history upload reads. */
+    fun getAppInfo(): CoreApplication = getApplication()
+
     fun getCoreAnalyticsCenter(): InstallAnalytics {
         if (CoreKit.instance == null) throw RuntimeException("initialize MidaLia Core Kit before use it.")
         return CoreKit.instance!!.coreAnalyticsCenter

@@ -12,7 +12,6 @@ import app.base.UrlPageDataSource;
 import app.caption.VideoCaptionsData;
 import cefr.dialog.CefrDialog;
 import app.mimetec.WordViewModel;
-import db.TextExtraInfoRepository;
 import app.error.Strings;
 import app.events.EventListener;
 import app.events.RxEventBinder;
@@ -27,8 +26,6 @@ import org.reactivestreams.Subscription;
 import registry.AppRegistry;
 import app.search.result.SearchResultRepository;
 import app.tabs.ViewTabController;
-import app.tasks2.MixedCallback;
-import app.tasks2.MultiListener;
 
 /**
  * One Consumer shared by several callbacks. The kind picks the branch and the cast of target and
@@ -59,12 +56,7 @@ public final class DispatchConsumer implements Consumer {
                 return;
             }
             case 2: {
-                RequestController owner = (TextExtraInfoRepository) this.target;
-                Integer integer = (Integer) item;
-                Intrinsics.checkNotNullParameter(owner, "this$0");
-                Intrinsics.checkNotNullExpressionValue(integer, "it");
-                // The same integer code gives both the error code and its message.
-                owner.handleError(integer, Strings.INSTANCE.getMessage(integer));
+                // Nothing builds kind 2 (a TextExtraInfoRepository target); its body is dropped.
                 return;
             }
             case 3: {
@@ -122,18 +114,7 @@ public final class DispatchConsumer implements Consumer {
                 return;
             }
             case 9: {
-                LandingActivity activity = (LandingActivity) this.target;
-                // The tick value is not read; every emission reruns the check below.
-                Long tick = (Long) item;
-                int defaultInt = LandingActivity.DEFAULT_INT;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
-                // Until the install event has been sent, the launch intent is resolved first, with
-                // callbacks registered against the activity. After that it navigates directly.
-                if (!activity.getAppPreferences().sharedPreferences.getBoolean(InstallAnalytics.installEventSentKey, false)) {
-                    AppRegistry.getInstance().resolveIntent(activity.getIntent()).addOnSuccessListener(activity, new MixedCallback(activity, 4)).addOnFailureListener(activity, new MultiListener(activity, 4));
-                } else {
-                    activity.checkAndNavigate();
-                }
+                // Nothing builds kind 9 (a LandingActivity target); its body is dropped.
                 return;
             }
             default: {
