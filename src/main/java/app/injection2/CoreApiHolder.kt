@@ -37,4 +37,11 @@ open class CoreApiHolder(val container: Retrofit) {
 
     /** coreAuthApi under the name the profile update calls. */
     fun getAuthApi(): AuthApi = coreAuthApi
+
+    /** The profile request the sign-in steps make after login, as they call it: getFlow().flatMap(url, params). */
+    fun getFlow(): ProfileRequest = ProfileRequest(coreAuthApi)
+
+    class ProfileRequest(private val api: AuthApi) {
+        fun flatMap(url: String, queries: Map<String, String>) = api.getUserProfile(url, queries)
+    }
 }

@@ -160,6 +160,9 @@ open class CoreConstant(@JvmField val context: Context, @JvmField val config: Us
 
     @JvmField val encoded: Context = context
 
+    /** The user profile endpoint the sign-in steps fetch after login: a hidden string whose native path the code does not name, so the API base (version 3). */
+    fun getUrl(): String = getApiBaseUrl(3)
+
     /** getApiBaseUrl under the name the history and video requests call. */
     fun getHost(version: Int): String = getApiBaseUrl(version)
 
