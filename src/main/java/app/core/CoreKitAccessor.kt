@@ -36,6 +36,9 @@ open class CoreKitAccessor : RequestController<Any?>() {
     /** The auth center and the cache store under the names the Java handlers call. */
     fun getAuthManager(): AuthManager = getCoreAuthCenter()
 
+    /** The auth center, whose accessToken the account-deletion step reads, under the name it calls. */
+    fun getAuthToken(): AuthManager = getCoreAuthCenter()
+
     fun getCacheRepository(): DefaultCacheStore = getCoreService()
 
     fun getNetworkCache(): DefaultCacheStore = getCoreService()

@@ -95,6 +95,11 @@ open class UserSessionStore(val application: CoreApplication) {
     /** The language as the thumbnail URL's path segment. */
     fun pathSegment() = getLanguage2()
 
+    /** The content language as the only argument the telescope-text and caption URL templates take (see CoreConstant.formattedUrl). */
+    fun getHost() = getLanguage2()
+
+    fun getBaseUrl() = getLanguage2()
+
     fun getLanguage2(): String {
 
         // The checks below expect language then country, such as "zhCN"; a script form starting

@@ -9,6 +9,9 @@ abstract class CoreNetworkCacheDatabase : RoomDatabaseBase() {
     /** cacheDao under the name the cached fetch steps (WordFunction) call. */
     fun getDao(): NetworkCacheDao = cacheDao()
 
+    /** cacheDao under the name the telescope-text step (TextLoadFunction) calls. */
+    fun networkCacheDao(): NetworkCacheDao = cacheDao()
+
     /**
      * Shared instance. It stays null until something assigns it, so readers must check.
      */
