@@ -26,7 +26,6 @@ import com.midalia.core.view.player.CoreTextPlayer;
 
 import app.text.data.BookTextListData;
 
-import app.viewmodel.SearchHistoryRepository;
 
 import app.events.EventListener;
 import app.events.RefreshEvent;
@@ -56,7 +55,6 @@ import app.data.fetch.WordFunction;
 
 import app.tasks2.CoreTextSaveTask;
 
-import app.database.local.VocabularyHelper;
 
 import kotlin.jvm.functions.Function0;
 
@@ -109,13 +107,11 @@ import app.util.functional.ThrowingFunction;
 
 import app.evranor.EvraNorData;
 
-import app.mimetec.SearchHistoryStore;
 import app.mimetec.WordViewModel2;
 
 import app.lesson.query.TextDataSource;
 
 
-import app.data.WordRepository;
 
 import app.network.api2.TextApi;
 
@@ -314,18 +310,10 @@ public final class LambdaHandler implements Consumer, ThrowingFunction {
     @Override
     public void accept(Object owner) {
         int kind = this.kind;
-        // The Long argument is ignored. The position is synced first, and the state update then
-        // runs through runLocked.
+        // Nothing builds a LambdaHandler of kind 0 for accept (git grep LambdaHandler(): TextLoader's kind 0
+        // is a flatMap, so it runs apply); the kind's body is left out.
         if (kind == 0) {
-            CoreYoutubeActivityPlayer coreYoutubeActivityPlayer = (CoreYoutubeActivityPlayer) this.owner;
-            Long it = (Long) owner;
-            Intrinsics.checkNotNullParameter(coreYoutubeActivityPlayer, "this$0");
-
-            coreYoutubeActivityPlayer.syncPlaybackPosition(null);
-            Objects.requireNonNull(coreYoutubeActivityPlayer.delegate);
-            coreYoutubeActivityPlayer.runLocked(true,
-                    new PlayerStateUpdater(coreYoutubeActivityPlayer)
-            );
+            return;
         } else if (kind == 1) {
             RalreViaListener ralreViaListener = (RalreViaListener) this.owner;
             ConnectivityEvent connectivityEvent = (ConnectivityEvent) owner;
@@ -446,41 +434,9 @@ public final class LambdaHandler implements Consumer, ThrowingFunction {
                 }
             }
         } else {
-            // Records the searched word in history unless it is already stored as a vocabulary
-            // item. A viewModel that was never set throws.
-            SearchListFragment searchListFragment = (SearchListFragment) this.owner;
-            String it5 = (String) owner;
-            int i7 = SearchListFragment.DEFAULT_INDEX;
-            Intrinsics.checkNotNullParameter(searchListFragment, "this$0");
-            SyncViewModel syncViewModel = searchListFragment.viewModel;
-            if (syncViewModel != null) {
-                Intrinsics.checkNotNullExpressionValue(it5, "it");
-                WordRepository repository = syncViewModel.getRepository();
-                Objects.requireNonNull(repository);
-                VocabularyHelper vocabularyHelper = repository.getDatabase().getVocabularyHelper();
-                Objects.requireNonNull(vocabularyHelper);
-                boolean alreadySaved;
-                // An uninitialized helper is treated as having no match, so the word is still
-                // recorded.
-                if (vocabularyHelper.initialized) {
-                    RealmQuery query = vocabularyHelper.getRealmProvider().getRealm().where(VocabularyItem.class);
-                    query.equalTo("word", it5, Case.INSENSITIVE);
-                    alreadySaved = query.findFirst() != null;
-                } else {
-                    alreadySaved = false;
-                }
-
-                if (!alreadySaved) {
-                    SearchHistoryRepository historyRepository = syncViewModel.getRepository();
-                    Objects.requireNonNull(historyRepository);
-                    ((SearchHistoryStore) historyRepository.historyStore.getValue()).saveItems(
-                            kotlin.collections.CollectionsKt.arrayListOf(new String[]{it5})
-                    );
-                }
-            } else {
-                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
-                throw null;
-            }
+            // Nothing builds a LambdaHandler of a kind above 10 (git grep LambdaHandler(): accept is
+            // built with kinds 3, 6 and 10); the branch's body is left out.
+            return;
         }
     }
 

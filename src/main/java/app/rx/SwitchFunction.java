@@ -14,7 +14,7 @@ import app.text.data.SearchHistoryData;
 
 import app.database.local.LocalDatabase;
 
-import functions.FetchFunction;
+import app.data.fetch.FetchFunction;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,7 +26,7 @@ import app.network.api.MainApi;
 
 import org.garratra.constant.Constant;
 
-import text.SearchHistoryRepository;
+import app.mimetec.FilterViewModel;
 import io.reactivex.rxjava3.core.Flowable;
 import kotlin.collections.CollectionsKt;
 
@@ -102,9 +102,9 @@ public final class SwitchFunction implements io.reactivex.rxjava3.functions.Func
                 }
             default:
                 {
-                    // Same steps as type 0, but the owner is a SearchHistoryRepository and the
-                    // value returned is the captured search history data.
-                    CoreKitAccessor this$0 = (SearchHistoryRepository) owner;
+                    // Same steps as type 0, but the owner is a FilterViewModel (CompositeAction builds
+                    // type 3 with one) and the value returned is the captured search history data.
+                    CoreKitAccessor this$0 = (FilterViewModel) owner;
                     SearchHistoryData queryText = (SearchHistoryData) argument;
                     CoreTextListData data = (CoreTextListData) it;
                     Intrinsics.checkNotNullParameter(this$0, "this$0");
