@@ -225,6 +225,11 @@ open class Constant(context: Context, config: UserSessionStore) : CoreConstant(c
         /** The word search endpoint in the defaults-bridge shape WordSearchRequest calls; the code names no path for it. */
         @JvmStatic
         fun getWordSearchUrl(constant: Constant, sort: String?, order: String?, mask: Int, marker: Any?): String = constant.getApiBaseUrl(3)
+
+        /** The book list's by-ids endpoint in the defaults-bridge shape SwitchFunction calls; the code names no path for it. */
+        @JvmStatic
+        @JvmName("buildItemUrl\$default")
+        fun buildItemUrlByIds(constant: Constant, sort: String?, order: String?, mask: Int, marker: Any?): String = constant.getApiBaseUrl(3)
     }
 
     /** The search-history post's endpoint; the code names no path for it. */
