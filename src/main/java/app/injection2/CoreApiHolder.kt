@@ -43,5 +43,8 @@ open class CoreApiHolder(val container: Retrofit) {
 
     class ProfileRequest(private val api: AuthApi) {
         fun flatMap(url: String, queries: Map<String, String>) = api.getUserProfile(url, queries)
+
+        /** flatMap under the name the Google sign-in step calls. */
+        fun login(url: String, queries: Map<String, String>) = flatMap(url, queries)
     }
 }

@@ -14,6 +14,24 @@ class GoogleLoginViewModel : BaseAuthViewModel() {
     @JvmField
     var newUser: Boolean = false
 
+    /**
+     * The profile request the token step (WordFunction) makes after login, under the names it calls:
+     * getAuthService().getApi().login(getSignInRequest().getRequest(), params) is the auth API's
+     * getUserProfile with the profile endpoint, as the other sign-in steps make it (onNext takes
+     * CoreAuthUserProfileData).
+     */
+    fun getAuthService(): AuthService = AuthService(getCoreDownloadCenter().getFlow())
+
+    fun getSignInRequest(): SignInRequest = SignInRequest(getCoreConstant().getUrl())
+
+    class AuthService(private val api: app.injection2.CoreApiHolder.ProfileRequest) {
+        fun getApi() = api
+    }
+
+    class SignInRequest(private val url: String) {
+        fun getRequest() = url
+    }
+
     @JvmField
     var activity: CoreActivity<*>? = null
 
