@@ -1,7 +1,7 @@
 package app.rx;
 
 import app.network.api.ArticleApi;
-import api.HistoryApi;
+import app.network.api.UserApi;
 
 import app.flow2.AuthManager;
 
@@ -12,7 +12,7 @@ import app.core3.CacheKeys;
 
 import app.core.CoreKitAccessor;
 
-import mimetec.WordRepository;
+import app.mimetec.FilterViewModel;
 
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.functions.Function;
@@ -92,8 +92,8 @@ public final class EvraNorLambda implements Function {
                 }
             default:
                 {
-                    WordRepository wordRepository = (WordRepository) owner;
-                    HistoryApi historyApi = wordRepository.getApiRegistry().getHistoryApi();
+                    FilterViewModel wordRepository = (FilterViewModel) owner;
+                    UserApi historyApi = wordRepository.getApiRegistry().getHistoryApi();
                     // In the Kotlin default bridge the int 28 is the mask 4+8+16, marking the
                     // three null arguments as defaulted. The final null fills the bridge's extra
                     // parameter.

@@ -230,6 +230,16 @@ open class Constant(context: Context, config: UserSessionStore) : CoreConstant(c
         @JvmStatic
         @JvmName("buildItemUrl\$default")
         fun buildItemUrlByIds(constant: Constant, sort: String?, order: String?, mask: Int, marker: Any?): String = constant.getApiBaseUrl(3)
+
+        /** buildProductUrl's defaults bridge under the name EvraNorLambda calls (same arguments; mask bits 4, 8, 16 default the sort key, direction and product). */
+        @JvmStatic
+        @JvmName("buildListUrl\$default")
+        fun buildProductUrlDefaults(
+            constant: Constant, page: Int, pageSize: Int, sortKey: SortKey?, sortDirection: SortDirection?,
+            product: Product?, isFree: Boolean, mask: Int, marker: Any?
+        ): String = constant.buildProductUrl(
+            page, pageSize, sortKey ?: SortKey.InquiredAt, sortDirection ?: SortDirection.Desc, product ?: Product.All, isFree
+        )
     }
 
     /** The search-history post's endpoint; the code names no path for it. */
