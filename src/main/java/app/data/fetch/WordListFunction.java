@@ -11,7 +11,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 
-import app.api.BookmarkPresenter;
 import app.base.RequestController;
 import app.core3.DateUtils;
 import app.mimetec.TextListApplier;
@@ -22,7 +21,6 @@ import app.network.api.SearchApi;
 import app.network.api.TagApi;
 import app.text.data.TelescopeTextsData;
 import app.text.data.TextInfoData;
-import books.BooksData;
 
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.rxjava3.core.Flowable;
@@ -56,12 +54,8 @@ public final class WordListFunction implements io.reactivex.rxjava3.functions.Fu
                 loginViewModel.getCoreAuthCenter().setAccessToken(accessToken);
                 return loginViewModel.getCoreDownloadCenter().getFlow().flatMap(loginViewModel.getCoreConstant().getUrl(), loginViewModel.getRequestParams(accessToken));
             case 1:
-                BookmarkPresenter bookmarkPresenter = (BookmarkPresenter) owner;
-                BooksData booksData = (BooksData) item;
-                Intrinsics.checkNotNullParameter(bookmarkPresenter, "this$0");
-                // The book id is recorded in the bookmark store, then that same id is emitted.
-                bookmarkPresenter.getStorage().getBookmarkStore().put(booksData.getData().getId());
-                return booksData.getData().getId();
+                // Nothing builds kind 1 (a BookmarkPresenter owner); its body is dropped.
+                return null;
             case 2:
                 PageViewModel pageViewModel = (PageViewModel) owner;
                 String str = (String) item;
