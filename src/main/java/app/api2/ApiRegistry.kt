@@ -60,6 +60,9 @@ class ApiRegistry(private val api: u792) : CoreApiHolder(api) {
 
     fun getApi(): MainApi = bookApi.value
 
+    /** The book service under the name the saved-books fetch step calls. */
+    fun getDownloader(): MainApi = bookApi.value
+
     /** getSearchApi and the share API's holder under the names the cached fetch steps (WordFunction) use. */
     fun createSearchApi(): SearchApi = textApi.value
 

@@ -32,6 +32,12 @@ abstract class BaseFetchDialog<VB : ViewBinding> : CoreDialog<VB>() {
         isCancelable = dismissible
     }
 
+    /** The success step of a dialog that doesn't [autoDismiss]: it may be dismissed again until it is closed. */
+    fun showSuccess() = setDismissible(true)
+
+    /** showSuccess under the name the pronunciation challenge's observer calls. */
+    fun dismissOnSuccess() = showSuccess()
+
     fun getCoreActivity() = requireActivity()
 
     fun dismissDialog() = dismissIfShowing()

@@ -221,6 +221,12 @@ open class UserSessionStore(val application: CoreApplication) {
         editor.commit()
     }
 
+    /** The content language under the name the vocabulary's search step sends as its path, as the trending and history searches do. */
+    fun getLanguageCode() = getLanguage2()
+
+    /** The country of the content language's tag; the tag list's URL takes it after the language. */
+    fun getCountry(): String = Locale.forLanguageTag(languageTag).country
+
     /** The content language as a property, as the profile and settings code read and write it. */
     var language: String
         get() = getLanguage2()

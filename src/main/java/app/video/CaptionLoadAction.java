@@ -68,7 +68,7 @@ public final class CaptionLoadAction implements ThrowingFunction {
       }
       String builtUri = builder.build().toString();
       Intrinsics.checkNotNullExpressionValue(builtUri, "builtUri.toString()");
-      just = captionApi.getCaptions(builtUri, model.getRequestParams(null)).transform(TextParts.RESPONSE_TRANSFORM);
+      just = captionApi.getCaptions(builtUri, model.getRequestParams(null)).compose(TextParts.RESPONSE_TRANSFORM);
     } else {
       just = Flowable.just(id);
     }

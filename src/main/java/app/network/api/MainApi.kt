@@ -22,6 +22,14 @@ interface MainApi {
     @u37f params: Map<String, @JvmSuppressWildcards Any>
   ): u528<BooksData>
 
+  /** The saved books' request, posted as getList is. */
+  @u787
+  fun fetch(
+    @u791 path: String,
+    @u782 queries: Map<String, String>,
+    @u37f params: Map<String, @JvmSuppressWildcards Any>
+  ): u528<BooksData>
+
   @u787
   fun getItems(
     @u791 path: String,

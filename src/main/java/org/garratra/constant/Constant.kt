@@ -24,6 +24,9 @@ open class Constant(context: Context, config: UserSessionStore) : CoreConstant(c
     @JvmField
     val context2: Context = context
 
+    /** The content language, which the word list's search step sends as its path, as the trending and history searches do. */
+    fun getLanguageCode(): String = config2.getLanguage2()
+
     /** getApiBaseUrl under the name the cached fetch steps (WordFunction) call. */
     fun getApiUrl(version: Int): String = getApiBaseUrl(version)
 
@@ -222,6 +225,14 @@ open class Constant(context: Context, config: UserSessionStore) : CoreConstant(c
         get() = getApiBaseUrl(3)
 
     companion object {
+        /** The saved books' endpoint in the defaults-bridge shape the saved-books fetch steps call (as the constant, or through its $default name); the code names no path for it. */
+        @JvmStatic
+        fun buildUrl(constant: Constant, sort: String?, order: String?, mask: Int, marker: Any?): String = constant.getApiBaseUrl(3)
+
+        @JvmStatic
+        @JvmName("buildUrl\$default")
+        fun buildUrlDefaults(constant: Constant, sort: String?, order: String?, mask: Int, marker: Any?): String = buildUrl(constant, sort, order, mask, marker)
+
         /** The word search endpoint in the defaults-bridge shape WordSearchRequest calls; the code names no path for it. */
         @JvmStatic
         fun getWordSearchUrl(constant: Constant, sort: String?, order: String?, mask: Int, marker: Any?): String = constant.getApiBaseUrl(3)

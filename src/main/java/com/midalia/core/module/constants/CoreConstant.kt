@@ -53,6 +53,9 @@ open class CoreConstant(@JvmField val context: Context, @JvmField val config: Us
     /** The session store whose content language fills a URL format's path argument, as formattedUrl does. */
     @JvmField val urlConfig: UserSessionStore = config
 
+    /** The session store whose language and country fill the tag list's URL format. */
+    @JvmField val settings: UserSessionStore = config
+
     /** The context the tag list's native path lookup takes, as WordListFunction passes it. */
     @JvmField val key: Context = context
 

@@ -275,7 +275,6 @@ constructor(context: Context, attrs: AttributeSet) : BaseView<T>(context, attrs,
         }
     }
 
-    @Throws(IOException::class)
     fun setDataSource(filePath: String) {
         this.filePath = filePath
         // The old player is released before a new one is built. Listeners are attached before
