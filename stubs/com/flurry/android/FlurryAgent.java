@@ -6,7 +6,8 @@ import java.util.Map;
 
 /**
  * Stand-in for Flurry's {@code com.flurry.android.FlurryAgent} (analytics): nothing is sent. A
- * built agent accepts events and the user id and drops them; before it is built, events fail.
+ * built agent accepts events and the user id and drops them; before it is built, or when it is built
+ * without a key (the app's key is a hidden native value that is not read here), events fail.
  */
 public final class FlurryAgent {
     private static volatile boolean initialized;
@@ -36,10 +37,7 @@ public final class FlurryAgent {
         }
 
         public void build(Context context, String apiKey) {
-            if (apiKey == null || apiKey.isEmpty()) {
-                throw new IllegalArgumentException("API key not specified");
-            }
-            initialized = true;
+            initialized = apiKey != null && !apiKey.isEmpty();
         }
     }
 }

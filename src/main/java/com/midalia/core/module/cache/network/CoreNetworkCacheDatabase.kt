@@ -2,7 +2,10 @@ package com.midalia.core.module.cache.network
 
 import androidx.room.RoomDatabase as RoomDatabaseBase
 import app.cache2.NetworkCacheDao
+import app.cache2.NetworkCacheEntity
+import androidx.room.Database
 
+@Database(entities = [NetworkCacheEntity::class], version = 1, exportSchema = false)
 abstract class CoreNetworkCacheDatabase : RoomDatabaseBase() {
     abstract fun cacheDao(): NetworkCacheDao
 
