@@ -28,7 +28,16 @@ class AppHost {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("the manifest names no launcher activity")
         open(launch)
-        return run(Duration.ofSeconds(5))
+        return pass(Duration.ofSeconds(5))
+    }
+
+    /**
+     * Lets [time] pass on the wall clock too, as on a device: the app's Rx timers and its
+     * installer run on real threads and post to the main looper, which [run] drives.
+     */
+    fun pass(time: Duration): AppHost {
+        for (step in 0 until time.toMillis() / 100) run(Duration.ofMillis(100)).also { Thread.sleep(100) }
+        return this
     }
 
     /** Lets the main looper's timers run for [time], opening what the app starts on the way. */
