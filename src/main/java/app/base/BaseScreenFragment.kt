@@ -215,12 +215,13 @@ abstract class BaseFragment<T : ViewBinding> : CoreFragment<T>() {
     open fun isBackHandled(): Boolean = false
     open val isPageTrackable: Boolean = true
 
+    /** The inflate hooks run after the init steps: their overrides read the view models those steps create. */
     override fun setupViews(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) {
         restored = savedInstanceState != null
+        super.setupViews(inflater, container, savedInstanceState)
         onInflateLayout(inflater, container, savedInstanceState)
         onInflateView(inflater, container, savedInstanceState)
         onViewInflated(inflater, container, savedInstanceState)
-        super.setupViews(inflater, container, savedInstanceState)
     }
 
     override fun initData() {
