@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import app.notify.CoreKit
 import java.io.File
 import java.time.Duration
 import org.robolectric.Robolectric
@@ -20,6 +21,17 @@ import org.robolectric.shadows.ShadowLooper
 class AppHost {
     val app: android.app.Application = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<ActivityController<out Activity>>()
+
+    init {
+        // Robolectric makes a new Application for each test, in one JVM, while the app's kit is a
+        // static that only the first Application's onCreate builds: a kit left by an earlier test
+        // is dropped, and this Application's onCreate runs again to build its own.
+        if (CoreKit.instance.let { it != null && it.appContext !== app }) {
+            CoreKit.instance = null
+            CoreKit.initialized = false
+            app.onCreate()
+        }
+    }
 
     /** The activity on top that is not finishing. */
     val resumed: Activity? get() = stack.lastOrNull()?.get()

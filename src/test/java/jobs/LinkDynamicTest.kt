@@ -12,13 +12,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import host.AppHost
 import org.robolectric.Shadows.shadowOf
 
 /** Job 16: a dynamic link to a word's definition goes through the mediator to the search on Main. */
 @RunWith(RobolectricTestRunner::class)
 class LinkDynamicTest {
-    private val app = RuntimeEnvironment.getApplication()
+    private val app = AppHost().app
 
     /** Opens the activity the app started last and lets its posted work run. */
     private fun openStarted(): Activity {
