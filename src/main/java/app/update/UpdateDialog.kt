@@ -6,7 +6,7 @@ import app.core3.LocaleUtils
 import app.core3.ViewUtils
 import app.report.CommonUtils
 import org.garratra.dict.databinding.DialogSimpleIconBinding
-import app.env.EnvironmentResolver
+import util.EnvironmentResolver
 
 class UpdateDialog : BaseActivity<DialogSimpleIconBinding>() {
     var updateMode: Int = 1
