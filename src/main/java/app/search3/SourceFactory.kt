@@ -11,7 +11,7 @@ class SourceFactory(url: String) : AbstractPagingSource.Factory<Int, VideoCaptio
     override fun create(): AbstractPagingSource<Int, VideoCaptionsData.Caption> {
         // Every call returns the one source built in the constructor and stores it in liveData
         // again.
-        liveData.value = dataSource
+        liveData.postValue(dataSource)
         return dataSource
     }
 }

@@ -107,7 +107,7 @@ class TextDetailRootFragment : BaseFragment<FragmentTextDetailRootBinding>() {
     }
 
     override fun initFragments() {
-        viewModel = ViewModelProvider(this).get(VocabularyLookupViewModel::class.java)
+        viewModel = ViewModelProvider(requireActivity()).get(VocabularyLookupViewModel::class.java)
         pressLookupHintDialog = SimplePromoteDialog().apply {
             show(this@TextDetailRootFragment.childFragmentManager, this@TextDetailRootFragment.screenName)
         }
