@@ -1,6 +1,14 @@
 package jobs
 
+import android.content.ClipboardManager
+import android.content.Context
+import android.os.Looper
 import android.webkit.WebView
+import app.core3.AppInfo
+import com.midalia.core.mvvm.model.data.mediator.CoreTransferMediatorData
+import com.midalia.core.mvvm.view.activity.CoreTransferMediatorActivity
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import android.widget.TextView
 import app.link.AppNavigator
 import app.notify.CoreKit
@@ -28,5 +36,27 @@ class BrowserTest {
         assertEquals("FAQ", web.findViewById<TextView>(R.id.tvTitle)!!.text.toString())
         val webView = web.findViewById<WebView>(R.id.webView)
         assertEquals("https://example.org/faq", shadowOf(webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun appLinksGoToTheMediatorAndCopyLinkCopiesThePage() {
+        val host = AppHost()
+        val navigator = CoreKit.getInstance().coreActivityCenter as AppNavigator
+        navigator.openInternalWeb(host.app, "page_setting", "FAQ", "https://example.org/faq", false)
+        host.settle().run(Duration.ofSeconds(1))
+        val web = host.resumed as InternalWebActivity
+        val webView = web.findViewById<WebView>(R.id.webView)!!
+        val client = shadowOf(webView).webViewClient
+
+        assertFalse(client.shouldOverrideUrlLoading(webView, "https://example.org/next"))
+        assertTrue(client.shouldOverrideUrlLoading(webView, "dictapp://open?appPage=settings"))
+        val data = AppInfo.getGson().fromJson(LinkSteps.started(host.app)!!
+            .getStringExtra(CoreTransferMediatorActivity.intentDataKey), CoreTransferMediatorData::class.java)
+        assertEquals("dictapp://open?appPage=settings", data.link!!.url)
+
+        web.optionsPopup.viewBinding.tvCopyLink.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val clipboard = web.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("https://example.org/faq", clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 }
