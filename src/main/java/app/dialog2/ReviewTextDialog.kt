@@ -113,9 +113,9 @@ class ReviewTextDialog : BaseActivity<DialogReviewTextBinding>() {
         // the !! throws.
         viewModel.word.observe(hostActivity!!, MultiStateObserver(this, 3))
 
-        viewModel.coreTextIdLive.observe(hostActivity!!, ObserverDispatcher(this, 2))
+        viewModel.coreTextExtraInfo.observe(hostActivity!!, ObserverDispatcher(this, 2))
 
-        viewModel.wordIdLive.observe(hostActivity!!, StateObserver(this, 2))
+        viewModel.resultsLive.observe(hostActivity!!, StateObserver(this, 2))
     }
 
     override fun onShown() {

@@ -58,10 +58,10 @@ class ExtraInfoViewModel : BaseViewModel() {
     fun observeTextInfo(owner: CoreActivity<*>, id: Int, callback: (RealmResults<VocabularyItem>) -> Unit) =
         observeVocabularyItem(owner, id, callback)
 
-    fun observeSavedState(owner: CoreActivity<*>, id: Int, callback: (CoreTextExtraInfoEntity) -> Unit) =
+    fun observeSavedState(owner: CoreActivity<*>, id: Int, callback: (CoreTextExtraInfoEntity?) -> Unit) =
         observeCoreTextExtraInfo(owner, id, callback)
 
-    fun observeCoreTextExtraInfo(owner: CoreActivity<*>, id: Int, callback: (CoreTextExtraInfoEntity) -> Unit) {
+    fun observeCoreTextExtraInfo(owner: CoreActivity<*>, id: Int, callback: (CoreTextExtraInfoEntity?) -> Unit) {
         val wrappedResult: LiveData<CoreTextExtraInfoEntity> =
             if (coreTextExtraInfos.indexOfKey(id) >= 0) {
                 coreTextExtraInfos.get(id)

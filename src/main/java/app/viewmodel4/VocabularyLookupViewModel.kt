@@ -54,6 +54,8 @@ class VocabularyLookupViewModel : BaseViewModel() {
     val wordIdLive: LiveData<Int>
     val coreTextIdLive: LiveData<String>
     private val coreTextExtraInfoLive: LiveData<CoreTextExtraInfoEntity>
+    /** The looked-up text's saved-flag row, which the review dialog's save icon shows. */
+    val coreTextExtraInfo: LiveData<CoreTextExtraInfoEntity> get() = coreTextExtraInfoLive
 
     val pendingItems: ArrayList<TextStackData> = ArrayList()
 
@@ -94,14 +96,11 @@ class VocabularyLookupViewModel : BaseViewModel() {
             Transformations.map(this.wordList, TabSelectionHandler.lookupMapper)
         this.wordIdLive =
             Transformations.map(this.wordList, WordMappers.wordIdMapper)
-        // switchMap rebuilds the core text id source each time word changes, and
-        // coreTextExtraInfoLive follows it. LiveData transformations only compute while observed,
+        // The core text id is the first looked-up entry's id (a text card reads both rows by one
+        // id), and coreTextExtraInfoLive follows it. LiveData transformations only compute while observed,
         // so getCoreTextId returns null until something observes the chain.
         this.coreTextIdLive =
-            Transformations.switchMap(this.word, WrappedCallback(
-                this, 6
-            ) as androidx.arch.core.util.Function<String, LiveData<String>>
-            )
+            Transformations.map(this.wordIdLive) { it?.toString() }
         this.coreTextExtraInfoLive =
             Transformations.switchMap(this.coreTextIdLive, CoreTextSwitchMapper(
                 this, 7
