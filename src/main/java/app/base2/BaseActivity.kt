@@ -303,7 +303,6 @@ abstract class BaseActivity<VB : ViewBinding> : CoreDialog<VB>(), EventListener 
         observeState()
         initObservers()
         onPrepare()
-        loadData()
         loadWord()
         refreshSelection()
     }
@@ -311,9 +310,11 @@ abstract class BaseActivity<VB : ViewBinding> : CoreDialog<VB>(), EventListener 
     open fun applyUpdateMode() {}
 
     /**
-     * Every show after the first finds the view already built, so onOpen refreshes it.
+     * Every show after the first finds the view already built, so onOpen refreshes it. loadData
+     * runs on each show, while the dialog is showing, so it reads what the screen set just before.
      */
     override fun onShow() {
+        loadData()
         onOpen()
         onShown()
         showWithAnalytics()
