@@ -154,8 +154,8 @@ abstract class BaseView<T : ViewBinding> @JvmOverloads constructor(context: Cont
      */
     open fun initViews(view: View) {
         setNames(); initScreenNames(); initAnalyticsNames(); initScreenInfo(); setScreenInfo(); setScreenNames(); initAnalyticsData(); setTrackingNames()
-        readAttributes()
-        initViewModel(); initialize(); privateInit()
+        // The view model hook comes first: FilteredBooksBlockView makes the adapter its attributes set up there.
+        initViewModel(); readAttributes(); initialize(); privateInit()
         initView(view); onInitViews(view); setupContentView(); createFragments(); setupViews(); initAdapter(); setupRecyclerView(); setupWebView(); scheduleUpdate()
         observeViewModel(); observeData(); onInitObservers()
         bindListeners(); bindClickListeners(); setupClickListeners(); setupListeners(); bindEvents(); bindClickAction(); onRetryClick(); onInitActions(); onInitEvents()

@@ -250,9 +250,9 @@ abstract class BaseActivity<VB : ViewBinding> : CoreDialog<VB>(), EventListener 
     open fun isBottomSheet(): Boolean = false
 
     /**
-     * Shows the dialog where attach stored it.
+     * A per-show hook, run from onShow: TextFilterDialog restores its applied selections in it.
      */
-    open fun show() = showDialog()
+    open fun show() {}
 
     override fun getWidthMode(): Int = getViewWidthMode()
 
@@ -315,6 +315,7 @@ abstract class BaseActivity<VB : ViewBinding> : CoreDialog<VB>(), EventListener 
      */
     override fun onShow() {
         loadData()
+        show()
         onOpen()
         onShown()
         showWithAnalytics()
