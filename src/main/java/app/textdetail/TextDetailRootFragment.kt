@@ -175,7 +175,7 @@ class TextDetailRootFragment : BaseFragment<FragmentTextDetailRootBinding>() {
                 baseActivity()!!,
                 MoveTextObserver(this, 4)
         )
-        viewModel.coreTextIdLive.observe(
+        viewModel.coreTextExtraInfo.observe(
                 baseActivity()!!,
                 ObserverDispatcher(this, 4)
         )
@@ -511,8 +511,9 @@ class TextDetailRootFragment : BaseFragment<FragmentTextDetailRootBinding>() {
 
     fun search(text: String, source: String?, isFromSubtitle: Boolean) {
         debug("search $text")
-        // Before attach the request is only stored; a later call overwrites an earlier one.
-        if (!attached) {
+        // Before attach, or before the view and its view model exist (a host adding this fragment in
+        // its onCreate), the request is only stored; a later call overwrites an earlier one.
+        if (!attached || !this::viewModel.isInitialized) {
             pendingText = text
             pendingSource = source
             return

@@ -322,6 +322,9 @@ open class Constant(context: Context, config: UserSessionStore) : CoreConstant(c
 
     fun buildEncodedUrl(text: String): String {
         val encodedUrlFormat: String = v70149c009ee6c7d1(context2)
+        // A hidden value: where no native library answers (the host gives null) there is no URL, and
+        // the players take their no-media path.
+        @Suppress("SENSELESS_COMPARISON") if (encodedUrlFormat == null) return ""
         return String.format(encodedUrlFormat, CacheKeys.encode(text))
     }
 }
