@@ -1,6 +1,12 @@
 package jobs
 
+import android.view.View
 import android.widget.Button
+import app.core3.AppInfo
+import com.midalia.core.mvvm.model.data.mediator.CoreTransferMediatorData
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.robolectric.RuntimeEnvironment
 import android.widget.TextView
 import app.notify.CoreKit
 import com.midalia.core.mvvm.view.activity.CoreTransferMediatorActivity
@@ -48,5 +54,34 @@ class LinkAnnouncementTest {
         host.settle()
         val web = host.resumed as InternalWebActivity
         assertEquals("https://example.org/news", web.intent.getStringExtra("intent_url"))
+    }
+
+    private fun announce(announcement: CoreTransferMediatorData.Announcement): RemoteAnnouncementActivity {
+        CoreTransferMediatorActivity.announcementCallback!!("server_notification", null, announcement)
+        return LinkSteps.openStarted(RuntimeEnvironment.getApplication()) as RemoteAnnouncementActivity
+    }
+
+    private fun mediatorData(): CoreTransferMediatorData {
+        val started = LinkSteps.started(RuntimeEnvironment.getApplication())!!
+        return AppInfo.getGson().fromJson(started.getStringExtra(CoreTransferMediatorActivity.intentDataKey),
+            CoreTransferMediatorData::class.java)
+    }
+
+    @Test
+    fun announcementsOutsideDialogModeOpenAtOnceAndUncancelableOnesIgnoreTapsOutside() {
+        AppHost()
+        val direct = announce(CoreTransferMediatorData.Announcement(title = "T", appPage = "settings"))
+        assertTrue(direct.isFinishing)
+        assertEquals("settings", mediatorData().appPage!!.value)
+
+        val dialog = announce(CoreTransferMediatorData.Announcement(title = "T", content = "C", dialogMode = true, isCancelable = false))
+        assertEquals(View.GONE, dialog.findViewById<View>(R.id.btnPositive)!!.visibility)
+        dialog.getViewBinding().root.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(dialog.isFinishing)
+        dialog.findViewById<View>(R.id.btnNegative)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(dialog.isFinishing)
+        assertNull(mediatorData().link)
     }
 }

@@ -9,6 +9,8 @@ import com.midalia.core.mvvm.view.activity.CoreTransferMediatorActivity
 import host.AppHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.garratra.mvvm.view.main.MainActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,6 +48,16 @@ class LinkRoutesTest {
             assertNull(data.text)
             assertNull(data.video)
             assertNull(data.pronunciationChallenge)
+        }
+    }
+
+    @Test
+    fun mediatorEndsOnLinksWithoutSchemeOrHostAndGoesToMain() {
+        for (link in listOf("example.org/page", "dictapp:page")) {
+            CoreTransferMediatorActivity.startLink(app, "page_test", null, link, true)
+            val mediator = LinkSteps.openStarted(app)
+            assertTrue(mediator.isFinishing)
+            assertEquals(MainActivity::class.java.name, LinkSteps.started(app)!!.component!!.className)
         }
     }
 }
