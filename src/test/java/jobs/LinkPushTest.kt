@@ -1,7 +1,9 @@
 package jobs
 
 import android.content.Intent
+import app.core3.AppInfo
 import app.notify.CoreKit
+import com.midalia.core.mvvm.model.data.mediator.CoreTransferMediatorData
 import com.midalia.core.mvvm.view.activity.CoreTransferMediatorActivity
 import com.onesignal.OSNotification
 import com.onesignal.OSNotificationOpenedResult
@@ -32,6 +34,26 @@ class LinkPushTest {
         val main = LinkSteps.started(app)!!
         assertEquals(MainActivity::class.java.name, main.component!!.className)
         assertEquals("apple", main.getStringExtra(MainActivity.EXTRA_SEARCH_TEXT))
+    }
+
+    private fun mediatorData(): CoreTransferMediatorData = AppInfo.getGson().fromJson(
+        LinkSteps.started(app)!!.getStringExtra(CoreTransferMediatorActivity.intentDataKey), CoreTransferMediatorData::class.java)
+
+    @Test
+    fun pushTypesReachTheirTargets() {
+        open(JSONObject().put("type", "video").put("id", 7))
+        assertEquals(CoreTransferMediatorData.Video(7, 0), mediatorData().video)
+        open(JSONObject().put("type", "pageNavigation").put("appPage", "settings"))
+        assertEquals("settings", mediatorData().appPage!!.value)
+        open(JSONObject().put("type", "link").put("openInApp", false), "https://example.org/a")
+        assertEquals(CoreTransferMediatorData.Link("https://example.org/a", false), mediatorData().link)
+
+        // A pronunciation challenge's fetch fails here (its address is hidden) and the mediator closes.
+        open(JSONObject().put("type", "speaking").put("date", "2024-01-02"))
+        val mediator = LinkSteps.openStarted(app) as CoreTransferMediatorActivity
+        assertEquals("2024-01-02", mediator.pronunciationDialogLazy.value.challengeKey)
+        LinkSteps.idle(1000)
+        assertTrue(mediator.isFinishing)
     }
 
     @Test
