@@ -11,7 +11,8 @@ import app.youtube.PlayerController
  * Base of the screens that play video clips through the iFrame player. The player is set before
  * [CoreYoutubeActivity] builds its view; the hooks run from onCreate as dialogs and data, listeners,
  * indicator and views, observers, then [preparePlayer] once the player view is in place.
- * [restorePlayback] runs on every resume.
+ * [restorePlayback] runs on every resume, and when the player's page reports ready: a clip asked
+ * for before then (the iFrame controller ignores it) is asked for again.
  */
 abstract class CoreBindingActivity<T : ViewBinding> : CoreYoutubeActivity<T>() {
 
@@ -56,6 +57,11 @@ abstract class CoreBindingActivity<T : ViewBinding> : CoreYoutubeActivity<T>() {
 
     override fun onResume() {
         super.onResume()
+        restorePlayback()
+    }
+
+    override fun attachPlayerFragment() {
+        super.attachPlayerFragment()
         restorePlayback()
     }
 }

@@ -47,10 +47,7 @@ class VideoPlayerTest {
         LinkSteps.idle(0)
         val player = review.player as PlayerController
         assertTrue(player.isInitialized)
-
-        // A clip asked for before the player was ready is asked for again when the screen resumes.
-        controller.pause().resume()
-        LinkSteps.idle(0)
+        // The clip asked for before the player was ready is asked for once it is.
         assertEquals("javascript:loadVideo('abc',12.5)", shadowOf(webView).lastLoadedUrl)
         assertEquals(12500L, player.currentPosition)
         assertEquals(15500L, player.duration)
