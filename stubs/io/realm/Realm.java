@@ -202,6 +202,16 @@ public class Realm implements Closeable {
         return rows;
     }
 
+    /** A copy of the rows, taken while no other thread's transaction changes them (queries read it). */
+    <E> List<E> snapshot(Class<E> clazz) {
+        store.lock.lock();
+        try {
+            return new ArrayList<>(rows(clazz));
+        } finally {
+            store.lock.unlock();
+        }
+    }
+
     void track(RealmResults<?> results) {
         store.track(results);
     }

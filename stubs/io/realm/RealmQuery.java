@@ -118,7 +118,7 @@ public class RealmQuery<E> {
     /** The rows that match now, in store order unless sorted. */
     List<E> run() {
         List<E> rows = new ArrayList<>();
-        for (E row : realm.rows(clazz)) {
+        for (E row : realm.snapshot(clazz)) {
             if (matches(row)) {
                 rows.add(row);
             }

@@ -66,8 +66,9 @@ class AppHost {
     /** Opens the activities the app has started and drops the finished ones. */
     fun settle(): AppHost {
         while (true) {
-            val next = shadowOf(app).nextStartedActivity
-            if (next != null) open(next)
+            // Robolectric hands back the latest start first: they open in the order the app made them.
+            val started = generateSequence { shadowOf(app).nextStartedActivity }.toList().asReversed()
+            started.forEach { open(it) }
             val finished = stack.filter { it.get().isFinishing }
             finished.forEach { c ->
                 val top = c === stack.last()
@@ -75,7 +76,7 @@ class AppHost {
                 c.pause().stop().destroy()
                 if (top) stack.lastOrNull()?.start()?.resume()
             }
-            if (next == null && finished.isEmpty()) return this
+            if (started.isEmpty() && finished.isEmpty()) return this
         }
     }
 
