@@ -2,6 +2,8 @@ package jobs
 
 import android.content.Intent
 import android.view.View
+import app.notify.CoreKit
+import app.promotion.PromotionPreferences
 import host.AppHost
 import java.time.Duration
 import login.LoginDialog
@@ -43,7 +45,10 @@ class HomeTabTest {
 
     @Test
     fun theDailyWordComesFromTheDictionaryAndOpensItsDetail() {
-        val daily = openHome().block<MimeTecBlockView>(R.id.mimeTecBlockView)
+        // A later start (the guide was watched the first time) goes straight to Main's Home tab.
+        (CoreKit.getInstance().coreSetting as PromotionPreferences).prefs.edit()
+            .putBoolean(PromotionPreferences.ACTIVITY_INTRO_HAS_ALREADY_WATCHED, true).commit()
+        val daily = (host.start().resumed as MainActivity).block<MimeTecBlockView>(R.id.mimeTecBlockView)
         val word = daily.binding.tvText.text.toString()
         assertTrue(word in host.app.resources.getStringArray(R.array.dailyWords))
         assertTrue(daily.binding.tvEnDefinition1.text.isNotEmpty())

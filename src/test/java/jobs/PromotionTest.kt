@@ -13,7 +13,10 @@ import app.promo.PromoteRatingDialog
 import app.promotion.PromotionPreferences
 import host.AppHost
 import java.time.Duration
+import org.garratra.dict.R
+import org.garratra.mvvm.view.block.home.MimeTecBlockView
 import org.garratra.mvvm.view.dialog.text.TextDetailPopupActivity
+import org.garratra.mvvm.view.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -59,7 +62,12 @@ class PromotionTest {
         signedInOnline(PromotionPreferences.ALREADY_PROMOTED_MIDALIA, PromotionPreferences.ALREADY_PROMOTED_FACEBOOK,
             PromotionPreferences.ALREADY_PROMOTED_INSTAGRAM, PromotionPreferences.ALREADY_PROMOTED_LINE)
         prefs.searchTextTimes = 24
-        val popup = openPopup("apple")
+        // From a later start (the guide was watched): the Home tab's daily word opens its detail popup, the 25th lookup.
+        prefs.prefs.edit().putBoolean(PromotionPreferences.ACTIVITY_INTRO_HAS_ALREADY_WATCHED, true).commit()
+        val main = host.start().resumed as MainActivity
+        main.homeFragment.requireView().findViewById<MimeTecBlockView>(R.id.mimeTecBlockView)!!.performClick()
+        host.run(Duration.ofSeconds(1))
+        val popup = host.resumed as TextDetailPopupActivity
         assertEquals(25, prefs.searchTextTimes)
 
         popup.onBackPressed()
