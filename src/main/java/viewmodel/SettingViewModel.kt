@@ -15,4 +15,7 @@ class SettingViewModel : BaseViewModel() {
     val useCases = ViewModelStore()
     val languageSupplier = BusRegistrar.bus.ofType(PowerStateEvent::class.java).toLiveData(scope)
     val modeSupplier = BusRegistrar.bus.ofType(NetworkStateEvent::class.java).toLiveData(scope)
+    /** The states of the account deletion and of the promotion portals request. */
+    val deleteAccountResult = useCases.textStateFlow.toLiveData(scope)
+    val promotionsResult = useCases.contentStateFlow.toLiveData(scope)
 }

@@ -130,12 +130,6 @@ class SelectDictionaryModeDialog : BaseActivity<DialogSelectDictionaryModeBindin
         label = "dialog_select_dictionary_language"
     }
 
-    /** The mode save's states: progress while it runs, closed once saved, retry on a failure. */
-    fun handleUserState(state: ViewState<*>) {
-        when (state) {
-            is ViewState.Loading -> viewBinding.networkContentView.showProgress(null)
-            is ViewState.Success -> dismiss()
-            is ViewState.Failure -> viewBinding.networkContentView.showRetry(state.message)
-        }
-    }
+    /** The mode save's states, as the dispatcher's kind 2 shows them: progress, the new selection, or the failure's toast. */
+    fun handleUserState(state: ViewState<*>) = app.dispatch2.ObserverDispatcher(this, 2).onChanged(state)
 }

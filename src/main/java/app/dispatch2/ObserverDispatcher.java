@@ -179,7 +179,61 @@ public final class ObserverDispatcher implements Observer {
 
                 break;
             case 3:
-                // Nothing builds kind 3 (a SettingTabFragment target); its body is dropped.
+                SettingTabFragment localSettingTabFragment = (SettingTabFragment) this.owner;
+                ViewState localViewState4 = (ViewState) obj;
+                SettingTabFragment.Companion localCompanion = SettingTabFragment.Companion;
+                Intrinsics.checkNotNullParameter(localSettingTabFragment, "this$0");
+                if (localViewState4 instanceof ViewState.Loading) {
+                    // A missing loading dialog is skipped silently in every branch.
+                    CoreDialog localCoreDialog = localSettingTabFragment.getLoadingDialog();
+                    if (localCoreDialog != null) {
+                        localCoreDialog.showDialog();
+                    }
+                } else if (localViewState4 instanceof ViewState.Success) {
+                    DeleteUserAccountData localDeleteUserAccountData = (DeleteUserAccountData)
+                            ((ViewState.Success) localViewState4).data;
+
+                    CoreDialog localCoreDialog2 = localSettingTabFragment.getLoadingDialog();
+                    if (localCoreDialog2 != null) {
+                        localCoreDialog2.dismissIfShowing();
+                    }
+
+                    // This dialog must have been assigned by now. If not, the branch throws before
+                    // any refresh, toast or scroll.
+                    app.account.DeleteAccountDialog localDismissibleDialog = localSettingTabFragment.deleteUserAccountDialog;
+                    if (localDismissibleDialog != null) {
+                        localDismissibleDialog.dismissIfShowing();
+
+                        DeleteUserAccountData.Data localData = localDeleteUserAccountData.getData();
+
+                        // Null data and a false or null success flag both take the error path.
+                        if (localData != null && localData.getSuccess() == true) {
+                            successFlag = 1;
+                        } else {
+                            successFlag = 0;
+                        }
+
+                        if (successFlag != 0) {
+                            ((PromotionHolder) localSettingTabFragment.getSessionStore()).refresh();
+                        } else {
+                            // Any outcome other than confirmed success shows the bad-request
+                            // message.
+                            localSettingTabFragment.showToast(LocaleUtils.getLanguageResources().getString(R.string.common_network_error_bad_request));
+                        }
+
+                        ((FragmentTabSettingBinding) localSettingTabFragment.getBinding()).scrollView.scrollTo(0, 0);
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("deleteUserAccountDialog");
+                        throw null;
+                    }
+                } else if (localViewState4 instanceof ViewState.Failure) {
+                    // Failure only hides the loading dialog and shows no message.
+                    CoreDialog localCoreDialog3 = localSettingTabFragment.getLoadingDialog();
+                    if (localCoreDialog3 != null) {
+                        localCoreDialog3.dismissIfShowing();
+                    }
+                }
+
                 break;
             case 4:
                 BaseFragment localTextDetailRootFragment = (TextDetailRootFragment) this.owner;

@@ -17,6 +17,9 @@ class PromotionHolder(
 
     fun reload() = signOut()
 
+    /** After the account is deleted, the session is closed as on logout. */
+    fun refresh() = signOut()
+
     /** The session the settings tab reports as changed after a logout changed its language. */
     val session: UserSessionStore get() = this
 

@@ -29,6 +29,9 @@ import utils.LogUtils
 import app.core3.debounceClicks
 import app.core3.setVisible
 import viewmodel.SettingViewModel
+import app.base.CoreDialog
+import app.dispatch2.ObserverDispatcher
+import state.ViewState
 
 class SettingTabFragment : BaseFragment<FragmentTabSettingBinding>() {
 
@@ -48,6 +51,12 @@ class SettingTabFragment : BaseFragment<FragmentTabSettingBinding>() {
     lateinit var deleteUserAccountDialog: DeleteAccountDialog
 
     lateinit var deleteAccountHintDialog: SimpleTextDialog
+
+    /** This tab builds no loading dialog; the delete-account observer skips a missing one. */
+    val loadingDialog: CoreDialog<*>? = null
+
+    /** The tab's login and logout state follows the bus's login events (onUserLoginEvent). */
+    override fun needsEventBus() = true
 
     override fun bindView() {
         imageLoader.loadResId(R.drawable.icon_unknown_user, getBinding().ivAvatarDefault)
@@ -197,6 +206,9 @@ class SettingTabFragment : BaseFragment<FragmentTabSettingBinding>() {
     }
 
     override fun observeViewModel() {
+        viewModel.deleteAccountResult.observe(this, ObserverDispatcher(this, 3))
+        // The portals request's result fills the promotions section; a failure hides it.
+        viewModel.promotionsResult.observe(this) { if (it is ViewState.Success) showPromotions(it.data) else if (it is ViewState.Failure) showPromotions(null) }
         viewModel.languageSupplier.observe(this) { updateLanguageLabels() }
         viewModel.modeSupplier.observe(this) {
             // Label updates touch the binding, so mode changes that arrive before the view exists
