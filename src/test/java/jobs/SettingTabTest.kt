@@ -106,9 +106,9 @@ class SettingTabTest {
     @Test
     fun loginStateShowsLogoutWhoseConfirmSignsOut() {
         val tab = openSettings()
-        // The promotion portals request fails without a backend (its auth step signs out), which
-        // hides the section.
-        host.pass(Duration.ofSeconds(1))
+        // The start's and the tab's requests fail without a backend (their auth step signs out);
+        // the portals request's failure hides the section. The user logs in after them.
+        host.pass(Duration.ofSeconds(3))
         assertEquals(View.GONE, tab.binding.llPromote.visibility)
         assertEquals(View.GONE, tab.binding.llLogout.visibility)
         logIn()
