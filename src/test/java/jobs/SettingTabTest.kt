@@ -111,8 +111,9 @@ class SettingTabTest {
         host.pass(Duration.ofSeconds(3))
         assertEquals(View.GONE, tab.binding.llPromote.visibility)
         assertEquals(View.GONE, tab.binding.llLogout.visibility)
+        // The bus hands the login event to the tab at once (failures queued on the main looper
+        // would sign out again).
         logIn()
-        idle()
         assertEquals(View.VISIBLE, tab.binding.llLogout.visibility)
         assertEquals("Amy", tab.binding.tvUserName.text.toString())
         click(tab.binding.llLogout)
@@ -126,7 +127,6 @@ class SettingTabTest {
     fun deleteAccountNeedsAllFourBoxesThenTheHintsConfirm() {
         val tab = openSettings()
         logIn()
-        idle()
         click(tab.binding.tvDeleteAccount)
         val dialog = tab.deleteUserAccountDialog.viewBinding
         val boxes = listOf(dialog.firstCheckBox, dialog.secondCheckBox, dialog.thirdCheckBox, dialog.fourthCheckBox)
