@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import app.base.BaseActivity
 import app.link.AppNavigator
 import app.notify.CoreKit
+import app.promo.FacebookPromoteDialog
 import app.promo.PromoteCompanionAppDialog
 import app.promo.PromoteRatingDialog
 import app.promotion.PromotionPreferences
@@ -133,6 +134,21 @@ class PromotionTest {
         sheet.viewBinding.llNegative.performClick()
         host.run(Duration.ofSeconds(1))
         assertTrue(prefs.prefs.getBoolean(PromotionPreferences.ALREADY_PROMOTED_MIDALIA, false))
+        assertTrue(popup.isFinishing)
+    }
+
+    @Test
+    fun aSocialSheetOpensThePageAndClosesWithThePopup() {
+        signedInOnline(PromotionPreferences.ALREADY_PROMOTED_MIDALIA, PromotionPreferences.ALREADY_PROMOTED_INSTAGRAM,
+            PromotionPreferences.ALREADY_PROMOTED_LINE, PromotionPreferences.ALREADY_PROMOTED_RATING)
+        prefs.searchTextTimes = 24
+        val popup = openPopup("apple")
+        popup.onBackPressed()
+        host.run(Duration.ofSeconds(1))
+        popup.sheet<FacebookPromoteDialog>()!!.viewBinding.tvPositive.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("fb", shadowOf(host.app).nextStartedActivity.data!!.scheme)
+        host.run(Duration.ofSeconds(1))
         assertTrue(popup.isFinishing)
     }
 }

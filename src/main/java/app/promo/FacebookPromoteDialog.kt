@@ -98,5 +98,6 @@ class FacebookPromoteDialog : BaseActivity<DialogSimplePromoteBinding>()
 
     override fun onDestroyView()
     {
+        super.onDestroyView()
     }
 }

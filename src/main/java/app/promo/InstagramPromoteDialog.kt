@@ -117,6 +117,7 @@ class InstagramPromoteDialog : BaseActivity<DialogSimplePromoteBinding>()
 
     override fun onDestroyView()
     {
+        super.onDestroyView()
     }
 
 }

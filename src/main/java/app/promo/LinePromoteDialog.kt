@@ -107,5 +107,6 @@ class LinePromoteDialog : BaseActivity<DialogSimplePromoteBinding>() {
         2
 
     override fun onDestroyView() {
+        super.onDestroyView()
     }
 }
