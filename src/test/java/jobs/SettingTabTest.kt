@@ -55,6 +55,19 @@ class SettingTabTest {
     }
 
     @Test
+    fun guideRatingAndInviteEntriesStartTheirScreens() {
+        val tab = openSettings()
+        val started = { shadowOf(host.app).nextStartedActivity }
+        click(tab.binding.llGuide)
+        assertEquals("org.garratra.mvvm.view.GuideActivity", started().component!!.className)
+        click(tab.binding.llRating)
+        assertEquals(android.content.Intent.ACTION_VIEW, started().action)
+        // The link service is not available here, so the invite shares the plain link.
+        click(tab.binding.llInvite)
+        assertEquals(android.content.Intent.ACTION_CHOOSER, started().action)
+    }
+
+    @Test
     fun reportChecksTheMailThenTheMessageAndSendsToTheErrorPath() {
         val tab = openSettings()
         click(tab.binding.llReport)
