@@ -3,6 +3,7 @@ package jobs
 import android.content.Intent
 import android.view.View
 import app.dialog2.ReviewTextDialog
+import host.AppHost
 import keyboard.KeyboardUtils
 import org.garratra.mvvm.view.review.ReviewActivity
 import org.junit.Assert.assertEquals
@@ -12,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowLooper
  */
 @RunWith(RobolectricTestRunner::class)
 class ReviewQuizTest {
+    private val host = AppHost()
     private val caption = """"caption":{"captionId":3,"id":3,"duration":3.0,"originalText":"I am proud of it","startAt":12.5,"translatedText":"t"}"""
     private val texts = """"texts":[{"isBlank":false,"text":"I am"},{"isBlank":true,"text":"proud"},{"isBlank":false,"text":"of it"}]"""
     private val videoDictation = """{"text":"proud","textId":965,"question":{"videoDictation":{$caption,$texts,"videoId":5,"youtubeId":"abc"}}}"""
@@ -32,8 +33,7 @@ class ReviewQuizTest {
     private val soundDictation = """{"text":"like","textId":7427,"question":{"soundDictation":{"audioUrl":"http://localhost/a.mp3","examples":["I like it"],"answerIndex":3,"options":[["a"],["b"],["c"],["d"]]}}}"""
 
     private fun open(vararg items: String): ReviewActivity {
-        val app = RuntimeEnvironment.getApplication()
-        val intent = Intent(app, ReviewActivity::class.java)
+        val intent = Intent(host.app, ReviewActivity::class.java)
             .putExtra(KeyboardUtils.INTENT_JSON_DATA, """{"data":{"items":[${items.joinToString(",")}]}}""")
         return Robolectric.buildActivity(ReviewActivity::class.java, intent).setup().get().also { ShadowLooper.idleMainLooper() }
     }

@@ -212,6 +212,9 @@ abstract class BaseFragment<T : ViewBinding> : CoreFragment<T>() {
     open fun isRetainable(): Boolean = false
     open fun isTabRoot(): Boolean = false
     open fun isLoginRequired(): Boolean = false
+
+    /** A page that needs login hears the login events, as a view that needs login does (BaseView). */
+    override fun needsEventBus(): Boolean = super.needsEventBus() || isLoginRequired()
     open fun isBackHandled(): Boolean = false
     open val isPageTrackable: Boolean = true
 

@@ -163,6 +163,9 @@ class ProductHistoryFragment : BaseFragment<FragmentProductHistoryListBinding>()
         }
     }
 
+    /** The list hears the login events, as its hosting pages do. */
+    override fun needsEventBus() = true
+
     override fun onUserLoginEvent(coreUserLoginEvent: CoreUserLoginEvent) {
         if (!viewCreated()) {
             return

@@ -1,0 +1,128 @@
+package jobs
+
+import android.content.Intent
+import android.view.View
+import app.history3.AllHistoryFragment
+import app.history3.ChromeExtensionHistoryFragment
+import app.history3.MidaLiaHistoryFragment
+import app.history3.ProductHistoryFragment
+import app.notify.CoreKit
+import app.promotion.PromotionPreferences
+import app.tabs2.HistoryTabFragment
+import host.AppHost
+import java.time.Duration
+import org.garratra.dict.R
+import org.garratra.mvvm.view.login.LoginActivity
+import org.garratra.mvvm.view.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import product.Product
+import state.EnvironmentResolver
+
+/**
+ * The History tab (job 10): three lists of the user's history (browser extension, videos, all), each
+ * behind a login prompt. The history comes from the backend, whose URLs are hidden here, so a
+ * list that loads ends in its failed state (the retry row).
+ */
+@RunWith(RobolectricTestRunner::class)
+class HistoryListsTest {
+    private val host = AppHost()
+    private val kit get() = CoreKit.getInstance()
+
+    /** What a finished login stores: the access token and the user. */
+    private fun logIn() {
+        kit.coreAuthCenter.setAccessToken("token")
+        kit.coreUserInfo.login(null, 7, "Ann", "zh-TW", "zhTW", "ann@example.com", null, null, false, "email")
+    }
+
+    private fun openHistory(): HistoryTabFragment {
+        host.app.startActivity(MainActivity.FACTORY.createIntent(host.app).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        host.settle()
+        val main = host.resumed as MainActivity
+        main.viewBinding.bottomNavigationView.selectedItemId = R.id.historyTab
+        host.run(Duration.ofSeconds(1))
+        return main.historyFragment
+    }
+
+    private inline fun <reified T> HistoryTabFragment.page(index: Int): T {
+        viewBinding.viewPager.currentItem = index
+        this@HistoryListsTest.host.run(Duration.ofMillis(500))
+        return childFragmentManager.fragments.filterIsInstance<T>().single()
+    }
+
+    private fun ProductHistoryFragment.failed() = adapter!!.networkState?.state == EnvironmentResolver.WAITING
+
+    @Test
+    fun historyTabAsksForLoginThenLoadsTheListWhenTheUserLogsIn() {
+        val tab = openHistory()
+        assertTrue(tab.isVisible)
+        assertEquals(3, tab.viewBinding.tabLayout.tabCount)
+        val chrome = tab.page<ChromeExtensionHistoryFragment>(0)
+        assertTrue(chrome.viewBinding.llAreaLogin.isShown)
+        assertFalse(chrome.viewBinding.flAreaList.isShown)
+
+        chrome.viewBinding.tvBtnLogin.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(LoginActivity::class.java.name, shadowOf(host.app).nextStartedActivity.component!!.className)
+
+        // The login event reaches the page and its list: the prompt gives way to the list, which
+        // asks for the browser history and ends in its failed state.
+        logIn()
+        host.pass(Duration.ofSeconds(1))
+        assertFalse(chrome.viewBinding.llAreaLogin.isShown)
+        assertTrue(chrome.viewBinding.flAreaList.isShown)
+        val list = chrome.childFragmentManager.fragments.filterIsInstance<ProductHistoryFragment>().single()
+        assertEquals(Product.ChromeExtension, list.product)
+        assertTrue(list.failed())
+        assertEquals(1, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun eachPageListsItsOwnProductAndItsHintOpensExpandedOnce() {
+        logIn()
+        val tab = openHistory()
+        host.pass(Duration.ofSeconds(1))
+        val chrome = tab.page<ChromeExtensionHistoryFragment>(0)
+        val prefs = (kit.coreSetting as PromotionPreferences).prefs
+        // The hint was sized to its background and shown expanded; later showings start collapsed.
+        assertTrue(chrome.viewBinding.appBar.layoutParams.height > 0)
+        assertFalse(prefs.getBoolean(PromotionPreferences.EXPAND_HISTORY_HINT_CHROME, true))
+        chrome.viewBinding.collapsibleToolbar.iconClose.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(0, chrome.viewBinding.appBar.layoutParams.height)
+        assertFalse(chrome.viewBinding.collapsibleToolbar.root.isShown)
+
+        val videos = tab.page<MidaLiaHistoryFragment>(1)
+        // The companion app is not installed, so its hint shows.
+        assertTrue(videos.viewBinding.collapsibleToolbar.root.isShown)
+        assertFalse(prefs.getBoolean(PromotionPreferences.EXPAND_HISTORY_HINT_MIDALIA, true))
+        val all = tab.page<AllHistoryFragment>(2)
+        val lists = listOf(chrome, videos, all).map { page ->
+            page.childFragmentManager.fragments.filterIsInstance<ProductHistoryFragment>().single()
+        }
+        assertEquals(listOf(Product.ChromeExtension, Product.MidaLia, Product.All), lists.map { it.product })
+        assertTrue(lists.all { it.failed() })
+        assertEquals(View.VISIBLE, all.viewBinding.flAreaList.visibility)
+    }
+
+    @Test
+    fun signingOutBringsTheLoginPromptsBack() {
+        logIn()
+        val tab = openHistory()
+        val chrome = tab.page<ChromeExtensionHistoryFragment>(0)
+        val videos = tab.page<MidaLiaHistoryFragment>(1)
+        assertFalse(videos.viewBinding.llAreaLogin.isShown)
+        kit.coreUserInfo.signOut()
+        host.run(Duration.ofMillis(300))
+        assertEquals(View.VISIBLE, chrome.viewBinding.llAreaLogin.visibility)
+        assertEquals(View.GONE, chrome.viewBinding.flAreaList.visibility)
+        assertTrue(videos.viewBinding.llAreaLogin.isShown)
+        assertFalse(videos.viewBinding.flAreaList.isShown)
+    }
+}
