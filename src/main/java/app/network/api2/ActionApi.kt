@@ -7,6 +7,7 @@ import retrofit2.http.Url
 import io.reactivex.rxjava3.core.Flowable as ApiCall
 import retrofit2.Response as ApiResponse
 
+@JvmSuppressWildcards
 interface ActionApi {
 
     /**

@@ -8,6 +8,7 @@ import com.midalia.core.mvvm.model.data.pool.CoreMidaLiaAnalyticsEventData
 import io.reactivex.rxjava3.core.Flowable as ApiCall
 import retrofit2.Response as ApiResponse
 
+@JvmSuppressWildcards
 interface AnalyticsApi {
     /**
      * Batch form: posts an array of events in a single request.

@@ -14,6 +14,7 @@ import com.midalia.core.mvvm.model.data.setting.CoreAuthUserProfileData
 import io.reactivex.rxjava3.core.Flowable as ApiCall
 import multipart.MultipartPart as RequestBodyPart
 
+@JvmSuppressWildcards
 interface AuthApi {
 
     @GET

@@ -10,6 +10,7 @@ import com.midalia.core.mvvm.model.data.text.CoreTextSaveData
 import io.reactivex.rxjava3.core.Flowable as ApiCall
 import retrofit2.Response as ApiResponse
 
+@JvmSuppressWildcards
 interface TextApi {
 
     @POST
