@@ -60,7 +60,13 @@ class HistoryListsTest {
 
     @Test
     fun historyTabAsksForLoginThenLoadsTheListWhenTheUserLogsIn() {
-        val tab = openHistory()
+        // A later start (the guide was watched the first time) goes straight to Main.
+        (kit.coreSetting as PromotionPreferences).prefs.edit()
+            .putBoolean(PromotionPreferences.ACTIVITY_INTRO_HAS_ALREADY_WATCHED, true).commit()
+        val main = host.start().resumed as MainActivity
+        main.viewBinding.bottomNavigationView.selectedItemId = R.id.historyTab
+        host.run(Duration.ofSeconds(1))
+        val tab = main.historyFragment
         assertTrue(tab.isVisible)
         assertEquals(3, tab.viewBinding.tabLayout.tabCount)
         val chrome = tab.page<ChromeExtensionHistoryFragment>(0)
