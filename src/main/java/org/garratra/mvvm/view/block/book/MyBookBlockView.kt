@@ -94,12 +94,12 @@ class MyBookBlockView(
             views.forEach {
                 it.setVisible(false)
             }
-            // With no previous list the fallback is 0; with 3 books it is 2.
-            val lastIndex = bookAdapter.books?.lastIndex ?: defaultIndex
+            // Every row goes, the add-book cell with them (3 books give 4), then the new rows come.
+            val lastIndex = bookAdapter.itemCount
             bookAdapter.notifyItemRangeRemoved(defaultIndex, lastIndex)
 
             bookAdapter.books = it
-            bookAdapter.notifyItemRangeInserted(defaultIndex, it.lastIndex)
+            bookAdapter.notifyItemRangeInserted(defaultIndex, bookAdapter.itemCount)
 
 
             views.forEach {
