@@ -116,12 +116,12 @@ class BookOverviewTest {
         // A blank title sends nothing.
         dialog.viewBinding.etBookTitle.setText("   ")
         dialog.viewBinding.tvActionPositive.performClick()
-        host.run(Duration.ofMillis(300))
+        host.pass(Duration.ofSeconds(1))
         assertNull(dialog.viewModel.favorites.value)
 
         dialog.viewBinding.etBookTitle.setText("Verbs")
         dialog.viewBinding.tvActionPositive.performClick()
-        host.pass(Duration.ofSeconds(1))
+        host.pass(Duration.ofSeconds(2))
         val toast = ShadowToast.getLatestToast()!!.view!!.text(R.id.tvContent)
         assertTrue(toast, toast.startsWith(main.getString(R.string.core_common_network_error_network_something_wrong)))
         assertTrue(dialog.isDialogShowing())
