@@ -35,8 +35,8 @@ class LookupPopupTest {
     }
 }
 
-/** The non-empty texts a view shows, in layout order. */
-internal fun texts(v: View): List<String> = when (v) {
+/** The non-empty texts a view shows, in layout order (views set invisible or gone are left out). */
+internal fun texts(v: View): List<String> = if (v.visibility != View.VISIBLE) emptyList() else when (v) {
     is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
     is TextView -> listOf(v.text.toString()).filter { it.isNotEmpty() }
     else -> emptyList()

@@ -173,7 +173,8 @@ class TelescopeDialog : BaseFragment<DialogTelecsopeBinding>() {
         Objects.toString(viewState)
 
         // Logged-out users always get the login view, whatever the state.
-        if((coreSettings as PromotionHolder).isLoggedIn()){
+        // The kit's user settings (the dialog base's coreSettings is its analytics, as the login prompt sends to).
+        if((app.notify.CoreKit.getInstance().coreUserInfo as PromotionHolder).isLoggedIn()){
             // A null state, as passed from onModeChanged, falls back to the latest result held by
             // the view model.
             val bindingViewState = if (viewState != null) viewState else viewModel.result.value
