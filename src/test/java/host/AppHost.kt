@@ -4,6 +4,15 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
+import android.view.View
+import android.view.ViewGroup
+import android.widget.HorizontalScrollView
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import app.notify.CoreKit
 import java.io.File
 import java.time.Duration
@@ -104,5 +113,30 @@ class AppHost {
         val file = File(dir, "start-${activity.javaClass.simpleName}.png")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file
+    }
+
+    companion object {
+        /**
+         * The views under [root] a user cannot reach: shown with all their parents, with text or
+         * taking taps, yet outside the window (or of zero size) with no scroll above them.
+         */
+        fun outOfReach(root: View): List<String> {
+            val out = ArrayList<String>()
+            fun walk(view: View, scrolled: Boolean) {
+                if (view.visibility != View.VISIBLE) return
+                val shows = (view is TextView && view.text.isNotEmpty()) || view.isClickable
+                if (shows && !scrolled && !view.getGlobalVisibleRect(Rect())) {
+                    out += runCatching { view.resources.getResourceEntryName(view.id) }
+                        .getOrElse { view.javaClass.simpleName + ((view as? TextView)?.text?.let { " \"$it\"" } ?: "") }
+                }
+                if (view is ViewGroup) {
+                    val scroll = scrolled || view is ScrollView || view is NestedScrollView ||
+                        view is HorizontalScrollView || view is RecyclerView || view is ViewPager
+                    for (i in 0 until view.childCount) walk(view.getChildAt(i), scroll)
+                }
+            }
+            walk(root, false)
+            return out
+        }
     }
 }
