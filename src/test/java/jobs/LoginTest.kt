@@ -37,6 +37,12 @@ class LoginTest {
     @Test
     fun emailLoginRunsToTheRequestsFailure() {
         val login = openLogin()
+        // The screen opens on its ways in; "already have an account" shows the login form.
+        assertEquals(emptyList<String>(), AppHost.outOfReach(login.window.decorView))
+        login.viewBinding.llHintLoginNow.performClick()
+        idle()
+        assertEquals(View.VISIBLE, login.viewBinding.llLoginArea.visibility)
+        assertEquals(emptyList<String>(), AppHost.outOfReach(login.window.decorView))
         login.viewBinding.etLoginEmail.setText("amy@example.com")
         login.viewBinding.etLoginPassword.setText("secret1")
         login.viewBinding.btnSignIn.performClick()
@@ -52,6 +58,8 @@ class LoginTest {
     fun loginAndRegisterFormsWarnBeforeAnyRequest() {
         val login = openLogin()
         val form = login.viewBinding
+        form.llHintLoginNow.performClick()
+        idle()
         form.etLoginEmail.setText("amy@")
         form.etLoginPassword.setText("secret1")
         form.btnSignIn.performClick()
@@ -62,7 +70,7 @@ class LoginTest {
         form.etLoginPassword.setText("abc")
         assertEquals(login.getString(R.string.activity_login_error_password_less_than_6), form.tvLoginWarning.text.toString())
 
-        form.btnRegisterWithEmail.performClick()
+        form.llHintRegisterNow.performClick()
         idle()
         assertEquals(View.VISIBLE, form.llRegisterArea.visibility)
         form.etRegisterUserMail.setText("amy@example.com")
@@ -77,6 +85,7 @@ class LoginTest {
         assertEquals(login.getString(R.string.activity_login_error_password_not_match), form.tvRegisterPasswordWarning.text.toString())
         assertEquals(1f, form.tvRegisterUserNameWarning.alpha)
         assertEquals(1f, form.tvRegisterGenderWarning.alpha)
+        assertEquals(emptyList<String>(), AppHost.outOfReach(login.window.decorView))
     }
 
     @Test
@@ -86,6 +95,7 @@ class LoginTest {
         idle()
         val prompt = login.supportFragmentManager.fragments.filterIsInstance<LoginDialog>().single()
         assertEquals(login.getString(R.string.dialog_login_feature_book), prompt.viewBinding.titleView.text.toString())
+        assertEquals(emptyList<String>(), AppHost.outOfReach(prompt.dialog!!.window!!.decorView))
         prompt.viewBinding.tvRegisterViaEmail.performClick()
         idle()
         host.settle()
@@ -93,6 +103,7 @@ class LoginTest {
         assertTrue(register !== login)
         assertEquals(View.VISIBLE, register.viewBinding.llRegisterArea.visibility)
         assertEquals(View.GONE, register.viewBinding.llLoginArea.visibility)
+        assertEquals(emptyList<String>(), AppHost.outOfReach(register.window.decorView))
     }
 
     @Test
