@@ -36,6 +36,7 @@ class BrowserTest {
         assertEquals("FAQ", web.findViewById<TextView>(R.id.tvTitle)!!.text.toString())
         val webView = web.findViewById<WebView>(R.id.webView)
         assertEquals("https://example.org/faq", shadowOf(webView).lastLoadedUrl)
+        assertEquals(emptyList<String>(), AppHost.outOfReach(web.window.decorView))
     }
 
     @Test
@@ -54,6 +55,10 @@ class BrowserTest {
             .getStringExtra(CoreTransferMediatorActivity.intentDataKey), CoreTransferMediatorData::class.java)
         assertEquals("dictapp://open?appPage=settings", data.link!!.url)
 
+        web.findViewById<android.view.View>(R.id.tvIconMore)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(web.optionsPopup.popupWindow.isShowing)
+        assertEquals(emptyList<String>(), AppHost.outOfReach(web.optionsPopup.popupWindow.contentView!!.rootView))
         web.optionsPopup.viewBinding.tvCopyLink.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val clipboard = web.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
