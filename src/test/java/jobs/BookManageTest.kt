@@ -147,4 +147,15 @@ class BookManageTest {
         assertTrue(lastToast().startsWith(book.getString(R.string.core_common_network_error_network_something_wrong)))
         assertFalse(book.isFinishing)
     }
+
+    @Test
+    fun goReviewAsksForTheBooksQuestionsAndRunsToTheRequestsFailure() {
+        val book = open(ContentType.UserCustomized)
+        tap(book.viewBinding.llBtnGoReview)
+        host.pass(Duration.ofSeconds(2))
+        // No backend here: the questions' request fails, the book says so and stays open.
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith(book.getString(R.string.core_common_network_error_network_something_wrong)))
+        assertTrue(host.resumed === book)
+        assertFalse(book.isFinishing)
+    }
 }

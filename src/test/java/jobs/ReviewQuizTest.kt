@@ -16,9 +16,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The review quiz (job 9). A book's "go review" starts ReviewActivity with a plain intent; its questions
- * come as JSON under KeyboardUtils.INTENT_JSON_DATA, which nothing in the tree fetches (the backend's
- * answer), so each test adds that extra to the book's intent.
+ * The review quiz (job 9). A book's "go review" asks the backend for the book's questions and starts
+ * ReviewActivity with them as JSON under KeyboardUtils.INTENT_JSON_DATA; no backend answers here, so
+ * each test builds that intent itself.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReviewQuizTest {
@@ -105,6 +105,10 @@ class ReviewQuizTest {
         assertFalse(sound.svOptions.isShown)
         sound.etAnswer.setText("Like")
         assertTrue(sound.svOptions.isShown)
+        // The word's examples arrive as the request's answer: each of the first two gets a player.
+        b.soundDictationView.viewModel.dialogLazy.value.wordFetcher.onResult(listOf("I like it", "We like it"))
+        assertTrue(sound.reviewCaptionPlayer0.isShown)
+        assertTrue(sound.reviewCaptionPlayer1.isShown)
         tap(sound.llBtnOption3)
         assertEquals(View.VISIBLE, sound.tvIconCheck3.visibility)
         assertTrue(shownDialog(activity) == null)

@@ -2,14 +2,19 @@ package app.viewmodel2
 
 import android.util.SparseArray
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import app.api.send
 import app.base.BaseViewModel
 import app.book.BookModule
 import app.book.database
+import app.core.CoreKitAccessor
 import app.livedata.toLiveData
 import app.mimetec.TextSaveViewModel
 import app.realm.ListResultWrapper
+import io.reactivex.rxjava3.functions.Function
 import org.garratra.mvvm.model.data.database.user.BookExtraInfo
+import state.ViewState
 
 /**
  * Keeps one ListResultWrapper per book id, created on first observation and reused afterwards.
@@ -32,6 +37,21 @@ class BookExtraInfoViewModel : BaseViewModel() {
   val bookExtraInfoList get() = bookInfoLazy.value
 
   private val textSaver by lazy { TextSaveViewModel() }
+
+  /** The book's review questions as JSON, or the request's failure: what [requestReviewQuestions] gets. */
+  val reviewQuestions = MutableLiveData<ViewState<String>>()
+
+  private val reviewRequest by lazy {
+    CoreKitAccessor().apply {
+      onSuccess = { reviewQuestions.value = ViewState.Success(it.toString()) }
+      onError = { code, message -> reviewQuestions.value = ViewState.Failure(code, message) }
+    }
+  }
+
+  /** Asks for [bookId]'s review questions; the endpoint is a hidden string the code does not name, so it is the version-3 base. */
+  fun requestReviewQuestions(bookId: Int) = reviewRequest.send(Function<String, Any> {
+    reviewRequest.getBridge().getBookApi().getReviewQuestions(reviewRequest.getConstant().getApiBaseUrl(3), reviewRequest.getRequestParams(null), hashMapOf("bookId" to bookId))
+  })
 
   fun getManagerOf(bookId: Int): BookExtraInfo? = getBookExtraInfo(bookId)
 

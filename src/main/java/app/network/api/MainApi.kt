@@ -37,6 +37,14 @@ interface MainApi {
     @u37f params: Map<String, @JvmSuppressWildcards Any>
   ): u528<BooksData>
 
+  /** A book's review questions: the backend's ReviewQuestionData, kept as the JSON the quiz reads. */
+  @u787
+  fun getReviewQuestions(
+    @u791 path: String,
+    @u782 queries: Map<String, String>,
+    @u37f params: Map<String, @JvmSuppressWildcards Any>
+  ): u528<com.google.gson.JsonObject>
+
   @u787
   fun getCount(
     @u791 path: String,

@@ -316,6 +316,8 @@ open class Constant(context: Context, config: UserSessionStore) : CoreConstant(c
 
     fun buildTextUrl(text: String): String {
         val textUrlFormat: String = v862923c29dbe4b5b(context2)
+        // A hidden value, null under the host: then there is no URL, as in buildEncodedUrl.
+        @Suppress("SENSELESS_COMPARISON") if (textUrlFormat == null) return ""
         // A fixed 1.0f fills the first placeholder and the encoded text fills the second.
         return String.format(textUrlFormat, 1.0f, CacheKeys.encode(text))
     }

@@ -22,6 +22,7 @@ import app.book.dialog.RenameBookDialog
 import app.filter.TextFilterRequestData
 import app.dialog2.TextFilterDialog
 import books.Book
+import keyboard.KeyboardUtils
 import org.garratra.dict.R
 import org.garratra.dict.databinding.ActivityBookBinding
 import org.garratra.dict.databinding.ViewBookCategoryTabBinding
@@ -30,6 +31,7 @@ import org.garratra.mvvm.view.review.ReviewActivity
 import ui.tabs.TabsController
 import theme.getAccentColor
 import content.ContentType
+import state.ViewState
 import app.core3.LocaleUtils.dpToPxF
 import app.core3.AppInfo.getClassName
 import app.core3.getResourceByLanguage
@@ -134,11 +136,7 @@ class BookActivity : BaseActivity<ActivityBookBinding>() {
         }
         viewBinding.llBtnGoReview.setOnClickThrottleFirstListener {
             analytics.trackEvent(pageName, "click_go_review")
-            appNavigator.startActivity(
-                this, Intent(this, ReviewActivity::class.java),
-                R.anim.anim_window_right_open_in,
-                R.anim.anim_window_right_open_out
-            )
+            viewModel.requestReviewQuestions(book.bookId)
         }
         viewBinding.llBtnEditBarCancelSave.setOnClickThrottleFirstListener {
             analytics.trackEvent(pageName, "click_bar_cancel_save")
@@ -387,6 +385,18 @@ class BookActivity : BaseActivity<ActivityBookBinding>() {
         viewModel.bookExtraInfoList.observe(this) {
             // The book from the intent is the fallback until this book's extra info is available.
             animateProgressAndCounts(viewModel.getManagerOf(book.bookId), book)
+        }
+        // The quiz takes the book's review questions as JSON; a failed request keeps the book open.
+        viewModel.reviewQuestions.observe(this) {
+            when (it) {
+                is ViewState.Success -> appNavigator.startActivity(
+                    this, Intent(this, ReviewActivity::class.java).putExtra(KeyboardUtils.INTENT_JSON_DATA, it.data),
+                    R.anim.anim_window_right_open_in,
+                    R.anim.anim_window_right_open_out
+                )
+                is ViewState.Failure -> showToast(it.message)
+                is ViewState.Loading -> {}
+            }
         }
 
         // When BookExtraInfo of this book updates while the activity is not resumed,
