@@ -48,10 +48,12 @@ class HomeTabTest {
         // A later start (the guide was watched the first time) goes straight to Main's Home tab.
         (CoreKit.getInstance().coreSetting as PromotionPreferences).prefs.edit()
             .putBoolean(PromotionPreferences.ACTIVITY_INTRO_HAS_ALREADY_WATCHED, true).commit()
-        val daily = (host.start().resumed as MainActivity).block<MimeTecBlockView>(R.id.mimeTecBlockView)
+        val main = host.start().resumed as MainActivity
+        val daily = main.block<MimeTecBlockView>(R.id.mimeTecBlockView)
         val word = daily.binding.tvText.text.toString()
         assertTrue(word in host.app.resources.getStringArray(R.array.dailyWords))
         assertTrue(daily.binding.tvEnDefinition1.text.isNotEmpty())
+        assertEquals(emptyList<String>(), AppHost.outOfReach(main.window.decorView))
 
         val detail = clicked(daily)!!
         assertEquals(TextDetailPopupActivity::class.java.name, detail.component!!.className)
@@ -69,6 +71,7 @@ class HomeTabTest {
         val saved = main.block<LatestSavedTextsBlockView>(R.id.latestSavedTextsBlockView).binding.sectionNetworkContentView
         val trending = main.block<LatestTrendingTextsBlockView>(R.id.latestTrendingTextsBlockView).binding.sectionNetworkContentView
         assertTrue(saved.viewBinding.llLogin.isShown && trending.viewBinding.llLogin.isShown)
+        assertEquals(emptyList<String>(), AppHost.outOfReach(main.window.decorView))
         assertEquals(LoginActivity::class.java.name, clicked(saved.viewBinding.tvBtnLogin)!!.component!!.className)
     }
 

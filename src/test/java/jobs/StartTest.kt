@@ -26,7 +26,8 @@ class StartTest {
         guide.binding.btnSkip.performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         host.settle()
-        assertTrue(host.resumed is MainActivity)
+        val main = host.resumed as MainActivity
+        assertEquals(emptyList<String>(), AppHost.outOfReach(main.window.decorView))
     }
 
     @Test
