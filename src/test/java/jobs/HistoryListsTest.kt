@@ -51,7 +51,7 @@ class HistoryListsTest {
     }
 
     private inline fun <reified T> HistoryTabFragment.page(index: Int): T {
-        viewBinding.viewPager.currentItem = index
+        viewBinding.viewPager.setCurrentItem(index, false)
         this@HistoryListsTest.host.run(Duration.ofMillis(500))
         return childFragmentManager.fragments.filterIsInstance<T>().single()
     }
@@ -72,6 +72,7 @@ class HistoryListsTest {
         val chrome = tab.page<ChromeExtensionHistoryFragment>(0)
         assertTrue(chrome.viewBinding.llAreaLogin.isShown)
         assertFalse(chrome.viewBinding.flAreaList.isShown)
+        assertEquals(emptyList<String>(), AppHost.outOfReach(main.window.decorView) + AppHost.outOfReach(chrome.requireView()))
 
         chrome.viewBinding.tvBtnLogin.performClick()
         ShadowLooper.idleMainLooper()
@@ -87,6 +88,7 @@ class HistoryListsTest {
         assertEquals(Product.ChromeExtension, list.product)
         assertTrue(list.failed())
         assertEquals(1, list.adapter!!.itemCount)
+        assertEquals(emptyList<String>(), AppHost.outOfReach(chrome.requireView()))
     }
 
     @Test
@@ -107,6 +109,7 @@ class HistoryListsTest {
         val videos = tab.page<MidaLiaHistoryFragment>(1)
         // The companion app is not installed, so its hint shows.
         assertTrue(videos.viewBinding.collapsibleToolbar.root.isShown)
+        assertEquals(emptyList<String>(), AppHost.outOfReach(videos.requireView()))
         assertFalse(prefs.getBoolean(PromotionPreferences.EXPAND_HISTORY_HINT_MIDALIA, true))
         val all = tab.page<AllHistoryFragment>(2)
         val lists = listOf(chrome, videos, all).map { page ->
@@ -115,6 +118,7 @@ class HistoryListsTest {
         assertEquals(listOf(Product.ChromeExtension, Product.MidaLia, Product.All), lists.map { it.product })
         assertTrue(lists.all { it.failed() })
         assertEquals(View.VISIBLE, all.viewBinding.flAreaList.visibility)
+        assertEquals(emptyList<String>(), AppHost.outOfReach(all.requireView()))
     }
 
     @Test
