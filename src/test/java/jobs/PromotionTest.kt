@@ -75,6 +75,7 @@ class PromotionTest {
         host.run(Duration.ofSeconds(1))
         val rating = popup.sheet<PromoteRatingDialog>()!!
         assertFalse(popup.isFinishing)
+        assertEquals(emptyList<String>(), AppHost.outOfReach(rating.dialog!!.window!!.decorView))
         assertEquals(25, prefs.searchDetailPromoteTimes)
 
         rating.viewBinding.tvPositive.performClick()
@@ -130,6 +131,7 @@ class PromotionTest {
         host.run(Duration.ofSeconds(1))
         val sheet = popup.sheet<PromoteCompanionAppDialog>()!!
         assertTrue(sheet.viewBinding.cbDoNotShowAgain.isShown)
+        assertEquals(emptyList<String>(), AppHost.outOfReach(sheet.dialog!!.window!!.decorView))
         sheet.viewBinding.cbDoNotShowAgain.isChecked = true
         sheet.viewBinding.llNegative.performClick()
         host.run(Duration.ofSeconds(1))
@@ -145,7 +147,9 @@ class PromotionTest {
         val popup = openPopup("apple")
         popup.onBackPressed()
         host.run(Duration.ofSeconds(1))
-        popup.sheet<FacebookPromoteDialog>()!!.viewBinding.tvPositive.performClick()
+        val facebook = popup.sheet<FacebookPromoteDialog>()!!
+        assertEquals(emptyList<String>(), AppHost.outOfReach(facebook.dialog!!.window!!.decorView))
+        facebook.viewBinding.tvPositive.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals("fb", shadowOf(host.app).nextStartedActivity.data!!.scheme)
         host.run(Duration.ofSeconds(1))
