@@ -13,6 +13,7 @@ import login.LoginDialog
 import org.garratra.dict.R
 import org.garratra.mvvm.model.data.database.user.BookExtraInfo
 import org.garratra.mvvm.view.GuideActivity
+import org.garratra.mvvm.view.block.book.FilteredBooksBlockView
 import org.garratra.mvvm.view.block.book.MyBookBlockView
 import org.garratra.mvvm.view.main.MainActivity
 import org.junit.Assert.assertEquals
@@ -65,6 +66,12 @@ class BookOverviewTest {
         assertEquals(2, list.adapter!!.itemCount)
         val saved = row(list, 0)
         assertEquals(main.getString(R.string.view_my_book_block), saved.text(R.id.tvTitle))
+        // The exam, starred and scenario blocks ask for their books as they are built; with no backend each ends on Retry.
+        for (id in listOf(R.id.examBooksBlockView, R.id.savedBooksBlockView, R.id.scenarioBooksBlockView)) {
+            val section = main.findViewById<FilteredBooksBlockView>(id)!!.binding.sectionNetworkContentView
+            assertTrue(section.isRetryState() && section.viewBinding.tvBtnRetry.isShown)
+        }
+        assertEquals(emptyList<String>(), AppHost.outOfReach(main.window.decorView))
 
         saved.performClick()
         host.run(Duration.ofMillis(500))
@@ -108,11 +115,13 @@ class BookOverviewTest {
         val block = main.findViewById<MyBookBlockView>(R.id.myBookBlockView)!!
         // No backend here: the user's books request takes the code's error path.
         assertTrue(block.binding.sectionNetworkContentView.isRetryState())
+        assertEquals(emptyList<String>(), AppHost.outOfReach(main.window.decorView))
 
         row(myBooks(main), 1).view(R.id.llBtnAdd).performClick()
         host.run(Duration.ofMillis(500))
         val dialog = main.supportFragmentManager.fragments.filterIsInstance<AddBookDialog>().single()
         assertTrue(dialog.isDialogShowing())
+        assertEquals(emptyList<String>(), AppHost.outOfReach(dialog.dialog!!.window!!.decorView))
         // A blank title sends nothing.
         dialog.viewBinding.etBookTitle.setText("   ")
         dialog.viewBinding.tvActionPositive.performClick()

@@ -56,6 +56,7 @@ class FilteredBooksBlockView(context: Context, attrs: AttributeSet) : BaseView<V
 
     override fun initViews(view: View) {
         super.initViews(view)
+        loadBooks()
     }
 
     override fun onRetry() {
