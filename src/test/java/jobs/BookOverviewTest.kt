@@ -113,8 +113,8 @@ class BookOverviewTest {
         assertEquals(emptyList<String>(), showing(main))
 
         val block = main.findViewById<MyBookBlockView>(R.id.myBookBlockView)!!
-        // No backend here: the user's books request takes the code's error path.
-        assertTrue(block.binding.sectionNetworkContentView.isRetryState())
+        // No backend here: the user's books request fails, and the list with its add-book cell stays.
+        assertTrue(block.binding.recyclerView.isShown)
         assertEquals(emptyList<String>(), AppHost.outOfReach(main.window.decorView))
 
         row(myBooks(main), 1).view(R.id.llBtnAdd).performClick()

@@ -229,11 +229,9 @@ class MyBookBlockView(
         refreshBooks()
     }
 
-    /** The data of each successful state, which the book list shows; other states show in the section. */
+    /** The data of each successful state, which the book list shows; a failed refresh keeps the list (and its add-book cell). */
     private fun <T> LiveData<ViewState<T>>.results(): LiveData<T> = MediatorLiveData<T>().also { result ->
-        result.addSource(this) {
-            if (it is ViewState.Success) result.value = it.data else viewBinding.sectionNetworkContentView.setViewState(it)
-        }
+        result.addSource(this) { if (it is ViewState.Success) result.value = it.data }
     }
 
     /** The list's progress, then its content, in the section's content view. */
