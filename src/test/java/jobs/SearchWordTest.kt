@@ -30,6 +30,9 @@ class SearchWordTest {
     }
 
     private val MainActivity.list get() = searchFragment.childFragmentManager.fragments.filterIsInstance<SearchListFragment>().single()
+    /** Every view the search tab shows is in the window, or in a scroll that reaches it. */
+    private fun assertInReach(main: MainActivity) = assertEquals(emptyList<String>(), AppHost.outOfReach(main.window.decorView))
+
     private val MainActivity.result get() = searchFragment.childFragmentManager.fragments.filterIsInstance<SearchResultFragment>().single()
 
     @Test
@@ -37,6 +40,7 @@ class SearchWordTest {
         val main = openSearchTab()
         main.list.viewBinding.etText.setText("ru")
         host.run(Duration.ofMillis(300))
+        assertInReach(main)
         val completions = main.list.viewBinding.rvAutoCompleted
         completions.measure(0, 0); completions.layout(0, 0, 1080, 1920)
         assertEquals(listOf("run"), texts(completions))
@@ -49,15 +53,18 @@ class SearchWordTest {
         assertEquals(listOf("v.", "to move quickly on foot"), texts(detail.llExplains))
         assertEquals("Third person: runs\nPast: ran\nPast participle: run\nPresent participle: running\n", detail.tvExtend.text.toString())
         assertEquals("UK rʌn", detail.tvPhoneticSymbolUk.text.toString())
+        assertInReach(main)
         detail.tabLayout.getTabAt(2)!!.select()
         host.run(Duration.ofMillis(300))
         assertEquals(2, detail.viewPager.currentItem)
         assertTrue(texts(detail.viewPager).contains("He runs every morning."))
+        assertInReach(main)
         // Related words need a signed-in user: logged out, the tab shows only its login panel.
         detail.tabLayout.getTabAt(1)!!.select()
         host.run(Duration.ofMillis(300))
         val related = main.result.viewModel.relatedWordsFragment!!.viewBinding.sectionNetworkContentView
         assertEquals(listOf("Login"), texts(related))
+        assertInReach(main)
     }
 
     @Test
@@ -68,6 +75,7 @@ class SearchWordTest {
         assertEquals(0, main.list.autoCompleteAdapter!!.itemCount)
         assertEquals(View.VISIBLE, main.list.viewBinding.llAreaNoResult.visibility)
         assertEquals(View.GONE, main.list.viewBinding.llAreaAutoComplete.visibility)
+        assertInReach(main)
     }
 
     @Test

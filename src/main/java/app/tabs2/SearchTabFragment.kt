@@ -36,6 +36,8 @@ class SearchTabFragment : BaseFragment<FragmentTabSearchBinding>() {
         childFragmentManager.beginTransaction().apply {
             add(viewBinding.rootFrame.id, resultFragment, resultFragment.hashCode().toString())
             add(viewBinding.rootFrame.id, listFragment, listFragment.hashCode().toString())
+            // The result stays hidden under the list until a word is searched.
+            hide(resultFragment)
         }.commitNow()
     }
 
