@@ -37,6 +37,8 @@ class LookupDialogTest {
         val detail = openPopup("cat")
         detail.viewBinding.tabLayout.getTabAt(2)!!.select()
         host.run(Duration.ofMillis(300))
+        val popup = detail.requireActivity() as TextDetailPopupActivity
+        assertEquals(emptyList<String>(), AppHost.outOfReach(popup.window.decorView))
         val sentences = detail.childFragmentManager.fragments.filterIsInstance<TextDetailExampleSentenceFragment>().single()
         val sentence = views(sentences.viewBinding.llContent).filterIsInstance<CoreTextSearchTextView>()
             .single { it.text.toString() == "The cat is sleeping on a book." }
@@ -44,11 +46,11 @@ class LookupDialogTest {
         sentence.performLongClick()
         host.run(Duration.ofMillis(300))
 
-        val popup = detail.requireActivity() as TextDetailPopupActivity
         val lookup = popup.supportFragmentManager.fragments.filterIsInstance<TextSearchDialog>().single()
         assertEquals("book", lookup.viewBinding.tvText.text.toString())
         assertEquals(listOf("n.", "a set of printed pages bound together", "v.", "to arrange to have a seat or room later"),
             texts(lookup.viewBinding.explainsLayout))
+        assertEquals(emptyList<String>(), AppHost.outOfReach(lookup.dialog!!.window!!.decorView))
 
         lookup.viewBinding.tvIconSearch.performClick()
         host.run(Duration.ofMillis(300))
@@ -71,6 +73,7 @@ class LookupDialogTest {
         assertTrue(explorer.isVisible)
         assertEquals("book", explorer.viewModel.query)
         assertEquals(listOf("Login"), texts(explorer.viewBinding.sectionNetworkContentView))
+        assertEquals(emptyList<String>(), AppHost.outOfReach(explorer.dialog!!.window!!.decorView))
 
         explorer.viewBinding.sectionNetworkContentView.getLoginButton().performClick()
         host.pass(Duration.ofMillis(600))
