@@ -49,6 +49,8 @@ class SearchWordTest {
 
         assertTrue(main.list.isHidden)
         assertEquals("run", main.result.viewBinding.tvTitle.text.toString())
+        host.run(Duration.ofMillis(700))
+        assertEquals(1f, main.result.viewBinding.tvTitle.alpha)
         val detail = main.result.viewModel.viewBinding
         assertEquals(listOf("v.", "to move quickly on foot"), texts(detail.llExplains))
         assertEquals("Third person: runs\nPast: ran\nPast participle: run\nPresent participle: running\n", detail.tvExtend.text.toString())
@@ -90,6 +92,8 @@ class SearchWordTest {
         main.result.viewBinding.tvIconBack.performClick()
         host.run(Duration.ofMillis(300))
         assertEquals("run", main.result.viewBinding.tvTitle.text.toString())
+        host.run(Duration.ofMillis(700))
+        assertEquals(1f, main.result.viewBinding.tvTitle.alpha)
         assertEquals(listOf("v.", "to move quickly on foot"), texts(main.result.viewModel.viewBinding.llExplains))
 
         host.pass(Duration.ofMillis(600)) // clicks closer than the back button's 500 ms count once
