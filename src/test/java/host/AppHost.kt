@@ -11,6 +11,7 @@ import android.widget.HorizontalScrollView
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.notify.CoreKit
@@ -138,5 +139,11 @@ class AppHost {
             walk(root, false)
             return out
         }
+
+        /** What a user cannot reach in [activity]'s window. */
+        fun outOfReach(activity: Activity) = outOfReach(activity.window.decorView)
+
+        /** What a user cannot reach in [dialog]'s own window. */
+        fun outOfReach(dialog: DialogFragment) = outOfReach(dialog.dialog!!.window!!.decorView)
     }
 }

@@ -41,10 +41,6 @@ class BookManageTest {
         host.run(Duration.ofMillis(300))
     }
 
-    /** What a user cannot reach in [activity]'s window, or in a dialog's own window. */
-    private fun outOfReach(activity: BookActivity) = AppHost.outOfReach(activity.window.decorView)
-    private fun outOfReach(dialog: DialogFragment) = AppHost.outOfReach(dialog.dialog!!.window!!.decorView)
-
     private fun lastToast() = ShadowToast.getLatestToast()!!.view!!.findViewById<TextView>(R.id.tvContent)!!.text.toString()
 
     @Test
@@ -53,16 +49,16 @@ class BookManageTest {
         val screen = book.viewBinding
         assertEquals("Phrasal verbs", screen.tvBookTitle.text.toString())
         assertEquals(1, screen.tabLayout.tabCount)
-        assertEquals(emptyList<String>(), outOfReach(book))
+        assertEquals(emptyList<String>(), AppHost.outOfReach(book))
 
         tap(screen.tvIconMore)
         assertEquals("Phrasal verbs", book.bookOptionDialog.viewBinding.tvTitle.text.toString())
-        assertEquals(emptyList<String>(), outOfReach(book.bookOptionDialog))
+        assertEquals(emptyList<String>(), AppHost.outOfReach(book.bookOptionDialog))
         tap(book.bookOptionDialog.viewBinding.llRename)
         assertEquals(listOf("RenameBookDialog"), book.showing())
         val rename = book.renameBookDialog.viewBinding
         assertEquals("Phrasal verbs", rename.etBookTitle.text.toString())
-        assertEquals(emptyList<String>(), outOfReach(book.renameBookDialog))
+        assertEquals(emptyList<String>(), AppHost.outOfReach(book.renameBookDialog))
 
         rename.etBookTitle.setText("Idioms")
         tap(rename.tvActionPositive)
@@ -97,7 +93,7 @@ class BookManageTest {
         assertTrue(book.isEditMode)
         assertEquals(View.VISIBLE, screen.llAreaEditorBar.visibility)
         assertEquals(View.GONE, screen.tvIconEdit.visibility)
-        assertEquals(emptyList<String>(), outOfReach(book))
+        assertEquals(emptyList<String>(), AppHost.outOfReach(book))
         // Nothing is selected in the empty list: copying says so and opens nothing.
         tap(screen.llBtnEditBarCopyTo)
         assertEquals(book.getString(R.string.activity_book_no_selected_items), ShadowToast.getTextOfLatestToast())
@@ -111,7 +107,7 @@ class BookManageTest {
         tap(screen.tvIconBlindMode)
         assertTrue(book.allFragment.showBlindMode)
         assertEquals(book.getString(R.string.icon_eye), screen.tvIconBlindMode.text.toString())
-        assertEquals(emptyList<String>(), outOfReach(book))
+        assertEquals(emptyList<String>(), AppHost.outOfReach(book))
         book.onBackPressed()
         assertTrue(book.isFinishing)
     }
@@ -122,7 +118,7 @@ class BookManageTest {
         val screen = book.viewBinding
         val filter = book.textFilterDialog
         tap(screen.tvIconFilter)
-        assertEquals(emptyList<String>(), outOfReach(filter))
+        assertEquals(emptyList<String>(), AppHost.outOfReach(filter))
         tap(filter.viewBinding.tvBtnDifficultyA1)
         tap(filter.viewBinding.btnPositive)
         assertEquals(book.getString(R.string.icon_filter_check), screen.tvIconFilter.text.toString())
@@ -152,7 +148,7 @@ class BookManageTest {
         tap(book.bookOptionDialog.viewBinding.llDelete)
         val delete = book.deleteBookDialog.viewBinding
         assertEquals(book.getString(R.string.dialog_delete_book_title, "Film words"), delete.titleView.text.toString())
-        assertEquals(emptyList<String>(), outOfReach(book.deleteBookDialog))
+        assertEquals(emptyList<String>(), AppHost.outOfReach(book.deleteBookDialog))
         tap(delete.tvActionPositive)
         host.pass(Duration.ofSeconds(2))
         assertTrue(lastToast().startsWith(book.getString(R.string.core_common_network_error_network_something_wrong)))

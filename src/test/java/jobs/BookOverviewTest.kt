@@ -71,7 +71,7 @@ class BookOverviewTest {
             val section = main.findViewById<FilteredBooksBlockView>(id)!!.binding.sectionNetworkContentView
             assertTrue(section.isRetryState() && section.viewBinding.tvBtnRetry.isShown)
         }
-        assertEquals(emptyList<String>(), AppHost.outOfReach(main.window.decorView))
+        assertEquals(emptyList<String>(), AppHost.outOfReach(main))
 
         saved.performClick()
         host.run(Duration.ofMillis(500))
@@ -115,13 +115,13 @@ class BookOverviewTest {
         val block = main.findViewById<MyBookBlockView>(R.id.myBookBlockView)!!
         // No backend here: the user's books request fails, and the list with its add-book cell stays.
         assertTrue(block.binding.recyclerView.isShown)
-        assertEquals(emptyList<String>(), AppHost.outOfReach(main.window.decorView))
+        assertEquals(emptyList<String>(), AppHost.outOfReach(main))
 
         row(myBooks(main), 1).view(R.id.llBtnAdd).performClick()
         host.run(Duration.ofMillis(500))
         val dialog = main.supportFragmentManager.fragments.filterIsInstance<AddBookDialog>().single()
         assertTrue(dialog.isDialogShowing())
-        assertEquals(emptyList<String>(), AppHost.outOfReach(dialog.dialog!!.window!!.decorView))
+        assertEquals(emptyList<String>(), AppHost.outOfReach(dialog))
         // A blank title sends nothing.
         dialog.viewBinding.etBookTitle.setText("   ")
         dialog.viewBinding.tvActionPositive.performClick()

@@ -36,7 +36,7 @@ class BrowserTest {
         assertEquals("FAQ", web.findViewById<TextView>(R.id.tvTitle)!!.text.toString())
         val webView = web.findViewById<WebView>(R.id.webView)
         assertEquals("https://example.org/faq", shadowOf(webView).lastLoadedUrl)
-        assertEquals(emptyList<String>(), AppHost.outOfReach(web.window.decorView))
+        assertEquals(emptyList<String>(), AppHost.outOfReach(web))
     }
 
     @Test

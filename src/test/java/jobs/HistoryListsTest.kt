@@ -72,7 +72,7 @@ class HistoryListsTest {
         val chrome = tab.page<ChromeExtensionHistoryFragment>(0)
         assertTrue(chrome.viewBinding.llAreaLogin.isShown)
         assertFalse(chrome.viewBinding.flAreaList.isShown)
-        assertEquals(emptyList<String>(), AppHost.outOfReach(main.window.decorView) + AppHost.outOfReach(chrome.requireView()))
+        assertEquals(emptyList<String>(), AppHost.outOfReach(main) + AppHost.outOfReach(chrome.requireView()))
 
         chrome.viewBinding.tvBtnLogin.performClick()
         ShadowLooper.idleMainLooper()

@@ -53,7 +53,7 @@ class HomeTabTest {
         val word = daily.binding.tvText.text.toString()
         assertTrue(word in host.app.resources.getStringArray(R.array.dailyWords))
         assertTrue(daily.binding.tvEnDefinition1.text.isNotEmpty())
-        assertEquals(emptyList<String>(), AppHost.outOfReach(main.window.decorView))
+        assertEquals(emptyList<String>(), AppHost.outOfReach(main))
 
         val detail = clicked(daily)!!
         assertEquals(TextDetailPopupActivity::class.java.name, detail.component!!.className)
@@ -71,7 +71,7 @@ class HomeTabTest {
         val saved = main.block<LatestSavedTextsBlockView>(R.id.latestSavedTextsBlockView).binding.sectionNetworkContentView
         val trending = main.block<LatestTrendingTextsBlockView>(R.id.latestTrendingTextsBlockView).binding.sectionNetworkContentView
         assertTrue(saved.viewBinding.llLogin.isShown && trending.viewBinding.llLogin.isShown)
-        assertEquals(emptyList<String>(), AppHost.outOfReach(main.window.decorView))
+        assertEquals(emptyList<String>(), AppHost.outOfReach(main))
         assertEquals(LoginActivity::class.java.name, clicked(saved.viewBinding.tvBtnLogin)!!.component!!.className)
     }
 

@@ -47,7 +47,7 @@ class LinkAnnouncementTest {
         assertEquals("A new feature", screen.findViewById<TextView>(R.id.tvContent)!!.text.toString())
         val positive = screen.findViewById<Button>(R.id.btnPositive)!!
         assertEquals("Open", positive.text.toString())
-        assertEquals(emptyList<String>(), AppHost.outOfReach(screen.window.decorView))
+        assertEquals(emptyList<String>(), AppHost.outOfReach(screen))
 
         positive.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -77,7 +77,7 @@ class LinkAnnouncementTest {
 
         val dialog = announce(CoreTransferMediatorData.Announcement(title = "T", content = "C", dialogMode = true, isCancelable = false))
         assertEquals(View.GONE, dialog.findViewById<View>(R.id.btnPositive)!!.visibility)
-        assertEquals(emptyList<String>(), AppHost.outOfReach(dialog.window.decorView))
+        assertEquals(emptyList<String>(), AppHost.outOfReach(dialog))
         dialog.getViewBinding().root.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(dialog.isFinishing)

@@ -38,11 +38,11 @@ class LoginTest {
     fun emailLoginRunsToTheRequestsFailure() {
         val login = openLogin()
         // The screen opens on its ways in; "already have an account" shows the login form.
-        assertEquals(emptyList<String>(), AppHost.outOfReach(login.window.decorView))
+        assertEquals(emptyList<String>(), AppHost.outOfReach(login))
         login.viewBinding.llHintLoginNow.performClick()
         idle()
         assertEquals(View.VISIBLE, login.viewBinding.llLoginArea.visibility)
-        assertEquals(emptyList<String>(), AppHost.outOfReach(login.window.decorView))
+        assertEquals(emptyList<String>(), AppHost.outOfReach(login))
         login.viewBinding.etLoginEmail.setText("amy@example.com")
         login.viewBinding.etLoginPassword.setText("secret1")
         login.viewBinding.btnSignIn.performClick()
@@ -85,7 +85,7 @@ class LoginTest {
         assertEquals(login.getString(R.string.activity_login_error_password_not_match), form.tvRegisterPasswordWarning.text.toString())
         assertEquals(1f, form.tvRegisterUserNameWarning.alpha)
         assertEquals(1f, form.tvRegisterGenderWarning.alpha)
-        assertEquals(emptyList<String>(), AppHost.outOfReach(login.window.decorView))
+        assertEquals(emptyList<String>(), AppHost.outOfReach(login))
     }
 
     @Test
@@ -95,7 +95,7 @@ class LoginTest {
         idle()
         val prompt = login.supportFragmentManager.fragments.filterIsInstance<LoginDialog>().single()
         assertEquals(login.getString(R.string.dialog_login_feature_book), prompt.viewBinding.titleView.text.toString())
-        assertEquals(emptyList<String>(), AppHost.outOfReach(prompt.dialog!!.window!!.decorView))
+        assertEquals(emptyList<String>(), AppHost.outOfReach(prompt))
         prompt.viewBinding.tvRegisterViaEmail.performClick()
         idle()
         host.settle()
@@ -103,7 +103,7 @@ class LoginTest {
         assertTrue(register !== login)
         assertEquals(View.VISIBLE, register.viewBinding.llRegisterArea.visibility)
         assertEquals(View.GONE, register.viewBinding.llLoginArea.visibility)
-        assertEquals(emptyList<String>(), AppHost.outOfReach(register.window.decorView))
+        assertEquals(emptyList<String>(), AppHost.outOfReach(register))
     }
 
     @Test

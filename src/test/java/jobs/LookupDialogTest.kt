@@ -38,7 +38,7 @@ class LookupDialogTest {
         detail.viewBinding.tabLayout.getTabAt(2)!!.select()
         host.run(Duration.ofMillis(300))
         val popup = detail.requireActivity() as TextDetailPopupActivity
-        assertEquals(emptyList<String>(), AppHost.outOfReach(popup.window.decorView))
+        assertEquals(emptyList<String>(), AppHost.outOfReach(popup))
         val sentences = detail.childFragmentManager.fragments.filterIsInstance<TextDetailExampleSentenceFragment>().single()
         val sentence = views(sentences.viewBinding.llContent).filterIsInstance<CoreTextSearchTextView>()
             .single { it.text.toString() == "The cat is sleeping on a book." }
@@ -50,7 +50,7 @@ class LookupDialogTest {
         assertEquals("book", lookup.viewBinding.tvText.text.toString())
         assertEquals(listOf("n.", "a set of printed pages bound together", "v.", "to arrange to have a seat or room later"),
             texts(lookup.viewBinding.explainsLayout))
-        assertEquals(emptyList<String>(), AppHost.outOfReach(lookup.dialog!!.window!!.decorView))
+        assertEquals(emptyList<String>(), AppHost.outOfReach(lookup))
 
         lookup.viewBinding.tvIconSearch.performClick()
         host.run(Duration.ofMillis(300))
@@ -73,7 +73,7 @@ class LookupDialogTest {
         assertTrue(explorer.isVisible)
         assertEquals("book", explorer.viewModel.query)
         assertEquals(listOf("Login"), texts(explorer.viewBinding.sectionNetworkContentView))
-        assertEquals(emptyList<String>(), AppHost.outOfReach(explorer.dialog!!.window!!.decorView))
+        assertEquals(emptyList<String>(), AppHost.outOfReach(explorer))
 
         explorer.viewBinding.sectionNetworkContentView.getLoginButton().performClick()
         host.pass(Duration.ofMillis(600))

@@ -32,7 +32,7 @@ class LookupPopupTest {
         )
         assertEquals("US bʊk", view.tvPhoneticSymbolUs.text.toString())
         assertEquals(listOf("Videos", "Related", "Sentences"), (0 until view.tabLayout.tabCount).map { view.tabLayout.getTabAt(it)!!.text })
-        assertEquals(emptyList<String>(), AppHost.outOfReach(popup.window.decorView))
+        assertEquals(emptyList<String>(), AppHost.outOfReach(popup))
     }
 }
 

@@ -75,7 +75,7 @@ class PromotionTest {
         host.run(Duration.ofSeconds(1))
         val rating = popup.sheet<PromoteRatingDialog>()!!
         assertFalse(popup.isFinishing)
-        assertEquals(emptyList<String>(), AppHost.outOfReach(rating.dialog!!.window!!.decorView))
+        assertEquals(emptyList<String>(), AppHost.outOfReach(rating))
         assertEquals(25, prefs.searchDetailPromoteTimes)
 
         rating.viewBinding.tvPositive.performClick()
@@ -131,7 +131,7 @@ class PromotionTest {
         host.run(Duration.ofSeconds(1))
         val sheet = popup.sheet<PromoteCompanionAppDialog>()!!
         assertTrue(sheet.viewBinding.cbDoNotShowAgain.isShown)
-        assertEquals(emptyList<String>(), AppHost.outOfReach(sheet.dialog!!.window!!.decorView))
+        assertEquals(emptyList<String>(), AppHost.outOfReach(sheet))
         sheet.viewBinding.cbDoNotShowAgain.isChecked = true
         sheet.viewBinding.llNegative.performClick()
         host.run(Duration.ofSeconds(1))
@@ -148,7 +148,7 @@ class PromotionTest {
         popup.onBackPressed()
         host.run(Duration.ofSeconds(1))
         val facebook = popup.sheet<FacebookPromoteDialog>()!!
-        assertEquals(emptyList<String>(), AppHost.outOfReach(facebook.dialog!!.window!!.decorView))
+        assertEquals(emptyList<String>(), AppHost.outOfReach(facebook))
         facebook.viewBinding.tvPositive.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals("fb", shadowOf(host.app).nextStartedActivity.data!!.scheme)

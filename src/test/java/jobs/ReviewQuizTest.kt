@@ -45,8 +45,6 @@ class ReviewQuizTest {
         ShadowLooper.idleMainLooper()
     }
 
-    private fun outOfReach(activity: ReviewActivity) = AppHost.outOfReach(activity.window.decorView)
-
     private fun shownDialog(activity: ReviewActivity) =
         activity.supportFragmentManager.fragments.filterIsInstance<ReviewTextDialog>().singleOrNull { it.isDialogShowing() }
 
@@ -56,7 +54,7 @@ class ReviewQuizTest {
         val b = activity.viewBinding
         assertEquals(2, b.indicatorProgressView.count)
         assertTrue(b.explanationDictationView.isShown)
-        assertEquals(emptyList<String>(), outOfReach(activity))
+        assertEquals(emptyList<String>(), AppHost.outOfReach(activity))
 
         // A typed answer matching the word in any case is correct: the 2 s countdown moves on.
         b.explanationDictationView.viewBinding.etAnswer.setText("LIKE")
@@ -73,8 +71,8 @@ class ReviewQuizTest {
         assertFalse(choice.llBtnOption2.isClickable)
         val dialog = shownDialog(activity)!!
         assertEquals("like", dialog.dialogBinding.tvText.text.toString())
-        assertEquals(emptyList<String>(), AppHost.outOfReach(dialog.dialog!!.window!!.decorView))
-        assertEquals(emptyList<String>(), outOfReach(activity))
+        assertEquals(emptyList<String>(), AppHost.outOfReach(dialog))
+        assertEquals(emptyList<String>(), AppHost.outOfReach(activity))
 
         // The dialog's next question ends the quiz: the result counts its words up.
         tap(dialog.dialogBinding.tvBtnNextQuestion)
@@ -84,7 +82,7 @@ class ReviewQuizTest {
         assertEquals("60", result.correctPercentage.text.toString())
         assertEquals(600, result.arcProgress.progress)
         assertTrue(result.tvNextChallenge.isShown)
-        assertEquals(emptyList<String>(), outOfReach(activity))
+        assertEquals(emptyList<String>(), AppHost.outOfReach(activity))
     }
 
     @Test
@@ -96,7 +94,7 @@ class ReviewQuizTest {
         for (step in views.indices) {
             assertEquals("step $step", views.indices.map { it == step }, views.map { it.visibility == View.VISIBLE })
             assertEquals("step $step", step < 2, b.flPlayerContainer.layoutParams.height > 0)
-            assertEquals("step $step", emptyList<String>(), outOfReach(activity))
+            assertEquals("step $step", emptyList<String>(), AppHost.outOfReach(activity))
             tap(b.llBtnNext)
         }
         // Past the end Next shows the result again.
@@ -112,7 +110,7 @@ class ReviewQuizTest {
         assertFalse(sound.svOptions.isShown)
         sound.etAnswer.setText("Like")
         assertTrue(sound.svOptions.isShown)
-        assertEquals(emptyList<String>(), outOfReach(activity))
+        assertEquals(emptyList<String>(), AppHost.outOfReach(activity))
         // The word's examples arrive as the request's answer: each of the first two gets a player.
         b.soundDictationView.viewModel.dialogLazy.value.wordFetcher.onResult(listOf("I like it", "We like it"))
         assertTrue(sound.reviewCaptionPlayer0.isShown)

@@ -31,7 +31,7 @@ class SearchWordTest {
 
     private val MainActivity.list get() = searchFragment.childFragmentManager.fragments.filterIsInstance<SearchListFragment>().single()
     /** Every view the search tab shows is in the window, or in a scroll that reaches it. */
-    private fun assertInReach(main: MainActivity) = assertEquals(emptyList<String>(), AppHost.outOfReach(main.window.decorView))
+    private fun assertInReach(main: MainActivity) = assertEquals(emptyList<String>(), AppHost.outOfReach(main))
 
     private val MainActivity.result get() = searchFragment.childFragmentManager.fragments.filterIsInstance<SearchResultFragment>().single()
 

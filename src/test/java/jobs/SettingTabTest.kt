@@ -49,11 +49,11 @@ class SettingTabTest {
     fun loginEntryOpensTheLoginScreen() {
         val tab = openSettings()
         assertFalse(tab.isHidden)
-        assertEquals(emptyList<String>(), AppHost.outOfReach(tab.requireActivity().window.decorView))
+        assertEquals(emptyList<String>(), AppHost.outOfReach(tab.requireActivity()))
         click(tab.binding.tvLogin)
         host.settle()
         assertTrue(host.resumed is LoginActivity)
-        assertEquals(emptyList<String>(), AppHost.outOfReach(host.resumed!!.window.decorView))
+        assertEquals(emptyList<String>(), AppHost.outOfReach(host.resumed!!))
     }
 
     @Test
@@ -74,7 +74,7 @@ class SettingTabTest {
         val tab = openSettings()
         click(tab.binding.llReport)
         val form = tab.reportDialog.viewBinding
-        assertEquals(emptyList<String>(), AppHost.outOfReach(tab.reportDialog.dialog!!.window!!.decorView))
+        assertEquals(emptyList<String>(), AppHost.outOfReach(tab.reportDialog))
         form.mailEditText.setText("amy@")
         click(form.tvPositive)
         assertEquals(host.app.getString(R.string.dialog_report_error_email), ShadowToast.getTextOfLatestToast())
@@ -97,7 +97,7 @@ class SettingTabTest {
         val tab = openSettings()
         click(tab.binding.llContentLanguage)
         val dialog = tab.selectContentLanguageDialog.viewBinding
-        assertEquals(emptyList<String>(), AppHost.outOfReach(tab.selectContentLanguageDialog.dialog!!.window!!.decorView))
+        assertEquals(emptyList<String>(), AppHost.outOfReach(tab.selectContentLanguageDialog))
         click(dialog.rbJp)
         click(dialog.tvActionPositive)
         assertEquals("jaJP", session.contentLanguage())
@@ -110,7 +110,7 @@ class SettingTabTest {
         val tab = openSettings()
         click(tab.binding.llDictionaryMode)
         val dialog = tab.selectDictionaryModeDialog.viewBinding
-        assertEquals(emptyList<String>(), AppHost.outOfReach(tab.selectDictionaryModeDialog.dialog!!.window!!.decorView))
+        assertEquals(emptyList<String>(), AppHost.outOfReach(tab.selectDictionaryModeDialog))
         click(dialog.rbZhTw)
         click(dialog.tvActionPositive)
         host.pass(Duration.ofSeconds(2))
@@ -134,9 +134,9 @@ class SettingTabTest {
         logIn()
         assertEquals(View.VISIBLE, tab.binding.llLogout.visibility)
         assertEquals("Amy", tab.binding.tvUserName.text.toString())
-        assertEquals(emptyList<String>(), AppHost.outOfReach(tab.requireActivity().window.decorView))
+        assertEquals(emptyList<String>(), AppHost.outOfReach(tab.requireActivity()))
         click(tab.binding.llLogout)
-        assertEquals(emptyList<String>(), AppHost.outOfReach(tab.logoutDialog.dialog!!.window!!.decorView))
+        assertEquals(emptyList<String>(), AppHost.outOfReach(tab.logoutDialog))
         click(tab.logoutDialog.viewBinding.tvActionPositive)
         assertFalse(session.isLoggedIn())
         assertEquals(View.VISIBLE, tab.binding.llUserInfoDefault.visibility)
@@ -149,7 +149,7 @@ class SettingTabTest {
         logIn()
         click(tab.binding.tvDeleteAccount)
         val dialog = tab.deleteUserAccountDialog.viewBinding
-        assertEquals(emptyList<String>(), AppHost.outOfReach(tab.deleteUserAccountDialog.dialog!!.window!!.decorView))
+        assertEquals(emptyList<String>(), AppHost.outOfReach(tab.deleteUserAccountDialog))
         val boxes = listOf(dialog.firstCheckBox, dialog.secondCheckBox, dialog.thirdCheckBox, dialog.fourthCheckBox)
         boxes.dropLast(1).forEach { it.isChecked = true }
         assertFalse(dialog.btnConfirmDeleteAccount.isEnabled)
@@ -157,7 +157,7 @@ class SettingTabTest {
         assertTrue(dialog.btnConfirmDeleteAccount.isEnabled)
         click(dialog.btnConfirmDeleteAccount)
         assertTrue(tab.deleteAccountHintDialog.dialog!!.isShowing)
-        assertEquals(emptyList<String>(), AppHost.outOfReach(tab.deleteAccountHintDialog.dialog!!.window!!.decorView))
+        assertEquals(emptyList<String>(), AppHost.outOfReach(tab.deleteAccountHintDialog))
         click(tab.deleteAccountHintDialog.viewBinding.tvActionPositive)
         host.pass(Duration.ofSeconds(2))
         // Without a backend the deletion request fails, and its state reaches the tab's observer.

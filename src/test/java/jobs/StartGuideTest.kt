@@ -31,7 +31,7 @@ class StartGuideTest {
         val binding = guide.binding
         assertEquals(3, binding.viewPager.adapter!!.count)
         assertEquals(3, binding.llDotMain.childCount)
-        assertEquals(emptyList<String>(), AppHost.outOfReach(guide.window.decorView))
+        assertEquals(emptyList<String>(), AppHost.outOfReach(guide))
         // Opening the guide marks it watched, so the next start goes straight to main.
         val prefs = (CoreKit.getInstance().coreSetting as PromotionPreferences).prefs
         assertTrue(prefs.getBoolean(PromotionPreferences.ACTIVITY_INTRO_HAS_ALREADY_WATCHED, false))

@@ -27,7 +27,7 @@ class StartTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         host.settle()
         val main = host.resumed as MainActivity
-        assertEquals(emptyList<String>(), AppHost.outOfReach(main.window.decorView))
+        assertEquals(emptyList<String>(), AppHost.outOfReach(main))
     }
 
     @Test

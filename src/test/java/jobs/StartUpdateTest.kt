@@ -50,7 +50,7 @@ class StartUpdateTest {
         assertTrue(dialog.isDialogShowing())
         assertEquals(View.GONE, dialog.viewBinding.llNegative.visibility)
         assertEquals(main.getString(R.string.dialog_update_force_update), dialog.viewBinding.tvContent.text.toString())
-        assertEquals(emptyList<String>(), AppHost.outOfReach(dialog.dialog!!.window!!.decorView))
+        assertEquals(emptyList<String>(), AppHost.outOfReach(dialog))
 
         dialog.viewBinding.tvPositive.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -64,7 +64,7 @@ class StartUpdateTest {
         assertTrue(dialog.isDialogShowing())
         assertEquals(View.VISIBLE, dialog.viewBinding.llNegative.visibility)
         assertEquals(main.getString(R.string.dialog_update_recommended_update), dialog.viewBinding.tvContent.text.toString())
-        assertEquals(emptyList<String>(), AppHost.outOfReach(dialog.dialog!!.window!!.decorView))
+        assertEquals(emptyList<String>(), AppHost.outOfReach(dialog))
 
         dialog.viewBinding.llNegative.performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -40,7 +40,7 @@ class VideoCaptionsTest {
         // The captions' address is a hidden string, so the request fails: the list shows its retry row.
         assertEquals(EnvironmentResolver.WAITING, videos.adapter!!.loadState!!.state)
         assertEquals(1, videos.adapter!!.itemCount)
-        assertEquals(emptyList<String>(), AppHost.outOfReach(popup.window.decorView))
+        assertEquals(emptyList<String>(), AppHost.outOfReach(popup))
 
         // A caption in the list opens its video at that caption through the mediator.
         videos.adapter!!.onItemClick!!(VideoCaptionsData.Caption(7, "Clip", 3, "", "an apple", null))
