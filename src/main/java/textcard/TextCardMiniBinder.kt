@@ -22,8 +22,8 @@ class TextCardMiniBinder(val owner: TextCardMiniHolder) : Function1<RealmResults
             if (owner.userInfo.isTraditionalChinese()) {
                 // Both slots are cleared first so a recycled row keeps no text when fewer than two
                 // parts of speech exist.
-                owner.viewBinding.jpDefinition2Text.text = null
                 owner.viewBinding.twDefinition1Text.text = null
+                owner.viewBinding.twDefinition2Text.text = null
                 // Only the first two parts of speech are shown, each as the pos, a space, then the
                 // joined definitions of its items with a non-empty definition.
                 sortedPosList.take(2).forEachIndexed { index, pos ->
@@ -31,45 +31,45 @@ class TextCardMiniBinder(val owner: TextCardMiniHolder) : Function1<RealmResults
                     val posResultExcludeEmpty = posResult.filter { !it.chineseTraditionalDefinition.isNullOrEmpty() }
                     when (index) {
                         0 -> {
-                            owner.viewBinding.jpDefinition2Text.text = "$pos ${with(DictionaryUtils) { posResultExcludeEmpty.joinChineseDefinitionList() }}"
+                            owner.viewBinding.twDefinition1Text.text = "$pos ${with(DictionaryUtils) { posResultExcludeEmpty.joinChineseDefinitionList() }}"
                         }
                         1 -> {
-                            owner.viewBinding.twDefinition1Text.text = "$pos ${with(DictionaryUtils) { posResultExcludeEmpty.joinChineseDefinitionList() }}"
+                            owner.viewBinding.twDefinition2Text.text = "$pos ${with(DictionaryUtils) { posResultExcludeEmpty.joinChineseDefinitionList() }}"
                         }
                     }
                 }
             } else if (owner.userInfo.isJapanese()) {
                 // Same two-slot layout, filtered on non-empty Japanese definitions.
-                owner.viewBinding.enDefinition2Text.text = null
                 owner.viewBinding.jpDefinition1Text.text = null
+                owner.viewBinding.jpDefinition2Text.text = null
                 sortedPosList.take(2).forEachIndexed { index, pos ->
                     val posResult = result.filter { it.pos == pos }
                     val posResultExcludeEmpty = posResult.filter { !it.japaneseDefinition.isNullOrEmpty() }
                     when (index) {
                         0 -> {
-                            owner.viewBinding.enDefinition2Text.text = "$pos ${with(DictionaryUtils) { posResultExcludeEmpty.joinJapaneseDefinitionList() }}"
+                            owner.viewBinding.jpDefinition1Text.text = "$pos ${with(DictionaryUtils) { posResultExcludeEmpty.joinJapaneseDefinitionList() }}"
                         }
                         1 -> {
-                            owner.viewBinding.jpDefinition1Text.text = "$pos ${with(DictionaryUtils) { posResultExcludeEmpty.joinJapaneseDefinitionList() }}"
+                            owner.viewBinding.jpDefinition2Text.text = "$pos ${with(DictionaryUtils) { posResultExcludeEmpty.joinJapaneseDefinitionList() }}"
                         }
                     }
                 }
             } else {
                 // English lists the first two items with a non-empty definition, not grouped by
                 // pos; INVISIBLE keeps each layout's space while empty.
-                owner.viewBinding.wordText.text = null
                 owner.viewBinding.enDefinition1Text.text = null
+                owner.viewBinding.enDefinition2Text.text = null
                 owner.viewBinding.enDefinition1Layout.visibility = View.INVISIBLE
                 owner.viewBinding.enDefinition2Layout.visibility = View.INVISIBLE
                 result.filter { !it.englishDefinition.isNullOrEmpty() }.take(2).forEachIndexed { index, item ->
                     when (index) {
                         0 -> {
                             owner.viewBinding.enDefinition1Layout.visibility = View.VISIBLE
-                            owner.viewBinding.wordText.text = item.englishDefinition
+                            owner.viewBinding.enDefinition1Text.text = item.englishDefinition
                         }
                         1 -> {
                             owner.viewBinding.enDefinition2Layout.visibility = View.VISIBLE
-                            owner.viewBinding.enDefinition1Text.text = item.englishDefinition
+                            owner.viewBinding.enDefinition2Text.text = item.englishDefinition
                         }
                     }
                 }
@@ -82,14 +82,14 @@ class TextCardMiniBinder(val owner: TextCardMiniHolder) : Function1<RealmResults
             owner.viewBinding.jpDefinitionLayout.setVisible(owner.userInfo.isJapanese())
             owner.viewBinding.enDefinitionLayout.setVisible(owner.userInfo.isEnglish())
             if (owner.userInfo.isTraditionalChinese()) {
-                owner.viewBinding.jpDefinition2Text.text = null
                 owner.viewBinding.twDefinition1Text.text = null
+                owner.viewBinding.twDefinition2Text.text = null
             } else if (owner.userInfo.isJapanese()) {
-                owner.viewBinding.enDefinition2Text.text = null
                 owner.viewBinding.jpDefinition1Text.text = null
+                owner.viewBinding.jpDefinition2Text.text = null
             } else if (owner.userInfo.isEnglish()) {
-                owner.viewBinding.wordText.text = null
                 owner.viewBinding.enDefinition1Text.text = null
+                owner.viewBinding.enDefinition2Text.text = null
                 owner.viewBinding.enDefinition1Layout.visibility = View.INVISIBLE
                 owner.viewBinding.enDefinition2Layout.visibility = View.INVISIBLE
             }

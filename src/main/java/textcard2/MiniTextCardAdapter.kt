@@ -37,7 +37,7 @@ class MiniTextCardAdapter : BaseRecyclerAdapter<RecyclerView.ViewHolder>() {
 
         val binding = card.binding as HolderItemTextCardMiniBinding
 
-        binding.twDefinition2Text.text = textCard.text
+        binding.wordText.text = textCard.text
 
         val id = textCard!!.id
 

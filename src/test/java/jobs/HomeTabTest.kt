@@ -4,10 +4,12 @@ import android.content.Intent
 import android.view.View
 import app.notify.CoreKit
 import app.promotion.PromotionPreferences
+import app.text.data.TextInfoData
 import host.AppHost
 import java.time.Duration
 import login.LoginDialog
 import org.garratra.dict.R
+import org.garratra.dict.databinding.HolderItemTextCardMiniBinding
 import org.garratra.mvvm.view.block.home.LatestSavedTextsBlockView
 import org.garratra.mvvm.view.block.home.LatestTrendingTextsBlockView
 import org.garratra.mvvm.view.block.home.MimeTecBlockView
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import textcard2.MiniTextCardAdapter
 
 /** Job 3: the Home tab, MainActivity opened with the intent the app builds for it. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,6 +57,13 @@ class HomeTabTest {
         assertTrue(word in host.app.resources.getStringArray(R.array.dailyWords))
         assertTrue(daily.binding.tvEnDefinition1.text.isNotEmpty())
         assertEquals(emptyList<String>(), AppHost.outOfReach(main))
+        // The saved-words block's cards, filled as its success state fills them: each word and its first definition.
+        val cards = main.block<LatestSavedTextsBlockView>(R.id.latestSavedTextsBlockView).binding.recyclerView
+        (cards.adapter as MiniTextCardAdapter).setItems(listOf(TextInfoData(1, "apple"), TextInfoData(2, "book")))
+        cards.measure(0, 0); cards.layout(0, 0, 1080, 1920)
+        host.run(Duration.ofMillis(300))
+        val card = HolderItemTextCardMiniBinding.bind(cards.getChildAt(0))
+        assertEquals(listOf("apple", "a round fruit with red or green skin"), listOf(card.wordText.text, card.enDefinition1Text.text).map { it.toString() })
 
         val detail = clicked(daily)!!
         assertEquals(TextDetailPopupActivity::class.java.name, detail.component!!.className)
