@@ -27,6 +27,6 @@ open class CefrMapper {
     }
 }
 
-/** A dictionary row carries no CEFR level, so none is known. */
+/** The level a dictionary row holds under cefrLevel (a CoreCefr value's name); null when it holds none. */
 val VocabularyItem.cefrMaxCompat: CoreCefr?
-    get() = null
+    get() = CoreCefr.values().firstOrNull { it.value == cefrLevel }

@@ -2,6 +2,8 @@ package jobs
 
 import android.content.Intent
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import app.history3.AllHistoryFragment
 import app.history3.ChromeExtensionHistoryFragment
 import app.history3.MidaLiaHistoryFragment
@@ -16,6 +18,7 @@ import org.garratra.mvvm.view.login.LoginActivity
 import org.garratra.mvvm.view.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,6 +57,12 @@ class HistoryListsTest {
         viewBinding.viewPager.setCurrentItem(index, false)
         this@HistoryListsTest.host.run(Duration.ofMillis(500))
         return childFragmentManager.fragments.filterIsInstance<T>().single()
+    }
+
+    /** The title and sentence a page's hint header shows, in the user's language (Ann reads zh-TW); its icon shows an image. */
+    private fun hintWords(hint: View): List<String> {
+        assertNotNull(hint.findViewById<ImageView>(R.id.ivIcon)!!.drawable)
+        return listOf(R.id.tvTitle, R.id.tvContent).map { hint.findViewById<TextView>(it)!!.text.toString() }
     }
 
     private fun ProductHistoryFragment.failed() = adapter!!.networkState?.state == EnvironmentResolver.WAITING
@@ -100,6 +109,8 @@ class HistoryListsTest {
         val prefs = (kit.coreSetting as PromotionPreferences).prefs
         // The hint was sized to its background and shown expanded; later showings start collapsed.
         assertTrue(chrome.viewBinding.appBar.layoutParams.height > 0)
+        assertEquals(listOf("瀏覽器紀錄", "你用瀏覽器擴充功能查過的單字會列在這裡。"),
+            hintWords(chrome.viewBinding.collapsibleToolbar.root))
         assertFalse(prefs.getBoolean(PromotionPreferences.EXPAND_HISTORY_HINT_CHROME, true))
         chrome.viewBinding.collapsibleToolbar.iconClose.performClick()
         ShadowLooper.idleMainLooper()
@@ -109,6 +120,8 @@ class HistoryListsTest {
         val videos = tab.page<MidaLiaHistoryFragment>(1)
         // The companion app is not installed, so its hint shows.
         assertTrue(videos.viewBinding.collapsibleToolbar.root.isShown)
+        assertEquals(listOf("影片紀錄", "你在姊妹應用程式看影片時查過的單字會列在這裡。"),
+            hintWords(videos.viewBinding.collapsibleToolbar.root))
         assertEquals(emptyList<String>(), AppHost.outOfReach(videos.requireView()))
         assertFalse(prefs.getBoolean(PromotionPreferences.EXPAND_HISTORY_HINT_MIDALIA, true))
         val all = tab.page<AllHistoryFragment>(2)

@@ -67,6 +67,11 @@ class SearchWordTest {
         val related = main.result.viewModel.relatedWordsFragment!!.viewBinding.sectionNetworkContentView
         assertEquals(listOf("Login"), texts(related))
         assertInReach(main)
+        // Each word shows the CEFR level its rows hold.
+        assertEquals("A1", detail.tvCefr.text.toString())
+        main.search("proud", "page_search_list")
+        host.run(Duration.ofMillis(500))
+        assertEquals("B1", main.result.viewModel.viewBinding.tvCefr.text.toString())
     }
 
     @Test
@@ -77,6 +82,7 @@ class SearchWordTest {
         assertEquals(0, main.list.autoCompleteAdapter!!.itemCount)
         assertEquals(View.VISIBLE, main.list.viewBinding.llAreaNoResult.visibility)
         assertEquals(View.GONE, main.list.viewBinding.llAreaAutoComplete.visibility)
+        assertEquals(listOf("No result"), texts(main.list.viewBinding.llAreaNoResult))
         assertInReach(main)
     }
 
