@@ -30,11 +30,11 @@ class DeferredMainLaunchHandler(private val database: Database,
             return
         } else {
             var exist = false
-            // The launcher is added only if no listener with an equal hashCode is already
+            // The launcher is added only if no MainActivityLauncher listener is already
             // registered.
             provideRoomDatabase.listeners.run {
                 forEach {
-                    if (it.hashCode() == deffered.hashCode()) {
+                    if (it is MainActivityLauncher) {
                         exist = true
                         return@forEach
                     }
