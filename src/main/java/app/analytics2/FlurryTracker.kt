@@ -19,8 +19,7 @@ internal class FlurryTracker(
 ) : Tracker {
 
     override fun init() {
-        // VCLASS gets an empty key, so when the SDK is supported, init throws
-        // IllegalArgumentException for that product.
+        // VCLASS gets an empty key, so init skips the SDK for that product.
         val apiKey = when (application.product) {
             CoreApplication.Product.PRO -> {
                 coreConstant.vac0fb7cd774b98d4(coreConstant.context)
@@ -36,7 +35,7 @@ internal class FlurryTracker(
 
         val context = application
         // When the SDK is not supported, init does nothing, and the key is never checked.
-        if (AppHelper.isSdkSupported()) {
+        if (AppHelper.isSdkSupported() && !TextUtils.isEmpty(apiKey)) {
             // Location reporting stays off; logging is set to level 2 and a session continues
             // for 10 seconds in the background.
             FlurryAgent.Builder()
