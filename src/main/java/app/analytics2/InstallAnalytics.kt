@@ -185,6 +185,7 @@ class InstallAnalytics(application: CoreApplication,
         router.trackSelectContent(label1, label2, label3, label4, label5, label6, label7)
         trackerB.trackSelectContent(label1, label2, label3, label4, label5, label6, label7)
         trackerC.trackSelectContent(label1, label2, label3, label4, label5, label6, label7)
+        trackerD.trackSelectContent(label1, label2, label3, label4, label5, label6, label7)
         trackerE.trackSelectContent(label1, label2, label3, label4, label5, label6, label7)
         trackerA.trackSelectContent(label1, label2, label3, label4, label5, label6, label7)
     }
