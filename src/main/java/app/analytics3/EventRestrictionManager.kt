@@ -82,7 +82,7 @@ object EventRestrictionManager {
                 val eventName = keyEvent.next()
 
                 // load key restriction
-                val eventExtras = eventsParam.getJSONObject(eventName)
+                val eventExtras = eventsParam.optJSONObject(eventName)
                 if (eventExtras == null) {
                     continue
                 }
