@@ -86,6 +86,7 @@ abstract class CoreBottomSheetDialog<T : ViewBinding> : BottomSheetDialogFragmen
         this.supportFragmentManager = fragmentManager
         // A null tag keeps any value stored earlier.
         tag?.let { this.tag = it }
+        captionText?.let { this.captionText = it }
     }
 
     // ========== 生命週期 ==========
