@@ -231,6 +231,10 @@ open class RequestController<T> {
     fun resetState() {
         cancellable?.cancel()
         cancellable = null
+        if (requiresAuth) {
+            requiresAuth = false
+            getCoreAuthCenter().unregisterProcessor(authPublisher)
+        }
         authPublisher = PublishProcessor.create()
         disposable?.let {
             if (!it.isDisposed) it.dispose()
