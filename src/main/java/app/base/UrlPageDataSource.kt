@@ -125,8 +125,23 @@ abstract class UrlPageDataSource<T : Any>(sourceUrl: String) :
 
     //region implementations
 
+    init {
+        addInvalidatedCallback {
+            currentCall?.dispose()
+            unregisterAuth()
+        }
+    }
+
+    private fun unregisterAuth() {
+        if (loading) {
+            loading = false
+            authPublishProcessor?.let { errorHandler.unregisterProcessor(it) }
+        }
+    }
+
     fun observeAuth(): Flowable<String> {
         val processor = PublishProcessor.create<String>()
+        unregisterAuth()
         // Each call replaces the stored processor, and replaceCall requires this to have run
         // first.
         authPublishProcessor = processor
