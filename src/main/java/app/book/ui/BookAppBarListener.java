@@ -29,7 +29,7 @@ public final class BookAppBarListener implements AppBarLayout.OnOffsetChangedLis
         float f = 1.0f - totalScrollRange;
         float dpToPxF = f * LocaleUtils.dpToPxF(baseActivity.getCoreApp(), 4.0f);
         ((ActivityBookBinding) baseActivity.getViewBinding()).clHeader.setAlpha(totalScrollRange);
-        ((ActivityBookBinding) baseActivity.getViewBinding()).clHeader.setTranslationX((float) (-i));
+        ((ActivityBookBinding) baseActivity.getViewBinding()).clHeader.setTranslationX(0.0f);
         ((ActivityBookBinding) baseActivity.getViewBinding()).clHeader.setTranslationY((float) (-i));
         ((ActivityBookBinding) baseActivity.getViewBinding()).tvActionBarTitle.setAlpha(f);
         ((ActivityBookBinding) baseActivity.getViewBinding()).tvActionBarTitle.setTranslationY(LocaleUtils.dpToPxF(baseActivity.getCoreApp(), 16.0f) * totalScrollRange);
