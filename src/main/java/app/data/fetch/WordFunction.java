@@ -79,9 +79,10 @@ public final class WordFunction implements Function {
                 BookTextListData listData = (BookTextListData) input;
                 Collection items = listData.getData().getItems();
                 Flowable result;
-                // A null or empty list skips the search request and is emitted as it came in.
+                // A null or empty list skips the search request. An empty list is emitted as it
+                // came in, and a null one is emitted as a new empty list.
                 if (items == null || items.isEmpty()) {
-                    result = Flowable.just(listData.getData().getItems());
+                    result = Flowable.just(items == null ? new ArrayList<>() : listData.getData().getItems());
                 } else {
                     // Keep the first item for each id.
                     Iterable allItems = listData.getData().getItems();
