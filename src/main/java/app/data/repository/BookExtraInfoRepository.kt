@@ -26,8 +26,8 @@ class BookExtraInfoRepository: DatabaseProvider() {
 
     /** Flips the saved flag (the star) of [bookId]'s extra info, made first when it has none. */
     fun toggleSaved(bookId: Int) {
-        queryExtraInfo(bookId)
         database.defaultRealm.also {
+            it.executeTransaction(ExtraInfoQueryTransaction(bookId))
             it.executeTransaction { realm ->
                 realm.where(BookExtraInfo::class.java).equalTo("id", bookId).findFirst()?.let { info -> info.saved = !info.saved }
             }
