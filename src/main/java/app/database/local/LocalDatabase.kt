@@ -105,9 +105,10 @@ class LocalDatabase(val coreApplication: CoreApplication): DatabaseProvider() {
             return false
         }
 
-        val realm = database.createRealm()
         // True only when the database is open and a row with this id exists.
-        return realm.where(VocabularyItem::class.java).equalTo("id", id).findFirst() != null
+        return database.createRealm().use { realm ->
+            realm.where(VocabularyItem::class.java).equalTo("id", id).findFirst() != null
+        }
     }
 
     fun saveTextList(coreTextListData: CoreTextListData) {
@@ -120,6 +121,6 @@ class LocalDatabase(val coreApplication: CoreApplication): DatabaseProvider() {
             return
         }
 
-        database.createRealm().executeTransaction(CoreTextSaveTask(coreTextListData, this))
+        database.createRealm().use { it.executeTransaction(CoreTextSaveTask(coreTextListData, this)) }
     }
 }
