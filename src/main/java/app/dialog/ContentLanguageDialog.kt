@@ -18,7 +18,9 @@ class ContentLanguageDialog : BaseDialog<DialogSelectContentLanguageBinding>() {
     lateinit var userViewModel: UserViewModel
     val handler = Handler()
 
-    override fun onDismiss() {}
+    override fun onDismiss() {
+        handler.removeCallbacksAndMessages(null)
+    }
 
     override fun initViewModel() {
         userViewModel = ViewModelProvider(requireActivity().viewModelStore, dataBinding)[UserViewModel::class.java]
