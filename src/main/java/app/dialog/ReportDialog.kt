@@ -73,7 +73,7 @@ class ReportDialog : BaseDialog<DialogReportBinding>() {
             viewBinding.etMail.setText(null)
         }
 
-        viewBinding.etContent.setHintTextColor(0xFFFFFFFFu.toInt())
+        viewBinding.etContent.setHintTextColor(0xFFBDBDBD.toInt())
     }
 
     companion object {
