@@ -77,6 +77,7 @@ class SelectDictionaryModeDialog : BaseActivity<DialogSelectDictionaryModeBindin
 
         viewBinding.tvActionNegative.debounceClicks {
             coreSettings.sendEvent(tag, label, "click_cancel")
+            handler.removeCallbacksAndMessages(null)
             cancel()
         }
     }
