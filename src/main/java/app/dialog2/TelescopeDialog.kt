@@ -1,5 +1,6 @@
 package app.dialog2
 
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.analytics2.AnalyticsSink
 import app.base2.BaseFragment
@@ -26,6 +27,8 @@ class TelescopeDialog : BaseFragment<DialogTelecsopeBinding>() {
     @JvmField
     var adapter: MiniTextCardAdapter? = null
     var word: String? = null
+
+    private val resultObserver = Observer<ViewState<TelescopeTextsData>?> { renderState(it) }
 
     /** The word to explore, under the name the detail screen sets. */
     var keyword: String?
@@ -115,7 +118,8 @@ class TelescopeDialog : BaseFragment<DialogTelecsopeBinding>() {
 
 
     override fun observeViewModel() {
-        viewModel.result.observe(baseActivity!!) { renderState(it) }
+        viewModel.result.removeObserver(resultObserver)
+        viewModel.result.observe(baseActivity!!, resultObserver)
     }
 
     override fun onEnabledChanged(enabled: Boolean) {
@@ -149,6 +153,10 @@ class TelescopeDialog : BaseFragment<DialogTelecsopeBinding>() {
             screenName,
             "show"
         )
+
+        if (viewInitialized) {
+            observeViewModel()
+        }
 
         // A null word leaves nothing to show, so the dialog closes; an empty word stays open
         // without a search.
@@ -202,7 +210,7 @@ class TelescopeDialog : BaseFragment<DialogTelecsopeBinding>() {
     }
 
     override fun onDismiss() {
-
+        viewModel.result.removeObserver(resultObserver)
     }
 
     override fun onResume2() {
