@@ -140,19 +140,19 @@ class TextSearchDialog() : BaseActivity<DialogTextSearchBinding>() {
     }
 
     override fun observeViewModel() {
-        viewModel.message.observe(hostFragment!!) { text ->
+        viewModel.message.observe(this) { text ->
             viewBinding.pronounceUsPlayer.initTts(text)
         }
 
         // A failed lookup shows a toast and closes the dialog.
-        viewModel.count.observe(requireActivity()) { state ->
+        viewModel.count.observe(this) { state ->
             if (state is ViewState.Failure) {
                 showNoResult()
             }
         }
 
-        viewModel.titleCount.observe(requireActivity(), app.ui.callbacks.StateObserver(this, 3))
-        viewModel.status.observe(requireActivity(), app.dispatch2.StateObserver(this, 6))
+        viewModel.titleCount.observe(this, app.ui.callbacks.StateObserver(this, 3))
+        viewModel.status.observe(this, app.dispatch2.StateObserver(this, 6))
     }
 
     override fun setupLayout() {
@@ -183,11 +183,16 @@ class TextSearchDialog() : BaseActivity<DialogTextSearchBinding>() {
             val localDatabase = listViewModel.databaseProvider.localDatabase
             val vocabularyId = vocabularyItem.id
             if (localDatabase.isExpiryCheckEnabled) {
-                val query = localDatabase.realmManager.realm.where(VocabularyItem::class.java)
-                query.equalTo("id", vocabularyId)
-                val storedItem = query.findFirst()
-                // stored data older than 7 days needs a refresh
-                storedItem == null || Math.abs(System.currentTimeMillis() - storedItem.updateAt) > 604800000L
+                val realm = localDatabase.realmManager.realm
+                try {
+                    val query = realm.where(VocabularyItem::class.java)
+                    query.equalTo("id", vocabularyId)
+                    val storedItem = query.findFirst()
+                    // stored data older than 7 days needs a refresh
+                    storedItem == null || Math.abs(System.currentTimeMillis() - storedItem.updateAt) > 604800000L
+                } finally {
+                    realm.close()
+                }
             } else {
                 false
             }
@@ -263,9 +268,6 @@ class TextSearchDialog() : BaseActivity<DialogTextSearchBinding>() {
 
         // adjust scroll view to default state
         viewBinding.searchWordScrollView.post { viewBinding.searchWordScrollView.scrollTo(0, DEFAULT_STATE) }
-
-        // record history
-        TextSearchHistoryManager.addSearchHistory(CoreKit.getInstance().coreSearchHistoryCenter, word!!)
 
     }
 
