@@ -5,6 +5,6 @@ package app.difficulty
  */
 enum class Difficulty(val value: List<Float>) {
     High(listOf(0.66f, 1.0f)),
-    Medium(listOf(0.33f, 0.359999985f)),
+    Medium(listOf(0.33f, 0.659999985f)),
     Low(listOf(0.0f, 0.329999985f))
 }
