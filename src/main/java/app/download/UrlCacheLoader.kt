@@ -53,6 +53,7 @@ class UrlCacheLoader : BaseViewModel() {
         // A disk cache hit uses the stored file and returns before any request is made.
         val cachedEntry = cache.diskLruCache.get(targetKey)
         if (cachedEntry != null) {
+            cachedEntry.close()
             val file = manager.getCoreMediaCacheCenter().getCacheFilePath(url)
             manager.onResult(file)
             return
