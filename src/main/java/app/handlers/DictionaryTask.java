@@ -75,16 +75,20 @@ public final class DictionaryTask implements ThrowingFunction
             final String key = CacheKeys.hashKey(url);
             final DiskLruCache lookupCache = mediaCache.diskLruCache;
             // store the response body in the cache unless the key is cached already
-            if (lookupCache.get(key) == null) {
+            final DiskLruCache.Snapshot cached = lookupCache.get(key);
+            if (cached != null) cached.close();
+            if (cached == null) {
               final DiskLruCache cache = mediaCache.diskLruCache;
               // no editor if another edit of the entry is in progress; the DIRTY line is flushed
               // before any data is written.
               final DiskLruCache.Editor editor = cache.edit(key);
+              if (editor == null) return Flowable.just(mediaCache.getCacheFilePath(url));
               // If the file cannot be opened, writes are discarded.
               final OutputStream outputStream = editor.newOutputStream(0);
               Intrinsics.checkNotNullExpressionValue(outputStream, "outputStream");
               boolean copied;
-              // copied becomes false only when an IOException occurs during the read/write loop.
+              // copied becomes false when an IOException occurs during the read/write loop or while
+              // closing the streams.
               // Any other Throwable closes both streams and propagates.
               copy:
                 {
@@ -115,7 +119,10 @@ public final class DictionaryTask implements ThrowingFunction
                     input.close();
                     outputStream.close();
                   }
-                  catch (final IOException ex) { }
+                  catch (final IOException ex) {
+                    copied = false;
+                    break copy;
+                  }
                   copied = true;
                 }
               // A failed write completes the edit as unsuccessful and removes the key.
