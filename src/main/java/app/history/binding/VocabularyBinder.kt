@@ -140,14 +140,18 @@ class VocabularyBinder(
             if (holder.userInfo.isChinese()) {
                 holder.binding.tvTWDefinition1.text = null
                 holder.binding.tvTWDefinition2.text = null
+                holder.binding.tvTWDefinition3.text = null
             } else if (holder.userInfo.isJapanese()) {
                 holder.binding.tvJPDefinition1.text = null
                 holder.binding.tvJPDefinition2.text = null
+                holder.binding.tvJPDefinition3.text = null
             } else if (holder.userInfo.isEnglish()) {
                 holder.binding.tvEnDefinition1.text = null
                 holder.binding.tvEnDefinition2.text = null
+                holder.binding.tvEnDefinition3.text = null
                 holder.binding.clEnDefinition1.visibility = View.INVISIBLE
                 holder.binding.clEnDefinition2.visibility = View.INVISIBLE
+                holder.binding.clEnDefinition3.visibility = View.INVISIBLE
             }
         }
     }
