@@ -55,6 +55,7 @@ class ProductHistoryAdapter(
     private val textViewModel: TextAdapterViewModel = ViewModelProvider.NewInstanceFactory()
         .create(TextAdapterViewModel::class.java)
     private val adapterTextPlayer: TtsPlaybackController = TtsPlaybackController(activity)
+    private val holderObservers = HashMap<RecyclerView.ViewHolder, MutableList<() -> Unit>>()
 
     var onTextRangeClick: ((String, Int, Int) -> Unit)? = null
     var onTextClick: ((String) -> Unit)? = null
@@ -108,6 +109,9 @@ class ProductHistoryAdapter(
                 holder.audioCache.rebind(holder, holder.binding.playerPronounceUs)
                 val database = holder.saveRepository
                 val activity = holder.getActivity()!!
+                holderObservers.remove(holder)?.forEach { it() }
+                val cleanups = mutableListOf<() -> Unit>()
+                holderObservers[holder] = cleanups
                 database.observeVocabularyItem(activity, item.id, VocabularyBinder(holder))
 
                 // A link row needs both a title and a referral. Visibility is set either way so a
@@ -144,10 +148,11 @@ class ProductHistoryAdapter(
                         database.videoExtraInfos.put(key, result)
                         result
                     }
-                    // Clears the observers this activity added to the shared result before
-                    // attaching this holder's binder, so rebinding does not stack observers.
-                    livedata.removeObservers(activity)
-                    livedata.observe(activity, ObserverDispatcher(binder, 7))
+                    // Observers this holder added on its previous bind were removed above, so
+                    // rebinding does not stack observers.
+                    val observer = ObserverDispatcher(binder, 7)
+                    livedata.observe(activity, observer)
+                    cleanups.add { livedata.removeObserver(observer) }
                 }
 
                 val captionDetailInfo =
@@ -168,8 +173,9 @@ class ProductHistoryAdapter(
                         database.captionDetailExtraInfos.put(key, result)
                         result
                     }
-                    livedata.removeObservers(activity)
-                    livedata.observe(activity, StateObserver(binder, 7))
+                    val observer = StateObserver(binder, 7)
+                    livedata.observe(activity, observer)
+                    cleanups.add { livedata.removeObserver(observer) }
                 }
 
                 val challengeInfo =
@@ -191,8 +197,9 @@ class ProductHistoryAdapter(
                         database.pronunciationChallengeExtraInfos.put(key, result)
                         result
                     }
-                    livedata.removeObservers(activity)
-                    livedata.observe(activity, DispatchObserver(binder, 6))
+                    val observer = DispatchObserver(binder, 6)
+                    livedata.observe(activity, observer)
+                    cleanups.add { livedata.removeObserver(observer) }
                 }
 
                 database.observeCoreTextExtraInfo(activity, item.id, SaveIconBinder(holder))
