@@ -47,13 +47,18 @@ class VocabularyLoader(private val viewModel: VocabularyViewModel, private val q
                             } else {
                                 "englishDefinition"
                             }
-                            val realmQuery = localDatabase.database.createRealm().where(VocabularyItem::class.java)
-                            realmQuery.equalTo("id", id)
-                            // Null and empty definitions both exclude the text.
-                            realmQuery.isNotNull(definitionField)
-                            realmQuery.isNotEmpty(definitionField)
-                            if (realmQuery.findFirst() != null) {
-                                found = true
+                            val realm = localDatabase.database.createRealm()
+                            try {
+                                val realmQuery = realm.where(VocabularyItem::class.java)
+                                realmQuery.equalTo("id", id)
+                                // Null and empty definitions both exclude the text.
+                                realmQuery.isNotNull(definitionField)
+                                realmQuery.isNotEmpty(definitionField)
+                                if (realmQuery.findFirst() != null) {
+                                    found = true
+                                }
+                            } finally {
+                                realm.close()
                             }
                         }
                         found
