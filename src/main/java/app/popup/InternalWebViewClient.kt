@@ -86,6 +86,7 @@ class InternalWebViewClient(
       return
     }
 
+    internalWebView.hasLoadError = true
     internalWebView.viewBinding.networkContentView
         .showError(LocaleUtils.getLanguageResources().getString(R.string.common_network_error_network_unavailable))
 
