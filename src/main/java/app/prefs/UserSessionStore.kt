@@ -449,7 +449,8 @@ open class UserSessionStore(val application: CoreApplication) {
             editor3.remove(CacheKeys.key("user_content_language"))
             editor3.commit()
         }
-        if (prefs.contains(CacheKeys.key("user_dictionary_mode"))) {
+        if (CacheKeys.key("user_dictionary_mode") != UserSessionStore.KEY_DICTIONARY_MODE
+                && prefs.contains(CacheKeys.key("user_dictionary_mode"))) {
             val mode = prefs.getString(CacheKeys.key("user_dictionary_mode"), "")
             setDictionaryMode(mode!!)
 
