@@ -89,6 +89,7 @@ public final class FilteredMediator extends u782 {
 
     @Override
     public boolean ؠ(Class<? extends RealmModel> clazz) {
+        checkClassAllowed(clazz);
         return delegate.ؠ(clazz);
     }
 
