@@ -68,7 +68,7 @@ class CommonUtils() : Writer, TwoArgFunction<Any?,Any?,Any?> ,Encoder<Any> {
         fun setBackgroundRadius(view: View, radius: Float) {
             view.background.let {
                 if(it is RoundedDrawable){
-                    it.setElevation(radius)
+                    it.setCornerSize(radius)
                 }
             }
         }
@@ -257,12 +257,12 @@ class CommonUtils() : Writer, TwoArgFunction<Any?,Any?,Any?> ,Encoder<Any> {
                 val newValue = JSONArray()
                 val delValue = JSONArray()
                 for (i in 0 until newArr.length()) {
-                    // Entries must be strings. Any other type fails this cast with
-                    // ClassCastException, which mergeJson does not catch.
-                    val v = newArr[i] as String
-                    // Membership is tested by substring search in the jsonArrayToString output of
-                    // the other array.
-                    if (oldArr==null || !oldStr!!.contains(v)) {
+                    // Entries are compared by their string form, so non-string values are
+                    // converted rather than rejected.
+                    val v = newArr.getString(i)
+                    // Membership is tested by exact match against the entries of the other
+                    // array.
+                    if (oldArr==null || !arrayContains(oldArr, v)) {
                         newValue.put(v)
                     }
                 }
@@ -270,7 +270,7 @@ class CommonUtils() : Writer, TwoArgFunction<Any?,Any?,Any?> ,Encoder<Any> {
                 if(oldArr!=null) {
                     for (i in 0 until oldArr.length()) {
                         val v = oldArr.getString(i)
-                        if (!newStr.contains(v)) {
+                        if (!arrayContains(newArr, v)) {
                             delValue.put(v)
                         }
                     }
@@ -283,6 +283,13 @@ class CommonUtils() : Writer, TwoArgFunction<Any?,Any?,Any?> ,Encoder<Any> {
                     resultJson.put(key + "_d", delValue)
                 }
             }
+        }
+
+        private fun arrayContains(arr: JSONArray, v: String): Boolean {
+            for (i in 0 until arr.length()) {
+                if (arr.optString(i) == v) return true
+            }
+            return false
         }
 
         /**
