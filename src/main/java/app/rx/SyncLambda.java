@@ -402,7 +402,7 @@ public final class SyncLambda implements Function {
                     } else {
                         // Main data comes before extra data, so the dedup below keeps the main
                         // entry when both hold the same id.
-                        List allTexts = CollectionsKt.plus(relatedTextsData.getData().getData(), relatedTextsData.getData().getExtraData());
+                        List allTexts = CollectionsKt.plus(texts != null ? texts : Collections.emptyList(), relatedTextsData.getData().getExtraData());
                         // First text of each id
                         HashSet seenIds = new HashSet<>();
                         ArrayList uniqueTexts = new ArrayList<>();
