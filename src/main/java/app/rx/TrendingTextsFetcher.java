@@ -55,7 +55,7 @@ public final class TrendingTextsFetcher implements io.reactivex.rxjava3.function
         Flowable flowable = searchApi.fetchTrending(url, authManager.buildHeaders(null));
         Intrinsics.checkNotNullParameter(flowable, "flowable");
         TimeUnit unit = TimeUnit.HOURS;
-        String cacheKey = CacheKeys.build("p:trending_texts");
+        String cacheKey = CacheKeys.build("p:trending_texts:" + languageCode + ":" + limit + ":" + offset);
         // The save task and the lookup use this one key, so what the network path stores is what
         // the fresh branch reads.
         TrendingTextsTask saveTask = new TrendingTextsTask(cacheRepository, cacheKey);
