@@ -6,16 +6,18 @@ import product.Product
 import app.history.model.ProductHistoryData.ProductHistoryItem as SearchResultItem
 
 /**
- * create is built once, so every call to create() hands out and publishes the same repository.
+ * create is rebuilt once it is invalidated, so every call to create() hands out and publishes a valid repository.
  */
-class SearchResultFactory(folder: String, product: Product) :
+class SearchResultFactory(private val folder: String, private val product: Product) :
   DataSource.Factory<Int, SearchResultItem>() {
 
-  val create = SearchResultRepository(product, folder)
+  var create = SearchResultRepository(product, folder)
+    private set
 
   val liveData = u78c<SearchResultRepository>()
 
   override fun create(): DataSource<Int, SearchResultItem> {
+    if (create.isInvalid) create = SearchResultRepository(product, folder)
     liveData.postValue(create)
     return create
   }
