@@ -153,7 +153,7 @@ public final class CoreTextSaveTask implements Realm.Transaction, TwoArgFunction
                     if (item == null) {
                         throw new IllegalArgumentException("Null objects cannot be copied into Realm.");
                     }
-                    itemsList.add(realm.copyToRealmOrUpdate(item));
+                    itemsList.add(item);
                 }
             } else {
                 // Deletion happens before the empty-word check. An entry with a null or empty word
@@ -228,7 +228,7 @@ public final class CoreTextSaveTask implements Realm.Transaction, TwoArgFunction
                         for (Object part : parts) {
                             // Empty pieces are dropped, so repeated or trailing separators add no
                             // index key.
-                            if (((String) part).length() > 0) {
+                            if (StringsKt.trim((CharSequence) part).length() > 0) {
                                 filteredParts.add(part);
                             }
                         }
@@ -261,7 +261,7 @@ public final class CoreTextSaveTask implements Realm.Transaction, TwoArgFunction
                         Iterable parts = StringsKt.split(jpDef, new String[]{"\uff1b"}, false, 0);
                         ArrayList filteredParts = new ArrayList();
                         for (Object part : parts) {
-                            if (((String) part).length() > 0) {
+                            if (StringsKt.trim((CharSequence) part).length() > 0) {
                                 filteredParts.add(part);
                             }
                         }
