@@ -127,6 +127,7 @@ class RelatedTextsFragment : BaseFragment<FragmentTextDetailRelatedTextsBinding>
         // content without a new request.
         if (viewModel.hasSuccessResult()) {
             renderRequestState(null)
+            renderRelatedTexts((viewModel.results.value as ViewState.Success<RelatedTextsData>).data)
         } else {
             viewModel.requestLookup()
         }
