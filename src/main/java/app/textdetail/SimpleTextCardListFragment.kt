@@ -94,7 +94,7 @@ class SimpleTextCardListFragment : BaseFragment<FragmentSimpleTextCardListBindin
         if (isViewReady) {
             adapter.submitList(pagedListOf(items))
             // Returns to the top after the list is replaced.
-            binding.recyclerView.scrollTo(0, 0)
+            binding.recyclerView.scrollToPosition(0)
             updateEmptyState()
         }
     }
