@@ -25,9 +25,9 @@ class TextDetailExampleSentenceFragment : BaseFragment<FragmentTextDetailExample
 
 
     override fun subscribeToData() {
-        // The activity is the lifecycle owner, so updates keep arriving for as long as the
-        // activity lives.
-        viewModel.resultsLive.observe(baseActivity()!!) { data ->
+        // The view is the lifecycle owner, so updates keep arriving for as long as the
+        // fragment's view lives.
+        viewModel.resultsLive.observe(viewLifecycleOwner) { data ->
             renderExampleSentences(data)
         }
     }
