@@ -164,27 +164,27 @@ class TextDetailRootFragment : BaseFragment<FragmentTextDetailRootBinding>() {
     }
 
     override fun observeViewModel() {
-        // These observers use the activity as lifecycle owner, so they stay registered for as long
-        // as the activity lives.
-        viewModel.loading.observe(baseActivity()!!, StateObserver(this, 5))
+        // These observers use the view lifecycle as owner, so they stay registered for as long
+        // as the fragment's view lives.
+        viewModel.loading.observe(viewLifecycleOwner, StateObserver(this, 5))
         viewModel.searching.observe(
-                baseActivity()!!,
+                viewLifecycleOwner,
                 ViewStateObserver(this, 4)
         )
         viewModel.word.observe(
-                baseActivity()!!,
+                viewLifecycleOwner,
                 MoveTextObserver(this, 4)
         )
         viewModel.coreTextExtraInfo.observe(
-                baseActivity()!!,
+                viewLifecycleOwner,
                 ObserverDispatcher(this, 4)
         )
         viewModel.resultsLive.observe(
-                baseActivity()!!,
+                viewLifecycleOwner,
                 MultiStateObserver(this, 6)
         )
         viewModel.pronunciationChallenge.observe(
-                baseActivity()!!,
+                viewLifecycleOwner,
                 ChallengeObserver(this, 6)
         )
     }
