@@ -33,14 +33,14 @@ class SchemeAwareLinkMovementMethod(var telHandler: ((String) -> Unit)?, var mai
             if (links.isNotEmpty()) {
                 val url = links[0].url
                 // Prefix checks are case-sensitive and run in order, so "https" takes the web
-                // branch. tel and mailto targets have their prefix stripped; web and vt links keep
+                // branch. tel and mailto targets have their prefix stripped when a handler is set; web and vt links keep
                 // the full URL.
                 if (url.startsWith("http", false)) {
                     openLink(widget.context, webHandler, url)
                 } else if (url.startsWith("tel", false)) {
-                    openLink(widget.context, telHandler, url.removePrefix("tel:"))
+                    openLink(widget.context, telHandler, if (telHandler == null) url else url.removePrefix("tel:"))
                 } else if (url.startsWith("mailto", false)) {
-                    openLink(widget.context, mailHandler, url.removePrefix("mailto:"))
+                    openLink(widget.context, mailHandler, if (mailHandler == null) url else url.removePrefix("mailto:"))
                 } else if (url.startsWith("vt", false)) {
                     openLink(widget.context, vtHandler, url)
                 }
