@@ -22,9 +22,9 @@ public final class FinishWithResultListener implements CancelableDialog.ResultCa
     if (activity != null) {
       Intent intent = new Intent();
       intent.putExtras(result == null ? new Bundle() : result);
-      // -1 is Activity.RESULT_OK; a null result still sends empty extras, and the error argument
-      // is ignored.
-      activity.setResult(-1, intent);
+      // -1 is Activity.RESULT_OK; a null result still sends empty extras, and an error argument
+      // reports Activity.RESULT_CANCELED.
+      activity.setResult(throwable == null ? -1 : Activity.RESULT_CANCELED, intent);
       activity.finish();
     }
   }
