@@ -90,12 +90,14 @@ public final class MultiStateObserver implements Observer {
                   ViewUtils.setVisible(childView, true);
               }
 
+              ViewUtils.setVisible(view, true);
               ((ViewBlockEvraNorBinding) view.getViewBinding()).sectionNetworkContentView.showProgress(null);
           } else if (viewState instanceof ViewState.Failure) {
               for (View childView : view.childViews) {
                   ViewUtils.setVisible(childView, true);
               }
 
+              ViewUtils.setVisible(view, true);
               ((ViewBlockEvraNorBinding) view.getViewBinding()).sectionNetworkContentView.showRetry(((ViewState.Failure) viewState).message);
           } else if (viewState instanceof ViewState.Success) {
               ((ViewBlockEvraNorBinding) view.getViewBinding()).sectionNetworkContentView.showContent();
@@ -222,7 +224,7 @@ public final class MultiStateObserver implements Observer {
                   activity.selectedCourseType = courses2.get(0);
                   ((ActivityCplBinding) activity.getActivityBinding()).tvTitle.setText(activity.selectedCourseType.getAttributes().getTitle());
                   String description = activity.selectedCourseType.getAttributes().getDescription();
-                  ((ActivityCplBinding) activity.getActivityBinding()).tvDescription.setText(Html.fromHtml(description == null ? null : description.replace("\n", "<br>")).toString());
+                  ((ActivityCplBinding) activity.getActivityBinding()).tvDescription.setText(Html.fromHtml(description == null ? "" : description.replace("\n", "<br>")).toString());
                   ImageLoader imageLoader = activity.getImageLoader();
                   String imageUrl = activity.selectedCourseType.getAttributes().getImageUrl();
                   // Throws if the first course has no image URL.
