@@ -16,6 +16,7 @@ import app.core3.setVisible
 import app.core3.throttleClicks
 import app.observers.ExtraInfoHolder
 import app.observers.ObserverConsumer
+import app.realm.ListResultWrapper
 import org.garratra.dict.R
 import org.garratra.dict.databinding.HolderItemBookBinding
 import org.garratra.mvvm.model.data.database.user.BookExtraInfo
@@ -34,6 +35,9 @@ class BookHolder(parent: ViewGroup, private val listener: ExtraInfoHolder) : Bas
     private val highlightColor: Int = -6322688
     private val normalColor: Int = 1079734176
     private var book: Book? = null
+    /** The source and observer this holder last registered, so a rebind removes only its own. */
+    private var extraInfoSource: ListResultWrapper<BookExtraInfo>? = null
+    private var extraInfoObserver: ObserverConsumer? = null
 
     /**
      * Click handlers read the current book when tapped, so taps before bind do nothing.
@@ -63,6 +67,8 @@ class BookHolder(parent: ViewGroup, private val listener: ExtraInfoHolder) : Bas
         // Throws if the holder has no activity when bound.
         val owner: CoreActivity<*> = activity!!
         val bookId = book.bookId
+        // Drops this holder's observer on the book it showed before; other holders keep theirs.
+        extraInfoObserver?.let { extraInfoSource?.removeObserver(it) }
         // Reuse the cached extra info source of this book, creating it on first use
         val extraInfo = if (listener.extraInfoCache.containsKey(bookId)) {
             listener.extraInfoCache[bookId]
@@ -74,7 +80,7 @@ class BookHolder(parent: ViewGroup, private val listener: ExtraInfoHolder) : Bas
             // Clears this owner's earlier observers on the same source, so binding the same book
             // again does not stack observers.
             removeObservers(owner)
-            observe(owner, ObserverConsumer({ data: BookExtraInfo? ->
+            val observer = ObserverConsumer({ data: BookExtraInfo? ->
                 val speed = data?.speed ?: 0F
                 val saved = data?.saved ?: false
 
@@ -84,7 +90,10 @@ class BookHolder(parent: ViewGroup, private val listener: ExtraInfoHolder) : Bas
                 viewBinding.tvCompleteRate.text = "$speedInt"
                 viewBinding.tvIconStar.text = languageResources.getString(if (saved) R.string.icon_star_solid else R.string.icon_star_stroke)
                 viewBinding.tvIconStar.setTextColor(if (saved) highlightColor else normalColor)
-            }, 0))
+            }, 0)
+            extraInfoSource = this
+            extraInfoObserver = observer
+            observe(owner, observer)
         }
     }
 
