@@ -13,25 +13,25 @@ import android.os.VibratorManager
 fun vibrate2(context: Context?) {
     val vibrator: Vibrator?
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-        val vibratorManager = context?.getSystemService(Context.VIBRATOR_MANAGER_SERVICE) as VibratorManager
-        vibrator = vibratorManager.defaultVibrator
-        vibrator.vibrate(
+        val vibratorManager = context?.getSystemService(Context.VIBRATOR_MANAGER_SERVICE) as? VibratorManager
+        vibrator = vibratorManager?.defaultVibrator
+        vibrator?.vibrate(
             VibrationEffect.createOneShot(
                 500,
                 VibrationEffect.DEFAULT_AMPLITUDE
             )
         )
     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-        vibrator = context?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
-        vibrator.vibrate(
+        vibrator = context?.getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator
+        vibrator?.vibrate(
             VibrationEffect.createOneShot(
                 500,
                 VibrationEffect.DEFAULT_AMPLITUDE
             )
         )
     } else {
-        vibrator = context?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
-        vibrator.vibrate(
+        vibrator = context?.getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator
+        vibrator?.vibrate(
             500
         )
     }
