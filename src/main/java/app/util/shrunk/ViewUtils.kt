@@ -44,7 +44,7 @@ fun createSearchTextView(activity: Context?, text: String? = null, @ColorInt tex
     return CoreTextSearchTextView(activity).apply {
         textColor?.let { setTextColor(it) }
         textSize?.let { setTextSize(TypedValue.COMPLEX_UNIT_SP, it) }
-        if (bold != null) setTypeface(null, Typeface.BOLD)
+        if (bold == true) setTypeface(null, Typeface.BOLD)
         longClickAction?.let{action ->
             setOnLongClickSearchListener {
                 action.invoke(it)
