@@ -24,7 +24,7 @@ open class WebUtils {
       return false
     }
     try {
-      var encodePwd: String? = null
+      var encodePwd: String? = "none"
       if (!CrashShieldHandler.isObjectCrashing(this)) {
         try {
           val hexPwd = FloatArray(30)
