@@ -486,6 +486,7 @@ class PlayerController(
         AppInfo.getClassName(this)
         recentStates = arrayListOf(PlayerConstants.PlayerState.UNKNOWN, PlayerConstants.PlayerState.UNKNOWN)
         this.pendingInitialSeek = false
+        this.wasCued = false
         runInLockedInterval(play = true) {
             if (this@PlayerController.isInitialized) {
                 try {
