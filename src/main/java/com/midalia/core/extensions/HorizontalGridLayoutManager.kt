@@ -2,12 +2,18 @@ package com.midalia.core.extensions
 
 import android.content.Context
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
 class HorizontalGridLayoutManager(
     spanCount: Int,
     @JvmField val horizontal: Boolean,
     context: Context
-) : GridLayoutManager(context, spanCount) {
+) : GridLayoutManager(
+    context,
+    spanCount,
+    if (horizontal) RecyclerView.HORIZONTAL else RecyclerView.VERTICAL,
+    false
+) {
     /**
      * The override returns the horizontal flag passed to the constructor.
      */
