@@ -92,7 +92,7 @@ open class CoreDatabase internal constructor(private val application: CoreApplic
      * Empties only the pool and extraInfo files; the user realm keeps its data.
      */
     open fun resetRealms() {
-        poolRealm.executeTransaction { realm -> realm.deleteAll() }
-        extraInfoRealm.executeTransaction { realm -> realm.deleteAll() }
+        poolRealm.use { pool -> pool.executeTransaction { realm -> realm.deleteAll() } }
+        extraInfoRealm.use { extraInfo -> extraInfo.executeTransaction { realm -> realm.deleteAll() } }
     }
 }
