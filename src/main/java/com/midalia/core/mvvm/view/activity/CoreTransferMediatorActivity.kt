@@ -180,6 +180,7 @@ class CoreTransferMediatorActivity :
                         // returns without showing the dialog.
                         if (pronunciation.date.let { it == null || it.isEmpty() } && pronunciation.id == null) {
                             AppInfo.getClassName(dialog)
+                            failAndFinish()
                             return
                         }
                         dialog.challengeId = pronunciation.id
@@ -197,6 +198,7 @@ class CoreTransferMediatorActivity :
                             dialog.showDialog()
                         } else {
                             AppInfo.getClassName(dialog)
+                            failAndFinish()
                         }
                     }
                     appPage != null -> {
