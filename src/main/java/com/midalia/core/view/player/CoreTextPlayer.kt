@@ -146,7 +146,7 @@ constructor(context: Context, attrs: AttributeSet) : BaseView<T>(context, attrs,
 
     val playingPercentageToEnd: Float
         get() {
-            if (totalDurationInMillisecond < 0) return 0f
+            if (totalDurationInMillisecond <= 0) return 0f
             val position = mediaPlayer?.currentPosition ?: return 0f
             // Example: duration 10000 ms at position 2500 ms gives 0.75 remaining here and 0.25
             // from start.
@@ -156,7 +156,7 @@ constructor(context: Context, attrs: AttributeSet) : BaseView<T>(context, attrs,
 
     val playingPercentageFromStart: Float
         get() {
-            if (totalDurationInMillisecond < 0) return 0f
+            if (totalDurationInMillisecond <= 0) return 0f
             return (mediaPlayer?.currentPosition ?: return 0f) /
                     totalDurationInMillisecond.toFloat()
         }
@@ -287,8 +287,13 @@ constructor(context: Context, attrs: AttributeSet) : BaseView<T>(context, attrs,
                 setOnPreparedListener(CorePlayerPreparedListener(this, this@CoreTextPlayer))
             }
             AppInfo.logTag(this)
-            mediaPlayer!!.setDataSource(filePath)
-            mediaPlayer!!.prepareAsync()
+            try {
+                mediaPlayer!!.setDataSource(filePath)
+                mediaPlayer!!.prepareAsync()
+            } catch (e: IOException) {
+                mediaPlayer?.release()
+                mediaPlayer = null
+            }
         }
     }
 
