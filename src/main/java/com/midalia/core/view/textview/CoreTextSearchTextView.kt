@@ -58,8 +58,8 @@ class CoreTextSearchTextView : AppCompatTextView {
             if (touchOffset < s.length && s[touchOffset].isLetter()) {
                 var start = 0
                 var index = touchOffset
-                // Walks back until a non-word character. At index 0 it stops without checking
-                // s[0], so start stays 0. Example: "hi there" touched at 4 stops on the space at
+                // Walks back until a non-word character, checking s[0] too; start stays 0 when it
+                // reaches the beginning. Example: "hi there" touched at 4 stops on the space at
                 // 2, giving start 3.
                 while (true) {
                     val previous = index
@@ -67,7 +67,7 @@ class CoreTextSearchTextView : AppCompatTextView {
                     if (previous == 0) {
                         break
                     }
-                    if (index <= 0) {
+                    if (index < 0) {
                         break
                     }
                     val c = s[index]
