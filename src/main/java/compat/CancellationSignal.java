@@ -52,7 +52,7 @@ public final class CancellationSignal
                 return;
             }
             this.mOnCancelListener = mOnCancelListener;
-            if (!this.mIsCanceled) {
+            if (!this.mIsCanceled || mOnCancelListener == null) {
                 return;
             }
         }
