@@ -30,6 +30,8 @@ class WordHelper : DatabaseProvider() {
 
     fun contains(id: Int): Boolean {
         val realm = database.extraInfoRealm
-        return realm.where(CoreTextExtraInfoEntity::class.java).equalTo("id", id).findFirst() != null
+        val found = realm.where(CoreTextExtraInfoEntity::class.java).equalTo("id", id).findFirst() != null
+        realm.close()
+        return found
     }
 }
