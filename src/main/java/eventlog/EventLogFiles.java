@@ -146,7 +146,7 @@ public final class EventLogFiles
     final String filename = "event" + String.format(Locale.US, "%010d", index) + (generated? "_" : "");
 
     try { writeFile(directory.getFile(dateTime, filename), json); }
-    catch (final IOException ex) { }
+    catch (final IOException ex) { return; }
 
     final EventFileFilter eventFileFilter = EventFileFilter.INSTANCE;
     // The filter skips generated files, so only non-generated events count toward the limit.
