@@ -281,7 +281,7 @@ open class Constant(context: Context, config: UserSessionStore) : CoreConstant(c
         val url = getApiBaseUrl(4) + v918e47bcf338d2bc(context2)
         // The fixed values 50 and 0 take the second and third positions, after the language and
         // before the keyword.
-        return String.format(url, config2.getLanguage2(), 50, 0, keyword)
+        return String.format(url, config2.getLanguage2(), 50, 0, Uri.encode(keyword))
     }
 
     fun buildDateUrl(date: String, loggedIn: Boolean): String {
