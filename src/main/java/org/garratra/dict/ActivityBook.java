@@ -705,7 +705,7 @@ public class ActivityBook extends AppCompatActivity {
 			vh.keyText.setText(item.getKey());
 
 			{
-				String result = (item.getExplain1() != null) ? item.getExplain1() : ((item.getExplain2() != null) ? item.getExplain2() : item.getExplain3()).trim();
+				String result = (item.getExplain1() != null) ? item.getExplain1() : ((item.getExplain2() != null) ? item.getExplain2() : (item.getExplain3() != null ? item.getExplain3() : "")).trim();
 				vh.explainText.setText(result);
 			}
 
