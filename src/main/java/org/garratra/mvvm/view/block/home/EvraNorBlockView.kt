@@ -141,14 +141,14 @@ class EvraNorBlockView(context: Context, attrs: AttributeSet) : BaseView<ViewBlo
 
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
         super.onVisibilityChanged(changedView, visibility)
-        // This view's own visibility decides, not the changed view passed in.
-        if (this.visibility == View.VISIBLE) startAutoScroll() else stopAutoScroll()
+        // Whether this view is actually shown (itself and all ancestors) decides, not the changed view passed in.
+        if (isShown) startAutoScroll() else stopAutoScroll()
     }
 
     override fun onVisibilityAggregated(isVisible: Boolean) {
         super.onVisibilityAggregated(isVisible)
-        // The isVisible argument is not used; only this view's own visibility flag is checked.
-        if (visibility == View.VISIBLE) startAutoScroll() else stopAutoScroll()
+        // The aggregated visibility passed in decides.
+        if (isVisible) startAutoScroll() else stopAutoScroll()
     }
 
     fun setOnHiddenChanged(hidden: Boolean) {
@@ -184,11 +184,11 @@ class EvraNorBlockView(context: Context, attrs: AttributeSet) : BaseView<ViewBlo
 
         // In order to loop.
         override fun getItemCount(): Int {
-            // Null items give 0 rows and a single item gives one row. Two or more items are spread
+            // Null or empty items give 0 rows and a single item gives one row. Two or more items are spread
             // over 5000 positions so the list can keep scrolling.
             var count = 0
             if (items != null) {
-                if (items!!.size <= 1) count = 1
+                if (items!!.size == 1) count = 1
                 else if (items!!.size > 1) count = 5000
             }
             return count
