@@ -89,9 +89,9 @@ class LatestSavedTextsBlockView(context: Context, attr: AttributeSet) : BaseView
             } } }
 
     override fun onResume3() {
-        // With data already loaded, only the adapter is refreshed. Otherwise the list is fetched.
+        // With data already loaded and no pending update, only the adapter is refreshed. Otherwise the list is fetched.
         // A logged-out user gets the login view.
-        if (userInfo.isLoggedIn()) { if (viewModel.hasData()) savedTextsAdapter?.refresh() else viewModel.refresh() }
+        if (userInfo.isLoggedIn()) { if (viewModel.hasData() && !needsRefresh) savedTextsAdapter?.refresh() else { needsRefresh = false; viewModel.refresh() } }
         else showContentState(null) }
 
     override fun onModeChanged(coreUserLoginEvent: ModeEvent) {
