@@ -126,6 +126,22 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // Stores the new intent first, because parseIntent reads the activity's current intent.
         setIntent(intent)
         parseIntent()
+        val intentSearchSource = intent.getStringExtra(EXTRA_SEARCH_SOURCE)
+        val isSearchIntent = searchText.isNullOrEmpty().not() && intentSearchSource.isNullOrEmpty().not()
+        val nav = viewBinding.bottomNavigationView
+        when {
+            page == PageType.Home || page == PageType.Saved -> nav.selectedItemId = R.id.homeTab
+            page == PageType.Search || isSearchIntent -> {
+                nav.selectedItemId = R.id.searchTab
+                if (isSearchIntent) {
+                    searchRequested = true
+                    searchFragment.showQuery(searchText!!, intentSearchSource ?: "")
+                }
+            }
+            page == PageType.Book -> nav.selectedItemId = R.id.bookTab
+            page == PageType.History -> nav.selectedItemId = R.id.historyTab
+            page == PageType.Setting -> nav.selectedItemId = R.id.settingTab
+        }
     }
 
     override fun onResume() {
