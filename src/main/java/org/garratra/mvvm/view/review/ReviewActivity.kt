@@ -460,10 +460,12 @@ class ReviewActivity : CoreBindingActivity<ActivityReviewBinding>() {
     }
 
     /**
-     * The player area is collapsed to zero height, its range is cleared and the player is
-     * released, which makes it the layout for questions with no video.
+     * The player area is collapsed to zero height, its range and saved segment are cleared and the
+     * player is released, which makes it the layout for questions with no video.
      */
     fun showNonVideoLayout() {
+
+        lastPlayback = null
 
         CommonUtils.setSystemBars(
             this,
