@@ -1,6 +1,7 @@
 package org.garratra.mvvm.view.review.question
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.util.AttributeSet
 import android.view.Gravity
@@ -23,6 +24,8 @@ import app.util.shrunk.inflateSentenceLayout
 class ExplanationChoiceView(context: Context, attrs: AttributeSet) : FillBlankView<ViewReviewExplanationChoiceBinding>(context, attrs) {
 
     var choiceQuestion: ReviewQuestionData.Data.ReviewQuestion.Question.ExplanationChoice? = null
+
+    private val normalTextColors = HashMap<TextView, ColorStateList>()
 
     override val layoutWidth: Int get() {
         return ViewGroup.LayoutParams.MATCH_PARENT
@@ -130,6 +133,7 @@ class ExplanationChoiceView(context: Context, attrs: AttributeSet) : FillBlankVi
                        explanationChoiceView: ExplanationChoiceView, optionLayout: LinearLayout, optionText: TextView,
                        index: Int) {
             optionText.text = choiceQuestion.options[index]
+            optionText.setTextColor(explanationChoiceView.normalTextColors.getOrPut(optionText) { optionText.textColors })
             optionLayout.background = ContextCompat.getDrawable(explanationChoiceView.application, R.drawable.button_review_option_normal)
         }
 
