@@ -380,6 +380,16 @@ class SoundDictationView @JvmOverloads constructor(context: Context, attrs: Attr
     private var questionContent: ReviewQuestionData.Data.ReviewQuestion.Question.SoundDictation? =
         null
 
+    // Read on the first setQuestion, before any option has been styled.
+    private val defaultOptionBackgrounds by lazy {
+        listOf(
+            viewBinding.llBtnOption0,
+            viewBinding.llBtnOption1,
+            viewBinding.llBtnOption2,
+            viewBinding.llBtnOption3
+        ).map { it.background?.constantState }
+    }
+
     /**
      * Resets all input and option state left by the previous question before showing the new one.
      * If the question has no sound dictation content, everything stays locked and an error is
@@ -401,6 +411,14 @@ class SoundDictationView @JvmOverloads constructor(context: Context, attrs: Attr
             viewBinding.tvIconCheck1.hideInvisible()
             viewBinding.tvIconCheck2.hideInvisible()
             viewBinding.tvIconCheck3.hideInvisible()
+            listOf(
+                viewBinding.llBtnOption0,
+                viewBinding.llBtnOption1,
+                viewBinding.llBtnOption2,
+                viewBinding.llBtnOption3
+            ).forEachIndexed { i, option ->
+                option.background = defaultOptionBackgrounds[i]?.newDrawable()
+            }
             val content = questionContent!!
             // Options start hidden each time and appear only after a correct typed answer.
             viewBinding.svOptions.setVisible(false)
