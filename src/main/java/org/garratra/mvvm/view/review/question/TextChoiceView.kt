@@ -2,6 +2,7 @@ package org.garratra.mvvm.view.review.question
 
 import android.content.Context
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
@@ -25,6 +26,8 @@ import app.util.shrunk.inflateSentenceLayout
 class TextChoiceView : FillBlankView<ViewReviewTextChoiceBinding> {
 
     private var currentQuestion: ReviewQuestionData.Data.ReviewQuestion.Question.TextChoice? = null
+
+    private var defaultOptionBackgrounds: List<Drawable?>? = null
 
     override val layoutWidth: Int
         get() = ViewGroup.LayoutParams.MATCH_PARENT
@@ -57,10 +60,11 @@ class TextChoiceView : FillBlankView<ViewReviewTextChoiceBinding> {
         // With no text-choice data, the previous question's text and options stay on screen but
         // cannot be answered.
         if (textChoiceQuestion != null) {
-            // An answered question left every option unclickable and showed some icons, so both
-            // are reset before the new content goes in.
+            // An answered question left every option unclickable, showed some icons and restyled
+            // the buttons, so all of these are reset before the new content goes in.
             setAllOptionsClickable(true)
             resetCheckIcons()
+            resetOptionBackgrounds()
 
             val text = reviewQuestion.text
             // Starts each new question at the top, whatever the scroll position of the previous
@@ -87,6 +91,12 @@ class TextChoiceView : FillBlankView<ViewReviewTextChoiceBinding> {
             it.tvIconCheck2.hideInvisible()
             it.tvIconCheck3.hideInvisible()
         }
+    }
+
+    private fun resetOptionBackgrounds() {
+        val buttons = viewBinding.let { listOf(it.llBtnOption0, it.llBtnOption1, it.llBtnOption2, it.llBtnOption3) }
+        val defaults = defaultOptionBackgrounds ?: buttons.map { it.background }.also { defaultOptionBackgrounds = it }
+        buttons.forEachIndexed { i, button -> button.background = defaults[i] }
     }
 
     final override fun bindOptionClicks() {
