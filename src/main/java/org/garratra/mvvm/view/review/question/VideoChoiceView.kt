@@ -1,6 +1,7 @@
 package org.garratra.mvvm.view.review.question
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
@@ -34,6 +35,10 @@ class VideoChoiceView(
         get() = null
 
     var choiceQuestion: VideoChoice? = null
+
+    // Option text colours as first laid out, kept so each new question starts from them.
+    private var optionTextColors: List<ColorStateList>? = null
+
     override fun onViewAttached() {
 
     }
@@ -60,6 +65,15 @@ class VideoChoiceView(
             ViewUtils.hideInvisible(viewBinding.tvIconCheck3)
 
             viewBinding.svOptions.scrollTo(0, 0)
+
+            if (optionTextColors == null) {
+                optionTextColors = listOf(
+                    viewBinding.tvOption0.textColors,
+                    viewBinding.tvOption1.textColors,
+                    viewBinding.tvOption2.textColors,
+                    viewBinding.tvOption3.textColors
+                )
+            }
 
             // Blank segments become blankUnderline and the parts are joined with single spaces.
             // For example, ["I", blank, "it"] becomes "I", blankUnderline and "it", separated by
@@ -115,6 +129,7 @@ class VideoChoiceView(
             // Expects at least four options; a shorter list throws IndexOutOfBoundsException for
             // the missing slot.
             optionText.text = question.options[index]
+            view.optionTextColors?.getOrNull(index)?.let { optionText.setTextColor(it) }
             optionLayout.background =
                 ContextCompat.getDrawable(view.application, R.drawable.button_review_option_normal)
         }
