@@ -27,6 +27,7 @@ public class VTDService extends Service {
     private NotificationManager notificationManager;
     private ClipboardManager clipboardManager;
     private EventReceiver eventReceiver;
+    private ClipboardManager.OnPrimaryClipChangedListener clipChangedListener;
 
     @Override
     public IBinder onBind(Intent arg0) {
@@ -49,7 +50,7 @@ public class VTDService extends Service {
 
     private void registerClipboardListener() {
         clipboardManager  = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-        clipboardManager.addPrimaryClipChangedListener(new ClipboardManager.OnPrimaryClipChangedListener() {
+        clipboardManager.addPrimaryClipChangedListener(clipChangedListener = new ClipboardManager.OnPrimaryClipChangedListener() {
             @Override
             public void onPrimaryClipChanged() {
                 Log.i("clipboardManager", "onPrimaryClipChanged");
@@ -88,6 +89,7 @@ public class VTDService extends Service {
     @Override
     public void onDestroy() {
         unregisterEventReceiver();
+        clipboardManager.removePrimaryClipChangedListener(clipChangedListener);
         restartService();
         super.onDestroy();
     }
@@ -99,6 +101,7 @@ public class VTDService extends Service {
     }
 
     private void registerEventReceiver() {
+        unregisterEventReceiver();
         try {
             eventReceiver = new EventReceiver();
             IntentFilter filter = new IntentFilter();
