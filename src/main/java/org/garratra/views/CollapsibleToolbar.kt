@@ -15,6 +15,8 @@ class CollapsibleToolbar(context: Context, attrs: AttributeSet?) : ProgressView(
     override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
         // Fraction collapsed: with range 200 and offset -50, progress is 0.25; fully collapsed
         // gives 1.
-        progress = (-verticalOffset).toFloat() / appBarLayout?.totalScrollRange?.toFloat()!!
+        val range = appBarLayout?.totalScrollRange?.toFloat()!!
+        if (range == 0f) return
+        progress = (-verticalOffset).toFloat() / range
     }
 }
