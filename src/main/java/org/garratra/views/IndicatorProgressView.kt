@@ -33,7 +33,7 @@ class IndicatorProgressView(context: Context, attrs: AttributeSet) : BaseView<Vi
         set(value) {
             field = value
             resetDecorations()
-            notifyDataChanged()
+            indicatorAdapter.notifyDataSetChanged()
         }
 
     var position: Int = DEFAULT_POSITION
