@@ -264,6 +264,7 @@ public class ProgressCircle extends LinearLayout {
 				if (ProgressCircle.this.enabled) {
 					ProgressCircle.this.rotateAnimator.start();
 				} else {
+					ProgressCircle.this.spinAnimator.cancel();
 					if (listener != null) {
 						listener.onStopped();
 					}
@@ -398,8 +399,16 @@ public class ProgressCircle extends LinearLayout {
 	// HELPER METHOD TO CANCEL ANY PREVIOUS ANIMATION LOOPS
 
 	private void cancelAnimators() {
-		// Only animators that are currently running are cancelled before start sets everything up
-		// again.
+		// Listeners are dropped first so a cancel does not chain into the next step. Only animators
+		// that are currently running are cancelled.
+		this.spinAnimator.removeAllListeners();
+		this.spinAnimator.removeAllUpdateListeners();
+		this.expandAnimator.removeAllListeners();
+		this.expandAnimator.removeAllUpdateListeners();
+		this.rotateAnimator.removeAllListeners();
+		this.rotateAnimator.removeAllUpdateListeners();
+		this.collapseAnimator.removeAllListeners();
+		this.collapseAnimator.removeAllUpdateListeners();
 		if (this.spinAnimator != null)
 			if (this.spinAnimator.isRunning())
 				this.spinAnimator.cancel();
@@ -412,6 +421,19 @@ public class ProgressCircle extends LinearLayout {
 		if (this.collapseAnimator != null)
 			if (this.collapseAnimator.isRunning())
 				this.collapseAnimator.cancel();
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (this.enabled && !this.spinAnimator.isRunning())
+			start();
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		cancelAnimators();
+		super.onDetachedFromWindow();
 	}
 
 	// GETTERS AND SETTERS
