@@ -108,15 +108,15 @@ public class TextViewWordSearch extends TextView {
 				return;
 			}
 			
-			// The character at s is the non-letter itself and stays in the substring. For example,
-			// "a (big) cat" with offset 4 gives s=2 and e=6, so "(big" is cleaned to "big".
+			// The character at s is the first letter after the preceding non-letter. For example,
+			// "a (big) cat" with offset 4 gives s=3 and e=6, so "big" is selected.
 			int s = 0, e=txt.length();
 				
 			// walk back to the first non-letter before the offset, or to the start of the text
 			for(int i = offset-1; i>=0; i--) {
 				// At i==0 the start is 0 even when that character is a letter.
 				if (!Character.isLetter(txt.charAt(i)) || i==0) {
-					s = i;
+					s = Character.isLetter(txt.charAt(i)) ? i : i+1;
 					break;
 				}
 			}
