@@ -59,9 +59,11 @@ public class DictionaryWidgetLarge extends AppWidgetProvider {
             // The stored position can exceed the list size. Taking the remainder here picks the
             // same word refreshWidgets shows: position 7 with 5 favorites is word 2.
             int position = PositionCounter.getInstance().getPosition();
-            position %= data.size();
-            Log.i(TAG, "onReceive\tmore\t" + data.get(position).getKey());
-            Analytics.getInstance().track("widget word book", "click more", data.get(position).getKey());
+            if (data.size() > 0) {
+                position %= data.size();
+                Log.i(TAG, "onReceive\tmore\t" + data.get(position).getKey());
+                Analytics.getInstance().track("widget word book", "click more", data.get(position).getKey());
+            }
             openApp(context);
 
         }
@@ -167,7 +169,7 @@ public class DictionaryWidgetLarge extends AppWidgetProvider {
                 views.setViewVisibility(R.id.ex, View.GONE);
                 views.setViewVisibility(R.id.ez, View.VISIBLE);
                 views.setViewVisibility(R.id.gc, View.GONE);
-                break;
+                appWidgetManager.updateAppWidget(appWidgetId, views);
             }
         }
 
