@@ -69,10 +69,11 @@ public class DictionaryWidgetSmall extends AppWidgetProvider {
         int[] appWidgetIds = appWidgetManager.getAppWidgetIds(new ComponentName(context, DictionaryWidgetSmall.class));
         for (int i = 0; i < appWidgetIds.length; i++) {
             int appWidgetId = appWidgetIds[i];
-            if (!getViewCache().containsKey(appWidgetId))
+            if (!getViewCache().containsKey(appWidgetId)) {
                 getViewCache().put(appWidgetId, new RemoteViews(context.getPackageName(), R.layout.bl));
+                setClickIntent(context, getViewCache().get(appWidgetId), R.id.d8, "ORG.GARRATRA.DICT.ACTION_LINEARLAYOUT_ROOT");
+            }
             RemoteViews views = getViewCache().get(appWidgetId);
-            setClickIntent(context, views, R.id.d8, "ORG.GARRATRA.DICT.ACTION_LINEARLAYOUT_ROOT");
             appWidgetManager.updateAppWidget(appWidgetId, views);
         }
     }
@@ -105,9 +106,9 @@ public class DictionaryWidgetSmall extends AppWidgetProvider {
         int[] appWidgetIds = appWidgetManager.getAppWidgetIds(new ComponentName(context, DictionaryWidgetSmall.class));
         for (int i = 0; i < appWidgetIds.length; i++) {
             int appWidgetId = appWidgetIds[i];
-            if (!getViewCache().containsKey(appWidgetId))
-                getViewCache().put(appWidgetId, new RemoteViews(context.getPackageName(), R.layout.bl));
+            getViewCache().put(appWidgetId, new RemoteViews(context.getPackageName(), R.layout.bl));
             RemoteViews views = getViewCache().get(appWidgetId);
+            setClickIntent(context, views, R.id.d8, "ORG.GARRATRA.DICT.ACTION_LINEARLAYOUT_ROOT");
             views.setViewVisibility(R.id.ea, View.VISIBLE);
             views.setTextViewText(R.id.ea, item.getKey());
             // Needed for each widget id, since changing the cached RemoteViews alone does not
