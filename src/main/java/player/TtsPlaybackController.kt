@@ -64,11 +64,16 @@ class TtsPlaybackController(
     init {
         activity.lifecycle.addObserver(TtsLifecycleObserver(this))
 
-        // Delivered only while the activity is at least started. A null link means no cached audio
-        // is available, so only the progress timer stops.
+        // Delivered only while the activity is at least started. A null link comes both when a
+        // request starts and when it fails; the progress timer stops either way, and the loading
+        // state is cleared only once the request has ended.
         viewModel.urlCacheStates.observe(activity, Observer<String?> { link ->
             if (link == null) {
                 stopProgressTimer()
+                if (!viewModel.component.requestState.isLoading) {
+                    networkState = CoreTextPlayer.NetworkState.None
+                    textPlayer?.networkState = networkState
+                }
                 return@Observer
             }
             // A prepared player is released and nulled so that a fresh instance with the
@@ -96,12 +101,15 @@ class TtsPlaybackController(
                     // Playback starts from here once preparation finishes, because the player is
                     // not yet playing and togglePlayback therefore starts it.
                     isPrepared = true
-                    textPlayer?.networkState = CoreTextPlayer.NetworkState.None
+                    networkState = CoreTextPlayer.NetworkState.None
+                    textPlayer?.networkState = networkState
                     togglePlayback()
                 }
                 mediaPlayer!!.prepareAsync()
             } catch (e: Exception) {
-
+                releaseMediaPlayer()
+                textPlayer?.playState = CoreTextPlayer.PlayState.Paused
+                listener?.invoke(false)
             }
         })
         textPlayer?.networkState = networkState
@@ -166,7 +174,8 @@ class TtsPlaybackController(
 
             // Avoids starting a second cache request while one is loading.
             if (networkState != CoreTextPlayer.NetworkState.Loading){
-                textPlayer?.networkState = CoreTextPlayer.NetworkState.Loading
+                networkState = CoreTextPlayer.NetworkState.Loading
+                textPlayer?.networkState = networkState
                 viewModel.cacheUrl(currentId)
             }
         } else {
@@ -174,7 +183,12 @@ class TtsPlaybackController(
             AppInfo.getClassName(this)
             // QUEUE_FLUSH drops any utterance still being spoken. currentText is non-null here
             // when reached from bind.
-            tts!!.speak(currentText!!, TextToSpeech.QUEUE_FLUSH, null, "adapterTextPlayer")
+            if (!pendingStart || tts!!.isLanguageAvailable(ttsLocale) < TextToSpeech.LANG_AVAILABLE ||
+                    tts!!.speak(currentText!!, TextToSpeech.QUEUE_FLUSH, null, "adapterTextPlayer") != TextToSpeech.SUCCESS) {
+                textPlayer?.networkState = CoreTextPlayer.NetworkState.None
+                textPlayer?.playState = CoreTextPlayer.PlayState.Paused
+                listener?.invoke(false)
+            }
         }
     }
 
@@ -210,6 +224,7 @@ class TtsPlaybackController(
     fun pausePlayback() {
         synchronized(playLock) {
             abandonAudioFocus()
+            stopProgressTimer()
             textPlayer?.playState = CoreTextPlayer.PlayState.Paused
             listener?.invoke(false)
 
@@ -226,6 +241,7 @@ class TtsPlaybackController(
             // Cleared before release so togglePlayback and updateViewState do not touch a released
             // player.
             isPrepared = false
+            networkState = CoreTextPlayer.NetworkState.None
             textPlayer?.networkState = CoreTextPlayer.NetworkState.None
             mediaPlayer?.run {
                 if (isPlaying) stop()
@@ -237,10 +253,10 @@ class TtsPlaybackController(
 
     private fun startProgressTimer() {
         AppInfo.getClassName(this)
-        // Only one timer runs at a time. Observable.timer emits once, so the view refreshes a
-        // single time, one second after start.
+        // Only one timer runs at a time. Observable.interval refreshes the view every second
+        // after start.
         if (progressTimer?.isDisposed == false) return
-        progressTimer = Observable.timer(1, TimeUnit.SECONDS)
+        progressTimer = Observable.interval(1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterNext { updateViewState() }
