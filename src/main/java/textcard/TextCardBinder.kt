@@ -160,19 +160,23 @@ class TextCardBinder(private val holder: TextCardHolder) : Function1<Any?, Unit>
             binding.clJPDefinition.setVisible(promotionHolder.isJapanese())
             binding.clENDefinition.setVisible(promotionHolder.isEnglish())
 
-            // Only the first two slots are cleared here, and the English ones only when
+            // All three slots are cleared here, and the English ones only when
             // isEnglish() is true.
             if (promotionHolder.isTraditionalChinese()) {
                 binding.twDefinition1Text.text = null
                 binding.twDefinition2Text.text = null
+                binding.twDefinition3Text.text = null
             } else if (promotionHolder.isJapanese()) {
                 binding.jpDefinition1Text.text = null
                 binding.jpDefinition2Text.text = null
+                binding.jpDefinition3Text.text = null
             } else if (promotionHolder.isEnglish()) {
                 binding.enDefinition1Text.text = null
                 binding.enDefinition2Text.text = null
+                binding.enDefinition3Text.text = null
                 binding.enDefinition1Layout.setVisibility(View.INVISIBLE)
                 binding.enDefinition2Layout.setVisibility(View.INVISIBLE)
+                binding.enDefinition3Layout.setVisibility(View.INVISIBLE)
             }
 
         }
