@@ -101,9 +101,9 @@ class Database  constructor(application: CoreApplication) : CoreDatabase(applica
      * Removes every object from each of the three realms. The realm files themselves stay.
      */
     override fun resetRealms() {
-        this.poolRealm.executeTransaction { realm -> realm.deleteAll() }
-        this.extraInfoRealm.executeTransaction { realm -> realm.deleteAll() }
-        this.defaultRealm.executeTransaction { realm -> realm.deleteAll() }
+        this.poolRealm.use { pool -> pool.executeTransaction { realm -> realm.deleteAll() } }
+        this.extraInfoRealm.use { extraInfo -> extraInfo.executeTransaction { realm -> realm.deleteAll() } }
+        this.defaultRealm.use { user -> user.executeTransaction { realm -> realm.deleteAll() } }
     }
 
     /**
