@@ -198,14 +198,14 @@ public final class StateObserver implements Observer {
                                 Intrinsics.checkNotNull(mediaPlayer2);
                                 mediaPlayer2.prepareAsync();
                             }
+                            // prepareAsync returns before preparation finishes, so Loaded here means
+                            // the source was accepted, not that audio is ready.
+                            ttsPlaybackController.networkState = CoreTextPlayer.NetworkState.Loaded;
                         } catch (IOException e) {
-                            // An IOException from setDataSource propagates unchecked, and
-                            // networkState is not updated on that path.
-                            throw sneakyThrow(e);
+                            // An unreadable file releases the new player and the state becomes Failed.
+                            ttsPlaybackController.releaseMediaPlayer();
+                            ttsPlaybackController.networkState = CoreTextPlayer.NetworkState.Failed;
                         }
-                        // prepareAsync returns before preparation finishes, so Loaded here means
-                        // the source was accepted, not that audio is ready.
-                        ttsPlaybackController.networkState = CoreTextPlayer.NetworkState.Loaded;
                     } else {
                         ttsPlaybackController.networkState = CoreTextPlayer.NetworkState.Failed;
                     }
