@@ -29,8 +29,9 @@ public class DictionaryWidgetLarge extends AppWidgetProvider {
 
     private static String TAG = "DictionaryWidgetLarge";
     /**
-     * Holds one RemoteViews per widget id. Click intents set in initWidgets and text set in
-     * refreshWidgets build on the same object. Being static, it lasts only as long as the process.
+     * Holds one RemoteViews per widget id. refreshWidgets replaces it with fresh views carrying
+     * the click intents and text, so actions do not pile up. Being static, it lasts only as long
+     * as the process.
      */
     private static HashMap<Integer, RemoteViews> remoteViewsCache;
 
@@ -127,9 +128,9 @@ public class DictionaryWidgetLarge extends AppWidgetProvider {
         int[] appWidgetIds = appWidgetManager.getAppWidgetIds(new ComponentName(context, DictionaryWidgetLarge.class));
         for (int i = 0; i < appWidgetIds.length; i++) {
             int appWidgetId = appWidgetIds[i];
-            if (!getViewCache().containsKey(appWidgetId))
-                getViewCache().put(appWidgetId, new RemoteViews(context.getPackageName(), R.layout.bk));
+            getViewCache().put(appWidgetId, new RemoteViews(context.getPackageName(), R.layout.bk));
             RemoteViews views = getViewCache().get(appWidgetId);
+            setClickIntents(context, views);
             if (total != 0) {
                 // Reduced on the first pass. After that it is already below total, so every widget
                 // shows the same word.
@@ -203,24 +204,28 @@ public class DictionaryWidgetLarge extends AppWidgetProvider {
     }
 
     /**
-     * Rebinds the buttons of every placed large widget and reuses the cached views, so text
-     * already set stays.
+     * Binds the buttons of a large widget only when its views are first cached, and pushes the
+     * cached views, so text already set stays.
      */
     public static void initWidgets(Context context, AppWidgetManager appWidgetManager) {
         Log.i(TAG, "onWidgetUpdate");
         int[] appWidgetIds = appWidgetManager.getAppWidgetIds(new ComponentName(context, DictionaryWidgetLarge.class));
         for (int i = 0; i < appWidgetIds.length; i++) {
             int appWidgetId = appWidgetIds[i];
-            if (!getViewCache().containsKey(appWidgetId))
+            if (!getViewCache().containsKey(appWidgetId)) {
                 getViewCache().put(appWidgetId, new RemoteViews(context.getPackageName(), R.layout.bk));
+                setClickIntents(context, getViewCache().get(appWidgetId));
+            }
             RemoteViews views = getViewCache().get(appWidgetId);
-            setClickIntent(context, views, R.id.ex, "ORG.GARRATRA.DICT.ACTION_MORE");
-            setClickIntent(context, views, R.id.ew, "ORG.GARRATRA.DICT.ACTION_NEXT");
-            setClickIntent(context, views, R.id.eu, "ORG.GARRATRA.DICT.ACTION_PREVIOUS");
-            setClickIntent(context, views, R.id.ex, "ORG.GARRATRA.DICT.ACTION_MORE");
-            setClickIntent(context, views, R.id.d8, "ORG.GARRATRA.DICT.ACTION_OPEN");
             appWidgetManager.updateAppWidget(appWidgetId, views);
         }
+    }
+
+    private static void setClickIntents(Context context, RemoteViews views) {
+        setClickIntent(context, views, R.id.ex, "ORG.GARRATRA.DICT.ACTION_MORE");
+        setClickIntent(context, views, R.id.ew, "ORG.GARRATRA.DICT.ACTION_NEXT");
+        setClickIntent(context, views, R.id.eu, "ORG.GARRATRA.DICT.ACTION_PREVIOUS");
+        setClickIntent(context, views, R.id.d8, "ORG.GARRATRA.DICT.ACTION_OPEN");
     }
 
     public static void setClickIntent(Context context, RemoteViews rv,
