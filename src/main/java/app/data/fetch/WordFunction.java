@@ -187,9 +187,9 @@ public final class WordFunction implements Function {
                 String urlFormat = StringJoiner.join(constant.getApiUrl(4), constant.v1c05f04cae510bac(constant.debug));
                 Flowable flowable = searchApi.fetchHotWords(String.format(urlFormat, new Object[]{constant.config.getCode()}), viewModel.getRequestParams(null));
                 TimeUnit unit = TimeUnit.HOURS;
-                // The key has no language part, so one daily-word entry is shared by every
-                // language.
-                String cacheKey = CacheKeys.buildKey("p:daily_word");
+                // The key includes the language code, so each language keeps its own cached
+                // daily word.
+                String cacheKey = CacheKeys.buildKey("p:daily_word:" + constant.config.getCode());
                 MimeTecTask task = new MimeTecTask(repository, cacheKey);
                 NetworkCacheEntity entity = CollectionsKt.firstOrNull(repository.database.getDao().findByKey(cacheKey));
                 Flowable result;
