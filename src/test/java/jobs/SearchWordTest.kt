@@ -9,9 +9,11 @@ import java.time.Duration
 import org.garratra.dict.R
 import org.garratra.mvvm.view.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import search.SearchResultFragment
 
@@ -84,6 +86,19 @@ class SearchWordTest {
         assertEquals(View.GONE, main.list.viewBinding.llAreaAutoComplete.visibility)
         assertEquals(listOf("No result"), texts(main.list.viewBinding.llAreaNoResult))
         assertInReach(main)
+    }
+
+    @Test
+    fun aSearchSentToTheRunningMainShowsItsWord() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java, MainActivity.FACTORY.createIntent(host.app)).setup()
+        host.run(Duration.ofMillis(500))
+        // A running Main (single top) gets the search as a new intent, as a push or link sends it.
+        controller.newIntent(MainActivity.FACTORY.createIntent(host.app)
+            .putExtra(MainActivity.EXTRA_SEARCH_TEXT, "book").putExtra(MainActivity.EXTRA_SEARCH_SOURCE, "page_push"))
+        host.run(Duration.ofMillis(500))
+        val main = controller.get()
+        assertFalse(main.searchFragment.isHidden)
+        assertEquals("book", main.result.viewBinding.tvTitle.text.toString())
     }
 
     @Test

@@ -2,8 +2,10 @@ package jobs
 
 import android.os.Looper
 import android.view.View
+import app.base.CoreApplication
 import app.link.AppNavigator
 import app.notify.CoreKit
+import app.prefs.UserSessionStore
 import app.promotion.PromotionHolder
 import app.tabs2.SettingTabFragment
 import host.AppHost
@@ -103,6 +105,13 @@ class SettingTabTest {
         assertEquals("jaJP", session.contentLanguage())
         // The host closes so that it comes back in the new language.
         assertTrue(tab.requireActivity().isFinishing)
+    }
+
+    @Test
+    fun theDictionaryModeStaysForTheNextStart() {
+        session.setDictionaryMode("jaJP")
+        // The next start builds the user's store again over the same preferences.
+        assertEquals("jaJP", UserSessionStore(host.app as CoreApplication).getDictionaryMode())
     }
 
     @Test
