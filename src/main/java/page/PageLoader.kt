@@ -1,17 +1,17 @@
 package page
 
-import app.data.AppContainer as u52c
+import app.data.AppContainer
 import app.emit.emitComplete
 import app.emit.emitError
 import app.emit.emitValue
-import subjects.PublishSubject as u528
+import subjects.PublishSubject
 import app.core.CoreKitAccessor
 import state.ViewState
 
-class PageLoader : u52c() {
+class PageLoader : AppContainer() {
 
     val requestState = CoreKitAccessor()
-    val pages = u528<ViewState<String>>()
+    val pages = PublishSubject<ViewState<String>>()
 
     init {
         requestState.onStart = { pages.emitComplete() }

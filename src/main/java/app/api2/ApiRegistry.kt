@@ -12,9 +12,9 @@ import app.network.api.ShareApi
 import app.network.api.TagApi
 import app.network.api.UploadApi
 import app.network.api.UserApi
-import retrofit2.Retrofit as u792
+import retrofit2.Retrofit
 
-class ApiRegistry(private val api: u792) : CoreApiHolder(api) {
+class ApiRegistry(private val api: Retrofit) : CoreApiHolder(api) {
 
     /**
      * Each service is created only on first use, and lazy's default locking keeps it to one

@@ -3,7 +3,7 @@ package app.base
 import app.network.ContentUpdate
 import android.net.Uri
 import android.net.UrlQuerySanitizer
-import androidx.lifecycle.MutableLiveData as u78c
+import androidx.lifecycle.MutableLiveData
 import app.core3.LocaleUtils
 import app.error.ApiException
 import app.flow2.AuthManager
@@ -46,8 +46,8 @@ abstract class UrlPageDataSource<T : Any>(sourceUrl: String) :
     var url: String = sourceUrl
     @JvmField var initialLoad: Boolean = true
 
-    @JvmField val loadState: u78c<ContentUpdate> = u78c()
-    @JvmField val networkState: u78c<ContentUpdate> = u78c()
+    @JvmField val loadState: MutableLiveData<ContentUpdate> = MutableLiveData()
+    @JvmField val networkState: MutableLiveData<ContentUpdate> = MutableLiveData()
 
     //  holds application information
     @JvmField val appConfig: CoreApplication = CoreKit.getInstance().appContext

@@ -5,7 +5,7 @@ import androidx.room.Room
 import app.base.CoreApplication
 import com.google.gson.Gson
 import com.midalia.core.module.cache.network.CoreNetworkCacheDatabase
-import io.reactivex.rxjava3.core.Completable as u782
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
 
@@ -50,6 +50,6 @@ open class NetworkCacheRepository(application: CoreApplication) {
     // The subscription is not kept, so the CheckResult lint is suppressed.
     @SuppressLint("CheckResult")
     fun refresh() {
-        u782.fromCallable(ClearCacheCallable(this)).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).subscribeBy(onError = { }, onComplete = { })
+        Completable.fromCallable(ClearCacheCallable(this)).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).subscribeBy(onError = { }, onComplete = { })
     }
 }

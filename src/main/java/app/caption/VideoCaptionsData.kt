@@ -1,12 +1,12 @@
 package app.caption
 
-import com.google.gson.annotations.SerializedName as u528
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response data wrapping a list of [Caption] objects.
  */
 data class VideoCaptionsData(
-    @u528("data")
+    @SerializedName("data")
     val data: List<Caption>
 ) {
     /**
@@ -20,17 +20,17 @@ data class VideoCaptionsData(
      * @property translatedText Translated caption text (may be null)
      */
     data class Caption(
-        @u528("videoId")
+        @SerializedName("videoId")
         val videoId: Int,
-        @u528("title")
+        @SerializedName("title")
         val title: String,
-        @u528("captionDetailId")
+        @SerializedName("captionDetailId")
         val captionDetailId: Int,
-        @u528("thumbnail")
+        @SerializedName("thumbnail")
         val thumbnail: String,
-        @u528("originalText")
+        @SerializedName("originalText")
         val originalText: String?,
-        @u528("translatedText")
+        @SerializedName("translatedText")
         val translatedText: String?
     )
 }

@@ -1,7 +1,7 @@
 package app.fenterio
 
-import io.reactivex.rxjava3.core.Observable as u52e
-import io.reactivex.rxjava3.core.Observer as u780
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
 
 /*
  * An observable that runs prepareSubscription for every subscriber and then
@@ -10,20 +10,20 @@ import io.reactivex.rxjava3.core.Observer as u780
  * DirectObservable shares the same preparation but emits nothing.
  */
 
-abstract class LazyObservable<T: Any>: u52e<T>() {
+abstract class LazyObservable<T: Any>: Observable<T>() {
 
 
     /**
      * Preparation always runs before computeValue, so the emitted value can rely on whatever
      * prepareSubscription set up for this observer.
      */
-    final override fun subscribeActual(observer: u780<in T>) {
+    final override fun subscribeActual(observer: Observer<in T>) {
         prepareSubscription(observer) // a chance to prepare any shared services before subscribing
         observer.onNext(computeValue())
     }
 
-    inner class DirectObservable(): u52e<T>() {
-        override fun subscribeActual(observer: u780<in T>) {
+    inner class DirectObservable(): Observable<T>() {
+        override fun subscribeActual(observer: Observer<in T>) {
             // this acts as a pass-thru because there is no value
             prepareSubscription(observer);
         }
@@ -31,6 +31,6 @@ abstract class LazyObservable<T: Any>: u52e<T>() {
 
     abstract fun computeValue(): T
 
-    abstract fun prepareSubscription(observer: u780<in T>)
+    abstract fun prepareSubscription(observer: Observer<in T>)
 
 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.MutableLiveData as u78c
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics2.AnalyticsSink
 import app.base.BaseFragment
@@ -39,7 +39,7 @@ class ProductHistoryFragment : BaseFragment<FragmentProductHistoryListBinding>()
         // The filter takes the same product that the query below is built from, so both follow the
         // "intent_product" argument.
         viewModel.filter = product
-        u78c<Any>()
+        MutableLiveData<Any>()
         // The query is loaded only when the promotion is enabled. The mappings below are built
         // either way.
         if (viewModel.promotionHolder.isLoggedIn()) {

@@ -6,25 +6,25 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 
 import androidx.annotation.DrawableRes
-import androidx.fragment.app.Fragment as u785
+import androidx.fragment.app.Fragment
 
-import com.bumptech.glide.GenericTransitionOptions as u528
-import com.bumptech.glide.Glide as u52a
-import com.bumptech.glide.RequestManager as u783
+import com.bumptech.glide.GenericTransitionOptions
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.MultiTransformation
 
-import com.bumptech.glide.request.RequestOptions as u620
+import com.bumptech.glide.request.RequestOptions
 import jp.wasabeef.glide.transformations.BlurTransformation
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
-class ImageLoader(val requestManager: u783, val context: Context) {
+class ImageLoader(val requestManager: RequestManager, val context: Context) {
 
     constructor(activity: Activity) : this(
-        u52a.with(activity),
+        Glide.with(activity),
         activity
     )
 
-    constructor(fragment: u785) : this(
+    constructor(fragment: Fragment) : this(
         requestManagerOf(
             fragment
         ),
@@ -64,7 +64,7 @@ class ImageLoader(val requestManager: u783, val context: Context) {
             requestManager.load(data)
         }else{requestManager.load(data as? String)}.run {
 
-            if (circle) transition(u528.withNoTransition())
+            if (circle) transition(GenericTransitionOptions.withNoTransition())
             drawableRes?.let { placeholder(it) }
             targetDrawableRes?.let { placeholder(it) }
             errorRes?.let { error(it) }
@@ -85,7 +85,7 @@ class ImageLoader(val requestManager: u783, val context: Context) {
             if (drawer.isNotEmpty()) {
                 @Suppress("UNCHECKED_CAST")
                 apply(
-                    u620().transform(MultiTransformation(drawer as List<Nothing>))
+                    RequestOptions().transform(MultiTransformation(drawer as List<Nothing>))
                 )
             }
 
@@ -136,7 +136,7 @@ class ImageLoader(val requestManager: u783, val context: Context) {
     ) {
         if (isContextInvalid(context)) return
         requestManager.load(data).run {
-            transition(u528.withNoTransition())
+            transition(GenericTransitionOptions.withNoTransition())
             apply(
                 defaultOptions
             ).into(target)
@@ -147,7 +147,7 @@ class ImageLoader(val requestManager: u783, val context: Context) {
         if (isContextInvalid(context)) return
         // URLs recorded through addUnique are loaded as null
         requestManager.load(data?.takeUnless(seenUrls::contains)).run {
-            transition(u528.withNoTransition())
+            transition(GenericTransitionOptions.withNoTransition())
             apply(
                 circleOptions
             ).into(target)
@@ -160,8 +160,8 @@ class ImageLoader(val requestManager: u783, val context: Context) {
          * This list is shared by every ImageLoader, and contains scans the whole list.
          */
         val seenUrls = ArrayList<String>()
-        var circleOptions = u620().circleCrop()
-        private val defaultOptions = u620().circleCrop()
+        var circleOptions = RequestOptions().circleCrop()
+        private val defaultOptions = RequestOptions().circleCrop()
 
         /**
          * Duplicates are ignored, so each URL is stored once in insertion order.
@@ -172,7 +172,7 @@ class ImageLoader(val requestManager: u783, val context: Context) {
             }
         }
 
-        private fun requestManagerOf(target: u785): u783 = u52a.with(target)
+        private fun requestManagerOf(target: Fragment): RequestManager = Glide.with(target)
 
     }
 }

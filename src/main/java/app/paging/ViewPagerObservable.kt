@@ -1,7 +1,7 @@
 package app.paging
 
 import androidx.viewpager.widget.ViewPager
-import io.reactivex.rxjava3.core.Observer as u780
+import io.reactivex.rxjava3.core.Observer
 import com.jakewharton.rxbinding4.InitialValueObservable
 import io.reactivex.rxjava3.android.MainThreadDisposable
 
@@ -11,7 +11,7 @@ class ViewPagerObservable(val pager: ViewPager) : InitialValueObservable<Int>() 
    */
   override val initialValue: Int get() = pager.getCurrentItem()
 
-  override fun subscribeListener(observer: u780<in Int>) {
+  override fun subscribeListener(observer: Observer<in Int>) {
     val listener = PageChangeListener(pager, observer)
     observer.onSubscribe(listener)
     pager.addOnPageChangeListener(listener)
@@ -19,7 +19,7 @@ class ViewPagerObservable(val pager: ViewPager) : InitialValueObservable<Int>() 
 
   class PageChangeListener(
     val view: ViewPager,
-    val observer: u780<in Int>
+    val observer: Observer<in Int>
   ) : MainThreadDisposable(), ViewPager.OnPageChangeListener {
 
     public override fun onPageSelected(pos: Int) {

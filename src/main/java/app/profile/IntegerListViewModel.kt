@@ -6,7 +6,7 @@ import app.mimetec.TextSaveViewModel
 import app.mimetec.WordSaveViewModel
 import app.mimetec.WordViewModel2
 import app.report.CommonUtils
-import subjects.PublishSubject as u528
+import subjects.PublishSubject
 import state.ViewState
 
 class IntegerListViewModel : AppContainer() {
@@ -41,6 +41,6 @@ class IntegerListViewModel : AppContainer() {
     }
 
     val items by lazy {
-        return@lazy u528<ViewState<Int>>()
+        return@lazy PublishSubject<ViewState<Int>>()
     }
 }

@@ -5,14 +5,14 @@ import app.data.AppContainer
 import app.mimetec.VocabularyViewModel
 import app.report.CommonUtils
 import app.text.data.TelescopeTextsData
-import subjects.PublishSubject as u528
+import subjects.PublishSubject
 import state.ViewState
 
 class ModelListViewModel : AppContainer() {
 
     // Forwards each stage of the request into items
     val controller = lazy {
-        // The handlers read items lazily, so the first callback creates the u528 list if nothing
+        // The handlers read items lazily, so the first callback creates the PublishSubject list if nothing
         // has read items before.
         val request: RequestController<*> = VocabularyViewModel()
 
@@ -32,6 +32,6 @@ class ModelListViewModel : AppContainer() {
     }
 
     val items by lazy {
-        return@lazy u528<ViewState<TelescopeTextsData>>()
+        return@lazy PublishSubject<ViewState<TelescopeTextsData>>()
     }
 }

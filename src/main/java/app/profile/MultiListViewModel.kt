@@ -5,7 +5,7 @@ import app.data.AppContainer
 import app.profile2.LocaleUpdater
 import app.profile2.ProfileViewModel
 import app.report.CommonUtils
-import subjects.PublishSubject as u528
+import subjects.PublishSubject
 import state.ViewState
 import viewmodel3.FeedbackViewModel
 
@@ -85,14 +85,14 @@ class MultiListViewModel : AppContainer() {
      * than from an observer.
      */
     val thirdList by lazy {
-        return@lazy u528<ViewState<*>>()
+        return@lazy PublishSubject<ViewState<*>>()
     }
 
     val firstList by lazy {
-        return@lazy u528<ViewState<*>>()
+        return@lazy PublishSubject<ViewState<*>>()
     }
 
     val secondList by lazy {
-        return@lazy u528<ViewState<*>>()
+        return@lazy PublishSubject<ViewState<*>>()
     }
 }

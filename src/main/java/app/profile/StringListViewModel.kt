@@ -3,7 +3,7 @@ package app.profile
 import app.base.RequestController
 import app.data.AppContainer
 import app.report.CommonUtils
-import subjects.PublishSubject as u528
+import subjects.PublishSubject
 import share.link.ShareLinkPresenter
 import state.ViewState
 
@@ -31,6 +31,6 @@ class StringListViewModel : AppContainer() {
     }
 
     val items by lazy {
-        return@lazy u528<ViewState<String>>()
+        return@lazy PublishSubject<ViewState<String>>()
     }
 }

@@ -16,7 +16,7 @@ import android.view.ViewParent
 import android.view.Window
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
-import androidx.lifecycle.MutableLiveData as u78c
+import androidx.lifecycle.MutableLiveData
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.Writer
@@ -105,8 +105,8 @@ class CommonUtils() : Writer, TwoArgFunction<Any?,Any?,Any?> ,Encoder<Any> {
         inline fun <reified T : Any> toLiveData(
             subject: PublishSubject<ViewState<T>>,
             compositeDisposable: CompositeDisposable
-        ): u78c<ViewState<T>> {
-            val liveData = u78c<ViewState<T>>()
+        ): MutableLiveData<ViewState<T>> {
+            val liveData = MutableLiveData<ViewState<T>>()
             val observer = ConsumerObserver(
                 { it: ViewState<T> -> liveData.value = it },
                 FlagConsumer.ON_ERROR_MISSING, FlagConsumer.EMPTY_ACTION, FlagConsumer.emptyConsumer()

@@ -1,19 +1,19 @@
 package app.tabs
 
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment as u785
-import androidx.fragment.app.FragmentManager as u78f
-import androidx.fragment.app.FragmentStatePagerAdapter as u796
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 
-class FragmentTabController(fm: u78f, viewPager: ViewPager, tabLayout: TabLayout) {
-    private val fragmentManager: u78f = fm
+class FragmentTabController(fm: FragmentManager, viewPager: ViewPager, tabLayout: TabLayout) {
+    private val fragmentManager: FragmentManager = fm
     val viewPager: ViewPager = viewPager
     val tabLayout: TabLayout = tabLayout
     private val adapter: TabFragmentAdapter = TabFragmentAdapter()
-    private var fragments: ArrayList<u785> = ArrayList()
+    private var fragments: ArrayList<Fragment> = ArrayList()
     private var titles: ArrayList<String> = ArrayList()
 
     init {
@@ -31,7 +31,7 @@ class FragmentTabController(fm: u78f, viewPager: ViewPager, tabLayout: TabLayout
     /**
      * Fragments and titles are appended in pairs, so one index addresses both lists.
      */
-    fun addFragment(fragment: u785, title: String) {
+    fun addFragment(fragment: Fragment, title: String) {
         fragments.add(fragment)
         titles.add(title)
         // Notify the pager that the data set changed.
@@ -40,7 +40,7 @@ class FragmentTabController(fm: u78f, viewPager: ViewPager, tabLayout: TabLayout
     }
 
     inner class TabFragmentAdapter :
-        u796(fragmentManager) {
+        FragmentStatePagerAdapter(fragmentManager) {
         override fun getCount(): Int {
             return fragments.count()
         }
@@ -50,12 +50,12 @@ class FragmentTabController(fm: u78f, viewPager: ViewPager, tabLayout: TabLayout
         }
 
         // The fragment comes from the fragments list, so the position must be within it.
-        override fun getItem(position: Int): u785 {
+        override fun getItem(position: Int): Fragment {
             return fragments[position]
         }
 
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
-            val fragment = super.instantiateItem(container, position) as u785
+            val fragment = super.instantiateItem(container, position) as Fragment
             // A separate transaction on fragmentManager is built and ended on every call, even
             // when the fragment was already cached.
             val ft = fragmentManager.beginTransaction()

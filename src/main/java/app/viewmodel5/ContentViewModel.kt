@@ -1,8 +1,8 @@
 package app.viewmodel5
 
-import androidx.lifecycle.LiveData as u78b
-import androidx.lifecycle.MutableLiveData as u78c
-import androidx.lifecycle.Transformations as u795
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
 
 import app.action.PagingConfig
 import app.base.BaseViewModel
@@ -14,24 +14,24 @@ import listing.PagedResult
 class ContentViewModel : BaseViewModel() {
     private val lazyStore = lazy { PagingConfig() }
 
-    val query = u78c<String>()
+    val query = MutableLiveData<String>()
     /**
      * filtered is derived from query; titles and thumbnails both derive from filtered, so all
      * three follow changes to query.
      */
-    val filtered = u795.map(
+    val filtered = Transformations.map(
         query,
         { url -> lazyStore.value.createPagedList(url) }
-    ) as u78b<PagedResult<Caption>?>
-    val titles = u795.switchMap(
+    ) as LiveData<PagedResult<Caption>?>
+    val titles = Transformations.switchMap(
         filtered, { it!!.pagedList }
-    ) as u78b<PagedList<Caption>>
-    val thumbnails = u795.switchMap(
+    ) as LiveData<PagedList<Caption>>
+    val thumbnails = Transformations.switchMap(
         filtered, { it!!.loadState }
-    ) as u78b<ContentUpdate?>
+    ) as LiveData<ContentUpdate?>
 
     init {
-        u795.switchMap(
+        Transformations.switchMap(
             filtered, { it!!.networkState }
         )
     }

@@ -9,8 +9,8 @@ import app.core3.Printer
 import app.handler.CoreOfficialYoutubePlayerFragment
 import app.handler.CoreYoutubeActivity
 import app.handler.CoreYoutubeActivityPlayer
-import com.google.android.youtube.player.YouTubeInitializationResult as u528
-import com.google.android.youtube.player.YouTubePlayer as u52a
+import com.google.android.youtube.player.YouTubeInitializationResult
+import com.google.android.youtube.player.YouTubePlayer
 
 /**
  * 主控制器：封裝 YouTube 官方播放器與 Fragment 的初始化、遠端 API 呼叫。
@@ -19,15 +19,15 @@ class YouTubePlayerController(
     coreYoutubeActivity: CoreYoutubeActivity<*>,
     youtubeKey: String
 ) : CoreYoutubeActivityPlayer(coreYoutubeActivity),
-    u52a.OnInitializedListener,
-    u52a.PlaybackEventListener,
-    u52a.PlayerStateChangeListener,
-    u52a.PlaylistEventListener {
+    YouTubePlayer.OnInitializedListener,
+    YouTubePlayer.PlaybackEventListener,
+    YouTubePlayer.PlayerStateChangeListener,
+    YouTubePlayer.PlaylistEventListener {
 
     val coreYoutubeActivity: CoreYoutubeActivity<*> = coreYoutubeActivity
     private val youtubeKey: String = youtubeKey
     lateinit var youTubePlayerFragment: CoreOfficialYoutubePlayerFragment
-    var remotePlayer: u52a? = null
+    var remotePlayer: YouTubePlayer? = null
     /**
      * Guards the lifecycle observer so it is added only once, even though onStopped calls attachFragment
      * again on each reinitialization.
@@ -85,7 +85,7 @@ class YouTubePlayerController(
     /**
      * 單一功能：將播放錯誤轉交給 Activity，並標記需要重新初始化
      */
-    override fun onError(errorReason: u52a.ErrorReason?) {
+    override fun onError(errorReason: YouTubePlayer.ErrorReason?) {
         Printer.printD(this)
         coreYoutubeActivity.onCoreInit()
         // Flags that onStopped must drop this player and initialize the fragment again.
@@ -100,7 +100,7 @@ class YouTubePlayerController(
     /**
      * 單一功能：初始化失敗時回報錯誤；沒有結果時以 Toast 顯示錯誤訊息
      */
-    override fun onInitializationFailure(provider: u52a.Provider?, result: u528?) {
+    override fun onInitializationFailure(provider: YouTubePlayer.Provider?, result: YouTubeInitializationResult?) {
         // Both branches call onPlayerCreated, so the activity continues even after a failed
         // initialization.
         if (result != null) {
@@ -126,7 +126,7 @@ class YouTubePlayerController(
     /**
      * 單一功能：保存初始化完成的播放器、註冊監聽並在需要時重新載入先前的影片
      */
-    override fun onInitializationSuccess(provider: u52a.Provider?, player: u52a?, wasRestored: Boolean) {
+    override fun onInitializationSuccess(provider: YouTubePlayer.Provider?, player: YouTubePlayer?, wasRestored: Boolean) {
         Printer.printD(this)
         this.runLocked(true) {
             remotePlayer = player

@@ -1,21 +1,21 @@
 package app.lesson.query
 
-import androidx.lifecycle.MutableLiveData as u78c
+import androidx.lifecycle.MutableLiveData
 import app.filter.TextFilterRequestData
 import app.text.data.TextInfoData
-import androidx.paging.DataSource as u52e
+import androidx.paging.DataSource
 
-class TextDataSourceFactory(private val url: String, private val filterData: TextFilterRequestData, private val loadSize: Int) : u52e.Factory<Int, TextInfoData>() {
+class TextDataSourceFactory(private val url: String, private val filterData: TextFilterRequestData, private val loadSize: Int) : DataSource.Factory<Int, TextInfoData>() {
     var dataSource: TextDataSource = TextDataSource(url, filterData, loadSize)
         private set
-    val sourceLiveData: u78c<TextDataSource> = u78c()
+    val sourceLiveData: MutableLiveData<TextDataSource> = MutableLiveData()
 
 
     /**
      * Every call returns the current dataSource, replaced by a new one once it has been invalidated,
      * after publishing it to sourceLiveData.
      */
-    override fun create(): u52e<Int, TextInfoData> {
+    override fun create(): DataSource<Int, TextInfoData> {
         if (this.dataSource.isInvalid) {
             this.dataSource = TextDataSource(url, filterData, loadSize)
         }

@@ -1,9 +1,9 @@
 package app.network.api
 
-import retrofit2.http.GET as u58f
-import retrofit2.http.Url as u791
-import retrofit2.http.QueryMap as u782
-import io.reactivex.rxjava3.core.Flowable as u528
+import retrofit2.http.GET
+import retrofit2.http.Url
+import retrofit2.http.QueryMap
+import io.reactivex.rxjava3.core.Flowable
 import com.google.gson.JsonObject as ResultWrapper
 
 /**
@@ -12,7 +12,7 @@ import com.google.gson.JsonObject as ResultWrapper
  */
 interface FavoriteApi {
 
-  @u58f
-  fun fetchFavorites(@u791 path: String, @u782 queries: Map<String, String>): u528<ResultWrapper>
+  @GET
+  fun fetchFavorites(@Url path: String, @QueryMap queries: Map<String, String>): Flowable<ResultWrapper>
 
 }

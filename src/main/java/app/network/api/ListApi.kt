@@ -1,9 +1,9 @@
 package app.network.api
 
-import retrofit2.http.GET as u58f
-import retrofit2.http.Url as u791
-import retrofit2.http.QueryMap as u782
-import io.reactivex.rxjava3.core.Flowable as u528
+import retrofit2.http.GET
+import retrofit2.http.Url
+import retrofit2.http.QueryMap
+import io.reactivex.rxjava3.core.Flowable
 import app.caption.VideoCaptionsData
 
 interface ListApi {
@@ -11,7 +11,7 @@ interface ListApi {
   /**
    * The path is supplied per call, so no URL is fixed here.
    */
-  @u58f
-  fun fetchList(@u791 path: String, @u782 queries: Map<String, String>): u528<VideoCaptionsData>
+  @GET
+  fun fetchList(@Url path: String, @QueryMap queries: Map<String, String>): Flowable<VideoCaptionsData>
 
 }

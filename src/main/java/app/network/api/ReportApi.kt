@@ -1,9 +1,9 @@
 package app.network.api
 
-import retrofit2.http.POST as u787
-import retrofit2.http.Url as u791
-import retrofit2.http.Body as u37f
-import io.reactivex.rxjava3.core.Flowable as u528
+import retrofit2.http.POST
+import retrofit2.http.Url
+import retrofit2.http.Body
+import io.reactivex.rxjava3.core.Flowable
 import app.dynamiclink.DynamicLinkCreatorData
 import app.dynamiclink.DynamicLinkData
 
@@ -12,10 +12,10 @@ import app.dynamiclink.DynamicLinkData
  */
 interface ReportApi {
 
-  @u787
+  @POST
   fun submitReport(
-    @u791 path: String,
-    @u37f body: DynamicLinkCreatorData
-  ): u528<DynamicLinkData>
+    @Url path: String,
+    @Body body: DynamicLinkCreatorData
+  ): Flowable<DynamicLinkData>
 
 }

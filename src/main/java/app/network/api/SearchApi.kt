@@ -1,10 +1,10 @@
 package app.network.api
 
-import retrofit2.http.GET as u58f
-import retrofit2.http.POST as u787
-import retrofit2.http.Url as u791
-import retrofit2.http.QueryMap as u782
-import retrofit2.http.Body as u37f
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Url
+import retrofit2.http.QueryMap
+import retrofit2.http.Body
 import app.text.data.BookTextListData
 import app.text.data.MimeTecData
 import app.text.data.LatestTrendingTextsData
@@ -12,7 +12,7 @@ import app.text.data.RelatedTextsData
 import app.text.data.TelescopeTextsData
 import app.text.data.TextExampleCaptionsData
 import com.midalia.core.mvvm.model.data.text.CoreTextListData
-import io.reactivex.rxjava3.core.Flowable as u528
+import io.reactivex.rxjava3.core.Flowable
 
 /**
  * The fetch methods take only path and queries; the two search methods also take a params map with
@@ -20,59 +20,59 @@ import io.reactivex.rxjava3.core.Flowable as u528
  */
 interface SearchApi {
 
-  @u58f
+  @GET
   fun fetchSuggestions(
-    @u791 path: String,
-    @u782 queries: Map<String, String>
-  ): u528<RelatedTextsData>
+    @Url path: String,
+    @QueryMap queries: Map<String, String>
+  ): Flowable<RelatedTextsData>
 
-  @u58f
+  @GET
   fun fetchHotWords(
-    @u791 path: String,
-    @u782 queries: Map<String, String>
-  ): u528<MimeTecData>
+    @Url path: String,
+    @QueryMap queries: Map<String, String>
+  ): Flowable<MimeTecData>
 
-  @u58f
+  @GET
   fun fetchCategories(
-    @u791 path: String,
-    @u782 queries: Map<String, String>
-  ): u528<TextExampleCaptionsData>
+    @Url path: String,
+    @QueryMap queries: Map<String, String>
+  ): Flowable<TextExampleCaptionsData>
 
-  @u58f
+  @GET
   fun fetchTrending(
-    @u791 path: String,
-    @u782 queries: Map<String, String>
-  ): u528<LatestTrendingTextsData>
+    @Url path: String,
+    @QueryMap queries: Map<String, String>
+  ): Flowable<LatestTrendingTextsData>
 
   /** Posts a looked-up word to the search history; the answer is a text list. */
-  @u787
+  @POST
   fun post(
-    @u791 path: String,
-    @u782 queries: Map<String, String>,
-    @u37f params: Map<String, @JvmSuppressWildcards Any>
-  ): u528<CoreTextListData>
+    @Url path: String,
+    @QueryMap queries: Map<String, String>,
+    @Body params: Map<String, @JvmSuppressWildcards Any>
+  ): Flowable<CoreTextListData>
 
-  @u58f
+  @GET
   fun fetchRecent(
-    @u791 path: String,
-    @u782 queries: Map<String, String>
-  ): u528<TelescopeTextsData>
+    @Url path: String,
+    @QueryMap queries: Map<String, String>
+  ): Flowable<TelescopeTextsData>
 
-  @u787
+  @POST
   fun searchResults(
-    @u791 path: String,
-    @u782 queries: Map<String, String>,
-    @u37f params: Map<String, @JvmSuppressWildcards Any>
-  ): u528<BookTextListData>
+    @Url path: String,
+    @QueryMap queries: Map<String, String>,
+    @Body params: Map<String, @JvmSuppressWildcards Any>
+  ): Flowable<BookTextListData>
 
   /**
    * Same shape as searchResults, but the response parses into CoreTextListData.
    */
-  @u787
+  @POST
   fun searchText(
-    @u791 path: String,
-    @u782 queries: Map<String, String>,
-    @u37f params: Map<String, @JvmSuppressWildcards Any>
-  ): u528<CoreTextListData>
+    @Url path: String,
+    @QueryMap queries: Map<String, String>,
+    @Body params: Map<String, @JvmSuppressWildcards Any>
+  ): Flowable<CoreTextListData>
 
 }

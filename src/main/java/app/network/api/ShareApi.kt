@@ -1,9 +1,9 @@
 package app.network.api
 
-import retrofit2.http.GET as u58f
-import retrofit2.http.Url as u791
-import retrofit2.http.QueryMap as u782
-import io.reactivex.rxjava3.core.Flowable as u528
+import retrofit2.http.GET
+import retrofit2.http.Url
+import retrofit2.http.QueryMap
+import io.reactivex.rxjava3.core.Flowable
 import app.promotion2.PromotionsPortalsData
 
 /**
@@ -11,7 +11,7 @@ import app.promotion2.PromotionsPortalsData
  */
 interface ShareApi {
 
-  @u58f
-  fun fetchShare(@u791 path: String, @u782 queries: Map<String, String>): u528<PromotionsPortalsData>
+  @GET
+  fun fetchShare(@Url path: String, @QueryMap queries: Map<String, String>): Flowable<PromotionsPortalsData>
 
 }

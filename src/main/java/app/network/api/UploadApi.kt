@@ -1,12 +1,12 @@
 package app.network.api
 
-import retrofit2.http.Multipart as u784
-import retrofit2.http.POST as u787
-import retrofit2.http.PartMap as u78a
-import retrofit2.http.Url as u791
-import retrofit2.http.QueryMap as u782
-import retrofit2.http.Body as u37f
-import io.reactivex.rxjava3.core.Flowable as u528
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.PartMap
+import retrofit2.http.Url
+import retrofit2.http.QueryMap
+import retrofit2.http.Body
+import io.reactivex.rxjava3.core.Flowable
 import account.DeleteUserAccountData
 
 /**
@@ -14,19 +14,19 @@ import account.DeleteUserAccountData
  */
 interface UploadApi {
 
-  @u787
-  @u784
+  @POST
+  @Multipart
   fun uploadFile(
-    @u791 path: String,
-    @u782 queries: Map<String, String>,
-    @u78a files: Map<String, @JvmSuppressWildcards okhttp3.RequestBody>
-  ): u528<DeleteUserAccountData>
+    @Url path: String,
+    @QueryMap queries: Map<String, String>,
+    @PartMap files: Map<String, @JvmSuppressWildcards okhttp3.RequestBody>
+  ): Flowable<DeleteUserAccountData>
 
-  @u787
+  @POST
   fun deleteUpload(
-    @u791 path: String,
-    @u782 queries: Map<String, String>,
-    @u37f params: Map<String, @JvmSuppressWildcards Any>
-  ): u528<retrofit2.Response<Void>>
+    @Url path: String,
+    @QueryMap queries: Map<String, String>,
+    @Body params: Map<String, @JvmSuppressWildcards Any>
+  ): Flowable<retrofit2.Response<Void>>
 
 }

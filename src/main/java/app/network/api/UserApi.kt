@@ -1,9 +1,9 @@
 package app.network.api
 
-import retrofit2.http.GET as u58f
-import retrofit2.http.Url as u791
-import retrofit2.http.QueryMap as u782
-import io.reactivex.rxjava3.core.Flowable as u528
+import retrofit2.http.GET
+import retrofit2.http.Url
+import retrofit2.http.QueryMap
+import io.reactivex.rxjava3.core.Flowable
 import app.model.CaptionDetailExtraInfoListData as CaptionDetailExtraInfoList
 import app.model.PronunciationChallengeExtraInfoListData as PronunciationChallengeExtraInfoList
 import app.model.VideoExtraInfoListData as VideoExtraInfoList
@@ -16,34 +16,34 @@ import searchresult.SearchResultPage
  */
 interface UserApi {
 
-  @u58f
+  @GET
   fun fetchUser(
-    @u791 path: String,
-    @u782 queries: Map<String, String>
-  ): u528<PronunciationChallengeExtraInfoList>
+    @Url path: String,
+    @QueryMap queries: Map<String, String>
+  ): Flowable<PronunciationChallengeExtraInfoList>
 
-  @u58f
+  @GET
   fun fetchUserStats(
-    @u791 path: String,
-    @u782 queries: Map<String, String>
-  ): u528<CaptionDetailExtraInfoList>
+    @Url path: String,
+    @QueryMap queries: Map<String, String>
+  ): Flowable<CaptionDetailExtraInfoList>
 
-  @u58f
+  @GET
   fun fetchUserPosts(
-    @u791 path: String,
-    @u782 queries: Map<String, String>
-  ): u528<VideoExtraInfoList>
+    @Url path: String,
+    @QueryMap queries: Map<String, String>
+  ): Flowable<VideoExtraInfoList>
 
-  @u58f
+  @GET
   fun fetchUserFollowers(
-    @u791 path: String,
-    @u782 queries: Map<String, String>
-  ): u528<SearchResultPage>
+    @Url path: String,
+    @QueryMap queries: Map<String, String>
+  ): Flowable<SearchResultPage>
 
-  @u58f
+  @GET
   fun fetchUserProducts(
-    @u791 path: String,
-    @u782 queries: Map<String, String>
-  ): u528<SearchHistoryData>
+    @Url path: String,
+    @QueryMap queries: Map<String, String>
+  ): Flowable<SearchHistoryData>
 
 }

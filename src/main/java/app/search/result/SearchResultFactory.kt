@@ -1,6 +1,6 @@
 package app.search.result
 
-import androidx.lifecycle.MutableLiveData as u78c
+import androidx.lifecycle.MutableLiveData
 import androidx.paging.DataSource
 import product.Product
 import app.history.model.ProductHistoryData.ProductHistoryItem as SearchResultItem
@@ -14,7 +14,7 @@ class SearchResultFactory(private val folder: String, private val product: Produ
   var create = SearchResultRepository(product, folder)
     private set
 
-  val liveData = u78c<SearchResultRepository>()
+  val liveData = MutableLiveData<SearchResultRepository>()
 
   override fun create(): DataSource<Int, SearchResultItem> {
     if (create.isInvalid) create = SearchResultRepository(product, folder)

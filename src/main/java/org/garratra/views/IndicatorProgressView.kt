@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
-import androidx.lifecycle.LifecycleObserver as u785
+import androidx.lifecycle.LifecycleObserver
 import androidx.recyclerview.widget.RecyclerView
 import app.core3.LocaleUtils.dpToPx as dp
 import app.core3.inflater
@@ -106,7 +106,7 @@ class IndicatorProgressView(context: Context, attrs: AttributeSet) : BaseView<Vi
 
     override val layoutWidth: Int get() = ViewGroup.LayoutParams.MATCH_PARENT
 
-    override val lifeCycleObserver: u785? get() = null
+    override val lifeCycleObserver: LifecycleObserver? get() = null
 
     inner class IndicatorAdapter : BaseRecyclerAdapter<RecyclerView.ViewHolder>() {
 

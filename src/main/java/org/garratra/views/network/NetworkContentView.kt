@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.LifecycleObserver as u785
+import androidx.lifecycle.LifecycleObserver
 import app.base.StateView
 import app.core3.setVisible
 import org.garratra.dict.databinding.ViewNetworkContentBinding
@@ -12,7 +12,7 @@ import org.garratra.dict.databinding.ViewNetworkContentBinding
 class NetworkContentView(
   context: Context, attrs: AttributeSet?
 ) : StateView<ViewNetworkContentBinding>(context,attrs) {
-  override val lifeCycleObserver: u785? get() = null
+  override val lifeCycleObserver: LifecycleObserver? get() = null
 
   override fun getProgressView(): View = viewBinding.progressLayout
 

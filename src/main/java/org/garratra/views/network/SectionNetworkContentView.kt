@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.LifecycleObserver as u785
+import androidx.lifecycle.LifecycleObserver
 import app.base.StateView
 import app.core3.setVisible
 import org.garratra.dict.databinding.ViewSectionNetworkContentBinding
@@ -13,7 +13,7 @@ import state.ViewState
 class SectionNetworkContentView(
   context: Context, attrs: AttributeSet?
 ) : StateView<ViewSectionNetworkContentBinding>(context,attrs) {
-  override val lifeCycleObserver: u785? get() = null
+  override val lifeCycleObserver: LifecycleObserver? get() = null
   override fun getProgressView(): View? = viewBinding.llProgress
 
   override val layoutWidth: Int

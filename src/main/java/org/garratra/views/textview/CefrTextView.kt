@@ -3,7 +3,7 @@ package org.garratra.views.textview
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
-import androidx.appcompat.widget.AppCompatTextView as u795
+import androidx.appcompat.widget.AppCompatTextView
 import app.core3.debounceClicks
 import app.core3.getResourceByLanguage
 import org.garratra.dict.R.styleable as Styleable
@@ -17,7 +17,7 @@ import cefr.CefrClickAction
 import com.midalia.core.mvvm.model.data.cefr.CoreCefr
 import org.garratra.dict.R
 
-class CefrTextView(context: Context, attrs: AttributeSet?) : u795(context, attrs, 0) {
+class CefrTextView(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs, 0) {
   private val drawableA1Lazy: Lazy<Drawable> = lazy(A1DrawableInit(this))
   private val drawableA2Lazy: Lazy<Drawable> = lazy(A2DrawableInit(this))
   private val drawableB1Lazy: Lazy<Drawable> = lazy(B1DrawableInit(this))

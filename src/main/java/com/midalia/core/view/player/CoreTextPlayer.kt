@@ -29,7 +29,7 @@ import scroll.ImageScroller
 import org.garratra.dict.R.styleable as Styleable
 import androidx.viewbinding.ViewBinding as IView
 import app.dispatch2.StateObserver
-import io.reactivex.rxjava3.internal.observers.LambdaObserver as u52c
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import app.download.UrlCacheLoader
 import java.io.IOException
 import java.util.concurrent.TimeUnit
@@ -79,7 +79,7 @@ constructor(context: Context, attrs: AttributeSet) : BaseView<T>(context, attrs,
     var autoLoad = false
 
     @JvmField
-    protected var disposable: u52c<*>? = null
+    protected var disposable: LambdaObserver<*>? = null
 
     /**
      * Serialises creating, pausing, toggling and releasing mediaPlayer.
@@ -376,7 +376,7 @@ constructor(context: Context, attrs: AttributeSet) : BaseView<T>(context, attrs,
         val observable = Observable.interval(1L, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-        disposable = observable.doAfterNext(LambdaHandler(this, 3)).subscribe() as u52c<*>
+        disposable = observable.doAfterNext(LambdaHandler(this, 3)).subscribe() as LambdaObserver<*>
     }
 
     fun stopProgressTimer() {

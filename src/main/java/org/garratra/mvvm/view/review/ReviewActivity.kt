@@ -38,7 +38,7 @@ import listeners.ReviewResultUpdateListener
 
 import keyboard.KeyboardUtils
 
-import kotlin.jvm.internal.Ref.BooleanRef as u784
+import kotlin.jvm.internal.Ref.BooleanRef
 
 import org.garratra.dict.R
 import org.garratra.dict.databinding.ActivityReviewBinding
@@ -55,7 +55,7 @@ class ReviewActivity : CoreBindingActivity<ActivityReviewBinding>() {
     val progressAnimator: ValueAnimator by lazy {
         ValueAnimator.ofFloat(1f, 0f).also { animator ->
             val activity = this
-            val state = u784()
+            val state = BooleanRef()
             animator.duration = 2_000L
             animator.addUpdateListener(ProgressAnimatorListener(activity, 1))
             animator.addListener(AnimationStateListener(state, activity, state, state))

@@ -26,7 +26,7 @@ import app.state.BookListStore
 import app.core3.LocaleUtils as DimenUtils
 import utils.LogUtils
 import app.viewmodel2.BookManagerViewModel as EvraNorBlockViewModel
-import io.reactivex.rxjava3.internal.observers.LambdaObserver as u52c
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import android.view.Gravity
 import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 import l5.LinearSnapper
@@ -45,7 +45,7 @@ class EvraNorBlockView(context: Context, attrs: AttributeSet) : BaseView<ViewBlo
     lateinit var imagesAdapter:         ImagesAdapter
     @JvmField var items:                List<EvraNorData.EvraNorItem>? = null
     @JvmField var snapHelper:           LinearSnapper?       = null
-    var scrollTimer:                    u52c<*>?      = null
+    var scrollTimer:                    LambdaObserver<*>?      = null
     val indexList                       = ArrayList<Int>()
     @JvmField
     var childViews                      = ArrayList<View>()
@@ -129,7 +129,7 @@ class EvraNorBlockView(context: Context, attrs: AttributeSet) : BaseView<ViewBlo
                 .interval(4000L, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-        scrollTimer = observable.doAfterNext(LambdaHandler(this, 10)).subscribe() as u52c<*>
+        scrollTimer = observable.doAfterNext(LambdaHandler(this, 10)).subscribe() as LambdaObserver<*>
     }
 
     fun stopAutoScroll() {

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.LifecycleObserver as u785
+import androidx.lifecycle.LifecycleObserver
 import cl.FillBlankView
 import com.midalia.core.view.textview.CoreIconTextView
 import app.core3.logWarning
@@ -38,7 +38,7 @@ class TextChoiceView : FillBlankView<ViewReviewTextChoiceBinding> {
     override fun shouldObserveLifecycle(): Boolean
         = true
 
-    override val lifeCycleObserver: u785?
+    override val lifeCycleObserver: LifecycleObserver?
         get() = null
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.LifecycleObserver as u785
+import androidx.lifecycle.LifecycleObserver
 import cl.FillBlankView
 import app.core3.ViewUtils
 import app.review.model.ReviewQuestionData.Data.ReviewQuestion
@@ -31,7 +31,7 @@ class VideoChoiceView(
     override val layoutWidth: Int
         get() = ViewGroup.LayoutParams.MATCH_PARENT
 
-    override val lifeCycleObserver: u785?
+    override val lifeCycleObserver: LifecycleObserver?
         get() = null
 
     var choiceQuestion: VideoChoice? = null
