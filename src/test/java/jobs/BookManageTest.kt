@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Job 8: a book's screen, opened with the intent the overview's book click builds. */
+/** A book's screen, opened with the intent the overview's book click builds. */
 @RunWith(RobolectricTestRunner::class)
 class BookManageTest {
     private val host = AppHost()

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 7: the Book tab's overview of the user's books, and creating a book. */
+/** The Book tab's overview of the user's books, and creating a book. */
 @RunWith(RobolectricTestRunner::class)
 class BookOverviewTest {
     private val host = AppHost()

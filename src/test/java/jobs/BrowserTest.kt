@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 14: the built-in browser, opened by the app's navigator as a daily pick or a settings page does. */
+/** The built-in browser, opened by the app's navigator as a daily pick or a settings page does. */
 @RunWith(RobolectricTestRunner::class)
 class BrowserTest {
     @Test

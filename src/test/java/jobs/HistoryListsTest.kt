@@ -29,7 +29,7 @@ import product.Product
 import state.EnvironmentResolver
 
 /**
- * The History tab (job 10): three lists of the user's history (browser extension, videos, all), each
+ * The History tab: three lists of the user's history (browser extension, videos, all), each
  * behind a login prompt. The history comes from the backend, whose URLs are hidden here, so a
  * list that loads ends in its failed state (the retry row).
  */

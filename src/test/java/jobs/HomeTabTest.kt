@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import textcard2.MiniTextCardAdapter
 
-/** Job 3: the Home tab, MainActivity opened with the intent the app builds for it. */
+/** The Home tab, MainActivity opened with the intent the app builds for it. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabTest {
     private val host = AppHost()

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 16: the device-state receiver the Application registers posts screen, power and network events. */
+/** The device-state receiver the Application registers posts screen, power and network events. */
 @RunWith(RobolectricTestRunner::class)
 class LinkDeviceStateTest {
     @Test

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import host.AppHost
 import org.robolectric.Shadows.shadowOf
 
-/** Job 16: a dynamic link to a word's definition goes through the mediator to the search on Main. */
+/** A dynamic link to a word's definition goes through the mediator to the search on Main. */
 @RunWith(RobolectricTestRunner::class)
 class LinkDynamicTest {
     private val app = AppHost().app

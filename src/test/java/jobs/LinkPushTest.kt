@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 16: pushes the app opens are routed by their type through the mediator; install referrers are kept. */
+/** Pushes the app opens are routed by their type through the mediator; install referrers are kept. */
 @RunWith(RobolectricTestRunner::class)
 class LinkPushTest {
     private val app = AppHost().app

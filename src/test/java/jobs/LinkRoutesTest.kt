@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 16: the dynamic link screen's rules, which pick the mediator's target from the link. */
+/** The dynamic link screen's rules, which pick the mediator's target from the link. */
 @RunWith(RobolectricTestRunner::class)
 class LinkRoutesTest {
     private val app = AppHost().app

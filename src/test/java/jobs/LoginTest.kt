@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 13: log in and register by e-mail, the login prompt, and the post-register form. */
+/** Log in and register by e-mail, the login prompt, and the post-register form. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     private val host = AppHost()

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 5: the quick lookup dialog from a long-pressed word, and the related-word explorer. */
+/** The quick lookup dialog from a long-pressed word, and the related-word explorer. */
 @RunWith(RobolectricTestRunner::class)
 class LookupDialogTest {
     private val host = AppHost().awaitDictionary()

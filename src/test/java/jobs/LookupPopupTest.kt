@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 5: a word in a list opens the word-detail popup, which looks it up in the bundled dictionary. */
+/** A word in a list opens the word-detail popup, which looks it up in the bundled dictionary. */
 @RunWith(RobolectricTestRunner::class)
 class LookupPopupTest {
     @Test

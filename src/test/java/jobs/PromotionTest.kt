@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** Job 17: the promotion sheets PromoteCenter offers when the word-detail popup closes. */
+/** The promotion sheets PromoteCenter offers when the word-detail popup closes. */
 @RunWith(RobolectricTestRunner::class)
 class PromotionTest {
     private val host = AppHost()

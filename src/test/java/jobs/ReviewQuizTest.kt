@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The review quiz (job 9). A book's "go review" asks the backend for the book's questions and starts
+ * The review quiz. A book's "go review" asks the backend for the book's questions and starts
  * ReviewActivity with them as JSON under KeyboardUtils.INTENT_JSON_DATA; no backend answers here, so
  * each test builds that intent itself.
  */

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import search.SearchResultFragment
 
-/** Job 4: Main's search tab looks a typed word up in the bundled dictionary and shows its detail. */
+/** Main's search tab looks a typed word up in the bundled dictionary and shows its detail. */
 @RunWith(RobolectricTestRunner::class)
 class SearchWordTest {
     private val host = AppHost().awaitDictionary()

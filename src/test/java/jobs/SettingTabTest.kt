@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 11: the settings tab of Main, reached by its bottom-navigation item, and its dialogs. */
+/** The settings tab of Main, reached by its bottom-navigation item, and its dialogs. */
 @RunWith(RobolectricTestRunner::class)
 class SettingTabTest {
     private val host = AppHost()

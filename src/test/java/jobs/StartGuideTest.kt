@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 2: the intro guide, opened as the start opens it, then register or close. */
+/** The intro guide, opened as the start opens it, then register or close. */
 @RunWith(RobolectricTestRunner::class)
 class StartGuideTest {
     private val host = AppHost()

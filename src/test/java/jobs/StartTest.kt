@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 1: the start, from the Application and the launcher's splash to Main, and the guide the first time. */
+/** The start, from the Application and the launcher's splash to Main, and the guide the first time. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 12: Main's update check shows the update dialog. The version info is a Remote Config value,
+ * Main's update check shows the update dialog. The version info is a Remote Config value,
  * and this host runs no Remote Config (nor the Play services Main checks for first), so each test
  * gives Main's checker the JSON a fetch would bring and makes the check Main makes.
  */

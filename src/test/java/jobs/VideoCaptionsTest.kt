@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import state.EnvironmentResolver
 
-/** Job 6: a word's video tab asks for the word's captions, opened as a word in a list opens its detail. */
+/** A word's video tab asks for the word's captions, opened as a word in a list opens its detail. */
 @RunWith(RobolectricTestRunner::class)
 class VideoCaptionsTest {
     private fun find(fragments: List<Fragment>): SavedTextsFragment? =

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 6: a caption opens its video through the mediator, whose fetch dialog asks for the clip. */
+/** A caption opens its video through the mediator, whose fetch dialog asks for the clip. */
 @RunWith(RobolectricTestRunner::class)
 class VideoOpenCaptionTest {
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 6's player: a video question plays its caption's clip in the iFrame player. The test plays the
+ * The video player: a video question plays its caption's clip in the iFrame player. The test plays the
  * part of the player's web page, which calls the library's bridge as YouTube's iFrame API would.
  */
 @RunWith(RobolectricTestRunner::class)
