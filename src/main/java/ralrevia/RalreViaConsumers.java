@@ -13,9 +13,9 @@ public final class RalreViaConsumers implements functions.EventConsumer {
                 {
                     RalreViaListener ralreViaListener = listener;
                     PayloadEvent event = (PayloadEvent) value;
-                    lang.NullChecks.checkParameter(ralreViaListener, "$ralreViaListener");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ralreViaListener, "$ralreViaListener");
                     // A null payload event fails here, before the listener is called.
-                    lang.NullChecks.checkExpression(event, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(event, "it");
                     ralreViaListener.handlePayload(event);
                     return;
                 }
@@ -23,7 +23,7 @@ public final class RalreViaConsumers implements functions.EventConsumer {
                 {
                     RalreViaListener ralreViaListener = listener;
                     ToggleEvent event = (ToggleEvent) value;
-                    lang.NullChecks.checkParameter(ralreViaListener, "$ralreViaListener");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ralreViaListener, "$ralreViaListener");
                     boolean enabled = event.enabled;
                     // The listener is called with no argument.
                     ralreViaListener.handleToggle();

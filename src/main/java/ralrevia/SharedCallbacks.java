@@ -52,7 +52,7 @@ public final class SharedCallbacks implements functions.EventConsumer, guard.Sto
                 {
                     RalreViaListener listener = (RalreViaListener) target;
                     ResumeEvent event = (ResumeEvent) value;
-                    lang.NullChecks.checkParameter(listener, "$ralreViaListener");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "$ralreViaListener");
                     listener.handleResume();
                     return;
                 }
@@ -60,8 +60,8 @@ public final class SharedCallbacks implements functions.EventConsumer, guard.Sto
                 {
                     viewmodel.RequestViewModel viewModel = (member.MemberViewModel) target;
                     network.ApiCall call = (network.ApiCall) value;
-                    lang.NullChecks.checkParameter(viewModel, "this$0");
-                    lang.NullChecks.checkExpression(call, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(call, "it");
                     viewModel.request = call;
                     return;
                 }
@@ -69,8 +69,8 @@ public final class SharedCallbacks implements functions.EventConsumer, guard.Sto
                 {
                     viewmodel.RequestViewModel viewModel = (note.NoteViewModel) target;
                     Integer code = (Integer) value;
-                    lang.NullChecks.checkParameter(viewModel, "this$0");
-                    lang.NullChecks.checkExpression(code, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(code, "it");
                     // The error code is paired with its message from ErrorMessages. A null code
                     // fails at the check above, before it is passed on.
                     viewModel.onError(code, app.error.Strings.INSTANCE.get(code));
@@ -81,7 +81,7 @@ public final class SharedCallbacks implements functions.EventConsumer, guard.Sto
                     rxbus.RxBusListener listener = (rxbus.RxBusListener) target;
                     app.bus.RefreshEvent event = (app.bus.RefreshEvent) value;
                     rxbus.RxBus bus = rxbus.RxBus.INSTANCE;
-                    lang.NullChecks.checkParameter(listener, "$rxBusListener");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "$rxBusListener");
                     listener.onRefresh();
                     return;
                 }
@@ -89,8 +89,8 @@ public final class SharedCallbacks implements functions.EventConsumer, guard.Sto
                 {
                     viewmodel.RequestViewModel viewModel = (mission.MissionViewModel) target;
                     network.ApiCall call = (network.ApiCall) value;
-                    lang.NullChecks.checkParameter(viewModel, "this$0");
-                    lang.NullChecks.checkExpression(call, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(call, "it");
                     viewModel.request = call;
                     return;
                 }
@@ -98,8 +98,8 @@ public final class SharedCallbacks implements functions.EventConsumer, guard.Sto
                 {
                     viewmodel.RequestViewModel viewModel = (news.NewsCategoryViewModel) target;
                     network.ApiCall call = (network.ApiCall) value;
-                    lang.NullChecks.checkParameter(viewModel, "this$0");
-                    lang.NullChecks.checkExpression(call, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(call, "it");
                     viewModel.request = call;
                     return;
                 }
@@ -107,11 +107,11 @@ public final class SharedCallbacks implements functions.EventConsumer, guard.Sto
                 {
                     viewmodel.CancelableViewModel viewModel = (player.PlayerViewModel) target;
                     playback.PlaybackStopEvent event = (playback.PlaybackStopEvent) value;
-                    lang.NullChecks.checkParameter(viewModel, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
                     // On playback stop the stored call is cancelled. If no call is pending,
                     // checkNotNull throws instead of doing nothing.
                     network.ApiCall pendingCall = viewModel.pendingCall;
-                    lang.NullChecks.checkNotNull(pendingCall);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(pendingCall);
                     pendingCall.cancel();
                     return;
                 }
@@ -119,8 +119,8 @@ public final class SharedCallbacks implements functions.EventConsumer, guard.Sto
                 {
                     viewmodel.RequestViewModel viewModel = (speaking.SpeakingViewModel) target;
                     network.ApiCall call = (network.ApiCall) value;
-                    lang.NullChecks.checkParameter(viewModel, "this$0");
-                    lang.NullChecks.checkExpression(call, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(call, "it");
                     viewModel.request = call;
                     return;
                 }
@@ -128,7 +128,7 @@ public final class SharedCallbacks implements functions.EventConsumer, guard.Sto
                 {
                     viewmodel.CancelableViewModel viewModel = (app.mimetec.VocabularyViewModel) target;
                     network.ApiCall call = (network.ApiCall) value;
-                    lang.NullChecks.checkParameter(viewModel, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
                     // Unlike the other branches that keep a call, this one also stores a null call
                     // without a check.
                     viewModel.pendingCall = call;
@@ -141,7 +141,7 @@ public final class SharedCallbacks implements functions.EventConsumer, guard.Sto
     public void execute(Realm realm) {
         // A null captured entity fails here, before the realm is touched.
         CoreMidaLiaAnalyticExtraInfoEntity entity = (CoreMidaLiaAnalyticExtraInfoEntity) target;
-        lang.NullChecks.checkParameter(entity, "$extraInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entity, "$extraInfo");
         realm.insertOrUpdate(entity);
     }
 
@@ -151,11 +151,11 @@ public final class SharedCallbacks implements functions.EventConsumer, guard.Sto
         // has no data URI. LiveData.postValue delivers the value on the main thread.
         CoreDynamicLinkActivity activity = (CoreDynamicLinkActivity) target;
         CoreDynamicLinkActivity.Companion companion = CoreDynamicLinkActivity.Companion;
-        lang.NullChecks.checkParameter(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         viewmodel.DynamicLinkViewModel viewModel = activity.viewModel;
         if (viewModel == null) {
             // throwUninitialized always throws, so the next line is never reached.
-            lang.NullChecks.throwUninitialized("viewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         viewModel.linkUri.postValue(activity.getIntent().getData());
@@ -164,9 +164,9 @@ public final class SharedCallbacks implements functions.EventConsumer, guard.Sto
     public void onPageSelected(int position) {
         EvraNorBlockView view = (EvraNorBlockView) target;
         int defaultPosition = EvraNorBlockView.DEFAULT_POSITION;
-        lang.NullChecks.checkParameter(view, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "this$0");
         List<evranor.EvraNorResponse.Item> list = view.items;
-        lang.NullChecks.checkNotNull(list);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(list);
         // The pager position can exceed the item count, so it wraps: with 4 items, position 10
         // gives index 2. A null list throws at the check above, and an empty list throws
         // ArithmeticException on the modulo.
@@ -175,7 +175,7 @@ public final class SharedCallbacks implements functions.EventConsumer, guard.Sto
         // Java's remainder keeps the sign, so -1 % 4 is -1. The range check skips such indexes.
         if (items != null && index < items.size() && index >= 0) {
             List<evranor.EvraNorResponse.Item> currentItems = view.items;
-            lang.NullChecks.checkNotNull(currentItems);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(currentItems);
             evranor.EvraNorResponse.Item item = currentItems.get(index);
             // Each item is reported as an impression only once
             if (!view.impressedIds.contains(item.getId())) {

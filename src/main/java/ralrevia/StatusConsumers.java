@@ -17,7 +17,7 @@ public final class StatusConsumers implements functions.EventConsumer {
                     Boolean status = (Boolean) value;
                     RalreVia bus = RalreVia.INSTANCE;
                     // A null status fails here, before the unboxing below.
-                    lang.NullChecks.checkExpression(status, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(status, "it");
                     boolean booleanValue = status;
                     StatusEvent event = new StatusEvent(booleanValue);
                     RalreVia.events.post(event);

@@ -21,7 +21,7 @@ public final class SubscriptionConsumers implements functions.EventConsumer {
                     // The event carries nothing used here. The cast only rejects values of another
                     // type with ClassCastException.
                     ReloadEvent event = (ReloadEvent) value;
-                    lang.NullChecks.checkParameter(listener, "$ralreViaListener");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "$ralreViaListener");
                     listener.handleReload();
                     return;
                 }
@@ -29,10 +29,10 @@ public final class SubscriptionConsumers implements functions.EventConsumer {
                 {
                     viewmodel.RequestViewModel viewModel = (search.SearchViewModel) target;
                     network.ApiCall call = (network.ApiCall) value;
-                    lang.NullChecks.checkParameter(viewModel, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
                     // A null call fails here, before the request field is written, so the previous
                     // request stays in place.
-                    lang.NullChecks.checkExpression(call, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(call, "it");
                     // The newest emitted call replaces any earlier one. Nothing in this branch
                     // cancels the earlier call.
                     viewModel.request = call;
@@ -42,8 +42,8 @@ public final class SubscriptionConsumers implements functions.EventConsumer {
                 {
                     viewmodel.RequestViewModel viewModel = (note.NoteViewModel) target;
                     network.ApiCall call = (network.ApiCall) value;
-                    lang.NullChecks.checkParameter(viewModel, "this$0");
-                    lang.NullChecks.checkExpression(call, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(call, "it");
                     viewModel.request = call;
                     return;
                 }
@@ -51,8 +51,8 @@ public final class SubscriptionConsumers implements functions.EventConsumer {
                 {
                     viewmodel.RequestViewModel viewModel = (plan.PlanViewModel) target;
                     network.ApiCall call = (network.ApiCall) value;
-                    lang.NullChecks.checkParameter(viewModel, "this$0");
-                    lang.NullChecks.checkExpression(call, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(call, "it");
                     viewModel.request = call;
                     return;
                 }
@@ -60,8 +60,8 @@ public final class SubscriptionConsumers implements functions.EventConsumer {
                 {
                     viewmodel.RequestViewModel viewModel = (news.NewsListViewModel) target;
                     network.ApiCall call = (network.ApiCall) value;
-                    lang.NullChecks.checkParameter(viewModel, "this$0");
-                    lang.NullChecks.checkExpression(call, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(call, "it");
                     viewModel.request = call;
                     return;
                 }
@@ -69,8 +69,8 @@ public final class SubscriptionConsumers implements functions.EventConsumer {
                 {
                     viewmodel.RequestViewModel viewModel = (NewsDetailViewModel) target;
                     network.ApiCall call = (network.ApiCall) value;
-                    lang.NullChecks.checkParameter(viewModel, "this$0");
-                    lang.NullChecks.checkExpression(call, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(call, "it");
                     viewModel.request = call;
                     return;
                 }
@@ -78,8 +78,8 @@ public final class SubscriptionConsumers implements functions.EventConsumer {
                 {
                     viewmodel.RequestViewModel viewModel = (user.UserProfileViewModel) target;
                     network.ApiCall call = (network.ApiCall) value;
-                    lang.NullChecks.checkParameter(viewModel, "this$0");
-                    lang.NullChecks.checkExpression(call, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(call, "it");
                     viewModel.request = call;
                     return;
                 }
@@ -87,8 +87,8 @@ public final class SubscriptionConsumers implements functions.EventConsumer {
                 {
                     viewmodel.RequestViewModel viewModel = (UserSettingsViewModel) target;
                     network.ApiCall call = (network.ApiCall) value;
-                    lang.NullChecks.checkParameter(viewModel, "this$0");
-                    lang.NullChecks.checkExpression(call, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(call, "it");
                     viewModel.request = call;
                     return;
                 }

@@ -18,7 +18,7 @@ public final class TabSwipeConsumers implements functions.EventConsumer {
                 {
                     RalreViaListener listener = (RalreViaListener) target;
                     ClearEvent event = (ClearEvent) value;
-                    lang.NullChecks.checkParameter(listener, "$ralreViaListener");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "$ralreViaListener");
                     listener.handleClear();
                     return;
                 }
@@ -26,8 +26,8 @@ public final class TabSwipeConsumers implements functions.EventConsumer {
                 {
                     viewmodel.RequestViewModel viewModel = (journal.JournalEntryViewModel) target;
                     network.ApiCall call = (network.ApiCall) value;
-                    lang.NullChecks.checkParameter(viewModel, "this$0");
-                    lang.NullChecks.checkExpression(call, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(call, "it");
                     viewModel.request = call;
                     return;
                 }
@@ -36,7 +36,7 @@ public final class TabSwipeConsumers implements functions.EventConsumer {
                     rxbus.RxBusListener listener = (rxbus.RxBusListener) target;
                     rxbus.ValueEvent event = (rxbus.ValueEvent) value;
                     rxbus.RxBus bus = rxbus.RxBus.INSTANCE;
-                    lang.NullChecks.checkParameter(listener, "$rxBusListener");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "$rxBusListener");
                     // Only the value carried by the event reaches the listener.
                     listener.onValue(event.value);
                     return;
@@ -45,8 +45,8 @@ public final class TabSwipeConsumers implements functions.EventConsumer {
                 {
                     viewmodel.RequestViewModel viewModel = (NewsTagViewModel) target;
                     network.ApiCall call = (network.ApiCall) value;
-                    lang.NullChecks.checkParameter(viewModel, "this$0");
-                    lang.NullChecks.checkExpression(call, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(call, "it");
                     // The newest emitted call replaces any earlier one. A null call fails just
                     // above, before the write.
                     viewModel.request = call;
@@ -56,8 +56,8 @@ public final class TabSwipeConsumers implements functions.EventConsumer {
                 {
                     viewmodel.RequestViewModel viewModel = (order.OrderHistoryViewModel) target;
                     network.ApiCall call = (network.ApiCall) value;
-                    lang.NullChecks.checkParameter(viewModel, "this$0");
-                    lang.NullChecks.checkExpression(call, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(call, "it");
                     viewModel.request = call;
                     return;
                 }
@@ -65,8 +65,8 @@ public final class TabSwipeConsumers implements functions.EventConsumer {
                 {
                     viewmodel.RequestViewModel viewModel = (topic.TopicViewModel) target;
                     network.ApiCall call = (network.ApiCall) value;
-                    lang.NullChecks.checkParameter(viewModel, "this$0");
-                    lang.NullChecks.checkExpression(call, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(call, "it");
                     viewModel.request = call;
                     return;
                 }
@@ -74,8 +74,8 @@ public final class TabSwipeConsumers implements functions.EventConsumer {
                 {
                     viewmodel.RequestViewModel viewModel = (UserHistoryViewModel) target;
                     network.ApiCall call = (network.ApiCall) value;
-                    lang.NullChecks.checkParameter(viewModel, "this$0");
-                    lang.NullChecks.checkExpression(call, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(call, "it");
                     viewModel.request = call;
                     return;
                 }
@@ -83,11 +83,11 @@ public final class TabSwipeConsumers implements functions.EventConsumer {
                 {
                     viewmodel.CancelableViewModel viewModel = (app.mimetec.VocabularyViewModel) target;
                     cancellation.CancelEvent event = (cancellation.CancelEvent) value;
-                    lang.NullChecks.checkParameter(viewModel, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
                     // On a cancel event the stored call is cancelled. If no call is pending,
                     // checkNotNull throws.
                     network.ApiCall pendingCall = viewModel.pendingCall;
-                    lang.NullChecks.checkNotNull(pendingCall);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(pendingCall);
                     pendingCall.cancel();
                     return;
                 }
@@ -96,8 +96,8 @@ public final class TabSwipeConsumers implements functions.EventConsumer {
                     word.WordDetailFragment fragment = (word.WordDetailFragment) target;
                     Integer position = (Integer) value;
                     word.WordDetailFragment.Companion companion = word.WordDetailFragment.Companion;
-                    lang.NullChecks.checkParameter(fragment, "this$0");
-                    lang.NullChecks.checkExpression(position, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(position, "it");
                     // Tab indexes 0, 1 and 2 map to the video caption, related word and example
                     // sentence tabs. Any other index logs nothing.
                     int index = position;

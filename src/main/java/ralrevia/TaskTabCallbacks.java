@@ -32,9 +32,9 @@ public final class TaskTabCallbacks implements functions.EventConsumer, tasks.Jo
     public Object apply(Object input) {
         lookup.LookupViewModel viewModel = (lookup.LookupViewModel) target;
         String query = (String) input;
-        lang.NullChecks.checkParameter(viewModel, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
         repository.WordRepository wordRepository = viewModel.getRepository();
-        lang.NullChecks.checkExpression(query, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(query, "it");
         Objects.requireNonNull(wordRepository);
         return new livedata.LiveResource<>(wordRepository.getDatabase().getWordDao().search(query));
     }
@@ -104,7 +104,7 @@ public final class TaskTabCallbacks implements functions.EventConsumer, tasks.Jo
     @Override
     public void onConfigureTab(TabLayout.Tab tab, int position) {
         pager.TabPagerFragment fragment = (pager.TabPagerFragment) target;
-        lang.NullChecks.checkParameter(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         tab.ԫ = fragment.tabTitles.get(position);
         tab.ԩ();
     }
@@ -116,7 +116,7 @@ public final class TaskTabCallbacks implements functions.EventConsumer, tasks.Jo
                 {
                     RalreViaListener listener = (RalreViaListener) target;
                     PairEvent event = (PairEvent) value;
-                    lang.NullChecks.checkParameter(listener, "$ralreViaListener");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "$ralreViaListener");
                     // Both parts of the pair event are passed on in order.
                     listener.handlePair(event.first, event.second);
                     return;
@@ -125,8 +125,8 @@ public final class TaskTabCallbacks implements functions.EventConsumer, tasks.Jo
                 {
                     viewmodel.RequestViewModel viewModel = (JournalViewModel) target;
                     network.ApiCall call = (network.ApiCall) value;
-                    lang.NullChecks.checkParameter(viewModel, "this$0");
-                    lang.NullChecks.checkExpression(call, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(call, "it");
                     viewModel.request = call;
                     return;
                 }
@@ -134,7 +134,7 @@ public final class TaskTabCallbacks implements functions.EventConsumer, tasks.Jo
                 {
                     audio.AudioPlayer audioPlayer = (audio.AudioPlayer) target;
                     Long tick = (Long) value;
-                    lang.NullChecks.checkParameter(audioPlayer, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(audioPlayer, "this$0");
                     // Every read runs under audioPlayer.lock. Nothing happens until the player is
                     // both prepared and present.
                     synchronized (audioPlayer.lock) {
@@ -143,7 +143,7 @@ public final class TaskTabCallbacks implements functions.EventConsumer, tasks.Jo
                             if (player != null) {
                                 player.getCurrentPosition();
                                 MediaPlayer currentPlayer = audioPlayer.mediaPlayer;
-                                lang.NullChecks.checkNotNull(currentPlayer);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(currentPlayer);
                                 currentPlayer.getDuration();
                                 MediaPlayer latestPlayer = audioPlayer.mediaPlayer;
                                 if (latestPlayer != null) {
@@ -164,8 +164,8 @@ public final class TaskTabCallbacks implements functions.EventConsumer, tasks.Jo
                 {
                     viewmodel.RequestViewModel viewModel = (news.NewsCommentViewModel) target;
                     Integer code = (Integer) value;
-                    lang.NullChecks.checkParameter(viewModel, "this$0");
-                    lang.NullChecks.checkExpression(code, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(code, "it");
                     // The error code is paired with its message from ErrorMessages before onError
                     // is called.
                     viewModel.onError(code, app.error.Strings.INSTANCE.get(code));
@@ -175,8 +175,8 @@ public final class TaskTabCallbacks implements functions.EventConsumer, tasks.Jo
                 {
                     viewmodel.RequestViewModel viewModel = (order.OrderViewModel) target;
                     network.ApiCall call = (network.ApiCall) value;
-                    lang.NullChecks.checkParameter(viewModel, "this$0");
-                    lang.NullChecks.checkExpression(call, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(call, "it");
                     viewModel.request = call;
                     return;
                 }
@@ -184,8 +184,8 @@ public final class TaskTabCallbacks implements functions.EventConsumer, tasks.Jo
                 {
                     viewmodel.RequestViewModel viewModel = (quiz.QuizViewModel) target;
                     network.ApiCall call = (network.ApiCall) value;
-                    lang.NullChecks.checkParameter(viewModel, "this$0");
-                    lang.NullChecks.checkExpression(call, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(call, "it");
                     viewModel.request = call;
                     return;
                 }
@@ -193,8 +193,8 @@ public final class TaskTabCallbacks implements functions.EventConsumer, tasks.Jo
                 {
                     viewmodel.RequestViewModel viewModel = (user.UserLoginViewModel) target;
                     network.ApiCall call = (network.ApiCall) value;
-                    lang.NullChecks.checkParameter(viewModel, "this$0");
-                    lang.NullChecks.checkExpression(call, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(call, "it");
                     viewModel.request = call;
                     return;
                 }
@@ -203,8 +203,8 @@ public final class TaskTabCallbacks implements functions.EventConsumer, tasks.Jo
                 {
                     viewmodel.RequestViewModel viewModel = (user.UserRegisterViewModel) target;
                     Integer code = (Integer) value;
-                    lang.NullChecks.checkParameter(viewModel, "this$0");
-                    lang.NullChecks.checkExpression(code, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(code, "it");
                     viewModel.onError(code, app.error.Strings.INSTANCE.get(code));
                     return;
                 }
