@@ -41,7 +41,7 @@ class EventUploader(
         localDataSource.saveEvents(events, false)
 
         val api = apiProvider.coreAnalyticsApi.value
-        // Development mode or a non-production build posts to the default endpoint
+        // Debug mode or a release (non-debuggable) build posts to the production endpoint, as CoreConstant.environment picks it
         val endpoint = when {
             constant.debugMode || !LocaleUtils.isDebuggable(constant.context) ->
                 constant.v82c2be32ee6a180c(constant.context)
