@@ -8,7 +8,7 @@ import app.activity.BaseComponentActivity as BaseViewHolder
 import app.core3.debounceClicks
 import app.core3.inflateBinding
 import app.core3.inflaterOf
-import app.core3.observeLayout
+import app.core3.observeLongClicks
 import app.core3.setVisible
 import app.text.data.TextInfoData
 import app.viewmodel4.ExtraInfoViewModel
@@ -65,9 +65,9 @@ class TextCardHolder(
       AnalyticsSink.sendEvent(analyticsCenter as AnalyticsScreen, screenName, "click_save", item.text, (!isSaved).toString().lowercase())
       viewModel.toggleSaved(item.id)
     }
-    viewBinding.tvIconSave.observeLayout {
-      getAdapterPositionOrNull() ?: return@observeLayout
-      val item = textInfo ?: return@observeLayout
+    viewBinding.tvIconSave.observeLongClicks {
+      getAdapterPositionOrNull() ?: return@observeLongClicks
+      val item = textInfo ?: return@observeLongClicks
       AnalyticsSink.sendEvent(analyticsCenter as AnalyticsScreen, screenName, "long_click_save", item.text)
       onSaveLongClick?.invoke(textInfo!!.id, textInfo!!.text)
     }
@@ -80,9 +80,9 @@ class TextCardHolder(
       AnalyticsSink.sendEvent(analyticsCenter as AnalyticsScreen, screenName, "click_search", item.text)
       onSearchClick?.invoke(textInfo!!.id, textInfo!!.text)
     }
-    viewBinding.llContent.observeLayout {
-      getAdapterPositionOrNull() ?: return@observeLayout
-      val item = textInfo ?: return@observeLayout
+    viewBinding.llContent.observeLongClicks {
+      getAdapterPositionOrNull() ?: return@observeLongClicks
+      val item = textInfo ?: return@observeLongClicks
       AnalyticsSink.sendEvent(analyticsCenter as AnalyticsScreen, screenName, "long_click_text", item.text)
       onTextLongClick?.invoke(textInfo!!.id, textInfo!!.text)
     }

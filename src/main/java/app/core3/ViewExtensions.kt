@@ -33,7 +33,7 @@ fun View.onClickDebounced(handler: () -> Unit) = debounceClicks(handler = handle
 fun View.debounceClicks(action: () -> Unit) = debounceClicks(handler = action)
 fun View.throttleClicks(time: Long, @Suppress("UNUSED_PARAMETER") flags: Int, handler: () -> Unit) =
     debounceClicks(time, handler = handler)
-infix fun View.observeClicks(handler: () -> Unit) = observeLayout(handler)
+infix fun View.observeClicks(handler: () -> Unit) = observeLongClicks(handler)
 
 fun View.setGone(visible: Boolean) = setVisible(visible)
 var View.visible: Boolean

@@ -69,7 +69,7 @@ fun View.debounceClicks(
 }
 
 /** Runs [handler] on every long click, on the main thread, until the host activity is destroyed. */
-fun View.observeLayout(handler: () -> Unit) {
+fun View.observeLongClicks(handler: () -> Unit) {
     var stream = ViewLongClickObservable(view = this, handled = { true })
         .observeOn(AndroidSchedulers.mainThread())
 

@@ -13,7 +13,7 @@ import app.core3.AppInfo
 import app.core3.LocaleUtils
 import app.core3.dpToPx
 import app.core3.debounceClicks
-import app.core3.observeLayout
+import app.core3.observeLongClicks
 import app.mimetec.TextSaveViewModel
 import app.mimetec.WordLoader
 import app.mimetec.WordSaveViewModel
@@ -100,7 +100,7 @@ class TextSearchDialog() : BaseActivity<DialogTextSearchBinding>() {
         val collect_icon1 = viewBinding.collectIcon
         // The long-press save path runs only after a successful lookup has produced a vocabulary
         // id. It also needs an add-to-book dialog from the current activity.
-        collect_icon1.observeLayout {
+        collect_icon1.observeLongClicks {
             if (hostFragment!!.checkLogin(LoginDialog.LoginSource.SearchTextDialog, LoginDialog.LoginFeature.Save)) {
                 val vocabularyId = (viewModel.count.value as? ViewState.Success<Int>)?.data
                 if (vocabularyId != null) {

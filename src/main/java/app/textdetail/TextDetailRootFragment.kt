@@ -29,7 +29,7 @@ import app.core3.dpToPx
 import app.core3.getDefaultResources
 import app.core3.getResourceByLanguage
 import app.core3.isSamePackageName
-import app.core3.observeLayout
+import app.core3.observeLongClicks
 import app.core3.runWhenLaidOut
 import app.core3.visible
 import app.dialog2.SimplePromoteDialog
@@ -211,15 +211,15 @@ class TextDetailRootFragment : BaseFragment<FragmentTextDetailRootBinding>() {
             }
             // Uses the same screen-name gate as the click handler below. It sends long_click_save
             // and passes the single current id to addTextToBookDialog instead of toggling it.
-            tvIconSave.observeLayout {
+            tvIconSave.observeLongClicks {
                 // Screen names other than the two listed end the handler with no action.
                 val loginSource = when (screenName) {
                     "page_search_result " -> LoginDialog.LoginSource.SearchResult
                     "page_search_result_popup" -> LoginDialog.LoginSource.SearchResultPopup
                     else -> null
-                } ?: return@observeLayout
+                } ?: return@observeLongClicks
                 if (baseActivity()!!.checkLogin(loginSource, LoginDialog.LoginFeature.Save)) {
-                    val id = viewModel.textId ?: return@observeLayout
+                    val id = viewModel.textId ?: return@observeLongClicks
                     analytics.sendEvent(screenName, "long_click_save", viewModel.realmWord)
                     AddTextToBookDialog.configure(baseActivity()!!.getAddTextToBookDialog(), screenName, listOf(id))
                 }

@@ -7,7 +7,7 @@ import app.analytics2.InstallAnalytics
 import app.core3.LocaleUtils
 import app.core3.ViewUtils
 import app.core3.debounceClicks
-import app.core3.observeLayout
+import app.core3.observeLongClicks
 import app.history.model.ProductHistoryData.ProductHistoryItem as HistoryItem
 import app.viewmodel4.ExtraInfoViewModel
 import org.garratra.dict.databinding.HolderItemProductHistoryBinding
@@ -110,9 +110,9 @@ class HistoryItemHolder(
             saveRepository.loadBooks(item.id)
         }
 
-        binding.tvIconSave.observeLayout {
+        binding.tvIconSave.observeLongClicks {
             val item = item
-            if (getAdapterPositionOrNull() == null || item == null) return@observeLayout
+            if (getAdapterPositionOrNull() == null || item == null) return@observeLongClicks
             (analyticsCenter as InstallAnalytics).sendEvent(source, "long_click_save", item.text)
             onSaveLongClick?.invoke(item.id, item.text)
         }

@@ -23,7 +23,7 @@ import app.core3.debounceClicks
 import app.core3.findHostActivity
 import app.core3.getLanguageResources
 import utils.LogUtils.logView as logi
-import app.core3.observeLayout
+import app.core3.observeLongClicks
 import app.core3.setVisible
 import app.viewmodel2.VocabularyViewModel
 
@@ -65,15 +65,15 @@ class MimeTecBlockView(context: Context, attrs: AttributeSet) : BaseView<ViewBlo
         }
 
         //長按來收藏值得收藏的詳情按鈕
-        viewBinding.tvIconSave.observeLayout {
+        viewBinding.tvIconSave.observeLongClicks {
             val activity = baseActivity!!
             val isOK = activity.checkLogin(LoginGate.LoginSource.MimeTec, LoginGate.LoginFeature.Save)
-            if (!isOK) return@observeLayout
+            if (!isOK) return@observeLongClicks
 
-            val textId = viewModel.getEntityId() ?: return@observeLayout
+            val textId = viewModel.getEntityId() ?: return@observeLongClicks
 
             analyticsCenter.sendEvent(screenName, viewName, "long_click_save", viewModel.getVocabularyWord())
-            val fragment = baseActivityComponent?.getAddTextToBookDialog() ?: return@observeLayout
+            val fragment = baseActivityComponent?.getAddTextToBookDialog() ?: return@observeLongClicks
             AddTextToBookDialog.configure(fragment, "page_home", listOf(textId))
         }
 
