@@ -191,12 +191,8 @@ public final class StateObserver implements Observer {
                                 mediaPlayer.setOnPreparedListener(new TrackPreparedListener(mediaPlayer, ttsPlaybackController));
                                 ttsPlaybackController.mediaPlayer = mediaPlayer;
                                 AppInfo.getClassName(ttsPlaybackController);
-                                MediaPlayer mediaPlayer1 = ttsPlaybackController.mediaPlayer;
-                                Intrinsics.checkNotNull(mediaPlayer1);
-                                mediaPlayer1.setDataSource(str);
-                                MediaPlayer mediaPlayer2 = ttsPlaybackController.mediaPlayer;
-                                Intrinsics.checkNotNull(mediaPlayer2);
-                                mediaPlayer2.prepareAsync();
+                                mediaPlayer.setDataSource(str);
+                                mediaPlayer.prepareAsync();
                             }
                             // prepareAsync returns before preparation finishes, so Loaded here means
                             // the source was accepted, not that audio is ready.

@@ -112,20 +112,15 @@ public final class MultiStateObserver implements Observer {
                       throw null;
                   }
                   adapter.notifyDataSetChanged();
-                  List<EvraNorData.EvraNorItem> list3 = view.items;
                   // With one item there is nothing to cycle through, so there is no jump and no
                   // auto-scroll. The size check also keeps the division below from dividing by
                   // zero.
-                  if (list3 != null && list3.size() > 1) {
-                      List<EvraNorData.EvraNorItem> list4 = view.items;
-                      Intrinsics.checkNotNull(list4);
+                  if (list2.size() > 1) {
                       // 2500 rounded down to a multiple of the item count
-                      int tick = 2500 / list4.size();
-                      List<EvraNorData.EvraNorItem> list5 = view.items;
-                      Intrinsics.checkNotNull(list5);
+                      int tick = 2500 / list2.size();
                       // For example, 3 items give a tick of 833 and a start position of 2499. The
                       // start is a multiple of the item count and leaves room to scroll backwards.
-                      int size = list5.size() * tick;
+                      int size = list2.size() * tick;
                       AppInfo.getClassName(view);
                       ((ViewBlockEvraNorBinding) view.getViewBinding()).recyclerView.scrollToPosition(size);
                       ((ViewBlockEvraNorBinding) view.getViewBinding()).recyclerView.post(new ImageScroller(view, 3));

@@ -152,8 +152,7 @@ class ReviewActivity : CoreBindingActivity<ActivityReviewBinding>() {
         // This reads the lateinit reviewTextDialog, so initDialogs must have run before
         // bindListeners, or this throws UninitializedPropertyAccessException.
         reviewTextDialog.onNextQuestion = {
-            val activity = this@ReviewActivity
-            activity.showQuestion(1)
+            showQuestion(1)
         }
     }
 
