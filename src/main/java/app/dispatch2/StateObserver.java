@@ -426,13 +426,4 @@ public final class StateObserver implements Observer {
                 return;
         }
     }
-
-    // Rethrows a checked exception unchanged without declaring it.
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        // The cast to T is unchecked and erased, so the throwable leaves unchanged. At the call
-        // site T is inferred as RuntimeException, so a checked IOException needs no throws clause.
-        // This method never returns normally; the "throw" in front of the call only satisfies the
-        // compiler's flow analysis.
-        throw (T) thrown;
-    }
 }

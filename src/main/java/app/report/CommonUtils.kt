@@ -252,8 +252,6 @@ class CommonUtils() : Writer, TwoArgFunction<Any?,Any?,Any?> ,Encoder<Any> {
             if(key.endsWith("_a")||key.endsWith("_d")) {
                 resultJson.put(key,newArr)
             }else{
-                val oldStr = if(oldArr!=null) jsonArrayToString(oldArr) else null
-                val newStr = jsonArrayToString(newArr)
                 val newValue = JSONArray()
                 val delValue = JSONArray()
                 for (i in 0 until newArr.length()) {

@@ -380,15 +380,17 @@ class SoundDictationView @JvmOverloads constructor(context: Context, attrs: Attr
     private var questionContent: ReviewQuestionData.Data.ReviewQuestion.Question.SoundDictation? =
         null
 
-    // Read on the first setQuestion, before any option has been styled.
-    private val defaultOptionBackgrounds by lazy {
+    private val optionButtons by lazy {
         listOf(
             viewBinding.llBtnOption0,
             viewBinding.llBtnOption1,
             viewBinding.llBtnOption2,
             viewBinding.llBtnOption3
-        ).map { it.background?.constantState }
+        )
     }
+
+    // Read on the first setQuestion, before any option has been styled.
+    private val defaultOptionBackgrounds by lazy { optionButtons.map { it.background?.constantState } }
 
     /**
      * Resets all input and option state left by the previous question before showing the new one.
@@ -411,12 +413,7 @@ class SoundDictationView @JvmOverloads constructor(context: Context, attrs: Attr
             viewBinding.tvIconCheck1.hideInvisible()
             viewBinding.tvIconCheck2.hideInvisible()
             viewBinding.tvIconCheck3.hideInvisible()
-            listOf(
-                viewBinding.llBtnOption0,
-                viewBinding.llBtnOption1,
-                viewBinding.llBtnOption2,
-                viewBinding.llBtnOption3
-            ).forEachIndexed { i, option ->
+            optionButtons.forEachIndexed { i, option ->
                 option.background = defaultOptionBackgrounds[i]?.newDrawable()
             }
             val content = questionContent!!
