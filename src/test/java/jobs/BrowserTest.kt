@@ -3,6 +3,7 @@ package jobs
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.Looper
+import android.webkit.CookieManager
 import android.webkit.WebView
 import app.core3.AppInfo
 import com.midalia.core.mvvm.model.data.mediator.CoreTransferMediatorData
@@ -12,6 +13,7 @@ import org.junit.Assert.assertTrue
 import android.widget.TextView
 import app.link.AppNavigator
 import app.notify.CoreKit
+import app.promotion.PromotionHolder
 import host.AppHost
 import java.time.Duration
 import org.garratra.dict.R
@@ -37,6 +39,19 @@ class BrowserTest {
         val webView = web.findViewById<WebView>(R.id.webView)
         assertEquals("https://example.org/faq", shadowOf(webView).lastLoadedUrl)
         assertEquals(emptyList<String>(), AppHost.outOfReach(web))
+    }
+
+    @Test
+    fun aSignedInUsersTokenIsNotSentToAnOutsidePage() {
+        val host = AppHost()
+        (CoreKit.getInstance().coreUserInfo as PromotionHolder)
+            .login(null, 7, "Amy", "enUS", "enUS", "amy@example.com", null, null, false, "email")
+        val navigator = CoreKit.getInstance().coreActivityCenter as AppNavigator
+        navigator.openInternalWeb(host.app, "page_browser_web_from_outside", null, "https://example.org/promo")
+        host.settle().run(Duration.ofSeconds(1))
+
+        assertTrue(host.resumed is InternalWebActivity)
+        assertFalse(CookieManager.getInstance().getCookie("https://example.org/promo").orEmpty().contains("accessToken"))
     }
 
     @Test

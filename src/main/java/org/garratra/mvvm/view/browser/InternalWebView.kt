@@ -2,6 +2,7 @@ package org.garratra.mvvm.view.browser
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.net.Uri
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.ViewGroup
@@ -121,8 +122,11 @@ class InternalWebView(context: Context, attrs: AttributeSet) :
         cookieManager.acceptCookie()
         cookieManager.setAcceptThirdPartyCookies(viewBinding.webView, true)
 
-        // Signed-in users pass their access token to the page as a cookie
-        if (userInfo.isLogin()) {
+        // Signed-in users pass their access token as a cookie to the app's own pages only (the web
+        // pages' base and the web view's hosts)
+        val constant = CoreKit.getInstance().coreConstant
+        val ownHosts = listOf<String?>(constant.defaultUrl, constant.webViewUrl).map { Uri.parse(it.orEmpty()).host }
+        if (userInfo.isLogin() && Uri.parse(webUrl).host.let { it != null && it in ownHosts }) {
             cookieManager.setCookie(webUrl, "accessToken=${CoreKit.getInstance().coreAuthCenter.accessToken ?: ""}")
         }
 
