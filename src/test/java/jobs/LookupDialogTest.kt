@@ -1,9 +1,14 @@
 package jobs
 
+import android.os.Looper
+import androidx.lifecycle.MutableLiveData
 import app.dialog2.TelescopeDialog
 import app.dialog2.TextSearchDialog
 import app.link.AppNavigator
 import app.notify.CoreKit
+import app.promotion.PromotionHolder
+import app.text.data.TelescopeTextsData
+import app.text.data.TextInfoData
 import app.textdetail.TextDetailExampleSentenceFragment
 import app.textdetail.TextDetailRootFragment
 import com.midalia.core.view.textview.CoreTextSearchTextView
@@ -12,10 +17,14 @@ import java.time.Duration
 import org.garratra.mvvm.view.dialog.text.TextDetailPopupActivity
 import org.garratra.mvvm.view.login.LoginActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import state.ViewState
 
 /** The quick lookup dialog from a long-pressed word, and the related-word explorer. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,6 +70,44 @@ class LookupDialogTest {
         popup.viewBinding.tvIconBack.performClick()
         host.run(Duration.ofMillis(300))
         assertEquals("cat", detail.viewModel.realmWord)
+    }
+
+    @Test
+    fun aWordTheDictionaryLacksEndsItsLookupWithNoResultWhenTheRequestFails() {
+        val detail = openPopup("cat")
+        detail.viewBinding.tabLayout.getTabAt(2)!!.select()
+        host.run(Duration.ofMillis(300))
+        val sentences = detail.childFragmentManager.fragments.filterIsInstance<TextDetailExampleSentenceFragment>().single()
+        val sentence = views(sentences.viewBinding.llContent).filterIsInstance<CoreTextSearchTextView>()
+            .single { it.text.toString() == "The cat is sleeping on a book." }
+        sentence.touchOffset = sentence.text.indexOf("sleeping") + 2
+        sentence.performLongClick()
+        host.pass(Duration.ofSeconds(2))
+
+        // The kit's toast carries its words in its own view.
+        assertEquals(listOf("No result"), texts(ShadowToast.getLatestToast().view!!))
+        assertFalse((detail.requireActivity() as TextDetailPopupActivity).supportFragmentManager.fragments
+            .filterIsInstance<TextSearchDialog>().any { it.isVisible })
+    }
+
+    @Test
+    fun theExplorerListsTheRelatedWordsOfASignedInSearch() {
+        // A signed-in user with a token, so the failing request does not sign them out.
+        CoreKit.getInstance().coreAuthCenter.setAccessToken("token")
+        (CoreKit.getInstance().coreUserInfo as PromotionHolder)
+            .login(null, 7, "Amy", "enUS", "enUS", "amy@example.com", null, null, false, "email")
+        val detail = openPopup("book")
+        detail.viewBinding.ivBtnTelescope.performClick()
+        host.pass(Duration.ofSeconds(1))
+        val explorer = (detail.requireActivity() as TextDetailPopupActivity)
+            .supportFragmentManager.fragments.filterIsInstance<TelescopeDialog>().single()
+        // The state a successful search publishes.
+        (explorer.viewModel.result as MutableLiveData).value =
+            ViewState.Success(TelescopeTextsData(listOf(TextInfoData(2, "book"), TextInfoData(3, "rain"))))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(2, explorer.viewBinding.recyclerView.adapter!!.itemCount)
+        assertTrue(texts(explorer.viewBinding.recyclerView).containsAll(listOf("book", "rain")))
     }
 
     @Test

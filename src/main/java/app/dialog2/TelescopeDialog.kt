@@ -199,6 +199,7 @@ class TelescopeDialog : BaseFragment<DialogTelecsopeBinding>() {
 
                 is ViewState.Success -> {
                         viewBinding.sectionNetworkContentView.showContent()
+                        adapter?.setItems(bindingViewState.data.data)
                 }
 
                 else -> {}

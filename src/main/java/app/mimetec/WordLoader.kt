@@ -17,9 +17,9 @@ class WordLoader(private val viewModel: WordViewModel2, private val query: Strin
         ).observeOn(MainThreadScheduler.mainThread()).doOnSubscribe { viewModel.cancellable = it }.subscribeBy(
             { throwable: Throwable ->
                 throwable.printStackTrace()
-                // A failure is only printed, then the page number is published just as on success,
-                // so observers cannot tell the two apart.
-                viewModel.onResult(viewModel.pageNumber)
+                // A failure publishes the stored word's id, set before the request, as the result;
+                // with no stored word it is reported as the failure.
+                if (viewModel.pageNumber == null) viewModel.handleThrowable(throwable) else viewModel.onResult(viewModel.pageNumber)
             }) { coreTextListData: CoreTextListData ->
             viewModel.onResult(viewModel.pageNumber)
         }

@@ -25,8 +25,6 @@ class IntegerListViewModel : AppContainer() {
 
     // Forwards the start and result of the request into items
     val controller = lazy {
-        // No onError handler is set, so request failures put no error state into items; only start
-        // and success reach it.
         val request: RequestController<*> = WordViewModel2()
 
         request.onStart = {
@@ -35,6 +33,10 @@ class IntegerListViewModel : AppContainer() {
 
         request.onSuccess = {
             CommonUtils.emitValue(items, it)
+        }
+
+        request.onError = { code, message ->
+            CommonUtils.emitError(items, code, message)
         }
 
         return@lazy request
