@@ -12,7 +12,7 @@ import androidx.room.util.CursorUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Room-style DAO over cache_table. Every method blocks the calling thread and asserts it is not
+ * Room-style DAO over network_caches. Every method blocks the calling thread and asserts it is not
  * inside a suspending transaction.
  */
 public final class CacheDaoImpl implements NetworkCacheDao {
@@ -35,11 +35,12 @@ public final class CacheDaoImpl implements NetworkCacheDao {
 
     @Override
     public final List<NetworkCacheEntity> queryByKey(String key) {
-        String queryString = "SELECT * FROM cache_table WHERE primaryKey = ?";
-        // One bind slot matches the single ? in the query. The pooled query is released in the
-        // finally block.
-        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(queryString, 1);
+        String queryString = "SELECT * FROM network_caches WHERE static_primary_key LIKE ? OR dynamic_group_key LIKE ?";
+        // Both bind slots take the key, as the DAO's LIKE on either column asks. The pooled query
+        // is released in the finally block.
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(queryString, 2);
         statement.bindString(1, key);
+        statement.bindString(2, key);
         this.database.assertNotSuspendingTransaction();
         Cursor cursor = this.database.query(statement);
 
@@ -47,11 +48,11 @@ public final class CacheDaoImpl implements NetworkCacheDao {
         try {
             // Columns are looked up by name, so a missing column throws instead of reading a wrong
             // index.
-            int primaryKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "primaryKey");
-            int providerKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "providerKey");
-            int dynamicKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dynamicKey");
-            int dynamicKeyGroupIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dynamicKeyGroup");
-            int expiredAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "expiredAtMillisecond");
+            int primaryKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "static_primary_key");
+            int providerKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "provider_key");
+            int dynamicKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dynamic_key");
+            int dynamicKeyGroupIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dynamic_group_key");
+            int expiredAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "expired_at");
             int contentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content");
             // An unknown key yields an empty list, never null.
             list = new ArrayList<>(cursor.getCount());

@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 /**
- * Reusable statement that removes every row of cache_table. Callers must acquire it and release
+ * Reusable statement that removes every row of network_caches. Callers must acquire it and release
  * it.
  */
 public final class DeleteAllStatement extends SharedSQLiteStatement {
@@ -15,6 +15,6 @@ public final class DeleteAllStatement extends SharedSQLiteStatement {
 
     @Override
     public final String createQuery() {
-        return "DELETE FROM cache_table";
+        return "DELETE FROM network_caches";
     }
 }

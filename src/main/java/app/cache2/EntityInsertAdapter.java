@@ -17,7 +17,7 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
     @Override
     public final String createQuery() {
         // The column order here must match bind indexes 1 to 6 below.
-        return "INSERT OR REPLACE INTO `cache_table` (`primaryKey`,`providerKey`,`dynamicKey`,`dynamicKeyGroup`,`expiredAtMillisecond`,`content`) VALUES (?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `network_caches` (`static_primary_key`,`provider_key`,`dynamic_key`,`dynamic_group_key`,`expired_at`,`content`) VALUES (?,?,?,?,?,?)";
     }
 
     @Override
