@@ -30,8 +30,8 @@ class ItemPager: AppContainer() {
 
         return PagedResult(
             pagedList = pagedList,
-            retry = { sourceFactory.sourceLiveData.value?.invalidate() },
-            refresh = { sourceFactory.sourceLiveData.value?.cancelRetry() },
+            retry = { sourceFactory.sourceLiveData.value?.cancelRetry() },
+            refresh = { sourceFactory.sourceLiveData.value?.invalidate() },
             networkState = networkState,
             loadState = loadState
         )

@@ -15,8 +15,8 @@ class PagingConfig : AppContainer() {
     val pageSize: Int = 50
 
     /**
-     * The captions at [url], [pageSize] at a time: retry invalidates the current source, refresh
-     * cancels its pending retry.
+     * The captions at [url], [pageSize] at a time: retry runs the current source's failed load
+     * again, refresh invalidates the source.
      */
     fun createPagedList(url: String): PagedResult<VideoCaptionsData.Caption> {
         val sourceFactory = SourceFactory(url)
@@ -30,8 +30,8 @@ class PagingConfig : AppContainer() {
             pagedList = LivePagedListBuilder(sourceFactory, config).build(),
             loadState = Transformations.switchMap(sourceFactory.liveData) { it.loadState },
             networkState = Transformations.switchMap(sourceFactory.liveData) { it.networkState },
-            retry = ClearCacheAction(sourceFactory),
-            refresh = CancelAction(sourceFactory)
+            retry = CancelAction(sourceFactory),
+            refresh = ClearCacheAction(sourceFactory)
         )
     }
 }

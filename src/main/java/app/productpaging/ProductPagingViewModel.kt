@@ -41,8 +41,8 @@ class ProductPagingViewModel : AppContainer() {
             pagedList,
             initialLoadState,
             networkState,
-            { sourceFactory.liveData.value?.invalidate() },
-            { sourceFactory.liveData.value?.cancelRetry() }
+            { sourceFactory.liveData.value?.cancelRetry() },
+            { sourceFactory.liveData.value?.invalidate() }
         )
     }
 
