@@ -20,7 +20,7 @@ class ProfileLoadTask(
         // Runs the API call and ProfileUpdateTask on the io scheduler, then delivers the result on
         // the main thread.
         val update = owner.apiCall().flatMap(
-            ProfileUpdateTask(owner, userId, authToken, refreshToken, cacheFile, deviceId, language, dictionaryMode)
+            ProfileUpdateTask(owner, userId, authToken, refreshToken, cacheFile, language, dictionaryMode, null)
         ).subscribeOn(RxSchedulers.io()).observeOn(RxSchedulers.io()).observeOn(MainThreadScheduler.mainThread())
         val response = update.doOnSubscribe { owner.cancellable = it }
         // Wraps the mapped stream so failures go to ProfileErrorHandler and results go to
