@@ -472,14 +472,14 @@ public class ActivityMain extends AppCompatActivity {
 
         if (searchExpanded) {
             appBar.a(false, true);
-            searchingListView.hide();
+            searchingListView.show();
             searchingListView.setState(0);
             tabLayout.setVisibility(View.GONE);
             viewPager.setVisibility(View.GONE);
 
         } else {
             appBar.a(true, true);
-            searchingListView.show();
+            searchingListView.hide();
             tabLayout.setVisibility(View.VISIBLE);
             viewPager.setVisibility(View.VISIBLE);
         }
@@ -840,7 +840,7 @@ public class ActivityMain extends AppCompatActivity {
                 drawerLayout.b();
                 Analytics.getInstance().sendEvent("page main", "onBack close drawer");
                 return;
-            } else if (sentenceView == null || sentenceView.isShowing()) {
+            } else if (sentenceView == null || !sentenceView.isShowing()) {
                 if (hasStack()) {
                     Log.i(logTag, "onBack\tisFromIntent\tintentSource:" + intentSource);
                     goPreviousStack();
@@ -875,6 +875,7 @@ public class ActivityMain extends AppCompatActivity {
                     }
                 }
             } else {
+                sentenceView.reset();
                 Analytics.getInstance().sendEvent("page main", "onBack close word search from sentence");
             }
         } else {
