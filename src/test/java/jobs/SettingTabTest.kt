@@ -6,6 +6,7 @@ import app.base.CoreApplication
 import app.link.AppNavigator
 import app.notify.CoreKit
 import app.prefs.UserSessionStore
+import app.profile2.ProfileViewModel
 import app.promotion.PromotionHolder
 import app.tabs2.SettingTabFragment
 import host.AppHost
@@ -128,6 +129,18 @@ class SettingTabTest {
         assertTrue(tab.selectDictionaryModeDialog.userViewModel.flagsLive.value != null)
         assertEquals("enUS", session.getDictionaryMode())
         assertTrue(dialog.rbEn.isChecked)
+    }
+
+    @Test
+    fun aSignedInContentLanguageGoesToTheProfileRequestAsItsLanguageAndMode() {
+        CoreKit.getInstance().coreAuthCenter.setAccessToken("token")
+        logIn()
+        // As the content-language dialog's view model sends it (updateRemoteLanguage).
+        val profile = ProfileViewModel()
+        profile.fetchProfile(language = "jaJP")
+        host.pass(Duration.ofSeconds(1))
+        // The language field and the dictionary mode it sets.
+        assertEquals(2, profile.multipartContainer!!.parts.size)
     }
 
     @Test
