@@ -4,7 +4,7 @@ import app.core.CoreKitAccessor
 
 class WordViewModel2 : CoreKitAccessor() {
     /**
-     * Null until set; WordLoader publishes it unchanged after every request.
+     * Null until set; WordLoader publishes it after a request, except a failed one that left it null.
      */
     @JvmField
     var pageNumber: Int? = null

@@ -23,7 +23,7 @@ class IntegerListViewModel : AppContainer() {
         return@lazy model
     }
 
-    // Forwards the start and result of the request into items
+    // Forwards the start, result and failure of the request into items
     val controller = lazy {
         val request: RequestController<*> = WordViewModel2()
 
