@@ -124,7 +124,7 @@ class InternalWebView(context: Context, attrs: AttributeSet) :
 
         // Signed-in users pass their access token as a cookie to the app's own pages only (the web
         // pages' base and the web view's hosts)
-        val constant = CoreKit.getInstance().coreConstant
+        val constant = getCoreConstant()
         val ownHosts = listOf<String?>(constant.defaultUrl, constant.webViewUrl).map { Uri.parse(it.orEmpty()).host }
         if (userInfo.isLogin() && Uri.parse(webUrl).host.let { it != null && it in ownHosts }) {
             cookieManager.setCookie(webUrl, "accessToken=${CoreKit.getInstance().coreAuthCenter.accessToken ?: ""}")
