@@ -12,7 +12,6 @@ class ProfileLoadTask(
     private val authToken: String? = null,
     private val refreshToken: String? = null,
     private val cacheFile: File? = null,
-    private val deviceId: String? = null,
     private val language: String? = null,
     private val dictionaryMode: String? = null,
 ) : Function0<Any?> {

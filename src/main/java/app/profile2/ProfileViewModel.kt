@@ -21,6 +21,6 @@ class ProfileViewModel : RequestController<CoreAuthUserProfileData>() {
         if (handler == null) {
             handler = Handler()
         }
-        request(true, ProfileLoadTask(this, deviceId = deviceId, language = language, dictionaryMode = dictionaryMode))
+        request(true, ProfileLoadTask(this, language = language, dictionaryMode = dictionaryMode))
     }
 }
