@@ -11,8 +11,7 @@ import java.util.concurrent.Callable;
 
 public final class AndroidSchedulers {
     public static Scheduler from(Looper looper) {
-        new Handler(looper);
-        return new HandlerScheduler();
+        return new HandlerScheduler(new Handler(looper));
     }
 
     /**
@@ -24,8 +23,7 @@ public final class AndroidSchedulers {
 
         static {
             Looper mainLooper = Looper.getMainLooper();
-            new Handler(mainLooper);
-            INSTANCE = new HandlerScheduler();
+            INSTANCE = new HandlerScheduler(new Handler(mainLooper));
         }
     }
 
