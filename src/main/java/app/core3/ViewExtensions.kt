@@ -49,9 +49,7 @@ fun View.flattenViews() = flatten()
 fun View.findHostActivity() = hostActivity()
 @JvmName("findHostActivityOf")
 fun findHostActivity(view: View) = view.hostActivity()
-val ViewGroup.inflater get() = inflaterOf()
 fun ViewGroup.inflater() = inflaterOf()
-val ViewGroup.inflaterOf get() = inflaterOf()
 
 /** Inflates [T] through its generated static `inflate(LayoutInflater, ViewGroup, boolean)`. */
 inline fun <reified T> ViewGroup.inflateBinding(inflater: android.view.LayoutInflater): T =

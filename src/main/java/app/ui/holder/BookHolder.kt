@@ -27,7 +27,7 @@ private val ExtraInfoHolder.extraInfoCache get() = getExtraInfoCache()
 class BookHolder(parent: ViewGroup, private val listener: ExtraInfoHolder) : BaseComponentActivity<HolderItemBookBinding>(
         HolderItemBookBinding::class.java.getMethod(
                 "inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java
-        ).invoke(null, parent.inflaterOf, parent, false) as HolderItemBookBinding
+        ).invoke(null, parent.inflaterOf(), parent, false) as HolderItemBookBinding
 ) {
     /**
      * Star text colors for saved and unsaved books.

@@ -22,7 +22,7 @@ class NetworkStateViewHolder(
     : BaseComponentActivity<HolderItemNetworkStateBinding>(
         HolderItemNetworkStateBinding::class.java
                 .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
-                .invoke(null, parent.inflater, parent, false) as HolderItemNetworkStateBinding) {
+                .invoke(null, parent.inflater(), parent, false) as HolderItemNetworkStateBinding) {
 
     /**
      * The retry listener is attached once at construction and invokes retryCallback on every tap.
