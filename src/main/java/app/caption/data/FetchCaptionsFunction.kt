@@ -16,5 +16,5 @@ class FetchCaptionsFunction(
 ) : Function<String, Flowable<VideoCaptionsData>> {
     override fun apply(token: String): Flowable<VideoCaptionsData> =
         owner.getCoreDownloadCenter().container.create(ListApi::class.java)
-            .fetchList(owner.getConstant().buildSearchUrl(query), owner.getRequestParams(token))
+            .fetchList(owner.getConstant().buildSearchUrl(query, page), owner.getRequestParams(token))
 }

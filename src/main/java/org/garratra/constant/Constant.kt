@@ -277,11 +277,12 @@ open class Constant(context: Context, config: UserSessionStore) : CoreConstant(c
             getApiBaseUrl(2) + v10f631c6b58699b0(context2), config2.getLanguage2()
         )
 
-    fun buildSearchUrl(keyword: String): String {
+    @JvmOverloads
+    fun buildSearchUrl(keyword: String, offset: Int = 0): String {
         val url = getApiBaseUrl(4) + v918e47bcf338d2bc(context2)
-        // The fixed values 50 and 0 take the second and third positions, after the language and
-        // before the keyword.
-        return String.format(url, config2.getLanguage2(), 50, 0, Uri.encode(keyword))
+        // The fixed value 50 and the offset (0 unless a later page is asked for) take the second
+        // and third positions, after the language and before the keyword.
+        return String.format(url, config2.getLanguage2(), 50, offset, Uri.encode(keyword))
     }
 
     fun buildDateUrl(date: String, loggedIn: Boolean): String {
